@@ -1,0 +1,7 @@
+package com.zalbelia.homedoapp.business.activitymodule.adapter;
+
+/**
+ * Declares no members.
+ */
+public class FindHomeAdapter {
+}

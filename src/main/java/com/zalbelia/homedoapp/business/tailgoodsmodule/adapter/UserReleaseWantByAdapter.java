@@ -1,0 +1,137 @@
+package com.zalbelia.homedoapp.business.tailgoodsmodule.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.adapter.CommonRecyclerAdapter;
+import com.zalbelia.homedoapp.adapter.CommonViewHolder;
+import com.zalbelia.homedoapp.business.findproject.utils.Consent;
+import com.zalbelia.homedoapp.business.tailgoodsmodule.bean.UserReleaseSourceResult;
+import com.zalbelia.homedoapp.utils.GlideLoadUtils;
+
+/**
+ * Binds one of the user's own purchase requests; rows use the supply-post item type and the same
+ * rules as the supply list.
+ */
+public class UserReleaseWantByAdapter extends CommonRecyclerAdapter<UserReleaseSourceResult.Items> {
+
+    /**
+     * Row clicks open the post detail and the button calls onDeleteListener; both do nothing until
+     * setListener is called.
+     */
+    private IHomePageViewListener listener;
+
+    public UserReleaseWantByAdapter(Context context, int mLayoutResId) {
+        super(context, null, mLayoutResId);
+    }
+
+    @Override
+    protected void bind(CommonViewHolder mHolder, int position, final UserReleaseSourceResult.Items item) {
+        // A null item leaves the recycled row unchanged.
+        if (item == null)
+            return;
+
+        ImageView image = (ImageView) mHolder.getView(R.id.image);
+
+        // 图片
+        if (item.getProductPicList() != null && item.getProductPicList().size() >= 1) {
+            // Only the first picture is shown; an empty or missing list loads an empty URL so the
+            // default image replaces any recycled picture.
+            GlideLoadUtils.getInstance().glideLoad(context, item.getProductPicList().get(0), image, R.drawable.tail_image_default);
+        } else {
+            GlideLoadUtils.getInstance().glideLoad(context, "", image, R.drawable.tail_image_default);
+        }
+
+        // 标签:  1 == 货源  其他 == 求购
+        if (item.getType() == 1) {
+            mHolder.setText(R.id.tag,"货源");
+        } else {
+            mHolder.setText(R.id.tag,"求购");
+        }
+
+        // 标题
+        mHolder.setText(R.id.title,"            " + item.getProductName());
+
+        // 价格:  1 == 面议  其他 == 价格
+        if (item.getAllowDisc() == 1) {
+            mHolder.setText(R.id.price,"面议");
+        } else {
+            // Price is formatted with thousands grouping; getAllowDisc of 1 shows negotiable
+            // instead.
+            mHolder.setText(R.id.price,"¥" + Consent.num2thousand00(String.valueOf(item.getPrice())));
+        }
+
+        // 数量
+        mHolder.setText(R.id.number,"数量：" + item.getStockNum() + item.getStockUint());
+
+        // 发布时间
+        mHolder.setText(R.id.time,(item.getCreateTime()));
+
+        // 状态
+        mHolder.setText(R.id.status,(item.getStatusName()));
+
+        // 按状态设置上下架按钮
+        if (item.getStatus() == 1) {
+            mHolder.setText(R.id.deleted, "下架");
+            mHolder.setViewVisibilityOrGoneStatus(R.id.deleted, true);
+
+        } else if (item.getStatus() == 2) {
+            mHolder.setText(R.id.deleted, "上架");
+            mHolder.setViewVisibilityOrGoneStatus(R.id.deleted, true);
+
+        } else if (item.getStatus() == 3) {
+            mHolder.setViewVisibilityOrGoneStatus(R.id.deleted, false);
+        }
+
+        mHolder.setViewVisibilityOrGoneStatus(R.id.tag, true);
+
+        TextView tagView = (TextView) mHolder.getView(R.id.tag);
+
+        // 标签:  1 == 货源  其他 == 求购
+        if (item.getType() == 1) {
+            tagView.setTextColor(Color.parseColor("#E82423"));
+            tagView.setBackground(context.getResources().getDrawable(R.drawable.source_goods_red_item_shape));
+
+        } else {
+            tagView.setTextColor(Color.parseColor("#2177FF"));
+            tagView.setBackground(context.getResources().getDrawable(R.drawable.source_goods_green_item_shape));
+        }
+
+        // The row click and the button click are separate targets; the button click does not open
+        // the detail.
+        mHolder.getItemView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null)
+                    listener.entryReleasePostDetail(item);
+            }
+        });
+
+        mHolder.getView(R.id.deleted).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null)
+                    listener.onDeleteListener(item);
+            }
+        });
+    }
+
+    public void setListener(IHomePageViewListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * onEditListener is never called from this adapter.
+     */
+    public interface IHomePageViewListener {
+        void onDeleteListener(UserReleaseSourceResult.Items item);
+
+        void onEditListener(UserReleaseSourceResult.Items item);
+
+        void entryReleasePostDetail(UserReleaseSourceResult.Items item);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalbelia.homedoapp.city_partner;
+
+import android.os.Bundle;
+
+import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.base.BaseWebViewActivity;
+
+/**
+ * 我的好友
+ */
+public class MyFriendsWebActivity extends BaseWebViewActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.setContentLayout(savedInstanceState, R.layout.activity_income_list);
+    }
+
+    @Override
+    protected void readIntentExtras() {
+        url=getIntent().getStringExtra("url");
+        title=getIntent().getStringExtra("title");
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.zalbelia.homedoapp.friends.bean;
+
+/**
+ * Declares no members or behavior; it only keeps this package present.
+ */
+public class Demo {
+}

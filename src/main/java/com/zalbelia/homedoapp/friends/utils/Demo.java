@@ -1,0 +1,7 @@
+package com.zalbelia.homedoapp.friends.utils;
+
+/**
+ * Declares no members or behavior; it only keeps this package present.
+ */
+public class Demo {
+}

@@ -1,0 +1,15 @@
+package com.zalbelia.homedoapp.jsbridge.h5_parse.action;
+
+import android.content.Context;
+
+import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
+
+/**
+ * CPS 点击详情入口
+ */
+
+public class EntryCpsAction implements IH5ClickAction {
+    @Override
+    public void action(final Context context, H5Bean bean) {
+    }
+}

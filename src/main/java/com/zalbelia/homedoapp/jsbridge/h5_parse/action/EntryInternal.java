@@ -1,0 +1,16 @@
+package com.zalbelia.homedoapp.jsbridge.h5_parse.action;
+
+import android.content.Context;
+
+import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
+
+/**
+ * 内部功能点 H5 跳转
+ */
+
+public class EntryInternal implements IH5ClickAction {
+
+    @Override
+    public void action(Context context, H5Bean bean) {
+    }
+}

@@ -1,0 +1,15 @@
+package com.zalbelia.homedoapp.jsbridge.h5_parse.action;
+
+import android.content.Context;
+
+import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
+
+/**
+ *内部H5 页面 跳转
+ */
+
+public class EntryInternalCategoryListAction implements IH5ClickAction {
+    @Override
+    public void action(Context context, H5Bean bean) {
+    }
+}

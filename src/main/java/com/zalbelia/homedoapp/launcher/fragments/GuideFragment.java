@@ -1,0 +1,8 @@
+package com.zalbelia.homedoapp.launcher.fragments;
+
+import com.zalbelia.homedoapp.base.BaseFragment;
+
+/**
+ * Has no members of its own.
+ */
+public class GuideFragment extends BaseFragment {}

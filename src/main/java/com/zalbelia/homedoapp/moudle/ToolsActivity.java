@@ -1,0 +1,49 @@
+package com.zalbelia.homedoapp.moudle;
+
+import android.view.MotionEvent;
+
+import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.base.NewBaseActivity;
+import com.zalbelia.homedoapp.utils.ToastUtils;
+
+/**
+ * A placeholder screen: any tap anywhere shows a "coming soon" toast.
+ */
+public class ToolsActivity extends NewBaseActivity {
+    float downX = 0.0f;
+    float downY = 0.0f;
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent motionEvent) {
+        // Action 0 is ACTION_DOWN. The press position is saved so the matching release can be
+        // compared against it.
+        if (motionEvent.getAction() == 0) {
+            this.downX = motionEvent.getX();
+            this.downY = motionEvent.getY();
+        }
+        // Action 1 is ACTION_UP. It counts as a tap only when the release is at exactly the saved
+        // coordinates. Any movement, even a fraction of a pixel, means no toast.
+        if (motionEvent.getAction() == 1 && this.downX == motionEvent.getX() && this.downY == motionEvent.getY()) {
+            ToastUtils.showSmallCenter("敬请期待！");
+        }
+        // The event is always passed on, so the toast never consumes touches.
+        return super.dispatchTouchEvent(motionEvent);
+    }
+
+    @Override
+    protected int getActivityLayoutId() {
+        return R.layout.activity_tools;
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void initListeners() {
+    }
+
+    @Override
+    protected void initView() {
+    }
+}

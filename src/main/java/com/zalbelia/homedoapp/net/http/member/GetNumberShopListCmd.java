@@ -1,0 +1,21 @@
+package com.zalbelia.homedoapp.net.http.member;
+
+import android.content.Context;
+
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpCmdJava;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+
+import retrofit2.Call;
+
+public class GetNumberShopListCmd extends BaseHttpCmdJava {
+
+    public GetNumberShopListCmd(Context context, RequestParams params) {
+        super(context, params);
+    }
+
+    @Override
+    public Call<?> getCall() {
+        // Sends the child parameter map as given.
+        return getApiService().getNumberShopList(getParams().getChildParams());
+    }
+}

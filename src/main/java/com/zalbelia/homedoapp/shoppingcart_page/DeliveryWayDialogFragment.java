@@ -1,0 +1,41 @@
+package com.zalbelia.homedoapp.shoppingcart_page;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.view.dialog.IOSDialogFragment;
+
+public class DeliveryWayDialogFragment extends IOSDialogFragment {
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The style is set in onCreate, before createContentView builds the view.
+        setDialogStyle(Style.Alert);
+    }
+
+    @Override
+    protected View createContentView(LayoutInflater inflater) {
+        View view = super.createContentView(inflater);
+
+        setDialogTitle(getString(R.string.order_sure_title));
+        setMessage(getString(R.string.settlement_dialog_msg));
+        setConfirmText(getString(R.string.settlement_dialog_btn));
+
+        return view;
+    }
+
+    @Override
+    protected void onCancelClick(View v) {
+        // Both buttons only dismiss the dialog. Nothing is reported back to the caller.
+        dismiss();
+    }
+
+    @Override
+    protected void onConfirmClick(View v) {
+        dismiss();
+    }
+}

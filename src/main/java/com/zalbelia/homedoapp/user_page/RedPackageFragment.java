@@ -1,0 +1,162 @@
+package com.zalbelia.homedoapp.user_page;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import cn.bingoogolapple.refreshlayout.a_2;
+
+import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.http.user.redpackage.RedPackageListRequest2;
+import com.zalbelia.homedoapp.base.BaseFragment;
+import com.zalbelia.homedoapp.shoppingcart_page.adapter.RedPackageAdapter;
+import com.zalbelia.homedoapp.user_page.bean.RedPackageListData;
+import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
+
+/**
+ * Paged red-package list for one status, reporting total amount and count to summaryListener.
+ */
+public class RedPackageFragment extends BaseFragment implements
+		BGARefreshLayout.BGARefreshLayoutDelegate {
+	private BGARefreshLayout refreshLayout;
+	private ListView listView;
+
+	private RedPackageAdapter adapter;
+	/**
+	 * Nothing in this class assigns pageParams, so loadRedPackages fails unless it is set before
+	 * the first refresh.
+	 */
+	private MyRedPackageActivity.RedPackagePageParams pageParams;
+	private RedPackageSummaryListener summaryListener;
+
+	/**
+	 * Nothing in this class assigns pageSize, so it stays 0 unless set elsewhere; with 0 the size
+	 * check below always finds a full page.
+	 */
+	private int pageSize;
+	private int pageIndex = 1;
+	private int currentStatus;
+
+	private boolean hasMore = true;
+	private boolean isLoadMore;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+
+		// Inflated with a null parent, so layout params in the root of the XML are ignored.
+		View v = inflater.inflate(R.layout.fragment_red_package, null);
+
+		return v;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		initRefreshLayout(view);
+		initListView(view);
+		setupAdapter();
+		super.onViewCreated(view, savedInstanceState);
+	}
+
+	/**
+	 * 初始化ListView
+	 */
+	private void initListView(View v) {
+		listView = (ListView) v.findViewById(R.id.red_package_lv);
+	}
+
+	public void setupAdapter() {
+		adapter = new RedPackageAdapter(getActivity(), true);
+		listView.setAdapter(adapter);
+	}
+
+	private void loadRedPackages(int status) {
+		pageParams.setPageNo(pageIndex);
+		pageParams.setPageSize(pageSize);
+		pageParams.setStatus(status);
+
+		RedPackageListRequest2 request = new RedPackageListRequest2(
+				getActivity());
+		request.setListener(new BaseHttpRequest.IRequestListener() {
+			@Override
+			public void onSuccess(Object result) {
+				handleListSuccess((RedPackageListData) result);
+			}
+
+			public void handleListSuccess(RedPackageListData listData) {
+				showRedPackages(listData);
+				// A short page marks the end of the list; with pageSize 0 this is never true and
+				// hasMore stays true.
+				if (listData.getList().size() < pageSize) {
+					hasMore = false;
+				} else {
+					hasMore = true;
+				}
+				refreshLayout.b();
+				refreshLayout.d();
+			}
+
+			@Override
+			public void onFailed(String message, int type) {
+				refreshLayout.b();
+				refreshLayout.d();
+			}
+		});
+
+		request.request(pageParams);
+	}
+
+	private void showRedPackages(RedPackageListData data) {
+		LogUtil.log("aaaa", "----" + data.getTotalCount());
+		data.getList().size();
+		if (summaryListener != null) {
+			// The summary is reported on every page, refresh or load-more, not only the first.
+			summaryListener.onSummary(data.getTotalAmount(), data.getTotalCount());
+		}
+		adapter.setData(data.getList(), isLoadMore, currentStatus);
+
+	}
+
+	private void initRefreshLayout(View v) {
+		// 添加refreshLayout
+		refreshLayout = (BGARefreshLayout) v
+				.findViewById(R.id.redpackage_refresh_layout);
+		refreshLayout.setDelegate(this);
+		refreshLayout
+				.setRefreshViewHolder(new a_2(
+						getActivity(), true));
+	}
+
+	@Override
+	public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+		isLoadMore = false;
+		pageIndex = 1;
+		loadRedPackages(currentStatus);
+	}
+
+	@Override
+	public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+		isLoadMore = true;
+		// pageIndex grows even when no request is made; only a refresh resets it to 1.
+		pageIndex++;
+		if (hasMore) {
+			loadRedPackages(currentStatus);
+		} else {
+			return false;
+		}
+		return true;
+	}
+
+	public interface RedPackageSummaryListener {
+		public void onSummary(int totalAmount, int totalCount);
+	}
+}

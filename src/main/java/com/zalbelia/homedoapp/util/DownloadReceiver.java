@@ -1,0 +1,52 @@
+package com.zalbelia.homedoapp.util;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+
+/**
+ * 下载完成后的广播接收器
+ */
+public class DownloadReceiver extends BroadcastReceiver {
+
+	private DownloadManager downloadManager;
+	private long 	downloadId;
+	private Context context;
+	
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		//下载完成后，跳转到下载目录进行安装
+		this.context = context;
+		// getAction() is called without a null check, so a broadcast with no action throws here.
+		LogUtil.debug("TAG", "----" + intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+		if(intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
+			// Queries by the stored downloadId; the receiver itself never assigns it or
+			// downloadManager.
+			DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
+			Cursor c = downloadManager.query(query);
+			c.moveToFirst();
+			int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
+			String fileUri = c.getString(columnIndex);
+			LogUtil.debug("TAG", "----" + fileUri);
+			// Uses the first matching row's local URI as the package to install.
+			installApk(fileUri);
+		}
+	}
+	
+	/**
+	 * 安装下载的应用程序
+	 */
+	protected void installApk(String fileUri) {
+		Intent intent = new Intent();
+		intent.setAction(Intent.ACTION_VIEW);
+		// NEW_TASK is needed because the activity is started from a receiver context, not an
+		// activity.
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.setDataAndType(Uri.parse(fileUri), "application/vnd.android.package-archive");  
+		context.startActivity(intent); 
+	}
+
+}

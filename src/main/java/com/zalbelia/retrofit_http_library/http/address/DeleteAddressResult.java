@@ -1,0 +1,9 @@
+package com.zalbelia.retrofit_http_library.http.address;
+
+import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+
+/**
+ * Adds no fields. Only what BaseHttpResult holds is read from this response.
+ */
+public class DeleteAddressResult extends BaseHttpResult {
+}

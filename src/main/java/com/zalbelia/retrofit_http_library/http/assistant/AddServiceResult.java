@@ -1,0 +1,9 @@
+package com.zalbelia.retrofit_http_library.http.assistant;
+
+import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+
+/**
+ * Adds no fields. Only what BaseHttpResult holds is read from this response.
+ */
+public class AddServiceResult extends BaseHttpResult {
+}

@@ -1,0 +1,9 @@
+package com.zalbelia.retrofit_http_library.http.cps.user_pager;
+
+import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+
+/**
+ * Carries only the common fields from BaseHttpResult; no payload is read.
+ */
+public class DeleteWorkExperienceResult extends BaseHttpResult {
+}

@@ -1,0 +1,9 @@
+package com.zalbelia.retrofit_http_library.http.error_log;
+
+import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+
+/**
+ * Carries only the common fields from BaseHttpResult; no payload is read.
+ */
+public class UploadErrorResult extends BaseHttpResult {
+}

@@ -1,0 +1,69 @@
+package com.zalbelia.retrofit_http_library.http.file;
+
+import android.content.Context;
+
+import com.zalbelia.retrofit_http_library.base.BaseHttpCmdJava;
+import com.zalbelia.retrofit_http_library.base.RequestParams;
+
+import java.io.File;
+
+import okhttp3.s;
+import okhttp3.t;
+import okhttp3.x;
+
+import retrofit2.Call;
+
+/**
+ * 文件上传接口
+ */
+public class FileSaveCmd extends BaseHttpCmdJava {
+    /**
+     * params must carry the local file path under "pic" in its parent params; the child params are
+     * sent with the upload.
+     */
+    public FileSaveCmd(Context context, RequestParams params) {
+        super(context, params);
+    }
+
+    @Override
+    protected Call<?> getCall() {
+
+        RequestParams params = getParams();
+        // A missing "pic" entry makes the File constructor throw a NullPointerException when the
+        // request call is built.
+        File file = new File((String) params.getParentParams().get("pic"));// 根据文件的路径取得文件
+
+        //创建一个能处理所有二进制流数据的类型
+        x requestBody = x.create(s.a("application/otcet-stream"), file);
+
+        //以"pic"的标识向服务端传递二进制文件
+        t.b part = t.b.a("pic", file.getName(), requestBody);
+
+        // The file part is sent under the form field name "pic" together with the child params.
+        return getApiService().b(getParams().getChildParams(), part);
+    }
+
+
+    public enum FileDicType {
+
+        /**
+         * 头像
+         */
+        member,
+
+        /**
+         * 服务图片
+         */
+        service,
+
+        /**
+         * 文件
+         */
+        files,
+
+        /**
+         * 客诉图片
+         */
+        complaint
+    }
+}

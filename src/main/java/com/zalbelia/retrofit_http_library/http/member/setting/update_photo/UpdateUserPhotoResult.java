@@ -1,0 +1,10 @@
+package com.zalbelia.retrofit_http_library.http.member.setting.update_photo;
+
+import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+
+/**
+ * Adds no fields; success is judged by the base result alone.
+ */
+public class UpdateUserPhotoResult extends BaseHttpResult {
+
+}

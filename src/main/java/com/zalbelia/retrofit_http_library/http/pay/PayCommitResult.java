@@ -1,0 +1,9 @@
+package com.zalbelia.retrofit_http_library.http.pay;
+
+import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+
+/**
+ * Adds no fields; the response is read only through the fields BaseHttpResult declares.
+ */
+public class PayCommitResult extends BaseHttpResult{
+}

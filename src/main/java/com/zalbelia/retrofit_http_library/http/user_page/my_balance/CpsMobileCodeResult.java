@@ -1,0 +1,9 @@
+package com.zalbelia.retrofit_http_library.http.user_page.my_balance;
+
+import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+
+/**
+ * cps获取验证码
+ */
+public class CpsMobileCodeResult extends BaseHttpResult {
+}

@@ -1,0 +1,9 @@
+package com.zalbelia.retrofit_http_library.models.order;
+
+import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+
+/**
+ * 补偿的返回结果
+ */
+public class LateCompensateResult extends BaseHttpResult {
+}

@@ -1,0 +1,82 @@
+package com.zalbelia.retrofit_http_library.utils;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+import okhttp3.k;
+
+/**
+ * Makes the cookie object persistable. Both fields are transient, so Java serialization never
+ * writes the object itself; writeObject and readObject carry its values by hand.
+ */
+public class SerializableOkHttpCookies implements Serializable {
+    /**
+     * The object given to the constructor. After deserialization it is null, because final
+     * transient fields are not restored.
+     */
+    private transient final k cookies;
+    private transient k decodedCookies;
+
+    public SerializableOkHttpCookies(k cookies) {
+        this.cookies = cookies;
+    }
+
+    /**
+     * Prefers the rebuilt copy. This is the only way a deserialized instance can return a usable
+     * value.
+     */
+    public k getCookies() {
+        k bestCookies = cookies;
+        if (decodedCookies != null) {
+            bestCookies = decodedCookies;
+        }
+
+        return bestCookies;
+    }
+
+    /**
+     * The four booleans are written in a fixed order. readObject must read them in exactly that
+     * order, or the flags get swapped. Throws NullPointerException if the constructor was given
+     * null.
+     */
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.writeObject(cookies.a());
+        out.writeObject(cookies.b());
+        out.writeLong(cookies.d());
+        out.writeObject(cookies.f());
+        out.writeObject(cookies.g());
+        out.writeBoolean(cookies.i());
+        out.writeBoolean(cookies.h());
+        out.writeBoolean(cookies.e());
+        out.writeBoolean(cookies.c());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        String name = (String) in.readObject();
+        String value = (String) in.readObject();
+        long expiresAt = in.readLong();
+        String domain = (String) in.readObject();
+        String path = (String) in.readObject();
+        boolean secure = in.readBoolean();
+        boolean httpOnly = in.readBoolean();
+        boolean hostOnly = in.readBoolean();
+        // the persistent flag is read but not applied to the rebuilt cookie
+        in.readBoolean();
+
+        // The expiry long is passed through unchanged from what was written.
+        k.a cookieBuilder = new k.a()
+                .a(name)
+                .b(value)
+                .a(expiresAt);
+        // Host-only cookies and domain cookies are rebuilt through different builder calls, so the
+        // hostOnly flag decides how the domain is applied.
+        cookieBuilder = hostOnly ? cookieBuilder.d(domain) : cookieBuilder.c(domain);
+        cookieBuilder = cookieBuilder.e(path);
+        if (secure) cookieBuilder = cookieBuilder.a();
+        if (httpOnly) cookieBuilder = cookieBuilder.b();
+
+        decodedCookies = cookieBuilder.c();
+    }
+}
