@@ -28,7 +28,7 @@ import com.bumptech.glide.i;
 import com.bumptech.glide.request.a.c;
 import com.bumptech.glide.request.b.g;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.github.lzyzsd.jsbridge.d;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zalbelia.homedoapp.R;
@@ -257,18 +257,18 @@ public class ShoppingCartPageFragment extends TitleFragment implements ShoppingC
         // H5BridgeHandler with the current context.
         bridgeWebView = new BridgeWebView(getActivity());
         loadBridgeWebView();
-        bridgeWebView.setDefaultHandler(new com.github.lzyzsd.jsbridge.a() {
+        bridgeWebView.setDefaultHandler(new com.github.lzyzsd.jsbridge.BridgeHandler() {
 
             @Override
-            public void a(String data, d webViewFunction) {
+            public void handler(String data, CallBackFunction webViewFunction) {
                 H5BridgeHandler.getInstance().handle(data, getContext());
             }
         });
 
-        bridgeWebView.a("registerHDBridgeHandler", new com.github.lzyzsd.jsbridge.a() {
+        bridgeWebView.registerHandler("registerHDBridgeHandler", new com.github.lzyzsd.jsbridge.BridgeHandler() {
 
             @Override
-            public void a(String data, d function) {
+            public void handler(String data, CallBackFunction function) {
                 H5BridgeHandler.getInstance().handle(data, getContext());
             }
         });
