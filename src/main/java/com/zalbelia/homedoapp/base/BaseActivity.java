@@ -15,10 +15,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -131,7 +131,7 @@ public class BaseActivity extends AppCompatActivity implements OnMsgUrlClickList
 
             // Reads state through the static currentActivity, not this instance; it assumes an
             // activity has resumed and that it is a BaseActivity.
-            int fragmentCount = ((BaseActivity) currentActivity).getSupportFragmentManager().e();
+            int fragmentCount = ((BaseActivity) currentActivity).getSupportFragmentManager().getBackStackEntryCount();
             LogUtil.debug("mylog", "receivedMessage fragmentCount = " + fragmentCount);
 
             String mFragmentName = "";
@@ -318,19 +318,19 @@ public class BaseActivity extends AppCompatActivity implements OnMsgUrlClickList
      * @see #showFragmentWithBackStack(int, Fragment, String)
      */
     protected void showFragment(int containerViewId, Fragment fragment) {
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         // A new fragment is added without being made currentFragment; only an already-added
         // fragment that is shown again becomes current.
         if (!fragment.isAdded()) {
-            ft.a(containerViewId, fragment);
+            ft.add(containerViewId, fragment);
         } else {
-            ft.c(fragment);
+            ft.show(fragment);
             currentFragment = fragment;
         }
         // Commits the transaction.
-        ft.c();
-        LogUtil.debug("mainActivity", "---FragmentCount = " + getSupportFragmentManager().e());
+        ft.commitAllowingStateLoss();
+        LogUtil.debug("mainActivity", "---FragmentCount = " + getSupportFragmentManager().getBackStackEntryCount());
     }
 
     /**
@@ -340,9 +340,9 @@ public class BaseActivity extends AppCompatActivity implements OnMsgUrlClickList
      */
     protected void hideFragment(Fragment fragment) {
         if (fragment.isAdded()) {
-            FragmentTransaction ft = getSupportFragmentManager().a();
-            ft.b(fragment);
-            ft.c();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.hide(fragment);
+            ft.commitAllowingStateLoss();
         }
     }
 
@@ -355,17 +355,17 @@ public class BaseActivity extends AppCompatActivity implements OnMsgUrlClickList
      * @see #showFragment(int, Fragment)
      */
     protected void showFragmentWithBackStack(int containerViewId, Fragment fragment, String tag) {
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         // Only newly added fragments go on the back stack; showing an existing one adds no entry.
         if (!fragment.isAdded()) {
-            ft.a(containerViewId, fragment);
+            ft.add(containerViewId, fragment);
             ft.addToBackStack(tag);
         } else {
-            ft.c(fragment);
+            ft.show(fragment);
             currentFragment = fragment;
         }
-        ft.c();
+        ft.commitAllowingStateLoss();
     }
 
     /**
@@ -376,17 +376,17 @@ public class BaseActivity extends AppCompatActivity implements OnMsgUrlClickList
      * @param tag             tag
      */
     protected void replaceFragment(int containerViewId, Fragment fragment, String tag) {
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(containerViewId, fragment);
-        ft.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(containerViewId, fragment);
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         ft.addToBackStack(tag);
-        ft.c();
+        ft.commitAllowingStateLoss();
         // Recorded as current right after commit, before the transaction has run.
         currentFragment = fragment;
     }
 
     protected void popBackStack() {
-        getSupportFragmentManager().c();
+        getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -396,7 +396,7 @@ public class BaseActivity extends AppCompatActivity implements OnMsgUrlClickList
      * @param flags flags
      */
     protected void popBackStackTo(String name, int flags) {
-        getSupportFragmentManager().a(name, flags);
+        getSupportFragmentManager().popBackStack(name, flags);
     }
 
     @Override
@@ -407,7 +407,7 @@ public class BaseActivity extends AppCompatActivity implements OnMsgUrlClickList
 
     @Override
     public void onBackPressed() {
-        int num = getSupportFragmentManager().e();
+        int num = getSupportFragmentManager().getBackStackEntryCount();
         // With zero or one back-stack entry the activity finishes, and execution still falls
         // through to super.onBackPressed in the else branch below.
         if (num == 1 || num == 0) {
@@ -415,7 +415,7 @@ public class BaseActivity extends AppCompatActivity implements OnMsgUrlClickList
         }
 
         if (num > 1) {
-            List<Fragment> fragments = getSupportFragmentManager().f();
+            List<Fragment> fragments = getSupportFragmentManager().getFragments();
             //判断是否是登录的fragment
             for (Fragment fragment : fragments) {
                 if (fragment != null) {

@@ -22,7 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
 import cn.sharesdk.framework.Platform;
 
 import com.github.lzyzsd.jsbridge.BridgeHandler;
@@ -154,7 +154,7 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
         bridgeWebView = (BridgeWebView) findViewById(R.id.bridge_webview);
         refreshLayout = (BGARefreshLayout) findViewById(R.id.bridge_webview_refresh);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.a_2(this, false));
+        refreshLayout.setRefreshViewHolder(new com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder(this, false));
         refreshLayout.setPullDownRefreshEnable(true);
         progressBar = (ProgressBar) findViewById(R.id.pb);
         sharePanel = new ShareDialog3(this, true);
@@ -586,7 +586,7 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
                 } else {
                     progressBar.setVisibility(View.GONE);
                 }
-                refreshLayout.b();
+                refreshLayout.endRefreshing();
             } else {
                 view.setVisibility(View.GONE);
             }

@@ -1,7 +1,7 @@
 package com.zalbelia.homedoapp.base;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -180,7 +180,7 @@ public abstract class BlueTitleActivity extends BaseActivity {
 
         // Overrides the base handling: zero or one entry finishes, otherwise the login-aware pop
         // logic in BaseActivity runs.
-        int num = getSupportFragmentManager().e();
+        int num = getSupportFragmentManager().getBackStackEntryCount();
         if (num == 1 || num == 0) {
             finish();
         } else {

@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.goods_page.adapter.RelationWordsAdapter;
@@ -170,11 +170,11 @@ public abstract class SearchTitleActivity extends BaseActivity implements MenuPo
             // result as a failed image load.
             if (skin.getProductlist() != null && lbackgroundimg != null) {
                 Glide.with(this)
-                        .load(lbackgroundimg)
                         .asBitmap()
+                        .load(lbackgroundimg)
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                                 // setBackground needs API 16. Below that, the background set
                                 // earlier stays as it was.
                                 if (Build.VERSION.SDK_INT >= 16) {
@@ -183,7 +183,7 @@ public abstract class SearchTitleActivity extends BaseActivity implements MenuPo
                             }
 
                             @Override
-                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            public void onLoadFailed(Drawable errorDrawable) {
                                 searchLayout.setBackgroundResource(R.drawable.search_layout_red_bg);
                             }
                         });

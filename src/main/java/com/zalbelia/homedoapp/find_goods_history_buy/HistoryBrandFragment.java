@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -132,7 +132,7 @@ public class HistoryBrandFragment extends BaseFragment implements BGARefreshLayo
     private void initRefreshLayout(View rootView) {
         refreshLayout = (BGARefreshLayout) rootView.findViewById(R.id.refresh_layout);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.a_2(getActivity(), true));
+        refreshLayout.setRefreshViewHolder(new com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder(getActivity(), true));
     }
 
     private void initViews(View view) {
@@ -159,8 +159,8 @@ public class HistoryBrandFragment extends BaseFragment implements BGARefreshLayo
     }
 
     private void endRefresh() {
-        refreshLayout.b();
-        refreshLayout.d();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
 

@@ -3,8 +3,8 @@ package com.zalbelia.homedoapp.goods_page;
 import android.os.Bundle;
 import android.view.View;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.AccountManager;
@@ -43,7 +43,7 @@ public class CrowdFundingGoodsDetailActivity extends BaseActivity implements BGA
         refreshLayout = (BGARefreshLayout) findViewById(R.id.refresh_layout);
         // 为BGARefreshLayout 设置代理
         refreshLayout.setDelegate(this);
-        a_2 refreshViewHolder = new a_2(this, false);
+        ZalbeliaRefreshViewHolder refreshViewHolder = new ZalbeliaRefreshViewHolder(this, false);
         // 设置下拉刷新和上拉加载更多的风格
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setPullDownRefreshEnable(false);

@@ -17,7 +17,7 @@ import android.widget.ScrollView;
 
 import cn.xiaoneng.coreapi.ChatParamsBody;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.account.UserInfoManager;
@@ -154,13 +154,13 @@ public class GoodsListActivity extends SearchTitleActivity {
         goodsListView.setGridMode(!singleRowMode);
         if (singleRowMode) {
             if (!TextUtils.isEmpty(singleRowIconUrl)) {
-                i.a(this).a(singleRowIconUrl).a(R.drawable.nav_bt_screen_list).b(R.drawable.nav_bt_screen_list).a(changeColumnIv);
+                Glide.with(this).load(singleRowIconUrl).placeholder(R.drawable.nav_bt_screen_list).error(R.drawable.nav_bt_screen_list).into(changeColumnIv);
             } else {
                 setChangeColumnIcon(R.drawable.nav_bt_screen_list);
             }
         } else {
             if (!TextUtils.isEmpty(doubleRowIconUrl)) {
-                i.a(this).a(doubleRowIconUrl).a(R.drawable.nav_bt_screen_rag).b(R.drawable.nav_bt_screen_rag).a(changeColumnIv);
+                Glide.with(this).load(doubleRowIconUrl).placeholder(R.drawable.nav_bt_screen_rag).error(R.drawable.nav_bt_screen_rag).into(changeColumnIv);
             } else {
                 setChangeColumnIcon(R.drawable.nav_bt_screen_rag);
             }
@@ -193,8 +193,8 @@ public class GoodsListActivity extends SearchTitleActivity {
             singleRowIconUrl = skinConfig.getIndexsearch().getaSingleRowOfImagesInTheUpperRightCorner();
             doubleRowIconUrl = skinConfig.getIndexsearch().getDoubleRowOfImagesInUpperRightCorner();
             String backIconUrl = skinConfig.getIndexsearch().getTheTopLeftCornerReturnsTheImage();
-            i.a(this).a(backIconUrl).a(R.drawable.nav_bt_back_white_new).b(R.drawable.nav_bt_back_white_new).a(backIv);
-            i.a(this).a(doubleRowIconUrl).a(R.drawable.nav_bt_screen_rag).b(R.drawable.nav_bt_screen_rag).a(changeColumnIv);
+            Glide.with(this).load(backIconUrl).placeholder(R.drawable.nav_bt_back_white_new).error(R.drawable.nav_bt_back_white_new).into(backIv);
+            Glide.with(this).load(doubleRowIconUrl).placeholder(R.drawable.nav_bt_screen_rag).error(R.drawable.nav_bt_screen_rag).into(changeColumnIv);
             String searchBoxColor = skinConfig.getIndexsearch().getSearchBoxDefaultTextBackgroundBoxColor();
             GradientDrawable background = (GradientDrawable) searchInputBg.getBackground();
             int color;

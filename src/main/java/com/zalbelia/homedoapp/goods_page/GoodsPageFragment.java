@@ -2,8 +2,8 @@ package com.zalbelia.homedoapp.goods_page;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +14,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshViewHolder;
 
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -166,7 +166,7 @@ public class GoodsPageFragment extends BaseFragment implements BGARefreshLayout.
         refreshLayout = (BGARefreshLayout) view.findViewById(R.id.fragment_goods_refresh);
         refreshLayout.setDelegate(this);
         // Pull-down refresh only; load-more is refused in onBGARefreshLayoutBeginLoadingMore.
-        BGARefreshViewHolder viewHolder = new cn.bingoogolapple.refreshlayout.a_2(getActivity(), false);
+        BGARefreshViewHolder viewHolder = new com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder(getActivity(), false);
         refreshLayout.setRefreshViewHolder(viewHolder);
         refreshLayout.setPullDownRefreshEnable(true);
     }

@@ -2,7 +2,7 @@ package com.zalbelia.homedoapp.goods_page;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.goods_page.bean.GoodsDetailData;

@@ -3,7 +3,7 @@ package com.zalbelia.homedoapp.goods_page;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 import android.text.TextUtils;
 import android.transition.Explode;
 import android.view.Gravity;
@@ -326,7 +326,7 @@ public class NewGoodsDetailActivity extends BaseActivity implements HomePageCall
 
     @Override
     public void onBackPressed() {
-        android.support.v4.app.a.b(this);
+        androidx.core.app.ActivityCompat.finishAfterTransition(this);
     }
 
 
@@ -343,7 +343,7 @@ public class NewGoodsDetailActivity extends BaseActivity implements HomePageCall
 
     @Override
     public void onBackClicked() {
-        android.support.v4.app.a.b(this);
+        androidx.core.app.ActivityCompat.finishAfterTransition(this);
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.AccountManager;
@@ -28,7 +28,7 @@ import com.zalbelia.homedoapp.util.TitleBarUtil;
  * Home page that drives pull-to-refresh, tracks scroll to expand or collapse the header, and
  * reloads on app events.
  */
-public class HomePageFragment extends TitleFragment implements BGARefreshLayout.a, BGARefreshLayout.b, HomePageCallback, HomePagePresenter.Listener {
+public class HomePageFragment extends TitleFragment implements BGARefreshLayout.BGARefreshLayoutDelegate, BGARefreshLayout.BGRRefreshLayoutMoveListener, HomePageCallback, HomePagePresenter.Listener {
     private HomePagePresenter presenter;
     private View rootView;
     private BGARefreshLayout refreshLayout;
@@ -93,13 +93,13 @@ public class HomePageFragment extends TitleFragment implements BGARefreshLayout.
         LogUtil.e("netErrorDebug", "----HomePageFragment.requestDataFromServer()");
         // Starts refreshing through the refresh layout, whose delegate callback calls
         // presenter.refresh.
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
     }
 
     private void initRefreshLayout(View view) {
         refreshLayout = (BGARefreshLayout) view.findViewById(R.id.home_page_refresh);
         refreshLayout.setDelegate(this);
-        a_2 refreshViewHolder = new a_2(getActivity(), false);
+        ZalbeliaRefreshViewHolder refreshViewHolder = new ZalbeliaRefreshViewHolder(getActivity(), false);
 
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setPullDownRefreshEnable(true);
@@ -113,7 +113,7 @@ public class HomePageFragment extends TitleFragment implements BGARefreshLayout.
         // Auto-refresh runs only when online at view creation; otherwise requestDataFromServer
         // must start it.
         if (NetworkUtil2.isConnected(BaseApplication.getInstance())) {
-            refreshLayout.a();
+            refreshLayout.beginRefreshing();
         }
     }
 
@@ -163,25 +163,25 @@ public class HomePageFragment extends TitleFragment implements BGARefreshLayout.
     }
 
     @Override
-    public void a(BGARefreshLayout arg0) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout arg0) {
         presenter.refresh();
     }
 
     @Override
-    public boolean b(BGARefreshLayout arg0) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout arg0) {
         // Returning false tells the refresh layout there is nothing more to load.
         return false;
     }
 
     @Override
     public void onLoadComplete() {
-        refreshLayout.b();
+        refreshLayout.endRefreshing();
     }
 
     @Override
     public void onLoadFailed() {
         LogUtil.d("loadFailed", "3----loadFailed");
-        refreshLayout.b();
+        refreshLayout.endRefreshing();
         onLoadError(null);
     }
 
@@ -195,7 +195,7 @@ public class HomePageFragment extends TitleFragment implements BGARefreshLayout.
     }
 
     @Override
-    public void a(int dy) {
+    public void onRefreshLayoutMove(int dy) {
         // Positive dy collapses the header and zero or negative expands it.
         if (dy > 0) {
             presenter.collapse();

@@ -7,8 +7,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder;
 
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -78,7 +78,7 @@ public class InternalCategoryActivity extends SearchTitleActivity implements BGA
     private void initTitleViews() {
         refreshLayout = (BGARefreshLayout) findViewById(R.id.bridge_webview_refresh);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new a_2(this,false));
+        refreshLayout.setRefreshViewHolder(new ZalbeliaRefreshViewHolder(this,false));
         refreshLayout.setPullDownRefreshEnable(true);
     }
     private void showSearchResults() {
@@ -109,7 +109,7 @@ public class InternalCategoryActivity extends SearchTitleActivity implements BGA
 
                     progressBar.setVisibility(View.GONE);
 
-                    refreshLayout.b();
+                    refreshLayout.endRefreshing();
                 }
             }
         });

@@ -2,7 +2,7 @@ package com.zalbelia.homedoapp.inside_Purchase;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder;
 
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -132,7 +132,7 @@ public class InternalCategoryFragment extends BaseFragment implements BGARefresh
 
                    progressBar.setVisibility(View.GONE);
 
-                    refreshLayout.b();
+                    refreshLayout.endRefreshing();
                 }
             }
         });
@@ -212,7 +212,7 @@ public class InternalCategoryFragment extends BaseFragment implements BGARefresh
     private void initRefresh(View rootView) {
         refreshLayout = (BGARefreshLayout) rootView.findViewById(R.id.bridge_webview_refresh);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new a_2(getContext(),false));
+        refreshLayout.setRefreshViewHolder(new ZalbeliaRefreshViewHolder(getContext(),false));
         refreshLayout.setPullDownRefreshEnable(true);
     }
 

@@ -2,7 +2,7 @@ package com.zalbelia.homedoapp.inside_Purchase;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.BaseActivity;

@@ -2,14 +2,14 @@ package com.zalbelia.homedoapp.inside_Purchase;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.zalbelia.homedoapp.R;
@@ -95,7 +95,7 @@ public class InternalHomePageFragment extends TitleFragment implements BGARefres
     private void initRefreshLayout(View view) {
         refreshLayout = (BGARefreshLayout) view.findViewById(R.id.home_page_refresh);
         refreshLayout.setDelegate(this);
-        a_2 bgaRefreshViewHolder = new a_2(getActivity(), false);
+        ZalbeliaRefreshViewHolder bgaRefreshViewHolder = new ZalbeliaRefreshViewHolder(getActivity(), false);
         refreshLayout.setRefreshViewHolder(bgaRefreshViewHolder);
         refreshLayout.setPullDownRefreshEnable(true);
     }
@@ -153,12 +153,12 @@ public class InternalHomePageFragment extends TitleFragment implements BGARefres
     public void onDataLoaded() {
         // Ends the refresh animation on both success and error, so the layout never stays stuck
         // refreshing.
-        refreshLayout.b();
+        refreshLayout.endRefreshing();
     }
 
     @Override
     public void onDataError() {
-        refreshLayout.b();
+        refreshLayout.endRefreshing();
     }
 
 }

@@ -2,8 +2,8 @@ package com.zalbelia.homedoapp.launcher;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.EdgeEffectCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.core.widget.EdgeEffectCompat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -189,7 +189,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        if (rightEdge != null && !rightEdge.a()) {
+        if (rightEdge != null && !rightEdge.isFinished()) {
 
         }
     }

@@ -2,13 +2,13 @@ package com.zalbelia.homedoapp.my_custom_purchase;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.request.shoppingcart.items.add.AddToPurchaseRequest;
@@ -28,7 +28,7 @@ import java.util.List;
  * Product grid with pull-to-refresh and load-more driven by BGARefreshLayout; it can report
  * loading to an attached ProgressView.
  */
-public class AllProductFragment extends BaseFragment implements BGARefreshLayout.a,ProductAdapter.ProductClickListener {
+public class AllProductFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate,ProductAdapter.ProductClickListener {
 
     private View rootView;
     private BGARefreshLayout refreshLayout;
@@ -126,7 +126,7 @@ public class AllProductFragment extends BaseFragment implements BGARefreshLayout
         refreshLayout.setDelegate(this);
         // The true argument goes to the refresh view holder constructor; its meaning sits in that
         // library class.
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder=new cn.bingoogolapple.refreshlayout.a_2(getActivity(),true);
+        com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder refreshViewHolder=new com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder(getActivity(),true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
@@ -167,21 +167,21 @@ public class AllProductFragment extends BaseFragment implements BGARefreshLayout
     private void stopRefreshing(){
         // Both library calls end the refresh and load-more states, whichever one started this
         // load.
-        refreshLayout.b();
-        refreshLayout.d();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
         if(progressView !=null){
             progressView.hideLoading();
         }
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
             page = 1;
             loadProducts();
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
             if(hasMore){
                 loadProducts();
                 return true;

@@ -2,7 +2,7 @@ package com.zalbelia.homedoapp.service_page;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
 
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -86,7 +86,7 @@ public class ServicePageFragment extends TitleFragment implements BGARefreshLayo
     private void initRefresh(View view) {
         refreshLayout = (BGARefreshLayout) view.findViewById(R.id.service_page_refresh);
         refreshLayout.setDelegate(this); // 在 BGARefreshLayout 即将开始刷新时回调
-        refreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.a_2(getActivity(), false));
+        refreshLayout.setRefreshViewHolder(new com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder(getActivity(), false));
         refreshLayout.setPullDownRefreshEnable(true); // 设置是否可以下拉刷新
     }
 

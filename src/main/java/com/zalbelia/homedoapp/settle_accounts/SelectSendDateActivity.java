@@ -2,8 +2,8 @@ package com.zalbelia.homedoapp.settle_accounts;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;

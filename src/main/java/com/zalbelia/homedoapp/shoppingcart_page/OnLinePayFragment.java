@@ -33,9 +33,9 @@ import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.zalbelia.retrofit_http_library.base.HttpCommand;
 import com.zalbelia.retrofit_http_library.base.RequestParams;
 import com.zalbelia.retrofit_http_library.base.callbacks.StringCallback;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.ai;
+import androidx.core.view.ViewCompat;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -24,9 +24,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -403,9 +403,9 @@ public class ShoppingCartPageFragment extends TitleFragment implements ShoppingC
         titleTextView.setTextColor(color);
 
 
-        i.b(context).a(carthead.getStitlebackgroundimg()).h().a(new g<Bitmap>() {
+        Glide.with(context).asBitmap().load(carthead.getStitlebackgroundimg()).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, c<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                 // View.setBackground exists from API 16 only. Below that, the title bar keeps its
                 // background.
                 if (Build.VERSION.SDK_INT >= 16) {
@@ -414,7 +414,7 @@ public class ShoppingCartPageFragment extends TitleFragment implements ShoppingC
             }
         });
 
-        i.b(context).a(carthead.getSbackbuttonimg()).a(R.drawable.nav_bt_back_white).b(R.drawable.nav_bt_back_white).a(backImage);
+        Glide.with(context).load(carthead.getSbackbuttonimg()).placeholder(R.drawable.nav_bt_back_white).error(R.drawable.nav_bt_back_white).into(backImage);
     }
 
     @Override
@@ -454,7 +454,7 @@ public class ShoppingCartPageFragment extends TitleFragment implements ShoppingC
             if (Build.VERSION.SDK_INT >= 20) {
                 titleLayout.requestApplyInsets();
             } else {
-                ai.x(titleLayout);
+                ViewCompat.requestApplyInsets(titleLayout);
             }
         }
         LogUtil.log("shoppingcart", "onHiddenChanged");

@@ -14,8 +14,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -170,7 +170,7 @@ public class BalanceDetailedActivity extends TitleActivity implements BGARefresh
         loadingDialog.setMessage("加载中...");
         refreshLayout = (BGARefreshLayout) findViewById(R.id.rl_recyclerview_refresh);
         refreshLayout.setDelegate(this);
-        a_2 rMV_refreshViewHolder = new a_2(this, true);
+        ZalbeliaRefreshViewHolder rMV_refreshViewHolder = new ZalbeliaRefreshViewHolder(this, true);
         refreshLayout.setRefreshViewHolder(rMV_refreshViewHolder);
     }
 
@@ -434,8 +434,8 @@ public class BalanceDetailedActivity extends TitleActivity implements BGARefresh
      */
     private void finishRefresh() {
         // Ends both refresh and load-more states whichever started it, and hides the dialog.
-        refreshLayout.b();
-        refreshLayout.d();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
         loadingDialog.dismiss();
     }
 

@@ -36,7 +36,7 @@ public class ComplianOrderListActivity extends TitleActivity
         ComplianOrderListFragment fragment = ComplianOrderListFragment.refreshData();
         // Puts a fresh order list fragment into the frame layout, replacing anything already
         // there.
-        getSupportFragmentManager().a().b(R.id.frame_layout, fragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, fragment).commit();
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -98,8 +98,8 @@ public class CompliantActivity extends TitleActivity implements BGARefreshLayout
                 // page 1 with hasMore false, the data goes to showComplaints even if it is null.
                 if (hasMore && (data == null || data.size() == 0)) {
                     hasMore = false;
-                    refreshLayout.d();
-                    refreshLayout.b();
+                    refreshLayout.endLoadingMore();
+                    refreshLayout.endRefreshing();
                     loadingDialog.dismiss();
                     return;
                 }
@@ -110,15 +110,15 @@ public class CompliantActivity extends TitleActivity implements BGARefreshLayout
                 }else{
                     hasMore = true;
                 }
-                refreshLayout.d();
-                refreshLayout.b();
+                refreshLayout.endLoadingMore();
+                refreshLayout.endRefreshing();
                 loadingDialog.dismiss();
             }
 
             @Override
             public void onFailed(String msg, int errorCode) {
-                refreshLayout.d();
-                refreshLayout.b();
+                refreshLayout.endLoadingMore();
+                refreshLayout.endRefreshing();
                 // On failure the loading dialog is not dismissed here; the no-network screen takes
                 // over.
                 showNoNetworkError(msg);
@@ -152,7 +152,7 @@ public class CompliantActivity extends TitleActivity implements BGARefreshLayout
     private void initRefreshLayout(){
         refreshLayout = (BGARefreshLayout) findViewById(R.id.complaint_refresh_layout);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new a_2(this,true));
+        refreshLayout.setRefreshViewHolder(new ZalbeliaRefreshViewHolder(this,true));
         refreshLayout.setPullDownRefreshEnable(true);
     }
 

@@ -2,8 +2,8 @@ package com.zalbelia.homedoapp.user_page;
 
 import android.os.Bundle;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleActivity;
@@ -43,7 +43,7 @@ public class InvitationListActivity extends TitleActivity implements BGARefreshL
         //设置代理
         refreshLayout.setDelegate(this);
         // 设置下拉刷新和上拉加载更多的风格
-        refreshLayout.setRefreshViewHolder(new a_2(this, true));
+        refreshLayout.setRefreshViewHolder(new ZalbeliaRefreshViewHolder(this, true));
         refreshLayout.setPullDownRefreshEnable(true);
     }
 
@@ -59,15 +59,15 @@ public class InvitationListActivity extends TitleActivity implements BGARefreshL
             public void onFailed(String errMsg, int errCode) {
                 // Both refresh and load-more indicators are ended on every reply, success or
                 // failure.
-                refreshLayout.b();
-                refreshLayout.d();
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
                 showNoNetworkError(errMsg);
             }
 
             @Override
             public void onSuccess(InvitationPage data) {
-                refreshLayout.b();
-                refreshLayout.d();
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
 
                 // isLoadMore tells the adapter whether to append this page or replace the list.
                 invitationAdapter.setData(data, isLoadMore);

@@ -1,7 +1,7 @@
 package com.zalbelia.homedoapp.user_page;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;

@@ -12,8 +12,8 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -144,7 +144,7 @@ public class MyRedPackageActivity extends TitleActivity implements View.OnClickL
     private void initRefreshLayout() {
         refreshLayout = (BGARefreshLayout) findViewById(R.id.redpackage_refresh_layout);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new a_2(this, true));
+        refreshLayout.setRefreshViewHolder(new ZalbeliaRefreshViewHolder(this, true));
     }
 
     /**
@@ -345,15 +345,15 @@ public class MyRedPackageActivity extends TitleActivity implements View.OnClickL
                 }
                 // Both refresh and load-more states are ended on every response, because the same
                 // request serves pull-down, load-more and tab switches.
-                refreshLayout.b();
-                refreshLayout.d();
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
                 loadingDialog.dismiss();
             }
 
             @Override
             public void onFailed(String msg, int code) {
-                refreshLayout.b();
-                refreshLayout.d();
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
                 loadingDialog.dismiss();
                 showNoNetworkError(msg);
             }

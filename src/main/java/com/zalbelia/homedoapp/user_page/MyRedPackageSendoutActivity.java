@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.zalbelia.homedoapp.R;
@@ -64,7 +64,7 @@ public class MyRedPackageSendoutActivity extends TitleActivity implements BGARef
         listView = (ListView) findViewById(R.id.send_out_red_package);
         refreshLayout = (BGARefreshLayout) findViewById(R.id.send_out_refresh_layout);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new a_2(this, true));
+        refreshLayout.setRefreshViewHolder(new ZalbeliaRefreshViewHolder(this, true));
 
         adapter = new SendOutAdapter(this);
         listView.setAdapter(adapter);
@@ -93,15 +93,15 @@ public class MyRedPackageSendoutActivity extends TitleActivity implements BGARef
                 } else {
                     hasMore = true;
                 }
-                refreshLayout.b();
-                refreshLayout.d();
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
                 loadingDialog.dismiss();
             }
 
             @Override
             public void onFailed(String msg, int code) {
-                refreshLayout.b();
-                refreshLayout.d();
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
                 loadingDialog.dismiss();
                 showNoNetworkError(msg);
             }

@@ -3,8 +3,8 @@ package com.zalbelia.homedoapp.user_page;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.AccountManager;

@@ -1,7 +1,7 @@
 package com.zalbelia.homedoapp.user_page;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleActivity;
@@ -54,9 +54,9 @@ public class OrderSearchResultActivity extends TitleActivity {
         // The chosen fragment fills the result container through a support FragmentManager
         // transaction.
         getSupportFragmentManager()
-                .a()
-                .b(R.id.order_search_result_framelayout, fragment)
-                .b();
+                .beginTransaction()
+                .replace(R.id.order_search_result_framelayout, fragment)
+                .commit();
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.http.user.redpackage.RedPackageDetailListRequest;
@@ -78,7 +78,7 @@ public class RedPackageDetailActivity extends TitleActivity implements BGARefres
         //添加refreshLayout
         refreshLayout = (BGARefreshLayout) findViewById(R.id.red_package_refresh_layout);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new a_2(this,true));
+        refreshLayout.setRefreshViewHolder(new ZalbeliaRefreshViewHolder(this,true));
 
         listView = (ListView) findViewById(R.id.lv_red_package_detail);
         listView.setAdapter(adapter);
@@ -138,15 +138,15 @@ public class RedPackageDetailActivity extends TitleActivity implements BGARefres
                 }
                 // Both the refresh and the load-more states are ended so whichever triggered this
                 // request stops spinning.
-                refreshLayout.b();
-                refreshLayout.d();
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
                 loadingDialog.dismiss();
             }
 
             @Override
             public void onFailed(String message, int type) {
-                refreshLayout.b();
-                refreshLayout.d();
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
                 loadingDialog.dismiss();
                 showError(message);
             }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.http.user.redpackage.RedPackageListRequest2;
@@ -101,14 +101,14 @@ public class RedPackageFragment extends BaseFragment implements
 				} else {
 					hasMore = true;
 				}
-				refreshLayout.b();
-				refreshLayout.d();
+				refreshLayout.endRefreshing();
+				refreshLayout.endLoadingMore();
 			}
 
 			@Override
 			public void onFailed(String message, int type) {
-				refreshLayout.b();
-				refreshLayout.d();
+				refreshLayout.endRefreshing();
+				refreshLayout.endLoadingMore();
 			}
 		});
 
@@ -132,7 +132,7 @@ public class RedPackageFragment extends BaseFragment implements
 				.findViewById(R.id.redpackage_refresh_layout);
 		refreshLayout.setDelegate(this);
 		refreshLayout
-				.setRefreshViewHolder(new a_2(
+				.setRefreshViewHolder(new ZalbeliaRefreshViewHolder(
 						getActivity(), true));
 	}
 

@@ -3,10 +3,10 @@ package com.zalbelia.homedoapp.user_page;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +14,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -392,15 +392,15 @@ public class UserEngineerFragment extends BaseFragment implements BGARefreshLayo
 
         refreshLayout = (BGARefreshLayout) rootView.findViewById(R.id.order_refresh_layout);
         refreshLayout.setDelegate(this);
-        a_2 refreshViewHolders = new a_2(getActivity(), true);
+        ZalbeliaRefreshViewHolder refreshViewHolders = new ZalbeliaRefreshViewHolder(getActivity(), true);
         refreshLayout.setRefreshViewHolder(refreshViewHolders);
     }
 
     //隐藏刷新的进度
     private void hideLoading() {
         loadingDialog.dismiss();
-        refreshLayout.b();
-        refreshLayout.d();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     private void showOrders(List<UserEngineeringData> list, boolean append) {

@@ -2,10 +2,10 @@ package com.zalbelia.homedoapp.user_page;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -19,8 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.d;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -68,7 +68,7 @@ import java.util.Map;
  * payment, cancel, receipt, evaluation and after-sale flows.
  */
 public class UserOrderFragment extends BaseFragment
-        implements BGARefreshLayout.a, OrderAdapter.OnSelectListener, OrderAdapter.OnCheckedListener {
+        implements BGARefreshLayout.BGARefreshLayoutDelegate, OrderAdapter.OnSelectListener, OrderAdapter.OnCheckedListener {
     /**
      * Static, so any screen can set it to force a reload on the next onResume; requestOrders
      * clears it before every load.
@@ -616,8 +616,8 @@ public class UserOrderFragment extends BaseFragment
     private void initRefreshLayout(View rootView) {
         refreshLayout = (BGARefreshLayout) rootView.findViewById(R.id.order_refresh_layout);
         refreshLayout.setDelegate(this);
-        d refreshViewHolder =
-                new d(getActivity(), true);
+        ZalbeliaRefreshViewHolder refreshViewHolder =
+                new ZalbeliaRefreshViewHolder(getActivity(), true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
@@ -682,8 +682,8 @@ public class UserOrderFragment extends BaseFragment
     private void stopLoading() {
         loadingDialog.dismiss();
         // Ends both the pull-down refresh and the load-more footer, whichever is active.
-        refreshLayout.b();
-        refreshLayout.d();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     private void applyOrders(List<UserOrderData> userOrderDatas, boolean pullUp) {
@@ -756,7 +756,7 @@ public class UserOrderFragment extends BaseFragment
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Pull-down refresh: its own header shows progress, so the blocking dialog is skipped and
         // page 1 is reloaded.
         showLoading = false;
@@ -765,7 +765,7 @@ public class UserOrderFragment extends BaseFragment
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         showLoading =false;
         // Returning false tells the refresh layout there is nothing more to load, so no footer
         // spinner is shown.

@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -24,8 +24,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.d;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -67,7 +67,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class UserOrderFragmentNew extends BaseFragment implements BGARefreshLayout.a, OrderListAdapter.OrderAdapterListener, OrderListAdapter.OrderAdapterCallback {
+public class UserOrderFragmentNew extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate, OrderListAdapter.OrderAdapterListener, OrderListAdapter.OrderAdapterCallback {
     RelativeLayout bottomLayout;
 
     public static boolean needRefresh = false;
@@ -706,7 +706,7 @@ public class UserOrderFragmentNew extends BaseFragment implements BGARefreshLayo
         refreshLayout.setDelegate(this);
 
         // 设置下拉刷新和上拉加载更多的风格
-        refreshLayout.setRefreshViewHolder(new d(getActivity(), true));
+        refreshLayout.setRefreshViewHolder(new ZalbeliaRefreshViewHolder(getActivity(), true));
     }
 
     public void refresh() {
@@ -771,8 +771,8 @@ public class UserOrderFragmentNew extends BaseFragment implements BGARefreshLayo
     private void finishLoading() {
         loadingDialog.dismiss();
         // Ends both the pull-down and the load-more states, whichever one started this request.
-        refreshLayout.b();
-        refreshLayout.d();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     private void showOrders(List<UserOrder> orders, boolean append) {
@@ -848,7 +848,7 @@ public class UserOrderFragmentNew extends BaseFragment implements BGARefreshLayo
 
     // 下拉刷新
     @Override
-    public void a(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         // Pull gestures rely on the refresh header's own indicator, so the loading dialog stays
         // hidden.
         showLoading = false;
@@ -858,7 +858,7 @@ public class UserOrderFragmentNew extends BaseFragment implements BGARefreshLayo
 
     // 上拉加载更多
     @Override
-    public boolean b(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         showLoading = false;
         // Returning false tells the refresh layout there is nothing more to load.
         if (hasMore) {

@@ -4,13 +4,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.ai;
+import androidx.core.view.ViewCompat;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.zalbelia.homedoapp.R;
@@ -61,7 +61,7 @@ import java.util.List;
 /**
  * 用户中心
  */
-public class UserPageFragmentNew extends BaseFragment implements BGARefreshLayout.a, HomePageCallback<Object>,
+public class UserPageFragmentNew extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate, HomePageCallback<Object>,
         ActivityNavigator, PayVerifier.PayVerifyListener, PayVerifier.PayVerifyCallback, LoginGuideFragment.OnLoginGuideListener {
 
     private UserPageView userPageView;
@@ -272,7 +272,7 @@ public class UserPageFragmentNew extends BaseFragment implements BGARefreshLayou
     private void setupNoNetworkLayout(View rectView) {
         refreshLayout = (BGARefreshLayout) rectView.findViewById(R.id.refresh_layout);
         // 为BGARefreshLayout设置下拉刷新的头部控件
-        cn.bingoogolapple.refreshlayout.e refreshViewHolder = new cn.bingoogolapple.refreshlayout.e(getContext(), false);
+        com.zalbelia.homedoapp.refreshlayout.MemberRefreshViewHolder refreshViewHolder = new com.zalbelia.homedoapp.refreshlayout.MemberRefreshViewHolder(getContext(), false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setDelegate(this);
         refreshLayout.setPullDownRefreshEnable(true);
@@ -284,7 +284,7 @@ public class UserPageFragmentNew extends BaseFragment implements BGARefreshLayou
             public void onUserInfoSuccess(AccountInfoBean accountInfo) {
                 // Ends the pull-down refresh animation on every result, success or failure, so the
                 // spinner never stays open.
-                refreshLayout.b();
+                refreshLayout.endRefreshing();
                 refreshLayout.setPullDownRefreshEnable(true);
                 UserInfoManager.getInstance(getActivity()).saveUserInfo(accountInfo.getUserInfo());
                 // Marks the account logged in from the server reply, not only from the local flag.
@@ -304,7 +304,7 @@ public class UserPageFragmentNew extends BaseFragment implements BGARefreshLayou
 
             @Override
             public void onUserInfoFailed(String error, int responseCode) {
-                refreshLayout.b();
+                refreshLayout.endRefreshing();
                 // Only an error text saying the user is not logged in clears cookies and local
                 // login state; other errors just show the load error. Pull-down is then disabled
                 // until login.
@@ -552,7 +552,7 @@ public class UserPageFragmentNew extends BaseFragment implements BGARefreshLayou
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                 rootView.requestApplyInsets();
             } else {
-                ai.x(rootView);
+                ViewCompat.requestApplyInsets(rootView);
             }
         }
         super.onHiddenChanged(isHidden);
@@ -617,13 +617,13 @@ public class UserPageFragmentNew extends BaseFragment implements BGARefreshLayou
      * BGARefreshLayout接口对象实现
      * */
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Pull-down refresh reloads only user info, not account status or verification.
         presenter.loadUserInfo();
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // False means pull-up load-more is never handled.
         return false;
     }

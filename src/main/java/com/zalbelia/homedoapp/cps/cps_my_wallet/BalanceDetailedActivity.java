@@ -14,8 +14,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -196,7 +196,7 @@ public class BalanceDetailedActivity extends BlueTitleActivity implements BGARef
         loadingDialog.setMessage("加载中...");
         refreshLayout = (BGARefreshLayout) findViewById(R.id.rl_recyclerview_refresh);
         refreshLayout.setDelegate(this);
-        a_2 refreshViewHolder = new a_2(this, true);
+        ZalbeliaRefreshViewHolder refreshViewHolder = new ZalbeliaRefreshViewHolder(this, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
@@ -390,7 +390,7 @@ public class BalanceDetailedActivity extends BlueTitleActivity implements BGARef
      * the list.
      */
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 
         page = 1;
         // A filter other than "", "1" or "2" loads nothing.
@@ -416,7 +416,7 @@ public class BalanceDetailedActivity extends BlueTitleActivity implements BGARef
      * more to load.
      */
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 
         // The page is advanced before checking hasMore, so it also increases when no request is
         // sent.
@@ -454,8 +454,8 @@ public class BalanceDetailedActivity extends BlueTitleActivity implements BGARef
      */
     private void finishLoading() {
 
-        refreshLayout.b();
-        refreshLayout.d();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
         loadingDialog.dismiss();
 
     }

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -28,7 +28,7 @@ import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
  * Withdrawal history list with four status tabs, pull-to-refresh and paged loading; tab status
  * values are 0 all, 1 in progress, 4 done, 25 cancelled.
  */
-public class TabsActivity extends BlueTitleActivity implements BGARefreshLayout.a, TixianListAdapter.TixianListAdapterListener {
+public class TabsActivity extends BlueTitleActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, TixianListAdapter.TixianListAdapterListener {
     private TixianListAdapter adapter;
     private ListView listView;
     private TextView tabAll, tabDeal, tabDone, lineAll, lineDeal, lineDone, tabCancel, cancelLine;
@@ -176,7 +176,7 @@ public class TabsActivity extends BlueTitleActivity implements BGARefreshLayout.
         refreshLayout.setDelegate(this);
         // The refresh view holder is configured with its second argument true, read by the library
         // as enabling load-more.
-        refreshLayout.setRefreshViewHolder(new a_2(this, true));
+        refreshLayout.setRefreshViewHolder(new ZalbeliaRefreshViewHolder(this, true));
 
     }
 
@@ -229,15 +229,15 @@ public class TabsActivity extends BlueTitleActivity implements BGARefreshLayout.
 
                 // Both refresh-layout calls run on success and on failure so the header and footer
                 // stop spinning either way.
-                refreshLayout.b();
-                refreshLayout.d();
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
                 loadingDialog.dismiss();
             }
 
             @Override
             public void onFailed(String errorMsg, int errorCode) {
-                refreshLayout.b();
-                refreshLayout.d();
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
                 loadingDialog.dismiss();
                 showNoNetworkError(errorMsg);
 
@@ -283,7 +283,7 @@ public class TabsActivity extends BlueTitleActivity implements BGARefreshLayout.
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 
         showLoadingDialog = false;
         loadingMore = false;
@@ -292,7 +292,7 @@ public class TabsActivity extends BlueTitleActivity implements BGARefreshLayout.
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         showLoadingDialog = false;
         loadingMore = true;
         page++;

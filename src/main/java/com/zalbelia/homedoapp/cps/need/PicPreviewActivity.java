@@ -1,7 +1,7 @@
 package com.zalbelia.homedoapp.cps.need;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.BlueTitleActivity;

@@ -2,7 +2,7 @@ package com.zalbelia.homedoapp.cps.release;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;

@@ -7,12 +7,12 @@ import android.animation.PropertyValuesHolder;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -477,7 +477,7 @@ public class GoodsListView implements BGARefreshLayout.BGARefreshLayoutDelegate,
                     listener.onFilterConfirmed(filters, supportCustomMade, excludeDiscuss, locationStr);
                 }
 
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
             }
         });
     }
@@ -596,15 +596,15 @@ public class GoodsListView implements BGARefreshLayout.BGARefreshLayoutDelegate,
     private void updatePriceIcon(ImageView pic) {
         if (skinConfig != null && skinConfig.getProductlist() != null) {
             if (priceAscending) {
-                com.bumptech.glide.i.b(context).a(skinConfig.getProductlist().getLmenupriceascimg())
-                        .a(R.drawable.icon_price_up)
-                        .b(R.drawable.icon_price_up)
-                        .a(pic);
+                com.bumptech.glide.Glide.with(context).load(skinConfig.getProductlist().getLmenupriceascimg())
+                        .placeholder(R.drawable.icon_price_up)
+                        .error(R.drawable.icon_price_up)
+                        .into(pic);
             } else {
-                com.bumptech.glide.i.b(context).a(skinConfig.getProductlist().getLmenupricedescimg())
-                        .a(R.drawable.icon_price_down)
-                        .b(R.drawable.icon_price_down)
-                        .a(pic);
+                com.bumptech.glide.Glide.with(context).load(skinConfig.getProductlist().getLmenupricedescimg())
+                        .placeholder(R.drawable.icon_price_down)
+                        .error(R.drawable.icon_price_down)
+                        .into(pic);
             }
         } else {
             if (priceAscending) {
@@ -678,7 +678,7 @@ public class GoodsListView implements BGARefreshLayout.BGARefreshLayoutDelegate,
                 // The filter tab only opens the drawer and leaves selectedTabId unchanged, so the
                 // previous sort tab stays current. selectTab also skips it, so no indicator moves.
                 case R.id.filter_tab:
-                    drawerLayout.h(rightDrawerLayout);
+                    drawerLayout.openDrawer(rightDrawerLayout);
                     priceTab.tabPic.setImageResource(R.drawable.icon_price_null);
                     break;
             }
@@ -854,11 +854,11 @@ public class GoodsListView implements BGARefreshLayout.BGARefreshLayoutDelegate,
     private void initRefreshLayout(Window window) {
         refreshLayout = (BGARefreshLayout) window.findViewById(R.id.refresh_layout);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.d(context, true));
+        refreshLayout.setRefreshViewHolder(new com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder(context, true));
     }
 
     public void beginRefreshing() {
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
     }
 
     @Override
@@ -982,9 +982,9 @@ public class GoodsListView implements BGARefreshLayout.BGARefreshLayoutDelegate,
     private void updateRefreshState(SearchGoodsListData data) {
         // Both refresh states are ended whether this result came from a pull-to-refresh or from a
         // load-more.
-        refreshLayout.b();
+        refreshLayout.endRefreshing();
 
-        refreshLayout.d();
+        refreshLayout.endLoadingMore();
 
         // With pageIndex 3 and pageSize 3 there are no more pages, so
         // onBGARefreshLayoutBeginLoadingMore refuses the next load-more.
@@ -996,8 +996,8 @@ public class GoodsListView implements BGARefreshLayout.BGARefreshLayoutDelegate,
     }
 
     public void stopRefresh() {
-        refreshLayout.b();
-        refreshLayout.d();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     @Override

@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.BaseFragment;
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * 新首页
  */
-public class NewHomePageFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate, BGARefreshLayout.b, HomePageCallback,
+public class NewHomePageFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate, BGARefreshLayout.BGRRefreshLayoutMoveListener, HomePageCallback,
         HomePresenter.HomePresenterView, HomePageGuideFragment.GuideListener, HomeView.OnHomeViewListener {
 
     /**
@@ -143,7 +143,7 @@ public class NewHomePageFragment extends BaseFragment implements BGARefreshLayou
      */
     private void initRefreshLayout(View view) {
         refreshLayout = (BGARefreshLayout) view.findViewById(R.id.refresh_layout);
-        cn.bingoogolapple.refreshlayout.d refreshViewHolder = new cn.bingoogolapple.refreshlayout.d(getContext(), true);
+        com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder refreshViewHolder = new com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder(getContext(), true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setDelegate(this);
         refreshLayout.setMoveListener(this);
@@ -413,7 +413,7 @@ public class NewHomePageFragment extends BaseFragment implements BGARefreshLayou
      * 监听商品列表是否到达顶部
      */
     @Override
-    public void a(int verticalOffset) {
+    public void onRefreshLayoutMove(int verticalOffset) {
         //到顶部才允许下拉刷新
         if (verticalOffset > 0) {
             homeView.setRefreshEnabled(false);

@@ -1,8 +1,8 @@
 package com.zalbelia.homedoapp.score_mall.exchange_record;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -59,8 +59,8 @@ public class ExchangeRecordActivity extends TitleActivity {
         tabLayout.setTabsFromPagerAdapter(tabPagerAdapter);
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                int position = tab.d();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 Fragment fragment = tabs[position].getFragment();
                 // The tag joins the fragment class name and the tab position, so each of the three
                 // tabs gets its own tag.
@@ -69,12 +69,12 @@ public class ExchangeRecordActivity extends TitleActivity {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -126,7 +126,7 @@ public class ExchangeRecordActivity extends TitleActivity {
             for (int i = 0; i < tabs.length; i++) {
                 ExchangeRecordFragment fragment = (ExchangeRecordFragment) tabs[i].getFragment();
                 if (orderStatus.equals(fragment.getOrderStatus())) {
-                    tabLayout.getTabAt(i).f();
+                    tabLayout.getTabAt(i).select();
                     break;
                 }
             }
@@ -134,7 +134,7 @@ public class ExchangeRecordActivity extends TitleActivity {
             // The "all" fragment is placed directly because selecting tab 0 by itself may not
             // raise the selection callback.
             replaceFragment(R.id.user_order_fg, tabs[0].getFragment(), "all_order");
-            tabLayout.getTabAt(0).g();
+            tabLayout.getTabAt(0).select();
         }
     }
 

@@ -2,14 +2,14 @@ package com.zalbelia.homedoapp.score_mall.exchange_record;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.BaseApplication;
@@ -134,7 +134,7 @@ public class ExchangeRecordFragment extends BaseFragment implements BGARefreshLa
     private void initRefreshLayout(View view) {
         refreshLayout = (BGARefreshLayout) view.findViewById(R.id.exchange_list_refresh_layout);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new a_2(this.getActivity(), true));
+        refreshLayout.setRefreshViewHolder(new ZalbeliaRefreshViewHolder(this.getActivity(), true));
     }
 
     /**
@@ -212,8 +212,8 @@ public class ExchangeRecordFragment extends BaseFragment implements BGARefreshLa
     private void finishRefresh() {
         // The dialog is dismissed here on every success, whether or not showLoading is set.
         loadingDialog.dismiss();
-        refreshLayout.b();
-        refreshLayout.d();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     private void showOrders(List<UserExchangeOrderData> orders, boolean needAppend) {

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
 
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -154,7 +154,7 @@ public class ScoreMallHomePageActivity extends BaseActivity implements BGARefres
                                            // the first load and for pull-down reloads.
                                            if (100 == newProgress) {
                                                progressBar.setVisibility(View.GONE);
-                                               refreshLayout.b();
+                                               refreshLayout.endRefreshing();
                                            }
                                        }
                                    };
@@ -170,7 +170,7 @@ public class ScoreMallHomePageActivity extends BaseActivity implements BGARefres
 
         refreshLayout = (BGARefreshLayout) findViewById(R.id.home_page_refresh);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.a_2(this, false));
+        refreshLayout.setRefreshViewHolder(new com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder(this, false));
         refreshLayout.setPullDownRefreshEnable(true);
     }
 

@@ -1,7 +1,7 @@
 package com.zalbelia.homedoapp.view.common;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 
 public class InnerRecyclerView extends RecyclerView{

@@ -131,19 +131,19 @@ public class SaveIdCardFragment extends AbsDialogFragment implements QRCodeEncod
 
         // Every failure or cancel callback shows the default avatar, and so does a finished load
         // whose image uri is empty.
-        ImageLoader.getInstance().displayImage(userIcon, userIconView, new com.nostra13.universalimageloader.core.d.a() {
+        ImageLoader.getInstance().displayImage(userIcon, userIconView, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
             @Override
-            public void a(String s, View view) {
+            public void onLoadingStarted(String s, View view) {
                 userIconView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.head_touxiang_btn_normal));
             }
 
             @Override
-            public void a(String s, View v, FailReason failReason) {
+            public void onLoadingFailed(String s, View v, FailReason failReason) {
                 userIconView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.head_touxiang_btn_normal));
             }
 
             @Override
-            public void a(String s, View view, Bitmap bitmap) {
+            public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                 if (TextUtils.isEmpty(s)) {
                     userIconView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.head_touxiang_btn_normal));
                 } else {
@@ -152,7 +152,7 @@ public class SaveIdCardFragment extends AbsDialogFragment implements QRCodeEncod
             }
 
             @Override
-            public void b(String s, View view) {
+            public void onLoadingCancelled(String s, View view) {
                 userIconView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.head_touxiang_btn_normal));
             }
         });

@@ -3,7 +3,7 @@ package com.zalbelia.homedoapp.zjb.recharge;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -11,8 +11,8 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.request.order.cancel.CancelOrderRequest;
@@ -38,7 +38,7 @@ import java.util.Map;
 /**
  * 转入记录
  */
-public class RechargeRecordActivity extends TitleActivity implements BGARefreshLayout.a {
+public class RechargeRecordActivity extends TitleActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private final int initialPage = 1;
     public static Activity instance;
@@ -181,8 +181,8 @@ public class RechargeRecordActivity extends TitleActivity implements BGARefreshL
         refreshLayout = (BGARefreshLayout) findViewById(R.id.tixian_refresh_layout);
         refreshLayout.setDelegate(this);
 
-        // The second argument to a_2 is passed as true. Its meaning lies with that holder class.
-        refreshLayout.setRefreshViewHolder(new a_2(this, true));
+        // The second argument to ZalbeliaRefreshViewHolder is passed as true. Its meaning lies with that holder class.
+        refreshLayout.setRefreshViewHolder(new ZalbeliaRefreshViewHolder(this, true));
 
         adapter.setOnPayClickListener(new OnItemClickListener() {
             @Override
@@ -380,7 +380,7 @@ public class RechargeRecordActivity extends TitleActivity implements BGARefreshL
 
     // 刷新
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         firstLoad = false;
         loadingMore = false;
         pageIndex = initialPage;
@@ -392,7 +392,7 @@ public class RechargeRecordActivity extends TitleActivity implements BGARefreshL
 
     // 加载更多
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         boolean result = true;
         firstLoad = false;
         loadingMore = true;
@@ -411,8 +411,8 @@ public class RechargeRecordActivity extends TitleActivity implements BGARefreshL
 
     private void stopLoading() {
         loadingDialog.dismiss();
-        refreshLayout.b();
-        refreshLayout.d();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.zalbelia.homedoapp.business.blacktech.fragment;
 
 import android.Manifest;
 import android.content.Intent;
-import android.support.v4xn.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.view.View;
 
 import androidx.core.app.ActivityOptionsCompat;

@@ -333,7 +333,7 @@ public class LiveHomeView {
     private void setDefaultItem(int position, LiveFragmentPagerAdapter adapter) {
         try {
 
-            Field field = Class.forName("android.support.v4.view.ViewPager").getDeclaredField("mCurItem");
+            Field field = Class.forName("androidx.viewpager.widget.ViewPager").getDeclaredField("mCurItem");
             field.setAccessible(true);
             field.setInt(viewPager, position);
 

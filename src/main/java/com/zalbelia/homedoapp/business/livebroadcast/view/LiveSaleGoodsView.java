@@ -261,7 +261,7 @@ public class LiveSaleGoodsView {
     private void setDefaultItem(int position ,LiveFragmentPagerAdapter adapter) {
         // write the pager's current item directly before refreshing the adapter
         try {
-            Class c = Class.forName("android.support.v4.view.ViewPager");
+            Class c = Class.forName("androidx.viewpager.widget.ViewPager");
             Field field = c.getDeclaredField("mCurItem");
             field.setAccessible(true);
             field.setInt(viewPager, position);

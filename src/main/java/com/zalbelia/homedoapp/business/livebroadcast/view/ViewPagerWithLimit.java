@@ -33,7 +33,7 @@ public class ViewPagerWithLimit extends ViewPager {
             // The field is looked up on the support-library ViewPager class, not on the androidx
             // class this extends; any reflection failure is only printed and the limit is left
             // unchanged.
-            Field field = Class.forName("android.support.v4.view.ViewPager").getDeclaredField("mOffscreenPageLimit");
+            Field field = Class.forName("androidx.viewpager.widget.ViewPager").getDeclaredField("mOffscreenPageLimit");
             field.setAccessible(true);
             field.setInt(this, limit);
             Class<?> viewpager = this.getClass();

@@ -289,7 +289,7 @@ public class NewsInformationHeadLineNewsFragment extends NewBaseFragment {
         // selTab without first showing page 0. Any failure is only printed, and setCurrentItem
         // below still selects the page.
         try {
-            Field mCurItemField=Class.forName("android.support.v4.view.ViewPager").getDeclaredField("mCurItem");
+            Field mCurItemField=Class.forName("androidx.viewpager.widget.ViewPager").getDeclaredField("mCurItem");
             mCurItemField.setAccessible(true );
             mCurItemField.setInt(mViewPager, selTab);
         } catch (Exception e) {

@@ -1,7 +1,7 @@
 package com.zalbelia.homedoapp.cps.cps_user_page.layout;
 
 import android.content.Context;
-import android.support.v4.widget.DrawerLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -36,7 +36,7 @@ public class TestDrawerLayout extends DrawerLayout {
                 final int y = (int) ev.getY();
                 final View v = findChildUnder(x, y);
                 // touches on the content while the start drawer is open are not intercepted
-                if (v != null && isContentChild(v) && g(Gravity.START)) {
+                if (v != null && isContentChild(v) && isDrawerOpen(Gravity.START)) {
                     intercept = false;
                     break;
                 }
