@@ -67,17 +67,17 @@ public class QrCodingActivity extends TitleActivity {
                 finish();
             }
         });
-        scanView.setDelegate(new QRCodeView.a() {
+        scanView.setDelegate(new QRCodeView.Delegate() {
             @Override
-            public void a(String content) {
+            public void onScanQRCodeSuccess(String content) {
                 handleScanResult(content);
                 // Scanning starts again after each result, for the cases that do not finish this
                 // activity.
-                scanView.e();
+                scanView.startSpot();
             }
 
             @Override
-            public void a() {
+            public void onScanQRCodeOpenCameraError() {
                 ToastUtil.show("您没有授权调用摄像头扫描!");
             }
         });
@@ -90,7 +90,7 @@ public class QrCodingActivity extends TitleActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        scanView.a();
+        scanView.showScanRect();
     }
 
     /**
@@ -311,7 +311,7 @@ public class QrCodingActivity extends TitleActivity {
                 @Override
                 public void onClick(View v) {
                     urlDialog.dismiss();
-                    scanView.e();
+                    scanView.startSpot();
                 }
             });
             noBtn.setOnClickListener(new View.OnClickListener() {
@@ -336,25 +336,25 @@ public class QrCodingActivity extends TitleActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        scanView.c();
+        scanView.startCamera();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        scanView.a();
-        scanView.e();
+        scanView.showScanRect();
+        scanView.startSpot();
     }
 
     @Override
     protected void onStop() {
-        scanView.d();
+        scanView.stopCamera();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        scanView.h();
+        scanView.onDestroy();
         super.onDestroy();
     }
 
