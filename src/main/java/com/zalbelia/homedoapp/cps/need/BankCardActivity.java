@@ -372,19 +372,19 @@ private void initPickerView(View bankPickerView, View v) {
 
     bankPicker.setItems(this, bankNames);
     stylePicker(bankPicker);
-    PickerUISettings pickerUISettings = new PickerUISettings.a()
-            .a(bankNames)
-            .a(Color.WHITE)
-            .b(false)
-            .a(false)
-            .b(0xff579fff)
-            .c(false)
-            .a();
+    PickerUISettings pickerUISettings = new PickerUISettings.Builder()
+            .withItems(bankNames)
+            .withBackgroundColor(Color.WHITE)
+            .withAutoDismiss(false)
+            .withItemsClickables(false)
+            .withBlurFilterColor(0xff579fff)
+            .withUseBlur(false)
+            .build();
 
     bankPicker.setSettings(pickerUISettings);
-    bankPicker.setOnClickItemPickerUIListener(new PickerUI.a() {
+    bankPicker.setOnClickItemPickerUIListener(new PickerUI.PickerUIItemClickListener() {
         @Override
-        public void a(int which, int index, String value) {
+        public void onItemClickPickerUI(int which, int index, String value) {
             selectedIndex = index;
             selectedBankName = value;
         }
@@ -392,9 +392,9 @@ private void initPickerView(View bankPickerView, View v) {
     // selectedIndex is an int field and starts at 0, so this branch runs only if the listener
     // reports -1. After a pick, the popup reopens at the last chosen index.
     if (selectedIndex == -1) {
-        bankPicker.a();
+        bankPicker.slide();
     } else {
-        bankPicker.a(selectedIndex);
+        bankPicker.slide(selectedIndex);
     }
 
 }

@@ -223,27 +223,27 @@ public class ScoreMallCategoryActivity extends BaseActivity implements PriceFilt
         picker.setLinesColor(0xFF579FFF);
         picker.setItemsClickables(false);
         picker.setAutoDismiss(false);
-        picker.setOnClickItemPickerUIListener(new PickerUI.a() {
+        picker.setOnClickItemPickerUIListener(new PickerUI.PickerUIItemClickListener() {
             @Override
-            public void a(int which, int position, String valueResult) {
+            public void onItemClickPickerUI(int which, int position, String valueResult) {
                 ScoreMallCategoryActivity.this.selectedIndex = position;
                 ScoreMallCategoryActivity.this.selectedCategory = categories.get(position);
                 currentCategoryId = selectedCategory.getId();
             }
         });
 
-        picker.setSettings(new PickerUISettings.a()
-                .a(pickerItems)
-                .a(-1)
-                .b(false)
-                .a(false)
-                .c(false)
-                .a());
+        picker.setSettings(new PickerUISettings.Builder()
+                .withItems(pickerItems)
+                .withBackgroundColor(-1)
+                .withAutoDismiss(false)
+                .withItemsClickables(false)
+                .withUseBlur(false)
+                .build());
 
         if (selectedIndex == -1) {
-            picker.a();
+            picker.slide();
         } else {
-            picker.a(selectedIndex);
+            picker.slide(selectedIndex);
         }
 
         rollSelectorCommit.setOnClickListener(new View.OnClickListener() {
