@@ -50,17 +50,7 @@ public class RichEditorNew extends WebView {
     public RichEditorNew(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         getSettings().setJavaScriptEnabled(true);
-        addJavascriptInterface(new Object() {
-            @JavascriptInterface
-            public void onChange(final String html) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        mContents = html == null ? "" : html;
-                    }
-                });
-            }
-        }, "RichEditorNative");
+        addJavascriptInterface(new NativeInterface(), "RichEditorNative");
         loadDataWithBaseURL("file:///android_asset/", PAGE, "text/html", "utf-8", null);
     }
 
@@ -120,5 +110,18 @@ public class RichEditorNew extends WebView {
     /** 内容中所有图片、视频、音频的地址 */
     public List<String> getAllSrcHref() {
         return Utils.getSrcList(mContents);
+    }
+
+    /** 页面内容改变时由页面脚本调用(JavaBridge 线程) */
+    public class NativeInterface {
+        @JavascriptInterface
+        public void onChange(final String html) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    mContents = html == null ? "" : html;
+                }
+            });
+        }
     }
 }
