@@ -42,8 +42,8 @@ public class TextSliderView extends BaseSliderView {
             root.addView(descriptionLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
             view = root;
+            bindEventAndShow(view, image);
         }
-        bindEventAndShow(view, (ImageView) ((FrameLayout) view).getChildAt(0));
         return view;
     }
 }
