@@ -1,0 +1,10 @@
+/*
+ * Stand-in for AMap's marker picture (com.amap.api.maps2d.model.BitmapDescriptor).
+ */
+package com.amap.api.maps2d.model;
+
+public class BitmapDescriptor {
+
+    BitmapDescriptor() {
+    }
+}

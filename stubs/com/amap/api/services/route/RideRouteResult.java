@@ -1,0 +1,7 @@
+/*
+ * Stand-in for AMap's route search result (RideRouteResult, com.amap.api.services.route): no route is found here.
+ */
+package com.amap.api.services.route;
+
+public class RideRouteResult {
+}
