@@ -1,0 +1,23 @@
+package com.zalbelia.homedoapp.net.http;
+
+import android.content.Context;
+
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpCmdJava;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+
+import retrofit2.Call;
+
+/**
+ * 功能描述：首页搜索类型
+ */
+public class HomeSearchTypeCmd extends BaseHttpCmdJava {
+
+    public HomeSearchTypeCmd(Context context, RequestParams params) {
+        super(context, params);
+    }
+
+    @Override
+    protected Call<?> getCall() {
+        return getApiService().getHomeSearchType(getParams().getChildParams());
+    }
+}

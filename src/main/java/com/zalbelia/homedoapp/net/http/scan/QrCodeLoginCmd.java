@@ -1,0 +1,23 @@
+package com.zalbelia.homedoapp.net.http.scan;
+
+import android.content.Context;
+
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpCmdJava;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+
+import retrofit2.Call;
+
+/**
+ * 功能描述：网页登陆
+ */
+public class QrCodeLoginCmd extends BaseHttpCmdJava {
+
+    public QrCodeLoginCmd(Context context, RequestParams params) {
+        super(context, params);
+    }
+
+    @Override
+    protected Call<?> getCall() {
+        return getApiService().getSaoLogin(getParams().getChildParams());
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalbelia.homedoapp.net.http.shoppingcart;
+
+import android.content.Context;
+
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpCmdJava;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+
+import retrofit2.Call;
+
+public class ShopCartBannerCmd extends BaseHttpCmdJava {
+
+    public ShopCartBannerCmd(Context context, RequestParams params) {
+        super(context, params);
+    }
+
+    @Override
+    protected Call<?> getCall() {
+        return getApiService().purchaseListBanner();
+    }
+}
