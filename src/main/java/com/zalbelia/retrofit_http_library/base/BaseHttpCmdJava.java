@@ -2,7 +2,9 @@ package com.zalbelia.retrofit_http_library.base;
 
 import android.content.Context;
 
-import com.zalbelia.retrofit_http_library.base.retrofit_client.JavaRetrofitClient;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpCmd;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.retrofit_client.JavaRetrofitClient;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -34,7 +36,7 @@ public class BaseHttpCmdJava extends BaseHttpCmd {
         if(params.getParentParams().containsKey("jdata")){
             HttpLog.resultJson((String) params.getParentParams().get("jdata"));
         } else {
-            configureExtraParams(params);
+            buildJdata(params);
         }
         return params;
     }

@@ -2,7 +2,9 @@ package com.zalbelia.retrofit_http_library.base;
 
 import android.content.Context;
 
-import com.zalbelia.retrofit_http_library.base.retrofit_client.JavaRetrofitClient;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpCmd;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.retrofit_client.JavaRetrofitClient;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -36,7 +38,7 @@ public class BaseHttpCmdJavaDtos extends BaseHttpCmd {
         if(params.getParentParams().containsKey("dtos")){
             HttpLog.resultJson((String) params.getParentParams().get("dtos"));
         } else {
-            configureExtraParams(params);
+            buildJdata(params);
         }
         return params;
     }

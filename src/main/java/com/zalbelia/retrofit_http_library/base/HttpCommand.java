@@ -2,7 +2,7 @@ package com.zalbelia.retrofit_http_library.base;
 
 import android.content.Context;
 
-import com.zalbelia.retrofit_http_library.base.retrofit_client.RetrofitClient;
+import com.zalbelia.homedoapp.retrofit.base.retrofit_client.RetrofitClient;
 
 import retrofit2.Callback;
 import retrofit2.Retrofit;

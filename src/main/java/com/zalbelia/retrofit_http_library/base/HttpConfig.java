@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.zalbelia.homedoapp.retrofit.base.ServerAddress;
+
 /**
  * Process-wide store of network settings kept in the private "http_config" preferences file.
  */

@@ -5,7 +5,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-import okhttp3.k;
+import okhttp3.Cookie;
 
 /**
  * Makes the cookie object persistable. Both fields are transient, so Java serialization never
@@ -16,10 +16,10 @@ public class SerializableOkHttpCookies implements Serializable {
      * The object given to the constructor. After deserialization it is null, because final
      * transient fields are not restored.
      */
-    private transient final k cookies;
-    private transient k decodedCookies;
+    private transient final Cookie cookies;
+    private transient Cookie decodedCookies;
 
-    public SerializableOkHttpCookies(k cookies) {
+    public SerializableOkHttpCookies(Cookie cookies) {
         this.cookies = cookies;
     }
 
@@ -27,8 +27,8 @@ public class SerializableOkHttpCookies implements Serializable {
      * Prefers the rebuilt copy. This is the only way a deserialized instance can return a usable
      * value.
      */
-    public k getCookies() {
-        k bestCookies = cookies;
+    public Cookie getCookies() {
+        Cookie bestCookies = cookies;
         if (decodedCookies != null) {
             bestCookies = decodedCookies;
         }
@@ -42,15 +42,15 @@ public class SerializableOkHttpCookies implements Serializable {
      * null.
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
-        out.writeObject(cookies.a());
-        out.writeObject(cookies.b());
-        out.writeLong(cookies.d());
-        out.writeObject(cookies.f());
-        out.writeObject(cookies.g());
-        out.writeBoolean(cookies.i());
-        out.writeBoolean(cookies.h());
-        out.writeBoolean(cookies.e());
-        out.writeBoolean(cookies.c());
+        out.writeObject(cookies.name());
+        out.writeObject(cookies.value());
+        out.writeLong(cookies.expiresAt());
+        out.writeObject(cookies.domain());
+        out.writeObject(cookies.path());
+        out.writeBoolean(cookies.secure());
+        out.writeBoolean(cookies.httpOnly());
+        out.writeBoolean(cookies.hostOnly());
+        out.writeBoolean(cookies.persistent());
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
@@ -66,17 +66,17 @@ public class SerializableOkHttpCookies implements Serializable {
         in.readBoolean();
 
         // The expiry long is passed through unchanged from what was written.
-        k.a cookieBuilder = new k.a()
-                .a(name)
-                .b(value)
-                .a(expiresAt);
+        Cookie.Builder cookieBuilder = new Cookie.Builder()
+                .name(name)
+                .value(value)
+                .expiresAt(expiresAt);
         // Host-only cookies and domain cookies are rebuilt through different builder calls, so the
         // hostOnly flag decides how the domain is applied.
-        cookieBuilder = hostOnly ? cookieBuilder.d(domain) : cookieBuilder.c(domain);
-        cookieBuilder = cookieBuilder.e(path);
-        if (secure) cookieBuilder = cookieBuilder.a();
-        if (httpOnly) cookieBuilder = cookieBuilder.b();
+        cookieBuilder = hostOnly ? cookieBuilder.hostOnlyDomain(domain) : cookieBuilder.domain(domain);
+        cookieBuilder = cookieBuilder.path(path);
+        if (secure) cookieBuilder = cookieBuilder.secure();
+        if (httpOnly) cookieBuilder = cookieBuilder.httpOnly();
 
-        decodedCookies = cookieBuilder.c();
+        decodedCookies = cookieBuilder.build();
     }
 }

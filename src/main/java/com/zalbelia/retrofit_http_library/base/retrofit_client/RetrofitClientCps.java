@@ -2,18 +2,18 @@ package com.zalbelia.retrofit_http_library.base.retrofit_client;
 
 import android.content.Context;
 
+import com.zalbelia.homedoapp.retrofit.base.OkHttpFactory;
+import com.zalbelia.homedoapp.retrofit.base.ServerAddress;
 import com.zalbelia.retrofit_http_library.base.HttpConfig;
-import com.zalbelia.retrofit_http_library.base.OkHttpFactory;
-import com.zalbelia.retrofit_http_library.base.ServerAddress;
 import com.zalbelia.retrofit_http_library.base.converter.JsonConverterCpsFactory;
 
 import java.io.IOException;
 
 import okhttp3.HttpUrl;
-import okhttp3.r;
-import okhttp3.u;
-import okhttp3.w;
-import okhttp3.y;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import retrofit2.Retrofit;
 
@@ -35,34 +35,34 @@ public class RetrofitClientCps {
      */
     private static void createRetrofitClient(final Context context) {
 
-        u.a builder = OkHttpFactory.getOkHttpClient(context).x();
-        builder.a(new r() {
+        OkHttpClient.Builder builder = OkHttpFactory.getOkHttpClient(context).newBuilder();
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public y intercept(r.a chain) throws IOException {
+            public Response intercept(Chain chain) throws IOException {
                 // HttpConfig is read on each request rather than once at build time, so a changed
                 // device id, version or access token reaches the next call without rebuilding this
                 // client.
-                w request = chain.a();
+                Request request = chain.request();
                 // Every request gets the Identification, version and platform query parameters
                 // appended to its own URL.
-                HttpUrl url = request.a().n()
-                        .a("Identification", HttpConfig.newInstance(context).getDeviceId())
-                        .a("version", HttpConfig.newInstance(context).getVersion())
-                        .a("platform", "WY_Android")
-                        .c();
+                HttpUrl url = request.url().newBuilder()
+                        .addQueryParameter("Identification", HttpConfig.newInstance(context).getDeviceId())
+                        .addQueryParameter("version", HttpConfig.newInstance(context).getVersion())
+                        .addQueryParameter("platform", "WY_Android")
+                        .build();
                 // The original method and body are passed on, so only the URL and these headers
                 // differ from what the caller built.
-                return chain.a(request.e()
-                        .b("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
-                        .b("Connection", "keep-alive")
-                        .b("Token", HttpConfig.newInstance(context).getAccessToken())
-                        .a(request.b(), request.d())
-                        .a(url)
-                        .d());
+                return chain.proceed(request.newBuilder()
+                        .addHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
+                        .addHeader("Connection", "keep-alive")
+                        .addHeader("Token", HttpConfig.newInstance(context).getAccessToken())
+                        .method(request.method(), request.body())
+                        .url(url)
+                        .build());
             }
         });
         retrofit = new Retrofit.Builder()
-                .client(builder.a())
+                .client(builder.build())
                 .baseUrl(ServerAddress.getCpsBaseUrl())
                 .addConverterFactory(JsonConverterCpsFactory.create())
                 .build();

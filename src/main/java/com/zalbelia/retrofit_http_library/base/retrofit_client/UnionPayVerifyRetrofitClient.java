@@ -4,9 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.zalbelia.retrofit_http_library.base.HttpConfig;
-import com.zalbelia.retrofit_http_library.base.OkHttpFactory;
-import com.zalbelia.retrofit_http_library.base.ServerAddress;
-import com.zalbelia.retrofit_http_library.base.converter.UnionPayVerifyConverterFactory;
+import com.zalbelia.homedoapp.retrofit.base.OkHttpFactory;
+import com.zalbelia.homedoapp.retrofit.base.ServerAddress;
+import com.zalbelia.homedoapp.retrofit.base.converter.UnionPayVerifyConverterFactory;
+import com.zalbelia.homedoapp.retrofit.base.retrofit_client.RetrofitClient;
 
 import retrofit2.Retrofit;
 

@@ -1,6 +1,6 @@
 package com.zalbelia.retrofit_http_library.http.PhoneCode;
 
-import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpResult;
 
 /**
  * Response to sending a phone code. The data field carries the server's message text.

@@ -1,6 +1,6 @@
 package com.zalbelia.retrofit_http_library.http.address;
 
-import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpResult;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.zalbelia.retrofit_http_library.http.city_partner;
 
-import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpResult;
 
 /**
  * Detail of one friend, with the flags and times in DataBean plus ip, date and permission at the

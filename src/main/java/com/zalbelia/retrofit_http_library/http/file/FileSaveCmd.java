@@ -2,14 +2,14 @@ package com.zalbelia.retrofit_http_library.http.file;
 
 import android.content.Context;
 
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
 import com.zalbelia.retrofit_http_library.base.BaseHttpCmdJava;
-import com.zalbelia.retrofit_http_library.base.RequestParams;
 
 import java.io.File;
 
-import okhttp3.s;
-import okhttp3.t;
-import okhttp3.x;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
@@ -34,13 +34,13 @@ public class FileSaveCmd extends BaseHttpCmdJava {
         File file = new File((String) params.getParentParams().get("pic"));// 根据文件的路径取得文件
 
         //创建一个能处理所有二进制流数据的类型
-        x requestBody = x.create(s.a("application/otcet-stream"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
 
         //以"pic"的标识向服务端传递二进制文件
-        t.b part = t.b.a("pic", file.getName(), requestBody);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("pic", file.getName(), requestBody);
 
         // The file part is sent under the form field name "pic" together with the child params.
-        return getApiService().b(getParams().getChildParams(), part);
+        return getApiService().uploadFiles(getParams().getChildParams(), part);
     }
 
 

@@ -1,6 +1,6 @@
 package com.zalbelia.retrofit_http_library.http.login;
 
-import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpResult;
 
 /**
  * Response of the login check; the account details sit in the nested Data object, alongside the

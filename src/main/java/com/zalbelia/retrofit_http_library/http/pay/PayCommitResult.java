@@ -1,6 +1,6 @@
 package com.zalbelia.retrofit_http_library.http.pay;
 
-import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpResult;
 
 /**
  * Adds no fields; the response is read only through the fields BaseHttpResult declares.

@@ -1,6 +1,6 @@
 package com.zalbelia.retrofit_http_library.http.pay;
 
-import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpResult;
 
 /**
  * Result of the UnionPay form verification; IsOK carries the outcome, not the base result alone.

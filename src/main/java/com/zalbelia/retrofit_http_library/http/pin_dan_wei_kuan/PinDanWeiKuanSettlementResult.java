@@ -1,6 +1,6 @@
 package com.zalbelia.retrofit_http_library.http.pin_dan_wei_kuan;
 
-import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpResult;
 import com.zalbelia.retrofit_http_library.models.settle.SettlementInitializeResult;
 
 import java.util.List;

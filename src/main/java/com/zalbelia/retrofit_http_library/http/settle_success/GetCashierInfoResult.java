@@ -1,6 +1,6 @@
 package com.zalbelia.retrofit_http_library.http.settle_success;
 
-import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpResult;
 
         /**
          * Response for cashier info; adds a single data object plus ip and date to the base

@@ -1,6 +1,6 @@
 package com.zalbelia.retrofit_http_library.http.zhongchou;
 
-import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpResult;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.zalbelia.retrofit_http_library.models.common;
 
-import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpResult;
 
 import java.io.Serializable;
 import java.util.List;

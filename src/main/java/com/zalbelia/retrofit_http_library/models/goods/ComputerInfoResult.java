@@ -1,6 +1,6 @@
 package com.zalbelia.retrofit_http_library.models.goods;
 
-import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpResult;
 
 /**
  * Response model for the computer info request; the payload sits under data and the common

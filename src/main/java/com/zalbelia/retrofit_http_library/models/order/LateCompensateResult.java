@@ -1,6 +1,6 @@
 package com.zalbelia.retrofit_http_library.models.order;
 
-import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpResult;
 
 /**
  * 补偿的返回结果

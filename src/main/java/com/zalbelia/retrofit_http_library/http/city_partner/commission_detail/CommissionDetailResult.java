@@ -1,6 +1,6 @@
 package com.zalbelia.retrofit_http_library.http.city_partner.commission_detail;
 
-import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpResult;
 
 /**
  * Response holding a permission flag, the commission detail record, and the server's ip and date

@@ -1,6 +1,6 @@
 package com.zalbelia.retrofit_http_library.http.cps.apply_pay;
 
-import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpResult;
 
 /**
  * 获取申请付款明细 result类

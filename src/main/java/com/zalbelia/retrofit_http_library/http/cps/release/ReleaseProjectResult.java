@@ -1,6 +1,6 @@
 package com.zalbelia.retrofit_http_library.http.cps.release;
 
-import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpResult;
 
 /**
  * 发布项目 result 类

@@ -1,6 +1,6 @@
 package com.zalbelia.retrofit_http_library.http.cps.user_pager;
 
-import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpResult;
 
 /**
  * 添加技能 result

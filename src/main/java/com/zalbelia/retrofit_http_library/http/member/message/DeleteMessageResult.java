@@ -1,6 +1,6 @@
 package com.zalbelia.retrofit_http_library.http.member.message;
 
-import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpResult;
 
 /**
  * 删除站内信结果

@@ -1,6 +1,6 @@
 package com.zalbelia.retrofit_http_library.http.user_page.my_balance;
 
-import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpResult;
 
 /**
  * 获取我的余额

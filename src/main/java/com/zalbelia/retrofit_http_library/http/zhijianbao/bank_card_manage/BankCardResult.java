@@ -1,6 +1,6 @@
 package com.zalbelia.retrofit_http_library.http.zhijianbao.bank_card_manage;
 
-import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpResult;
 
 /**
  * 银行卡管理

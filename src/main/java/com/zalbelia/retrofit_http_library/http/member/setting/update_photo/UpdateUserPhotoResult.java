@@ -1,6 +1,6 @@
 package com.zalbelia.retrofit_http_library.http.member.setting.update_photo;
 
-import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpResult;
 
 /**
  * Adds no fields; success is judged by the base result alone.

@@ -1,6 +1,6 @@
 package com.zalbelia.retrofit_http_library.http.member.setting.vat_invoice;
 
-import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpResult;
 
 /**
  * 获取增票信息结果

@@ -1,6 +1,6 @@
 package com.zalbelia.retrofit_http_library.http.user_page.my_balance.my_balance_detail;
 
-import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpResult;
 
 import java.util.List;
 
