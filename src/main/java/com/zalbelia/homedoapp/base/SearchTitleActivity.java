@@ -36,7 +36,7 @@ import com.zalbelia.homedoapp.request.relation_search_words.RelationSearchReques
 import com.zalbelia.homedoapp.user_page.view.MenuPopup;
 import com.zalbelia.homedoapp.util.SkinConfigLoader;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
-import com.zalbelia.retrofit_http_library.http.relation_search_words.RelationSearchWordsResult;
+import com.zalbelia.homedoapp.business.findgoods.bean.search.RelationSearchWordsResult;
 import com.zalbelia.retrofit_http_library.models.common.HostNameResult;
 
 import java.util.ArrayList;

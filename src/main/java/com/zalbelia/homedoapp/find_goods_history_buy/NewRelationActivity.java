@@ -16,7 +16,7 @@ import com.zalbelia.homedoapp.inside_Purchase.InsidePurchaseGoodsListActivity;
 import com.zalbelia.homedoapp.search.presenter.GoodsSearchPresenter;
 import com.zalbelia.homedoapp.view.dialog.RelationSearchGuideFragment;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
-import com.zalbelia.retrofit_http_library.http.relation_search_words.RelationSearchWordsResult;
+import com.zalbelia.homedoapp.business.findgoods.bean.search.RelationSearchWordsResult;
 
 public class NewRelationActivity extends BaseActivity implements RelationSearchPresenter.RelationSearchView {
 

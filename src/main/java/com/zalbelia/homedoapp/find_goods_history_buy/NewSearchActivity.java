@@ -18,9 +18,9 @@ import com.zalbelia.homedoapp.inside_Purchase.InsidePurchaseGoodsListActivity;
 import com.zalbelia.homedoapp.search.presenter.GoodsSearchPresenter;
 import com.zalbelia.homedoapp.util.SkinConfigLoader;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
-import com.zalbelia.retrofit_http_library.http.relation_search_words.RelationSearchWordsResult;
+import com.zalbelia.homedoapp.business.findgoods.bean.search.RelationSearchWordsResult;
 import com.zalbelia.retrofit_http_library.models.common.HostNameResult;
-import com.zalbelia.retrofit_http_library.models.search.SearchPromotionInfoResult;
+import com.zalbelia.homedoapp.business.findgoods.bean.search.SearchPromotionInfoResult;
 
 import java.util.List;
 

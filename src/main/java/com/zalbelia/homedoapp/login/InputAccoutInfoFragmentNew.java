@@ -23,7 +23,7 @@ import com.zalbelia.homedoapp.view.TitleCircleInputLayout;
 import com.zalbelia.homedoapp.view.TitleCircleInputPwdLayout;
 import com.zalbelia.homedoapp.view.dialog.SuggestAccountDialog;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
-import com.zalbelia.retrofit_http_library.http.register.CheckValidateAccountNewResult;
+import com.zalbelia.homedoapp.bean.user.login.CheckValidateAccountNewResult;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.regex.Matcher;

@@ -13,7 +13,7 @@ import com.zalbelia.homedoapp.base.BaseFragment;
 import com.zalbelia.homedoapp.search.presenter.GoodsSearchPresenter;
 import com.zalbelia.homedoapp.search.view.SearchBarView;
 import com.zalbelia.homedoapp.util.LogUtil;
-import com.zalbelia.retrofit_http_library.models.search.SearchPromotionInfoResult;
+import com.zalbelia.homedoapp.business.findgoods.bean.search.SearchPromotionInfoResult;
 
 import java.util.ArrayList;
 import java.util.List;

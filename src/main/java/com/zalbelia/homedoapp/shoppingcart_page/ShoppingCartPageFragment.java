@@ -62,7 +62,7 @@ import com.zalbelia.homedoapp.view.EmptyGoodsLayout;
 import com.zalbelia.homedoapp.view.NoLoginLayout;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.zalbelia.retrofit_http_library.models.common.HostNameResult;
-import com.zalbelia.retrofit_http_library.models.shopcar.CalculateShopCarYunFeiResult;
+import com.zalbelia.homedoapp.bean.shoppingcart.CalculateShopCarYunFeiResult;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

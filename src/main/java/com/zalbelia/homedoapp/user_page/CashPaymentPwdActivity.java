@@ -25,7 +25,7 @@ import com.zalbelia.homedoapp.zjb.tixian.TixianApplyActivity;
 import com.zalbelia.homedoapp.zjb.tixian.TixianResultActivity;
 import com.zalbelia.homedoapp.zjb.tixian.bean.ApplyTixianBean;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
-import com.zalbelia.retrofit_http_library.http.zjb_tixian.ApplyTixianResult;
+import com.zalbelia.homedoapp.bean.member.ApplyTixianResult;
 
 public class CashPaymentPwdActivity extends TitleActivity implements PayPwdView2.Listener {
 

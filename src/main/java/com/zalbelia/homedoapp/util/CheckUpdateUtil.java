@@ -21,7 +21,7 @@ import com.zalbelia.homedoapp.storage.account.AccountHelper;
 import com.zalbelia.homedoapp.request.CheckVersionRequest;
 import com.zalbelia.homedoapp.login.LoginActivity;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
-import com.zalbelia.retrofit_http_library.models.common.UpdateJavaResult;
+import com.zalbelia.homedoapp.bean.member.UpdateJavaResult;
 
 public class CheckUpdateUtil {
 
