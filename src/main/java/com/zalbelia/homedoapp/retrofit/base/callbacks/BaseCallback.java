@@ -1,6 +1,7 @@
 package com.zalbelia.homedoapp.retrofit.base.callbacks;
 
 import com.google.gson.JsonParseException;
+import com.google.gson.stream.MalformedJsonException;
 import com.zalbelia.homedoapp.retrofit.base.HttpLog;
 
 import retrofit2.Call;
@@ -39,7 +40,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
     @Override
     public void onFailure(Call<T> call, Throwable t) {
         HttpLog.e(call.request().url() + " " + t);
-        if (t instanceof JsonParseException) {
+        if (t instanceof JsonParseException || t instanceof MalformedJsonException) {
             onFailed(MSG_PARSE_ERROR, CODE_PARSE_ERROR);
         } else {
             onFailed(MSG_NETWORK_ERROR, CODE_NETWORK_ERROR);
