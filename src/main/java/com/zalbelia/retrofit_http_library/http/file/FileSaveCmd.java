@@ -2,8 +2,8 @@ package com.zalbelia.retrofit_http_library.http.file;
 
 import android.content.Context;
 
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
 import com.zalbelia.retrofit_http_library.base.BaseHttpCmdJava;
-import com.zalbelia.retrofit_http_library.base.RequestParams;
 
 import java.io.File;
 
