@@ -935,7 +935,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
             mPaymentRecordItem.setOrderId(orderId);
             mPaymentRecordItem.setPayType(type);
             mPaymentRecordItem.setRequestDate(System.currentTimeMillis() + "");
-            mPaymentRecordItem.setNetworkState(NetWorkUtils.getAPNType(this));
+            mPaymentRecordItem.setNetworkState(String.valueOf(NetWorkUtils.getAPNType(this)));
             mPaymentRecordItem.setAccountId(UserInfoConfig.getInstance(this).getAccountId());
 
             mPaymentRecordListDao.addPaymentRecordListItem(mPaymentRecordItem);

@@ -681,7 +681,7 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
                 paymentItem.setOrderId(orderId);
                 paymentItem.setPayType(payType);
                 paymentItem.setRequestDate(System.currentTimeMillis() + "");
-                String apnType = NetWorkUtils.getAPNType(this);
+                String apnType = String.valueOf(NetWorkUtils.getAPNType(this));
                 paymentItem.setNetworkState(apnType);
                 paymentItem.setAccountId(UserInfoConfig.getInstance(this).getAccountId());
                 paymentDao.addPaymentRecordListItem(paymentItem);
