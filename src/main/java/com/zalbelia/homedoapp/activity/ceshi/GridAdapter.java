@@ -1,0 +1,4 @@
+package com.zalbelia.homedoapp.activity.ceshi;
+
+public class GridAdapter {
+}

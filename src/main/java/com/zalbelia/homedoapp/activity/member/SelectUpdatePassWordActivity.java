@@ -1,0 +1,4 @@
+package com.zalbelia.homedoapp.activity.member;
+
+public class SelectUpdatePassWordActivity {
+}

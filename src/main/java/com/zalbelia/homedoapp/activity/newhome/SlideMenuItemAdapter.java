@@ -1,0 +1,4 @@
+package com.zalbelia.homedoapp.activity.newhome;
+
+public class SlideMenuItemAdapter {
+}

@@ -1,0 +1,4 @@
+package com.zalbelia.homedoapp.activity.newhome.net;
+
+public class NoticeCmd {
+}

@@ -1,0 +1,7 @@
+package com.zalbelia.homedoapp.activity.scan.android;
+
+public class IntentSource {
+
+    public static class NONE {
+    }
+}

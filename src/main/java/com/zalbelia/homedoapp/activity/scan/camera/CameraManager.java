@@ -1,0 +1,4 @@
+package com.zalbelia.homedoapp.activity.scan.camera;
+
+public class CameraManager {
+}

@@ -1,0 +1,7 @@
+package com.zalbelia.homedoapp.adapter;
+
+public class BaseRecyclerAdapter {
+
+    public static class BaseViewHolder {
+    }
+}

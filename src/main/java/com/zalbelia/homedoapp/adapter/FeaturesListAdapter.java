@@ -1,0 +1,4 @@
+package com.zalbelia.homedoapp.adapter;
+
+public class FeaturesListAdapter {
+}

@@ -1,0 +1,4 @@
+package com.zalbelia.homedoapp.adapter.brand;
+
+public class GoodsAttrbuteAdapter {
+}

@@ -1,0 +1,4 @@
+package com.zalbelia.homedoapp.adapter.decoration;
+
+public class HomeNewsRecommendItemDecor {
+}

@@ -1,0 +1,4 @@
+package com.zalbelia.homedoapp.feedback.adapter;
+
+public class AbstractWheelTextAdapter {
+}

@@ -1,0 +1,4 @@
+package com.zalbelia.homedoapp.feedback.view;
+
+public class WheelVerticalView {
+}

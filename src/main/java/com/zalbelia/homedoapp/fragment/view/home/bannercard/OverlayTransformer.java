@@ -1,0 +1,4 @@
+package com.zalbelia.homedoapp.fragment.view.home.bannercard;
+
+public class OverlayTransformer {
+}

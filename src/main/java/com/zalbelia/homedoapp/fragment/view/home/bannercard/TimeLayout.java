@@ -1,0 +1,7 @@
+package com.zalbelia.homedoapp.fragment.view.home.bannercard;
+
+public class TimeLayout {
+
+    public interface CallBackListener {
+    }
+}

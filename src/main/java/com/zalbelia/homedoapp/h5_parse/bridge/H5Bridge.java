@@ -1,0 +1,4 @@
+package com.zalbelia.homedoapp.h5_parse.bridge;
+
+public class H5Bridge {
+}

@@ -1,0 +1,4 @@
+package com.zalbelia.homedoapp.h5_parse.parser;
+
+public class H5ActionParser {
+}

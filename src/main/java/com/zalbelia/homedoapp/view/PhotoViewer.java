@@ -1,0 +1,7 @@
+package com.zalbelia.homedoapp.view;
+
+public class PhotoViewer {
+
+    public interface PhotoSelectListener {
+    }
+}

@@ -1,0 +1,4 @@
+package com.zalbelia.homedoapp.view.anim;
+
+public class PathPoint {
+}

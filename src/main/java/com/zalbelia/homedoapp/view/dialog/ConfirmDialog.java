@@ -1,0 +1,7 @@
+package com.zalbelia.homedoapp.view.dialog;
+
+public class ConfirmDialog {
+
+    public interface ConfirmBuyListener {
+    }
+}

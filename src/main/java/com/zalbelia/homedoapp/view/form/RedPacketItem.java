@@ -1,0 +1,7 @@
+package com.zalbelia.homedoapp.view.form;
+
+public class RedPacketItem {
+
+    public interface OnSelectListener {
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalbelia.homedoapp.view.goods_detail;
+
+public class GoodsDetailController {
+
+    public interface GoodsDetailHelperListener {
+    }
+}

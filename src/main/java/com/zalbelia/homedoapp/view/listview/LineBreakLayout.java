@@ -1,0 +1,7 @@
+package com.zalbelia.homedoapp.view.listview;
+
+public class LineBreakLayout {
+
+    public interface TagClickListener {
+    }
+}

@@ -1,0 +1,4 @@
+package com.zalbelia.homedoapp.view.member;
+
+public class SupportPopupWindow {
+}

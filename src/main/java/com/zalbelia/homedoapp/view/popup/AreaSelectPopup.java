@@ -1,0 +1,7 @@
+package com.zalbelia.homedoapp.view.popup;
+
+public class AreaSelectPopup {
+
+    public interface OnAreaSelectedListener {
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalbelia.homedoapp.view.share;
+
+public class ShareDialog3 {
+
+    public interface OnShareDialogListener {
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalbelia.homedoapp.view.user;
+
+public class VerificationCodeInputView {
+
+    public interface OnInputListener {
+    }
+}

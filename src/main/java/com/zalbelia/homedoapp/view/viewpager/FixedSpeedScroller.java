@@ -1,0 +1,4 @@
+package com.zalbelia.homedoapp.view.viewpager;
+
+public class FixedSpeedScroller {
+}

@@ -1,0 +1,7 @@
+package com.zalbelia.homedoapp.view.weight;
+
+public class SelectPictureLayout {
+
+    public static class ISelectPictureLayout {
+    }
+}
