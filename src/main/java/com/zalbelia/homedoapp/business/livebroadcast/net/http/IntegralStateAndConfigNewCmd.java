@@ -1,0 +1,23 @@
+package com.zalbelia.homedoapp.business.livebroadcast.net.http;
+
+import android.content.Context;
+
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpCmdJava;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+
+import retrofit2.Call;
+
+/**
+ * 获取乐币配置
+ */
+public class IntegralStateAndConfigNewCmd extends BaseHttpCmdJava {
+
+    public IntegralStateAndConfigNewCmd(Context context, RequestParams params) {
+        super(context, params);
+    }
+
+    @Override
+    protected Call<?> getCall() {
+        return getApiService().needClock();
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalbelia.homedoapp.business.livebroadcast.net.http;
+
+import android.content.Context;
+
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpCmdJava;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+
+import retrofit2.Call;
+
+/**
+ * 点赞
+ */
+public class LiveLikedCmd extends BaseHttpCmdJava {
+
+    public LiveLikedCmd(Context context, RequestParams params) {
+        super(context, params);
+    }
+
+    @Override
+    protected Call<?> getCall() {
+        return getApiService().liveLiked(getParams().getChildParams());
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalbelia.homedoapp.business.news.net.http;
+
+import android.content.Context;
+
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpCmdJava;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+
+import retrofit2.Call;
+
+/**
+ * 取消点赞
+ */
+public class NewsDisLikeCmd extends BaseHttpCmdJava {
+
+    public NewsDisLikeCmd(Context context, RequestParams params) {
+        super(context, params);
+    }
+
+    @Override
+    protected Call<?> getCall() {
+        return getApiService().addDisLike(getArraysBody());
+    }
+}
