@@ -1,0 +1,31 @@
+package com.zalbelia.homedoapp.business.livebroadcast.bean;
+
+import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
+
+import java.io.Serializable;
+
+public class LiveIsTrueRoomResult extends NewBaseHttpResult {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private Integer courseId;
+
+        public Integer getCourseId() {
+            return courseId;
+        }
+
+        public void setCourseId(Integer courseId) {
+            this.courseId = courseId;
+        }
+    }
+}

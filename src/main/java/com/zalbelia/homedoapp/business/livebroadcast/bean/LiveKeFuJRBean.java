@@ -1,0 +1,16 @@
+package com.zalbelia.homedoapp.business.livebroadcast.bean;
+
+import java.io.Serializable;
+
+public class LiveKeFuJRBean implements Serializable {
+
+    private String settingId;
+
+    public String getSettingId() {
+        return settingId;
+    }
+
+    public void setSettingId(String settingId) {
+        this.settingId = settingId;
+    }
+}

@@ -1,0 +1,17 @@
+package com.zalbelia.homedoapp.business.livebroadcast.bean;
+
+import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
+
+
+public class SubLoginResult extends NewBaseHttpResult {
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}
