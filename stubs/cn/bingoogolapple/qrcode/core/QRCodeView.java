@@ -92,6 +92,28 @@ public abstract class QRCodeView extends RelativeLayout implements Camera.Previe
         }
     }
 
+    /** 打开闪光灯(常亮) */
+    public void openFlashlight() {
+        setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+    }
+
+    public void closeFlashlight() {
+        setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+    }
+
+    private void setFlashMode(String mode) {
+        if (camera == null) {
+            return;
+        }
+        try {
+            Camera.Parameters parameters = camera.getParameters();
+            parameters.setFlashMode(mode);
+            camera.setParameters(parameters);
+        } catch (Exception e) {
+            // 没有闪光灯的设备
+        }
+    }
+
     public void showScanRect() {
         scanBoxView.setVisibility(View.VISIBLE);
     }
