@@ -147,8 +147,8 @@ public abstract class SearchTitleActivity extends BaseActivity implements MenuPo
         if (skin != null && skin.getProductlist() != null) {
             Glide.with(context)
                     .load(skin.getProductlist().getLsearchicon())
-                    .a(R.drawable.icon_search)
-                    .b(R.drawable.icon_search)
+                    .placeholder(R.drawable.icon_search)
+                    .error(R.drawable.icon_search)
                     .into(inputCancelIv);
             String lplaceholdercolor = skin.getProductlist().getLplaceholdercolor();
             String lsearchbackgroudcolor = skin.getProductlist().getLsearchbackgroudcolor();
