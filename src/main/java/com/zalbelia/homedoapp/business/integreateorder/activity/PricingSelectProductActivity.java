@@ -386,7 +386,7 @@ public class PricingSelectProductActivity extends NewBaseActivity {
         // Collects every selected item, including any hidden by the current filter. At least one
         // must be selected to go on.
         nextTv.setOnClickListener(view -> {
-            List<IntegrateOrderDetailProListBean> checkList = new ArrayList<>();
+            ArrayList<IntegrateOrderDetailProListBean> checkList = new ArrayList<>();
             for (IntegrateOrderDetailProListBean proListBean : allProList) {
                 if (proListBean.isSelected()) {
                     checkList.add(proListBean);

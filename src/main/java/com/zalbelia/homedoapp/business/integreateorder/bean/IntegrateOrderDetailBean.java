@@ -71,6 +71,12 @@ public class IntegrateOrderDetailBean extends NewBaseHttpResult{
         private String projectName;
         //再次匹配的数量
         private int againMatchCount ;
+        //公司名称
+        private String complainName;
+
+        public String getComplainName() {
+            return complainName;
+        }
 
         public int getApplyState() {
             return applyState;

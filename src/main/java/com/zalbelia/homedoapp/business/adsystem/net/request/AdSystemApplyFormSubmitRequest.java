@@ -2,7 +2,7 @@ package com.zalbelia.homedoapp.business.adsystem.net.request;
 
 import android.content.Context;
 
-import com.zalbelia.homedoapp.business.adsystem.bean.OfflineAdResponse;
+import com.zalbelia.homedoapp.business.adsystem.bean.AdSystemNoDataBean;
 import com.zalbelia.homedoapp.business.adsystem.net.http.AdSystemApplyFormSubmitCmd;
 import com.zalbelia.homedoapp.retrofit.base.BaseHttpRequest;
 import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
@@ -14,7 +14,7 @@ import org.json.JSONException;
 
 import retrofit2.Response;
 
-public class AdSystemApplyFormSubmitRequest extends BaseHttpRequest<OfflineAdResponse> {
+public class AdSystemApplyFormSubmitRequest extends BaseHttpRequest<AdSystemNoDataBean> {
 
     private Context mContext;
 
@@ -54,9 +54,9 @@ public class AdSystemApplyFormSubmitRequest extends BaseHttpRequest<OfflineAdRes
     private HttpCommand newHttpCommand(int type, String linkman, String phoneNumber, String companyName, String cooperationType, String comments, String sourceChannel, String submitLocation) {
         HttpCommand httpCommand = new AdSystemApplyFormSubmitCmd(mContext, getParams(type, linkman, phoneNumber, companyName, cooperationType, comments, sourceChannel, submitLocation));
         // Success and failure are handed straight to mListener, and nothing happens if it is null.
-        httpCommand.setCallback(new NewBaseCallback<OfflineAdResponse>() {
+        httpCommand.setCallback(new NewBaseCallback<AdSystemNoDataBean>() {
             @Override
-            public void onSuccess(Response<OfflineAdResponse> response) {
+            public void onSuccess(Response<AdSystemNoDataBean> response) {
                 if (mListener != null) {
                     mListener.onSuccess(response.body());
                 }

@@ -1,0 +1,7 @@
+package com.zalbelia.homedoapp.business.adsystem.bean;
+
+import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
+
+public class AdSystemNoDataBean extends NewBaseHttpResult {
+
+}
