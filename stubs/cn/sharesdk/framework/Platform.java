@@ -75,6 +75,10 @@ public abstract class Platform {
             params.put("title", title);
         }
 
+        public String getTitle() {
+            return (String) params.get("title");
+        }
+
         public void setTitleUrl(String titleUrl) {
             params.put("titleUrl", titleUrl);
         }
@@ -93,6 +97,10 @@ public abstract class Platform {
 
         public void setImagePath(String imagePath) {
             params.put("imagePath", imagePath);
+        }
+
+        public String getImagePath() {
+            return (String) params.get("imagePath");
         }
 
         public void setImageData(Bitmap imageData) {
