@@ -1,7 +1,6 @@
 /*
- * Stand-in for MobTech's SDK core (com.mob.MobSDK), which no registry serves. It holds the
- * application context, which MobProvider hands it when the app starts, as the callers read it
- * through getContext() before any setup of theirs runs.
+ * Stand-in for MobTech's SDK core (com.mob.MobSDK), which no registry serves. The real SDK sets
+ * itself up when the app starts; here getContext() gives the app's running Application.
  */
 package com.mob;
 
@@ -14,11 +13,15 @@ public class MobSDK {
     private MobSDK() {
     }
 
-    public static void init(Context context) {
-        MobSDK.context = context.getApplicationContext();
-    }
-
     public static Context getContext() {
+        if (context == null) {
+            try {
+                context = (Context) Class.forName("android.app.ActivityThread")
+                        .getMethod("currentApplication").invoke(null);
+            } catch (ReflectiveOperationException e) {
+                return null;
+            }
+        }
         return context;
     }
 }
