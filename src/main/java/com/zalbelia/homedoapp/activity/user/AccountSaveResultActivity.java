@@ -16,7 +16,7 @@ import com.zalbelia.homedoapp.activity.webview.BridgeWebviewActivity;
 import com.zalbelia.homedoapp.activity.webview.CalculatorDetailActivity;
 import com.zalbelia.homedoapp.adapter.user.AccSaveResultAdapter;
 import com.zalbelia.homedoapp.base.TitleActivity;
-import com.zalbelia.homedoapp.bean.user.AccountSaveResultItemData;
+import com.zalbelia.homedoapp.user_page.bean.AccountSaveResultItemData;
 import com.zalbelia.homedoapp.getter.user.AccountSaveResultDataGetter;
 import com.zalbelia.homedoapp.net.api.ConstUrl;
 import com.zalbelia.homedoapp.utils.DialogTool;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.xiaoneng.uiview.CircleView;
 
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.bean.user.AccountSaveResultItemData;
+import com.zalbelia.homedoapp.user_page.bean.AccountSaveResultItemData;
 import com.zalbelia.homedoapp.utils.ImageLoaderWrapper;
 
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.zalbelia.homedoapp.bean.member;
 
+import com.zalbelia.homedoapp.user_page.bean.List_LogisticOrderInfos;
+
 import java.util.List;
 
 public class ExpressInfoItem {

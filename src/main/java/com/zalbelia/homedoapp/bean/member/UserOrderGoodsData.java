@@ -1,5 +1,7 @@
 package com.zalbelia.homedoapp.bean.member;
 
+import com.zalbelia.homedoapp.user_page.bean.EUserGoodsType;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.zalbelia.homedoapp.bean.member;
 
+import com.zalbelia.homedoapp.user_page.bean.EUserGoodsType;
+
 import com.zalbelia.homedoapp.business.findgoods.bean.detail.CommonGoodsData;
 
 import java.io.Serializable;

@@ -2,7 +2,7 @@ package com.zalbelia.homedoapp.getter.user;
 
 import android.content.Context;
 
-import com.zalbelia.homedoapp.bean.user.AccountSaveResultItemData;
+import com.zalbelia.homedoapp.user_page.bean.AccountSaveResultItemData;
 import com.zalbelia.homedoapp.net.request.user.AccSaveResultRequest;
 import com.zalbelia.homedoapp.retrofit.base.BaseHttpRequest;
 

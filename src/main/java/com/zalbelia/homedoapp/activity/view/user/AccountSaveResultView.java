@@ -15,7 +15,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.activity.webview.BridgeWebviewActivity;
 import com.zalbelia.homedoapp.adapter.decoration.DividerItemDecoration;
 import com.zalbelia.homedoapp.adapter.user.AccSaveResultAdapter;
-import com.zalbelia.homedoapp.bean.user.AccountSaveResultItemData;
+import com.zalbelia.homedoapp.user_page.bean.AccountSaveResultItemData;
 import com.zalbelia.homedoapp.refreshlayout.BGANormalRefreshViewHolder;
 import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
 import com.zalbelia.homedoapp.utils.LogUtil;

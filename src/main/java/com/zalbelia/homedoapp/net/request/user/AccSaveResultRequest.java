@@ -2,7 +2,7 @@ package com.zalbelia.homedoapp.net.request.user;
 
 import android.content.Context;
 
-import com.zalbelia.homedoapp.bean.user.AccountSaveResultItemData;
+import com.zalbelia.homedoapp.user_page.bean.AccountSaveResultItemData;
 import com.zalbelia.homedoapp.bean.user.SaveCounterListResult;
 import com.zalbelia.homedoapp.net.databinding.user.AccSaveResultModelBinding;
 import com.zalbelia.homedoapp.net.http.user.GetSaveResultListCmd;

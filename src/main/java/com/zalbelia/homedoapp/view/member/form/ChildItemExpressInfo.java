@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.bean.member.List_ET_LogisticProcessInfos;
-import com.zalbelia.homedoapp.bean.member.List_LogisticOrderInfos;
+import com.zalbelia.homedoapp.user_page.bean.List_ET_LogisticProcessInfos;
+import com.zalbelia.homedoapp.user_page.bean.List_LogisticOrderInfos;
 import com.zalbelia.homedoapp.business.findgoods.adapter.AbsViewHolder;
 import com.zalbelia.homedoapp.business.findgoods.bean.search.AbsChildItem;
 

@@ -1,0 +1,17 @@
+package com.zalbelia.homedoapp.bean;
+
+public class KeFuData {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int fixed;
+
+        public int getFixed() {
+            return fixed;
+        }
+    }
+}

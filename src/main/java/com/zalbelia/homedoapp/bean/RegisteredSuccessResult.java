@@ -1,0 +1,24 @@
+package com.zalbelia.homedoapp.bean;
+
+import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
+
+public class RegisteredSuccessResult extends NewBaseHttpResult {
+    private int data;
+
+    public int getData() {
+        return data;
+    }
+
+    public static class RegisteredSuccessMsgResp {
+        private String appUrl;
+        private String appText;
+
+        public String getAppUrl() {
+            return appUrl;
+        }
+
+        public String getAppText() {
+            return appText;
+        }
+    }
+}

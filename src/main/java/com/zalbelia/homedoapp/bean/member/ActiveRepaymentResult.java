@@ -1,0 +1,22 @@
+package com.zalbelia.homedoapp.bean.member;
+
+import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
+
+public class ActiveRepaymentResult extends NewBaseHttpResult {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private DataBean.DataBeanX data;
+
+        public DataBean.DataBeanX getData() {
+            return data;
+        }
+
+        public static class DataBeanX {
+        }
+    }
+}

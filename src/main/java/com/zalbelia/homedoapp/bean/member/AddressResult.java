@@ -1,0 +1,4 @@
+package com.zalbelia.homedoapp.bean.member;
+
+public class AddressResult {
+}

@@ -1,0 +1,5 @@
+package com.zalbelia.homedoapp.bean.member;
+
+public enum ETicketType {
+    PAGER
+}

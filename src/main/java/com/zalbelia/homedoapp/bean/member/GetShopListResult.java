@@ -1,0 +1,58 @@
+package com.zalbelia.homedoapp.bean.member;
+
+import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
+import java.util.List;
+
+public class GetShopListResult extends NewBaseHttpResult {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class ItemList {
+        private String shopWapUrl;
+        private String shopId;
+        private String shopLogo;
+        private int shopName;
+
+        public String getShopWapUrl() {
+            return shopWapUrl;
+        }
+
+        public String getShopId() {
+            return shopId;
+        }
+
+        public String getShopLogo() {
+            return shopLogo;
+        }
+
+        public int getShopName() {
+            return shopName;
+        }
+    }
+
+    public static class DataBean {
+        private List<ItemList> list;
+        private int pageNum;
+        private String pageSize;
+        private String count;
+
+        public List<ItemList> getList() {
+            return list;
+        }
+
+        public int getPageNum() {
+            return pageNum;
+        }
+
+        public String getPageSize() {
+            return pageSize;
+        }
+
+        public String getCount() {
+            return count;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalbelia.homedoapp.bean.member;
+
+import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
+
+public class ZalbeLiaHomePageRefreshResult extends NewBaseHttpResult {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String totalBalance;
+        private int balance;
+        private int giveBalance;
+
+        public String getTotalBalance() {
+            return totalBalance;
+        }
+
+        public int getBalance() {
+            return balance;
+        }
+
+        public int getGiveBalance() {
+            return giveBalance;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.zalbelia.homedoapp.bean.member;
+
+import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
+import java.util.List;
+
+public class ZalbeLiaHomePageResult extends NewBaseHttpResult {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String balance;
+        private String giveBalance;
+        private String protocolUrl;
+        private String totalBalance;
+        private String rechargeRate;
+        private List<DataBean.ZalbeLiaCoinInfoRespListBean> zalbeLiaCoinInfoRespList;
+
+        public String getBalance() {
+            return balance;
+        }
+
+        public String getGiveBalance() {
+            return giveBalance;
+        }
+
+        public String getProtocolUrl() {
+            return protocolUrl;
+        }
+
+        public String getTotalBalance() {
+            return totalBalance;
+        }
+
+        public String getRechargeRate() {
+            return rechargeRate;
+        }
+
+        public List<DataBean.ZalbeLiaCoinInfoRespListBean> getZalbeLiaCoinInfoRespList() {
+            return zalbeLiaCoinInfoRespList;
+        }
+
+        public static class ZalbeLiaCoinInfoRespListBean {
+            private String rechargeAmount;
+            private int rechargeGiveAmount;
+            private String amount;
+            private String strategyNo;
+            private String discount;
+
+            public String getRechargeAmount() {
+                return rechargeAmount;
+            }
+
+            public int getRechargeGiveAmount() {
+                return rechargeGiveAmount;
+            }
+
+            public String getAmount() {
+                return amount;
+            }
+
+            public String getStrategyNo() {
+                return strategyNo;
+            }
+
+            public String getDiscount() {
+                return discount;
+            }
+        }
+    }
+}

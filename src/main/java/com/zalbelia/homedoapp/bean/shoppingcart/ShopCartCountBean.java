@@ -1,0 +1,17 @@
+package com.zalbelia.homedoapp.bean.shoppingcart;
+
+public class ShopCartCountBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String count;
+
+        public String getCount() {
+            return count;
+        }
+    }
+}

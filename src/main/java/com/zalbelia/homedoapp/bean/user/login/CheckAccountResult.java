@@ -1,0 +1,11 @@
+package com.zalbelia.homedoapp.bean.user.login;
+
+import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
+
+public class CheckAccountResult extends NewBaseHttpResult {
+    private int data;
+
+    public int getData() {
+        return data;
+    }
+}

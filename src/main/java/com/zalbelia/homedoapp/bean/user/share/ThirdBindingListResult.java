@@ -1,0 +1,20 @@
+package com.zalbelia.homedoapp.bean.user.share;
+
+import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
+import java.util.List;
+
+public class ThirdBindingListResult extends NewBaseHttpResult {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<String> items;
+
+        public List<String> getItems() {
+            return items;
+        }
+    }
+}
