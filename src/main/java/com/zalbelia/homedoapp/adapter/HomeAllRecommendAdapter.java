@@ -37,7 +37,7 @@ import com.zalbelia.homedoapp.utils.NumberUtil;
 import com.zalbelia.homedoapp.utils.PriceTextUtil;
 import com.zalbelia.homedoapp.utils.WindowSizeUtil;
 import com.zalbelia.homedoapp.view.CustomImageView;
-import com.zalbelia.homedoapp.view.listview.InnerGridView;
+import com.zalbelia.homedoapp.inside_Purchase.view.InnerGridView;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -29,7 +29,7 @@ import com.zalbelia.homedoapp.utils.DisplayUtil;
 import com.zalbelia.homedoapp.utils.GlideLoadUtils;
 import com.zalbelia.homedoapp.utils.StringUtils;
 import com.zalbelia.homedoapp.utils.TextUtil;
-import com.zalbelia.homedoapp.view.listview.InnerGridView;
+import com.zalbelia.homedoapp.inside_Purchase.view.InnerGridView;
 
 import java.util.List;
 

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.bean.member.MyRightsItemData;
-import com.zalbelia.homedoapp.view.member.MyGridView;
+import com.zalbelia.homedoapp.view.MyGridView;
+import com.zalbelia.homedoapp.user_page.adapter.SyLinearLayoutManager;
 
 import java.util.List;
 

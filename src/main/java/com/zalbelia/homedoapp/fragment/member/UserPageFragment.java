@@ -111,6 +111,7 @@ import com.zalbelia.homedoapp.utils.cookie.CustomCookieStore;
 import com.zalbelia.homedoapp.view.dialog.CommonAlertDialog;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
 import com.zalbelia.homedoapp.view.dialog.LoginGuideFragment;
+import com.zalbelia.homedoapp.view.dialog.UserCenterGuideFragment;
 import com.zalbelia.homedoapp.view.member.UserPageVCNew;
 import com.zalbelia.homedoapp.view.popupwindow.CustomServicePopupWindow;
 import com.zalbelia.homedoapp.view.popupwindow.ShareViewForInvition;

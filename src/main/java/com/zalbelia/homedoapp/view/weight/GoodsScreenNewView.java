@@ -17,7 +17,7 @@ import com.zalbelia.homedoapp.business.findgoods.bean.search.SearchFiltrateResul
 import com.zalbelia.homedoapp.business.findgoods.bean.search.SearchFiltrateResult.ActivityTagListBean;
 import com.zalbelia.homedoapp.business.findgoods.bean.search.SearchFiltrateResult.ValueList;
 import com.zalbelia.homedoapp.utils.ToastUtils;
-import com.zalbelia.homedoapp.view.listview.InnerGridView;
+import com.zalbelia.homedoapp.inside_Purchase.view.InnerGridView;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.zalbelia.homedoapp.business.findgoods.bean.category.FindGoodsBean;
 import com.zalbelia.homedoapp.business.livebroadcast.uilibs.util.CircleImageView;
 import com.zalbelia.homedoapp.utils.DensityUtil;
 import com.zalbelia.homedoapp.utils.GlideLoadUtils;
-import com.zalbelia.homedoapp.view.listview.InnerGridView;
+import com.zalbelia.homedoapp.inside_Purchase.view.InnerGridView;
 
 import java.util.List;
 

@@ -32,7 +32,7 @@ import com.zalbelia.homedoapp.retrofit.base.BaseHttpRequest;
 import com.zalbelia.homedoapp.utils.PhoneUtil;
 import com.zalbelia.homedoapp.utils.ToastUtils;
 import com.zalbelia.homedoapp.view.popupwindow.SelectDeliveryAddressPop;
-import com.zalbelia.homedoapp.view.timepickerdialog.TimePickerDialog;
+import com.zalbelia.homedoapp.business.integreateorder.dialog.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 
 import java.text.SimpleDateFormat;

@@ -40,7 +40,7 @@ import com.zalbelia.homedoapp.utils.StatusBarUtils;
 import com.zalbelia.homedoapp.utils.ViewUtil;
 import com.zalbelia.homedoapp.utils.WindowSizeUtil;
 import com.zalbelia.homedoapp.view.AnimationNestedScrollView;
-import com.zalbelia.homedoapp.view.listview.InnerGridView;
+import com.zalbelia.homedoapp.inside_Purchase.view.InnerGridView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -14,7 +14,7 @@ import com.zalbelia.homedoapp.business.findgoods.adapter.AbsViewHolder;
 import com.zalbelia.homedoapp.business.findgoods.bean.detail.CommonGoodsData;
 import com.zalbelia.homedoapp.business.findgoods.bean.search.AbsChildItem;
 import com.zalbelia.homedoapp.common.IOnRecyclerItemClickListner;
-import com.zalbelia.homedoapp.view.member.NoScrollRedListview;
+import com.zalbelia.homedoapp.shoppingcart_page.View.NoScrollRedListview;
 
 import java.util.List;
 

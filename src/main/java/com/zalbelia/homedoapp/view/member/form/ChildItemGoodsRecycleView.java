@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.adapter.member.SyLinearLayoutManager;
+import com.zalbelia.homedoapp.user_page.adapter.SyLinearLayoutManager;
 import com.zalbelia.homedoapp.adapter.member.UserOrdersGoodsAdapter;
 import com.zalbelia.homedoapp.bean.member.EUserOrderStatus;
 import com.zalbelia.homedoapp.bean.member.UserOrderData;

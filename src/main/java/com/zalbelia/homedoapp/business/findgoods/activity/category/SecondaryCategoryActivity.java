@@ -91,7 +91,7 @@ import com.zalbelia.homedoapp.utils.ToastUtils;
 import com.zalbelia.homedoapp.utils.WindowSizeUtil;
 import com.zalbelia.homedoapp.utils.permission.PermissionUtils;
 import com.zalbelia.homedoapp.view.SearchNotResultView;
-import com.zalbelia.homedoapp.view.listview.InnerGridView;
+import com.zalbelia.homedoapp.inside_Purchase.view.InnerGridView;
 import com.zalbelia.homedoapp.view.popupwindow.ShareView;
 import com.mob.MobSDK;
 

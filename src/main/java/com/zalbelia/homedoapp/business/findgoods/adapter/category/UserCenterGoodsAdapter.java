@@ -24,7 +24,7 @@ import com.zalbelia.homedoapp.business.findgoods.interfaces.HomeGoodsListMenuLis
 import com.zalbelia.homedoapp.utils.GlideLoadUtils;
 import com.zalbelia.homedoapp.utils.NumberUtil;
 import com.zalbelia.homedoapp.utils.PriceTextUtil;
-import com.zalbelia.homedoapp.view.listview.InnerGridView;
+import com.zalbelia.homedoapp.inside_Purchase.view.InnerGridView;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.business.findgoods.bean.search.FilterData;
 import com.zalbelia.homedoapp.business.findgoods.bean.search.GoodsListParamsHolder;
-import com.zalbelia.homedoapp.view.listview.InnerGridView;
+import com.zalbelia.homedoapp.inside_Purchase.view.InnerGridView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.business.findgoods.bean.search.SearchFiltrateResult;
 import com.zalbelia.homedoapp.business.news.utils.BanRecycleDealInterface;
-import com.zalbelia.homedoapp.view.listview.InnerGridView;
+import com.zalbelia.homedoapp.inside_Purchase.view.InnerGridView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,7 +35,7 @@ import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.view.dialog.CommonGuideFragment;
 import com.zalbelia.homedoapp.view.popupwindow.BrowseHistoryPop;
 import com.zalbelia.homedoapp.view.weight.DragFloatActionView;
-import com.zalbelia.homedoapp.view.weight.ScrollLinearLayout;
+import com.zalbelia.homedoapp.view.goods_detail.ScrollLinearLayout;
 
 import java.util.List;
 

@@ -31,7 +31,7 @@ import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.utils.StatusBarUtils;
 import com.zalbelia.homedoapp.view.popupwindow.HistoryPop;
 import com.zalbelia.homedoapp.view.weight.DragFloatActionView;
-import com.zalbelia.homedoapp.view.weight.ScrollLinearLayout;
+import com.zalbelia.homedoapp.view.goods_detail.ScrollLinearLayout;
 
 import java.util.List;
 

@@ -67,7 +67,7 @@ import com.zalbelia.homedoapp.utils.TianRunChatUtil;
 import com.zalbelia.homedoapp.utils.ViewUtil;
 import com.zalbelia.homedoapp.utils.WindowSizeUtil;
 import com.zalbelia.homedoapp.view.GridItemDecoration;
-import com.zalbelia.homedoapp.view.listview.InnerGridView;
+import com.zalbelia.homedoapp.inside_Purchase.view.InnerGridView;
 import com.zalbelia.homedoapp.view.popupwindow.ShareView;
 import com.zalbelia.homedoapp.view.weight.AppButtonAlertView;
 import com.mob.MobSDK;

@@ -36,7 +36,7 @@ import com.zalbelia.homedoapp.business.findgoods.bean.search.GetProductListResul
 import com.zalbelia.homedoapp.business.findgoods.interfaces.AddShopcartListener;
 import com.zalbelia.homedoapp.business.findgoods.interfaces.GoodsListMenuListener;
 import com.zalbelia.homedoapp.net.api.ConstUrl;
-import com.zalbelia.homedoapp.view.listview.InnerGridView;
+import com.zalbelia.homedoapp.inside_Purchase.view.InnerGridView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,0 @@
-package com.zalbelia.homedoapp.view.user;
-
-public class SmsCodeTimer {
-}
