@@ -41,7 +41,7 @@ import com.zalbelia.homedoapp.h5_parse.parser.H5ActionParser;
 import com.zalbelia.homedoapp.h5_parse.parser.H5Bridge;
 import com.zalbelia.homedoapp.h5_parse.parser.H5BridgeHandler;
 import com.zalbelia.homedoapp.h5_parse.parser.H5CookieSync;
-import com.zalbelia.homedoapp.h5_parse.bean.H5Bean;
+import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
 import com.zalbelia.homedoapp.home_page.photo.PhotoChooserPopup;
 import com.zalbelia.homedoapp.home_page.photo.PhotoFileHelper;
 import com.zalbelia.homedoapp.login.LoginActivity;

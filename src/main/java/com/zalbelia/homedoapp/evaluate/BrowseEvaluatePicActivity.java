@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
-import com.zalbelia.homedoapp.h5_parse.bean.H5Bean;
+import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
 import com.zalbelia.homedoapp.h5_parse.parser.H5ActionParser;
 
 /**

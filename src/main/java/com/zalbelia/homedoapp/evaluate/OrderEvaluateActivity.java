@@ -13,7 +13,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.goods_page.view.AudioPopup;
 import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
-import com.zalbelia.homedoapp.h5_parse.bean.H5Bean;
+import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
 import com.zalbelia.homedoapp.h5_parse.parser.H5ActionParser;
 import com.zalbelia.homedoapp.view.dialog.ConfirmDialog;
 

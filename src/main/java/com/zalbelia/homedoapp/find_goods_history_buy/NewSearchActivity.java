@@ -13,7 +13,7 @@ import com.zalbelia.homedoapp.request.record.PayRecordRequest;
 import com.zalbelia.homedoapp.base.SearchTitleActivity;
 import com.zalbelia.homedoapp.find_goods_history_buy.presenter.SearchPresenter;
 import com.zalbelia.homedoapp.goods_page.GoodsListActivity;
-import com.zalbelia.homedoapp.h5_parse.bean.H5Bean;
+import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
 import com.zalbelia.homedoapp.inside_Purchase.InsidePurchaseGoodsListActivity;
 import com.zalbelia.homedoapp.search.presenter.GoodsSearchPresenter;
 import com.zalbelia.homedoapp.util.SkinConfigLoader;

@@ -27,7 +27,7 @@ import com.zalbelia.homedoapp.h5_parse.H5WebViewClient;
 import com.zalbelia.homedoapp.h5_parse.bridge.H5Bridge;
 import com.zalbelia.homedoapp.h5_parse.bridge.H5BridgeHandler;
 import com.zalbelia.homedoapp.h5_parse.bridge.H5CookieSync;
-import com.zalbelia.homedoapp.h5_parse.bean.H5Bean;
+import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
 import com.zalbelia.homedoapp.home_page.photo.PhotoChooserPopup;
 import com.zalbelia.homedoapp.home_page.photo.PhotoFileHelper;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;

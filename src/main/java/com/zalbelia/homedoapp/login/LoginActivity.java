@@ -9,7 +9,7 @@ import com.zalbelia.homedoapp.account.UserInfoManager;
 import com.zalbelia.homedoapp.base.BaseActivity;
 import com.zalbelia.homedoapp.db.dao.ExchangeListDao;
 import com.zalbelia.homedoapp.h5_parse.activity.BridgeWebviewActivity;
-import com.zalbelia.homedoapp.h5_parse.bean.H5Bean;
+import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
 import com.zalbelia.homedoapp.h5_parse.parser.H5BridgeHandler;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
 import com.zalbelia.homedoapp.main.MainActivity;

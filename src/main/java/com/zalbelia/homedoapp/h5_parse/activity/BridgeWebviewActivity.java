@@ -14,7 +14,7 @@ import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.account.LoginManager;
 import com.zalbelia.homedoapp.base.BaseWebViewActivity;
 import com.zalbelia.homedoapp.h5_parse.H5WebViewClient;
-import com.zalbelia.homedoapp.h5_parse.bean.H5Bean;
+import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
 import com.zalbelia.homedoapp.h5_parse.parser.H5ActionParser;
 import com.zalbelia.homedoapp.h5_parse.parser.H5BridgeHandler;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;

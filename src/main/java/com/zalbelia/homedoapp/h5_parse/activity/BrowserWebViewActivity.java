@@ -33,7 +33,7 @@ import com.zalbelia.homedoapp.goods_page.bean.GoodsDetailBean;
 import com.zalbelia.homedoapp.goods_page.bean.GoodsDetailData;
 import com.zalbelia.homedoapp.goods_page.loader.GoodsDetailLoader;
 import com.zalbelia.homedoapp.h5_parse.H5WebViewClient;
-import com.zalbelia.homedoapp.h5_parse.bean.H5Bean;
+import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
 import com.zalbelia.homedoapp.h5_parse.parser.H5ActionParser;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
 import com.zalbelia.homedoapp.login.LoginActivity;

@@ -1,4 +1,0 @@
-package com.zalbelia.homedoapp.view;
-
-public class Calender {
-}
