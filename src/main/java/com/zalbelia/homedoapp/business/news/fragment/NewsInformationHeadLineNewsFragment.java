@@ -507,7 +507,7 @@ public class NewsInformationHeadLineNewsFragment extends NewBaseFragment {
 
             }
         });
-        request.requestNewsData(new HashMap<String, String>());
+        request.requestNewsData(new HashMap<String, Object>());
     }
 
     @Override
