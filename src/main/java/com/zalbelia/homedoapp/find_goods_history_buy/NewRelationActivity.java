@@ -2,7 +2,7 @@ package com.zalbelia.homedoapp.find_goods_history_buy;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.zalbelia.homedoapp.R;
@@ -16,7 +16,7 @@ import com.zalbelia.homedoapp.inside_Purchase.InsidePurchaseGoodsListActivity;
 import com.zalbelia.homedoapp.search.presenter.GoodsSearchPresenter;
 import com.zalbelia.homedoapp.view.dialog.RelationSearchGuideFragment;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
-import com.zalbelia.retrofit_http_library.http.relation_search_words.RelationSearchWordsResult;
+import com.zalbelia.homedoapp.business.findgoods.bean.search.RelationSearchWordsResult;
 
 public class NewRelationActivity extends BaseActivity implements RelationSearchPresenter.RelationSearchView {
 

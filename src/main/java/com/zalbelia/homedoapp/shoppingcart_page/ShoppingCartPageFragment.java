@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.ai;
+import androidx.core.view.ViewCompat;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -24,11 +24,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.github.lzyzsd.jsbridge.d;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zalbelia.homedoapp.R;
@@ -62,7 +62,7 @@ import com.zalbelia.homedoapp.view.EmptyGoodsLayout;
 import com.zalbelia.homedoapp.view.NoLoginLayout;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.zalbelia.retrofit_http_library.models.common.HostNameResult;
-import com.zalbelia.retrofit_http_library.models.shopcar.CalculateShopCarYunFeiResult;
+import com.zalbelia.homedoapp.bean.shoppingcart.CalculateShopCarYunFeiResult;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -257,18 +257,18 @@ public class ShoppingCartPageFragment extends TitleFragment implements ShoppingC
         // H5BridgeHandler with the current context.
         bridgeWebView = new BridgeWebView(getActivity());
         loadBridgeWebView();
-        bridgeWebView.setDefaultHandler(new com.github.lzyzsd.jsbridge.a() {
+        bridgeWebView.setDefaultHandler(new com.github.lzyzsd.jsbridge.BridgeHandler() {
 
             @Override
-            public void a(String data, d webViewFunction) {
+            public void handler(String data, CallBackFunction webViewFunction) {
                 H5BridgeHandler.getInstance().handle(data, getContext());
             }
         });
 
-        bridgeWebView.a("registerHDBridgeHandler", new com.github.lzyzsd.jsbridge.a() {
+        bridgeWebView.registerHandler("registerHDBridgeHandler", new com.github.lzyzsd.jsbridge.BridgeHandler() {
 
             @Override
-            public void a(String data, d function) {
+            public void handler(String data, CallBackFunction function) {
                 H5BridgeHandler.getInstance().handle(data, getContext());
             }
         });
@@ -403,9 +403,9 @@ public class ShoppingCartPageFragment extends TitleFragment implements ShoppingC
         titleTextView.setTextColor(color);
 
 
-        i.b(context).a(carthead.getStitlebackgroundimg()).h().a(new g<Bitmap>() {
+        Glide.with(context).asBitmap().load(carthead.getStitlebackgroundimg()).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, c<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                 // View.setBackground exists from API 16 only. Below that, the title bar keeps its
                 // background.
                 if (Build.VERSION.SDK_INT >= 16) {
@@ -414,7 +414,7 @@ public class ShoppingCartPageFragment extends TitleFragment implements ShoppingC
             }
         });
 
-        i.b(context).a(carthead.getSbackbuttonimg()).a(R.drawable.nav_bt_back_white).b(R.drawable.nav_bt_back_white).a(backImage);
+        Glide.with(context).load(carthead.getSbackbuttonimg()).placeholder(R.drawable.nav_bt_back_white).error(R.drawable.nav_bt_back_white).into(backImage);
     }
 
     @Override
@@ -454,7 +454,7 @@ public class ShoppingCartPageFragment extends TitleFragment implements ShoppingC
             if (Build.VERSION.SDK_INT >= 20) {
                 titleLayout.requestApplyInsets();
             } else {
-                ai.x(titleLayout);
+                ViewCompat.requestApplyInsets(titleLayout);
             }
         }
         LogUtil.log("shoppingcart", "onHiddenChanged");
