@@ -42,11 +42,7 @@ public class LiveInviteRankBean implements Serializable {
         this.rankId = rankId;
     }
 
-    public String getCId() {
-        return cId;
-    }
-
-    public void setCId(String cId) {
+    public void setcId(String cId) {
         this.cId = cId;
     }
 }

@@ -514,7 +514,7 @@ public class LiveSaleActivity extends FragmentActivity implements  WatchContract
             devicePopu = new DevicePopu(this);
             devicePopu.setOnItemClickListener(new OnItemClick());
         }
-        devicePopu.showAtLocation(getWindow().getDecorView().findViewById(android.R.id.content),  Gravity.CENTER,0, 0);
+        devicePopu.showAtLocation((View) getWindow().getDecorView().findViewById(android.R.id.content),  Gravity.CENTER,0, 0);
 
     }
 

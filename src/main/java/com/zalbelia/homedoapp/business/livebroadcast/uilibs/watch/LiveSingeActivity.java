@@ -109,7 +109,7 @@ public class LiveSingeActivity extends NewTitleActivity implements ANSAutoPageTr
     }
 
     @Override
-    protected void initEvent() {
+    protected void initListeners() {
 
     }
 
