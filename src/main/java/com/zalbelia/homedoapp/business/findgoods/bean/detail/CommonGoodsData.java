@@ -1,5 +1,7 @@
 package com.zalbelia.homedoapp.business.findgoods.bean.detail;
 
+import com.zalbelia.homedoapp.goods_page.bean.GoodsType;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.zalbelia.homedoapp.business.findgoods.bean.search;
 
-import com.zalbelia.homedoapp.business.findgoods.bean.detail.GoodsType;
+import com.zalbelia.homedoapp.goods_page.bean.GoodsType;
 import com.zalbelia.homedoapp.business.findgoods.bean.detail.SettlementInitializeResult;
 
 import java.io.Serializable;

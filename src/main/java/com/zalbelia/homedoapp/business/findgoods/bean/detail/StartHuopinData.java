@@ -1,0 +1,6 @@
+package com.zalbelia.homedoapp.business.findgoods.bean.detail;
+
+import java.io.Serializable;
+
+public class StartHuopinData implements Serializable {
+}

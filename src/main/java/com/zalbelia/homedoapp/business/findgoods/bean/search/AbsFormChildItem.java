@@ -1,0 +1,7 @@
+package com.zalbelia.homedoapp.business.findgoods.bean.search;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class AbsFormChildItem implements Serializable {
+}

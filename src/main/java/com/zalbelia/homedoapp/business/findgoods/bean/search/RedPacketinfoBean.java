@@ -1,0 +1,6 @@
+package com.zalbelia.homedoapp.business.findgoods.bean.search;
+
+import java.io.Serializable;
+
+public class RedPacketinfoBean implements Serializable {
+}

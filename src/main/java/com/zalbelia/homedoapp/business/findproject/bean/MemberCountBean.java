@@ -1,0 +1,24 @@
+package com.zalbelia.homedoapp.business.findproject.bean;
+
+import java.io.Serializable;
+
+public class MemberCountBean implements Serializable {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private int count;
+        private int countUse;
+
+        public int getCount() {
+            return count;
+        }
+
+        public int getCountUse() {
+            return countUse;
+        }
+    }
+}
