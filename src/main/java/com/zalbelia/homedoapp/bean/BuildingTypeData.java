@@ -1,11 +1,9 @@
 package com.zalbelia.homedoapp.bean;
 
-import java.util.List;
-
 public class BuildingTypeData {
-    private List<DataBean> data;
+    private DataBean data;
 
-    public List<DataBean> getData() {
+    public DataBean getData() {
         return data;
     }
 

@@ -1,9 +1,11 @@
 package com.zalbelia.homedoapp.bean;
 
-public class HomeSearchTypeBean {
-    private DataBean data;
+import java.util.List;
 
-    public DataBean getData() {
+public class HomeSearchTypeBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
         return data;
     }
 

@@ -8,9 +8,9 @@ public class KeFuData {
     }
 
     public static class DataBean {
-        private int fixed;
+        private String fixed;
 
-        public int getFixed() {
+        public String getFixed() {
             return fixed;
         }
     }

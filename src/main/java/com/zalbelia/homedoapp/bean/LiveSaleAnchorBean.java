@@ -13,7 +13,7 @@ public class LiveSaleAnchorBean {
         private String lecturerName;
         private String lecturerImg;
         private int totalNumber;
-        private DataBean.LiveDataBean liveData;
+        private List<DataBean.LiveDataBean> liveData;
         private String lecturerIntroduce;
         private String playVolume;
         private String numberOfFans;
@@ -31,7 +31,7 @@ public class LiveSaleAnchorBean {
             return totalNumber;
         }
 
-        public DataBean.LiveDataBean getLiveData() {
+        public List<DataBean.LiveDataBean> getLiveData() {
             return liveData;
         }
 

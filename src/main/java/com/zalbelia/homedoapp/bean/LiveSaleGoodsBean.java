@@ -35,7 +35,7 @@ public class LiveSaleGoodsBean {
             private boolean reservation;
             private String playImgoto;
             private int status;
-            private boolean shopName;
+            private String shopName;
             private String startTime;
             private String totalWatchTimes;
             private String title;
@@ -61,7 +61,7 @@ public class LiveSaleGoodsBean {
                 return status;
             }
 
-            public boolean getShopName() {
+            public String getShopName() {
                 return shopName;
             }
 

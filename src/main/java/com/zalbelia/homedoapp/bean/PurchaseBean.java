@@ -1,9 +1,9 @@
 package com.zalbelia.homedoapp.bean;
 
 public class PurchaseBean {
-    private int data;
+    private String data;
 
-    public int getData() {
+    public String getData() {
         return data;
     }
 }

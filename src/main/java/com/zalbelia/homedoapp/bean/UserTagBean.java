@@ -29,7 +29,7 @@ public class UserTagBean {
         public static class TagList {
             private List<DateBean.TagList.CustomizedTagsList> customizedTagsList;
             private String title;
-            private boolean imgUrl;
+            private String imgUrl;
             private List<DateBean.TagList.CustomizedTagsList> selectType;
 
             public List<DateBean.TagList.CustomizedTagsList> getCustomizedTagsList() {
@@ -40,7 +40,7 @@ public class UserTagBean {
                 return title;
             }
 
-            public boolean getImgUrl() {
+            public String getImgUrl() {
                 return imgUrl;
             }
 

@@ -55,7 +55,7 @@ public class WeatherBean {
             private String txt;
             private String windDirTxt;
             private String windSc;
-            private boolean imgUrl;
+            private String imgUrl;
 
             public String getHum() {
                 return hum;
@@ -85,7 +85,7 @@ public class WeatherBean {
                 return windSc;
             }
 
-            public boolean getImgUrl() {
+            public String getImgUrl() {
                 return imgUrl;
             }
         }

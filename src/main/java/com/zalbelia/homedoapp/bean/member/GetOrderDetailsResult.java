@@ -16,7 +16,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
         private OrderNoticeResp orderNoticeResp;
         private String startTime;
         private String endTime;
-        private String deliverStatus;
+        private int deliverStatus;
         private String writer;
         private String deliveryDate;
         private boolean killGoods;
@@ -37,13 +37,13 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
         private String rebateUseAmount;
         private String packageCoin;
         private String memberDiscount;
-        private int status;
+        private String status;
         private String orderType;
         private String orderPlaceName;
         private String orderTime;
         private DataBean.OrderExpressBean orderExpress;
         private List<DataBean.PackListBean> packList;
-        private DataBean.OrderPayInfoBean orderPayInfo;
+        private List<DataBean.OrderPayInfoBean> orderPayInfo;
         private DataBean.InvoiceInfoBean invoiceInfoResp;
         private DataBean.OrderInvoiceBean orderInvoice;
         private DataBean.DepositRespBean depositResp;
@@ -71,7 +71,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
             return endTime;
         }
 
-        public String getDeliverStatus() {
+        public int getDeliverStatus() {
             return deliverStatus;
         }
 
@@ -163,7 +163,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
             return memberDiscount;
         }
 
-        public int getStatus() {
+        public String getStatus() {
             return status;
         }
 
@@ -187,7 +187,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
             return packList;
         }
 
-        public DataBean.OrderPayInfoBean getOrderPayInfo() {
+        public List<DataBean.OrderPayInfoBean> getOrderPayInfo() {
             return orderPayInfo;
         }
 
@@ -216,9 +216,9 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
         }
 
         public static class cancelOrderProgressBean {
-            private List<DataBean.cancelOrderProgressBean.ProgressListBean> progressList;
+            private DataBean.cancelOrderProgressBean.ProgressListBean progressList;
 
-            public List<DataBean.cancelOrderProgressBean.ProgressListBean> getProgressList() {
+            public DataBean.cancelOrderProgressBean.ProgressListBean getProgressList() {
                 return progressList;
             }
 
@@ -250,11 +250,11 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
         }
 
         public static class ButtonListBean {
-            private List<String> buttons;
+            private String buttons;
             private String orderStatusDesc;
             private String orderStatus;
 
-            public List<String> getButtons() {
+            public String getButtons() {
                 return buttons;
             }
 
@@ -281,9 +281,9 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
         }
 
         public static class ShopInfo {
-            private boolean shopName;
+            private String shopName;
 
-            public boolean getShopName() {
+            public String getShopName() {
                 return shopName;
             }
         }
@@ -447,7 +447,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
 
         public static class OrderInvoiceBean {
             private String generalType;
-            private int type;
+            private String type;
             private String title;
             private String content;
             private String mobile;
@@ -468,7 +468,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
                 return generalType;
             }
 
-            public int getType() {
+            public String getType() {
                 return type;
             }
 
@@ -534,12 +534,12 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
         }
 
         public static class DepositRespBean {
-            private boolean dueAmount;
+            private String dueAmount;
             private String payAmount;
             private String statusDesc;
             private String remark;
 
-            public boolean getDueAmount() {
+            public String getDueAmount() {
                 return dueAmount;
             }
 
@@ -563,7 +563,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
         public static class FinalPaymentRespBean {
             private String statusDesc;
             private String remark;
-            private boolean dueAmount;
+            private String dueAmount;
             private String payAmount;
 
             public String getStatusDesc() {
@@ -574,7 +574,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
                 return remark;
             }
 
-            public boolean getDueAmount() {
+            public String getDueAmount() {
                 return dueAmount;
             }
 

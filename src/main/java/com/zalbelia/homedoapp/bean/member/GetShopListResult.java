@@ -14,7 +14,7 @@ public class GetShopListResult extends NewBaseHttpResult {
         private String shopWapUrl;
         private String shopId;
         private String shopLogo;
-        private int shopName;
+        private String shopName;
 
         public String getShopWapUrl() {
             return shopWapUrl;
@@ -28,14 +28,14 @@ public class GetShopListResult extends NewBaseHttpResult {
             return shopLogo;
         }
 
-        public int getShopName() {
+        public String getShopName() {
             return shopName;
         }
     }
 
     public static class DataBean {
         private List<ItemList> list;
-        private int pageNum;
+        private String pageNum;
         private String pageSize;
         private String count;
 
@@ -43,7 +43,7 @@ public class GetShopListResult extends NewBaseHttpResult {
             return list;
         }
 
-        public int getPageNum() {
+        public String getPageNum() {
             return pageNum;
         }
 

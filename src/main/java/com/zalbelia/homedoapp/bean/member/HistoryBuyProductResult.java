@@ -24,7 +24,7 @@ public class HistoryBuyProductResult extends NewBaseHttpResult {
             private String salesCount;
             private String subName;
             private String price;
-            private String orderMinCount;
+            private int orderMinCount;
             private String goodsAttr;
             private boolean presell;
 
@@ -52,7 +52,7 @@ public class HistoryBuyProductResult extends NewBaseHttpResult {
                 return price;
             }
 
-            public String getOrderMinCount() {
+            public int getOrderMinCount() {
                 return orderMinCount;
             }
 

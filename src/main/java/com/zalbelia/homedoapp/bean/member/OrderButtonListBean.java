@@ -1,7 +1,5 @@
 package com.zalbelia.homedoapp.bean.member;
 
-import java.util.List;
-
 public class OrderButtonListBean {
     private DataBean data;
 
@@ -10,12 +8,12 @@ public class OrderButtonListBean {
     }
 
     public static class DataBean {
-        private List<String> buttons;
+        private String buttons;
         private String orderStatus;
         private String orderStatusDesc;
         private String orderStatusCode;
 
-        public List<String> getButtons() {
+        public String getButtons() {
             return buttons;
         }
 

@@ -22,7 +22,7 @@ public class RechargeRecordResult extends NewBaseHttpResult {
             private String amount;
             private String accountName;
             private String insertTime;
-            private int status;
+            private String status;
             private String statusName;
             private String buttonList;
 
@@ -42,7 +42,7 @@ public class RechargeRecordResult extends NewBaseHttpResult {
                 return insertTime;
             }
 
-            public int getStatus() {
+            public String getStatus() {
                 return status;
             }
 

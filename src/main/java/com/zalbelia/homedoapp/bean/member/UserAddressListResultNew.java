@@ -1,5 +1,7 @@
 package com.zalbelia.homedoapp.bean.member;
 
+import java.util.List;
+
 public class UserAddressListResultNew {
     private DataBean data;
 
@@ -8,9 +10,9 @@ public class UserAddressListResultNew {
     }
 
     public static class DataBean {
-        private DataBean.ListBean list;
+        private List<DataBean.ListBean> list;
 
-        public DataBean.ListBean getList() {
+        public List<DataBean.ListBean> getList() {
             return list;
         }
 

@@ -3,9 +3,9 @@ package com.zalbelia.homedoapp.bean.member;
 import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 
 public class UserSurverResult extends NewBaseHttpResult {
-    private int data;
+    private String data;
 
-    public int getData() {
+    public String getData() {
         return data;
     }
 }

@@ -15,7 +15,7 @@ public class ZalbeLiaHomePageResult extends NewBaseHttpResult {
         private String giveBalance;
         private String protocolUrl;
         private String totalBalance;
-        private String rechargeRate;
+        private double rechargeRate;
         private List<DataBean.ZalbeLiaCoinInfoRespListBean> zalbeLiaCoinInfoRespList;
 
         public String getBalance() {
@@ -34,7 +34,7 @@ public class ZalbeLiaHomePageResult extends NewBaseHttpResult {
             return totalBalance;
         }
 
-        public String getRechargeRate() {
+        public double getRechargeRate() {
             return rechargeRate;
         }
 

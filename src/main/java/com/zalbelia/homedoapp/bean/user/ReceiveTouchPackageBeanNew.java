@@ -1,5 +1,7 @@
 package com.zalbelia.homedoapp.bean.user;
 
+import com.zalbelia.homedoapp.bean.HomeData.BannerItem;
+
 public class ReceiveTouchPackageBeanNew {
     private DataBean data;
 
@@ -7,16 +9,18 @@ public class ReceiveTouchPackageBeanNew {
         return data;
     }
 
-    public static class bottomTouchBean {
-        private int triggerType;
+    public static class bottomTouchBean extends BannerItem {
+        private String triggerType;
         private String linkUrlH5;
         private String linkAppConfig;
         private String linkAppType;
         private String welfareType;
         private String voucher;
         private String popupPicUrlH5;
+        private String code;
+        private String tipMessage;
 
-        public int getTriggerType() {
+        public String getTriggerType() {
             return triggerType;
         }
 
@@ -42,6 +46,14 @@ public class ReceiveTouchPackageBeanNew {
 
         public String getPopupPicUrlH5() {
             return popupPicUrlH5;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getTipMessage() {
+            return tipMessage;
         }
     }
 

@@ -1,6 +1,7 @@
 package com.zalbelia.homedoapp.bean.user;
 
 import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
+import java.util.List;
 
 public class SaveCounterListResult extends NewBaseHttpResult {
     private DataBean data;
@@ -10,9 +11,9 @@ public class SaveCounterListResult extends NewBaseHttpResult {
     }
 
     public static class DataBean {
-        private DataBean.RowsBean rows;
+        private List<DataBean.RowsBean> rows;
 
-        public DataBean.RowsBean getRows() {
+        public List<DataBean.RowsBean> getRows() {
             return rows;
         }
 

@@ -60,8 +60,8 @@ public class TagSubBean {
             private String nickName;
             private String picUrl;
             private String categoryId;
-            private String categoryLevel;
-            private String subId;
+            private long categoryLevel;
+            private long subId;
 
             public String getNickName() {
                 return nickName;
@@ -79,11 +79,11 @@ public class TagSubBean {
                 return categoryId;
             }
 
-            public String getCategoryLevel() {
+            public long getCategoryLevel() {
                 return categoryLevel;
             }
 
-            public String getSubId() {
+            public long getSubId() {
                 return subId;
             }
         }

@@ -1,7 +1,6 @@
 package com.zalbelia.homedoapp.bean.user.login;
 
 import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
-import java.util.ArrayList;
 
 public class AccountInfoResult extends NewBaseHttpResult {
     private DataBean data;
@@ -22,7 +21,7 @@ public class AccountInfoResult extends NewBaseHttpResult {
         private String creditUrl;
         private String showSettingUrl;
         private String ceStatus;
-        private ArrayList<Integer> ids;
+        private String ids;
         private String isbackgroundColor;
         private String pictureAddress;
         private String writerText;
@@ -73,7 +72,7 @@ public class AccountInfoResult extends NewBaseHttpResult {
             return ceStatus;
         }
 
-        public ArrayList<Integer> getIds() {
+        public String getIds() {
             return ids;
         }
 

@@ -1,11 +1,12 @@
 package com.zalbelia.homedoapp.bean.user.login;
 
 import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
+import java.util.List;
 
 public class CompanyTypeResult extends NewBaseHttpResult {
-    private DataBean data;
+    private List<DataBean> data;
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

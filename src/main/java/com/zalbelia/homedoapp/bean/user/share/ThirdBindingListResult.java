@@ -1,7 +1,6 @@
 package com.zalbelia.homedoapp.bean.user.share;
 
 import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
-import java.util.List;
 
 public class ThirdBindingListResult extends NewBaseHttpResult {
     private DataBean data;
@@ -11,9 +10,9 @@ public class ThirdBindingListResult extends NewBaseHttpResult {
     }
 
     public static class DataBean {
-        private List<String> items;
+        private String items;
 
-        public List<String> getItems() {
+        public String getItems() {
             return items;
         }
     }
