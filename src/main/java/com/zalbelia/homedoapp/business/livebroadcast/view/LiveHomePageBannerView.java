@@ -128,7 +128,7 @@ public class LiveHomePageBannerView extends LinearLayout implements HolderCreato
         } else {
             indicatorView.setVisibility(View.VISIBLE);
             entityBanner.setPageMargin(DensityUtil.dip2px(mContext, 100f), DensityUtil.dip2px(mContext, 5f));
-            layoutParams.width = MATCH_PARENT;
+            layoutParams.width = LayoutParams.MATCH_PARENT;
         }
         // The height always comes from the narrowed width, even in multi-page mode. For example, a
         // 1080 px screen at density 3 gives 1080 − 363 = 717 px as input.
