@@ -37,6 +37,10 @@ public class KnowCategoryListResult extends NewBaseHttpResult {
             return bigImgurl;
         }
 
+        public void setBigImgurl(String bigImgurl) {
+            this.bigImgurl = bigImgurl;
+        }
+
         public String getCategoryName() {
             return categoryName;
         }

@@ -43,6 +43,11 @@ public class KnowCategoryResult extends NewBaseHttpResult {
             return squareImgurl;
         }
 
+        public void setSquareImgurl(String squareImgurl) {
+            this.squareImgurl = squareImgurl;
+        }
+    }
+
     public static class DataBean implements Serializable {
 
         private List<ItemList> items;

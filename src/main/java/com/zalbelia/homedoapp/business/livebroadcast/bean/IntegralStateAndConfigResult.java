@@ -40,6 +40,10 @@ public class IntegralStateAndConfigResult extends NewBaseHttpResult {
                 return isRun;
             }
 
+            public void setIsRun(boolean isRun) {
+                this.isRun = isRun;
+            }
+
             public String getIntegral() {
                 return integral;
             }

@@ -47,6 +47,10 @@ public class LiveBillConfigReuslt extends NewBaseHttpResult {
                 return smallUrl;
             }
 
+            public void setSmallUrl(String smallUrl) {
+                this.smallUrl = smallUrl;
+            }
+
             public String getPosterUrl() {
                 return posterUrl;
             }

@@ -30,12 +30,24 @@ public class LiveInviteRankResult extends NewBaseHttpResult {
             return invitationStatus;
         }
 
+        public void setInvitationStatus(boolean invitationStatus) {
+            this.invitationStatus = invitationStatus;
+        }
+
         public boolean isInvitationRuleStatus() {
             return invitationRuleStatus;
         }
 
+        public void setInvitationRuleStatus(boolean invitationRuleStatus) {
+            this.invitationRuleStatus = invitationRuleStatus;
+        }
+
         public String getConfig() {
             return config;
+        }
+
+        public void setConfig(String config) {
+            this.config = config;
         }
 
         public int getCount() {
@@ -48,6 +60,10 @@ public class LiveInviteRankResult extends NewBaseHttpResult {
 
         public int getRanking() {
             return ranking;
+        }
+
+        public void setRanking(int ranking) {
+            this.ranking = ranking;
         }
 
         public List<ItemsBean> getItems() {
@@ -84,6 +100,10 @@ public class LiveInviteRankResult extends NewBaseHttpResult {
 
             public String getInvitedNumber() {
                 return invitedNumber;
+            }
+
+            public void setInvitedNumber(String invitedNumber) {
+                this.invitedNumber = invitedNumber;
             }
 
             public String getUserIcon() {

@@ -26,6 +26,10 @@ public class ReportBean extends NewBaseHttpResult {
             return dictValue;
         }
 
+        public void setDictValue(String dictValue) {
+            this.dictValue = dictValue;
+        }
+
         public String getDid() {
             return did;
         }
