@@ -35,16 +35,8 @@ public class GetShareResult extends NewBaseHttpResult {
             return shareText;
         }
 
-        public void setShareText(String shareText) {
-            this.shareText = shareText;
-        }
-
         public String getSharePhoto() {
             return sharePhoto;
-        }
-
-        public void setSharePhoto(String sharePhoto) {
-            this.sharePhoto = sharePhoto;
         }
 
         public String getShareUrl() {

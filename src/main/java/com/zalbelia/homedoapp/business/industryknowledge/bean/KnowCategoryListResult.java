@@ -37,10 +37,6 @@ public class KnowCategoryListResult extends NewBaseHttpResult {
             return bigImgurl;
         }
 
-        public void setBigImgurl(String bigImgurl) {
-            this.bigImgurl = bigImgurl;
-        }
-
         public String getCategoryName() {
             return categoryName;
         }

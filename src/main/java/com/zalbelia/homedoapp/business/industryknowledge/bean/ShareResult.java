@@ -2,7 +2,6 @@ package com.zalbelia.homedoapp.business.industryknowledge.bean;
 
 import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 
-
 public class ShareResult extends NewBaseHttpResult {
 
     private String title;

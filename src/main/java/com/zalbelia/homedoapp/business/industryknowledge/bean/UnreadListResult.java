@@ -2,7 +2,6 @@ package com.zalbelia.homedoapp.business.industryknowledge.bean;
 
 import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 
-
 public class UnreadListResult extends NewBaseHttpResult {
 
     private int data;

@@ -2,7 +2,6 @@ package com.zalbelia.homedoapp.business.livebroadcast.bean;
 
 import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 
-
 public class IntegralSaveResult extends NewBaseHttpResult {
 
     private String data;

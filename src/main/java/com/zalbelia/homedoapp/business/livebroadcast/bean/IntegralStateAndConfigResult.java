@@ -40,10 +40,6 @@ public class IntegralStateAndConfigResult extends NewBaseHttpResult {
                 return isRun;
             }
 
-            public void setIsRun(boolean isRun) {
-                this.isRun = isRun;
-            }
-
             public String getIntegral() {
                 return integral;
             }

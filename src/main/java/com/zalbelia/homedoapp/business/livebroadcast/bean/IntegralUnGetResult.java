@@ -26,10 +26,6 @@ public class IntegralUnGetResult extends NewBaseHttpResult {
             return isRun;
         }
 
-        public void setIsRun(boolean isRun) {
-            this.isRun = isRun;
-        }
-
         public String getIntegral() {
             return integral;
         }

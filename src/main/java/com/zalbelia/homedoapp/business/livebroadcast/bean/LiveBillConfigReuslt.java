@@ -47,10 +47,6 @@ public class LiveBillConfigReuslt extends NewBaseHttpResult {
                 return smallUrl;
             }
 
-            public void setSmallUrl(String smallUrl) {
-                this.smallUrl = smallUrl;
-            }
-
             public String getPosterUrl() {
                 return posterUrl;
             }

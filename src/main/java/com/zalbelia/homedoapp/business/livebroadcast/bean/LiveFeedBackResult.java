@@ -26,10 +26,6 @@ public class LiveFeedBackResult extends NewBaseHttpResult {
             return dictKey;
         }
 
-        public void setDictKey(String dictKey) {
-            this.dictKey = dictKey;
-        }
-
         public String getDictValue() {
             return dictValue;
         }

@@ -162,40 +162,20 @@ public class LiveInfoResult extends NewBaseHttpResult {
             return proList;
         }
 
-        public void setProList(List<DataBean.ProListBean> proList) {
-            this.proList = proList;
-        }
-
         public String getPreviousBackgroundUrl() {
             return previousBackgroundUrl;
-        }
-
-        public void setPreviousBackgroundUrl(String previousBackgroundUrl) {
-            this.previousBackgroundUrl = previousBackgroundUrl;
         }
 
         public String getPreviousCourseId() {
             return previousCourseId;
         }
 
-        public void setPreviousCourseId(String previousCourseId) {
-            this.previousCourseId = previousCourseId;
-        }
-
         public String getNextBackgroundUrl() {
             return nextBackgroundUrl;
         }
 
-        public void setNextBackgroundUrl(String nextBackgroundUrl) {
-            this.nextBackgroundUrl = nextBackgroundUrl;
-        }
-
         public String getNextCourseId() {
             return nextCourseId;
-        }
-
-        public void setNextCourseId(String nextCourseId) {
-            this.nextCourseId = nextCourseId;
         }
 
         public String getShareTitle() {

@@ -30,24 +30,12 @@ public class LiveInviteRankResult extends NewBaseHttpResult {
             return invitationStatus;
         }
 
-        public void setInvitationStatus(boolean invitationStatus) {
-            this.invitationStatus = invitationStatus;
-        }
-
         public boolean isInvitationRuleStatus() {
             return invitationRuleStatus;
         }
 
-        public void setInvitationRuleStatus(boolean invitationRuleStatus) {
-            this.invitationRuleStatus = invitationRuleStatus;
-        }
-
         public String getConfig() {
             return config;
-        }
-
-        public void setConfig(String config) {
-            this.config = config;
         }
 
         public int getCount() {
@@ -60,10 +48,6 @@ public class LiveInviteRankResult extends NewBaseHttpResult {
 
         public int getRanking() {
             return ranking;
-        }
-
-        public void setRanking(int ranking) {
-            this.ranking = ranking;
         }
 
         public List<ItemsBean> getItems() {
@@ -100,10 +84,6 @@ public class LiveInviteRankResult extends NewBaseHttpResult {
 
             public String getInvitedNumber() {
                 return invitedNumber;
-            }
-
-            public void setInvitedNumber(String invitedNumber) {
-                this.invitedNumber = invitedNumber;
             }
 
             public String getUserIcon() {

@@ -6,10 +6,6 @@ public class LiveKeFuJRBean implements Serializable {
 
     private String settingId;
 
-    public String getSettingId() {
-        return settingId;
-    }
-
     public void setSettingId(String settingId) {
         this.settingId = settingId;
     }

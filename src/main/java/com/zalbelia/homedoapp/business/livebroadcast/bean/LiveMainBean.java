@@ -16,10 +16,6 @@ public class LiveMainBean implements Serializable {
     private List<LiveChoice> selectedBannerListBeans;
     private List<HomeData.BannerItem> bottomBanner;
 
-    public List<HomeData.BannerItem> getBannerItemList() {
-        return bannerItemList;
-    }
-
     public void setBannerItemList(List<HomeData.BannerItem> bannerItemList) {
         this.bannerItemList = bannerItemList;
     }
@@ -32,40 +28,20 @@ public class LiveMainBean implements Serializable {
         this.codePicture = codePicture;
     }
 
-    public List<LiveStarCalendarBean> getStarList() {
-        return starList;
-    }
-
     public void setStarList(List<LiveStarCalendarBean> starList) {
         this.starList = starList;
-    }
-
-    public List<LiveLimitTimeShopBean> getEveryBodyLookLists() {
-        return everyBodyLookLists;
     }
 
     public void setEveryBodyLookLists(List<LiveLimitTimeShopBean> everyBodyLookLists) {
         this.everyBodyLookLists = everyBodyLookLists;
     }
 
-    public List<HomeData.BannerItem> getCenterBanner() {
-        return centerBanner;
-    }
-
     public void setCenterBanner(List<HomeData.BannerItem> centerBanner) {
         this.centerBanner = centerBanner;
     }
 
-    public List<LiveLimitTimeShopBean> getLimitShopLists() {
-        return limitShopLists;
-    }
-
     public void setLimitShopLists(List<LiveLimitTimeShopBean> limitShopLists) {
         this.limitShopLists = limitShopLists;
-    }
-
-    public List<LiveChoice> getSelectedBannerListBeans() {
-        return selectedBannerListBeans;
     }
 
     public void setSelectedBannerListBeans(List<LiveChoice> selectedBannerListBeans) {

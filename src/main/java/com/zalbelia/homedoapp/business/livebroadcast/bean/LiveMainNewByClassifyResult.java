@@ -26,16 +26,8 @@ public class LiveMainNewByClassifyResult extends NewBaseHttpResult {
             return currentCoursesInfo;
         }
 
-        public void setCurrentCoursesInfo(DataBean.CurrentCoursesInfoBean currentCoursesInfo) {
-            this.currentCoursesInfo = currentCoursesInfo;
-        }
-
         public DataBean.NextCoursesInfoBean getNextCoursesInfo() {
             return nextCoursesInfo;
-        }
-
-        public void setNextCoursesInfo(DataBean.NextCoursesInfoBean nextCoursesInfo) {
-            this.nextCoursesInfo = nextCoursesInfo;
         }
 
         public static class CurrentCoursesInfoBean implements Serializable {

@@ -48,10 +48,6 @@ public class LiveNearestBean implements Serializable {
         return classState;
     }
 
-    public void setClassState(int classState) {
-        this.classState = classState;
-    }
-
     public String getImgUrl() {
         return imgUrl;
     }

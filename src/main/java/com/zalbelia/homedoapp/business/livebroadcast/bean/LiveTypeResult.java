@@ -2,6 +2,5 @@ package com.zalbelia.homedoapp.business.livebroadcast.bean;
 
 import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 
-
 public class LiveTypeResult extends NewBaseHttpResult {
 }

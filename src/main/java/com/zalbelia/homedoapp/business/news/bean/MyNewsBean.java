@@ -41,10 +41,6 @@ public class MyNewsBean extends NewBaseHttpResult {
             return dnid;
         }
 
-        public void setDnid(String dnid) {
-            this.dnid = dnid;
-        }
-
         public int getStatus() {
             return status;
         }

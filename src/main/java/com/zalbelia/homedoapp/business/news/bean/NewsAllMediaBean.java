@@ -26,10 +26,6 @@ public class NewsAllMediaBean extends NewBaseHttpResult {
             return dictValue;
         }
 
-        public void setDictValue(String dictValue) {
-            this.dictValue = dictValue;
-        }
-
         public String getDictKey() {
             return dictKey;
         }

@@ -12,6 +12,7 @@ public class NewsDetailShareBean implements Serializable {
     private String author;
     private String icon;
     private String time;
+    private String name;
 
     public String getId() {
         return id;
@@ -75,5 +76,9 @@ public class NewsDetailShareBean implements Serializable {
 
     public void setTime(String time) {
         this.time = time;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -22,10 +22,6 @@ public class NewsDetailsBottomBean implements Serializable {
         this.nbId = nbId;
     }
 
-    public String getMediaId() {
-        return mediaId;
-    }
-
     public void setMediaId(String mediaId) {
         this.mediaId = mediaId;
     }
@@ -153,10 +149,6 @@ public class NewsDetailsBottomBean implements Serializable {
 
         public void setCommentDate(String commentDate) {
             this.commentDate = commentDate;
-        }
-
-        public String getCommentNickName() {
-            return commentNickName;
         }
 
         public void setCommentNickName(String commentNickName) {

@@ -45,10 +45,6 @@ public class NewsDetailsCommentResult extends NewBaseHttpResult {
                 return coid;
             }
 
-            public void setCoid(String coid) {
-                this.coid = coid;
-            }
-
             public String getLiked() {
                 return liked;
             }

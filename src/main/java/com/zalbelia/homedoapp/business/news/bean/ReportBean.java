@@ -26,10 +26,6 @@ public class ReportBean extends NewBaseHttpResult {
             return dictValue;
         }
 
-        public void setDictValue(String dictValue) {
-            this.dictValue = dictValue;
-        }
-
         public String getDid() {
             return did;
         }
