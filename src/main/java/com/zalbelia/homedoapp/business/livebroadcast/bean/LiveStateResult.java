@@ -4,13 +4,13 @@ import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 
 public class LiveStateResult extends NewBaseHttpResult {
 
-    private String data;
+    private int data;
 
-    public String getData() {
+    public int getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(int data) {
         this.data = data;
     }
 }
