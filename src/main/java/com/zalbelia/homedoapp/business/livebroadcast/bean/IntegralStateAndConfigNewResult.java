@@ -4,6 +4,9 @@ import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 
 import java.io.Serializable;
 
+/**
+ * 乐币配置与状态
+ */
 public class IntegralStateAndConfigNewResult extends NewBaseHttpResult {
 
     private DataBean data;

@@ -5,6 +5,9 @@ import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * 乐币配置与状态
+ */
 public class IntegralStateAndConfigResult extends NewBaseHttpResult {
 
     private DataBean data;

@@ -5,6 +5,9 @@ import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * 直播反馈
+ */
 public class LiveFeedBackResult extends NewBaseHttpResult {
 
     private List<DataBean> data;

@@ -5,6 +5,9 @@ import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * 根据课程id获取单个课程信息
+ */
 public class LiveInfoResult extends NewBaseHttpResult {
 
     private DataBean data;

@@ -5,6 +5,9 @@ import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * 查看用户间邀请排名
+ */
 public class LiveInviteRankResult extends NewBaseHttpResult {
 
     private DataBean data;

@@ -4,6 +4,9 @@ import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 
 import java.io.Serializable;
 
+/**
+ * 房间号key值对应的课程（无效时没有课程id）
+ */
 public class LiveIsTrueRoomResult extends NewBaseHttpResult {
 
     private DataBean data;

@@ -5,6 +5,9 @@ import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * 课程列表
+ */
 public class LiveLessonsResult extends NewBaseHttpResult {
 
     private DataBean data;

@@ -2,6 +2,9 @@ package com.zalbelia.homedoapp.business.livebroadcast.bean;
 
 import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 
+/**
+ * 点赞结果
+ */
 public class LiveLikedBean extends NewBaseHttpResult {
 
     private String data;

@@ -4,6 +4,9 @@ import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 
 import java.io.Serializable;
 
+/**
+ * vhall直播用户信息
+ */
 public class LiveVhInfoResult extends NewBaseHttpResult {
 
     private DataBean data;

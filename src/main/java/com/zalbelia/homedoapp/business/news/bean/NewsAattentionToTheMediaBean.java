@@ -5,6 +5,9 @@ import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * 资讯已关注媒体列表
+ */
 public class NewsAattentionToTheMediaBean extends NewBaseHttpResult {
 
     private List<DataBean> data;

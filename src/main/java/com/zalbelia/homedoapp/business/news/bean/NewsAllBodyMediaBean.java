@@ -5,6 +5,9 @@ import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * 按类型分页的媒体列表
+ */
 public class NewsAllBodyMediaBean extends NewBaseHttpResult {
 
     private DataBean data;

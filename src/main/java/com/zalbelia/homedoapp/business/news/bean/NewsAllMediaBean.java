@@ -5,6 +5,9 @@ import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * 资讯全部关注
+ */
 public class NewsAllMediaBean extends NewBaseHttpResult {
 
     private List<DataBean> data;

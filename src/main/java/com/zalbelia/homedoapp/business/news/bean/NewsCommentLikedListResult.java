@@ -4,6 +4,9 @@ import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 
 import java.util.List;
 
+/**
+ * 当前用户点赞过的评论集合
+ */
 public class NewsCommentLikedListResult extends NewBaseHttpResult {
 
     private List<String> data;

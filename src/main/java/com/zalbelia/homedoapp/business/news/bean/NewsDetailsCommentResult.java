@@ -5,6 +5,9 @@ import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * 资讯评论列表
+ */
 public class NewsDetailsCommentResult extends NewBaseHttpResult {
 
     private DataBean data;
