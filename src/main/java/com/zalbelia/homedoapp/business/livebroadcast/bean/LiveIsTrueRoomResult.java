@@ -5,7 +5,7 @@ import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 import java.io.Serializable;
 
 /**
- * 房间号key值对应的课程（无效时没有课程id）
+ * 房间号key值对应的课程
  */
 public class LiveIsTrueRoomResult extends NewBaseHttpResult {
 
