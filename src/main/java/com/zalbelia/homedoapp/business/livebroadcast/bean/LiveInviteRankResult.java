@@ -5,6 +5,9 @@ import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * 查看用户间邀请排名
+ */
 public class LiveInviteRankResult extends NewBaseHttpResult {
 
     private DataBean data;
@@ -30,24 +33,12 @@ public class LiveInviteRankResult extends NewBaseHttpResult {
             return invitationStatus;
         }
 
-        public void setInvitationStatus(boolean invitationStatus) {
-            this.invitationStatus = invitationStatus;
-        }
-
         public boolean isInvitationRuleStatus() {
             return invitationRuleStatus;
         }
 
-        public void setInvitationRuleStatus(boolean invitationRuleStatus) {
-            this.invitationRuleStatus = invitationRuleStatus;
-        }
-
         public String getConfig() {
             return config;
-        }
-
-        public void setConfig(String config) {
-            this.config = config;
         }
 
         public int getCount() {
@@ -60,10 +51,6 @@ public class LiveInviteRankResult extends NewBaseHttpResult {
 
         public int getRanking() {
             return ranking;
-        }
-
-        public void setRanking(int ranking) {
-            this.ranking = ranking;
         }
 
         public List<ItemsBean> getItems() {
@@ -100,10 +87,6 @@ public class LiveInviteRankResult extends NewBaseHttpResult {
 
             public String getInvitedNumber() {
                 return invitedNumber;
-            }
-
-            public void setInvitedNumber(String invitedNumber) {
-                this.invitedNumber = invitedNumber;
             }
 
             public String getUserIcon() {
