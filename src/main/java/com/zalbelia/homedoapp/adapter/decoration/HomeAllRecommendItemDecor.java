@@ -1,4 +1,29 @@
 package com.zalbelia.homedoapp.adapter.decoration;
 
-public class HomeAllRecommendItemDecor {
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * 首页推荐商品列表的间距：每项下边留10dp
+ */
+public class HomeAllRecommendItemDecor extends RecyclerView.ItemDecoration {
+    private final int space = dp2px(10);
+
+    public HomeAllRecommendItemDecor() {
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        if (parent.getChildAdapterPosition(view) > 0) {
+            outRect.set(0, 0, 0, space);
+        }
+    }
+
+    private static int dp2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
 }

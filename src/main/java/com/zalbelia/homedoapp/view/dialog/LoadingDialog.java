@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 /**
  * 加载中对话框：显示转圈和一行提示文字（setMessage）。
- * 布局由创建者通过setContentView设置，提示文字显示在布局中的第一个TextView里；没有设置布局时使用默认的转圈加文字。
+ * 布局由创建者通过setContentView设置，提示文字显示在布局中的第一个TextView里；布局中没有TextView时使用默认的转圈加文字。
  */
 public class LoadingDialog extends Dialog {
 
@@ -38,7 +38,7 @@ public class LoadingDialog extends Dialog {
     @Override
     public void show() {
         ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
-        if (content != null && content.getChildCount() == 0) {
+        if (content != null && findTextView(content) == null) {
             setContentView(createDefaultView());
         }
         showMessage();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.adapter.decoration.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.zalbelia.homedoapp.adapter.member.AttentionGoodsAdapter;
 import com.zalbelia.homedoapp.business.findgoods.bean.search.CommonGoodsData;
 import com.zalbelia.homedoapp.refreshlayout.BGANormalRefreshViewHolder;

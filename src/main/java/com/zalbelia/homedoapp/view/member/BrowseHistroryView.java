@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.adapter.decoration.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.zalbelia.homedoapp.adapter.member.BrowseHistroyAdapter;
 import com.zalbelia.homedoapp.bean.member.BrowseHistroyItemData;
 import com.zalbelia.homedoapp.refreshlayout.BGANormalRefreshViewHolder;

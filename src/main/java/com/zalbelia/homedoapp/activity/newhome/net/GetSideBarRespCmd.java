@@ -1,4 +1,23 @@
 package com.zalbelia.homedoapp.activity.newhome.net;
 
-public class GetSideBarRespCmd {
+import android.content.Context;
+
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpCmdJava;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+
+import retrofit2.Call;
+
+/**
+ * 功能描述：首页侧边栏
+ */
+public class GetSideBarRespCmd extends BaseHttpCmdJava {
+
+    public GetSideBarRespCmd(Context context, RequestParams params) {
+        super(context, params);
+    }
+
+    @Override
+    protected Call<?> getCall() {
+        return getApiService().getSidebarResp();
+    }
 }

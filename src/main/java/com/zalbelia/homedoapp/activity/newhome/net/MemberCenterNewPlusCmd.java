@@ -1,4 +1,23 @@
 package com.zalbelia.homedoapp.activity.newhome.net;
 
-public class MemberCenterNewPlusCmd {
+import android.content.Context;
+
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpCmdJava;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+
+import retrofit2.Call;
+
+/**
+ * 功能描述：会员中心信息
+ */
+public class MemberCenterNewPlusCmd extends BaseHttpCmdJava {
+
+    public MemberCenterNewPlusCmd(Context context, RequestParams params) {
+        super(context, params);
+    }
+
+    @Override
+    protected Call<?> getCall() {
+        return getApiService().memberCenterPlus(getBody());
+    }
 }

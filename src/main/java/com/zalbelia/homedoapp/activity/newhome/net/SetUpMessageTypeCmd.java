@@ -1,4 +1,23 @@
 package com.zalbelia.homedoapp.activity.newhome.net;
 
-public class SetUpMessageTypeCmd {
+import android.content.Context;
+
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpCmdJava;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+
+import retrofit2.Call;
+
+/**
+ * 功能描述：消息设置：设置消息类型是否展示
+ */
+public class SetUpMessageTypeCmd extends BaseHttpCmdJava {
+
+    public SetUpMessageTypeCmd(Context context, RequestParams params) {
+        super(context, params);
+    }
+
+    @Override
+    protected Call<?> getCall() {
+        return getApiService().setUpMessageType(getBody());
+    }
 }

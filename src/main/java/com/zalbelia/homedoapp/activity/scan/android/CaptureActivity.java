@@ -526,8 +526,8 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                     } else if (codedContent.contains("zalbelia.com")) {
                         if (codedContent.contains("/Order/Details")) {
                             if (!AppConfig.getInstance(CaptureActivity.this).isLogin()) {
-                                Intent intent = new Intent(this, LoginActivity.class);   //未登录
-                                startActivityForResult(intent, KEY_REQUEST_QRCODING_LOGIN);
+                                Intent loginIntent = new Intent(this, LoginActivity.class);   //未登录
+                                startActivityForResult(loginIntent, KEY_REQUEST_QRCODING_LOGIN);
                             } else {
                                 //自提码
                                 if (codedContent.contains("?orderId=")) {

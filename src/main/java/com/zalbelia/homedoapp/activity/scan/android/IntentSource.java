@@ -1,7 +1,8 @@
 package com.zalbelia.homedoapp.activity.scan.android;
 
-public class IntentSource {
-
-    public static class NONE {
-    }
+/**
+ * 扫码页面是从哪里打开的
+ */
+public enum IntentSource {
+    NONE
 }

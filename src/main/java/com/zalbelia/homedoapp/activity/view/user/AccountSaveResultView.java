@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.activity.webview.BridgeWebviewActivity;
-import com.zalbelia.homedoapp.adapter.decoration.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.zalbelia.homedoapp.adapter.user.AccSaveResultAdapter;
 import com.zalbelia.homedoapp.bean.user.AccountSaveResultItemData;
 import com.zalbelia.homedoapp.refreshlayout.BGANormalRefreshViewHolder;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.adapter.decoration.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.zalbelia.homedoapp.business.findproject.adapter.MyFeedBackRvListAdapter;
 import com.zalbelia.homedoapp.business.findproject.bean.AbilityLayoutResult;
 import com.zalbelia.homedoapp.business.findproject.bean.OrdinaryDetailBean;

@@ -1,4 +1,0 @@
-package com.zalbelia.homedoapp.adapter.decoration;
-
-public class DividerItemDecoration {
-}
