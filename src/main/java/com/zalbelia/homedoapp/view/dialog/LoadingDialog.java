@@ -1,5 +1,6 @@
 package com.zalbelia.homedoapp.view.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
@@ -33,6 +34,31 @@ public class LoadingDialog extends Dialog {
 
     public void setLoadingText(CharSequence text) {
         setMessage(text);
+    }
+
+    /**
+     * 页面还在时显示对话框（页面已关闭时不显示，避免窗口泄漏）
+     */
+    public void show(Context context, Dialog dialog) {
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            return;
+        }
+        if (dialog != null && !dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    /**
+     * 关闭对话框（页面已销毁、窗口已不在时忽略）
+     */
+    public void dismiss(Context context, Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            try {
+                dialog.dismiss();
+            } catch (IllegalArgumentException e) {
+                // 窗口已随页面销毁
+            }
+        }
     }
 
     @Override
