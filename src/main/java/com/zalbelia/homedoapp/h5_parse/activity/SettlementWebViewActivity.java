@@ -14,7 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
 
 import com.bumptech.glide.Glide;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
@@ -32,7 +32,7 @@ import com.zalbelia.homedoapp.goods_page.bean.GoodsDetailBean;
 import com.zalbelia.homedoapp.goods_page.bean.GoodsDetailData;
 import com.zalbelia.homedoapp.goods_page.loader.GoodsDetailLoader;
 import com.zalbelia.homedoapp.h5_parse.H5WebViewClient;
-import com.zalbelia.homedoapp.h5_parse.bean.H5Bean;
+import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
 import com.zalbelia.homedoapp.h5_parse.parser.H5ActionParser;
 import com.zalbelia.homedoapp.h5_parse.parser.H5Bridge;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
@@ -62,12 +62,12 @@ import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;
 import com.zalbelia.homedoapp.view.dialog.ShareDialog2;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
-import com.zalbelia.retrofit_http_library.base.HttpCommand;
-import com.zalbelia.retrofit_http_library.base.RequestParams;
-import com.zalbelia.retrofit_http_library.base.callbacks.StringCallback;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.StringCallback;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 import java.util.List;
