@@ -114,9 +114,9 @@ public class FindProjectPowerActivity extends NewBaseActivity {
     public void onBackPressed() {
         // Back does not close the screen directly. It finishes only when the dialog's quit action
         // is clicked.
-        GetIntegralHandle.getInstance().getIntegralDialogFromServer(this, new GetIntegralHandle.IIntegralClickListener() {
+        GetIntegralHandle.getInstance().getIntegralDialogFromServer(this, new GetIntegralHandle.IPop() {
             @Override
-            public void quitClick() {
+            public void nextAction() {
                 finish();
             }
         });

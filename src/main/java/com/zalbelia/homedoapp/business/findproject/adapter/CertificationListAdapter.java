@@ -22,7 +22,7 @@ public class CertificationListAdapter extends CommonRecyclerAdapter<TrafficVolum
     }
 
     @Override
-    protected void bindData(CommonViewHolder holder, int index, TrafficVolumeBean.DataBean item) {
+    protected void bindItem(CommonViewHolder holder, int index, TrafficVolumeBean.DataBean item) {
         holder.setText(R.id.time, item.getLogDate());
         // A fresh layout manager and inner adapter are created on every bind, because a
         // RecyclerView cannot share a layout manager.
@@ -40,7 +40,7 @@ public class CertificationListAdapter extends CommonRecyclerAdapter<TrafficVolum
         }
 
         @Override
-        protected void bindData(CommonViewHolder holder, int index, TrafficVolumeBean.ItemList item) {
+        protected void bindItem(CommonViewHolder holder, int index, TrafficVolumeBean.ItemList item) {
             holder.setText(R.id.content, item.getContent());
             boolean isObverse = item.isObverse();
             // Only positive entries get an explicit "+". Other entries show the amount as given.

@@ -34,7 +34,7 @@ public class DetailLookAdapter extends CommonRecyclerAdapter<OrdinaryDetailBean.
     }
 
     @Override
-    protected void bindData(CommonViewHolder holder, final int position, final OrdinaryDetailBean.TradeRecordResp data) {
+    protected void bindItem(CommonViewHolder holder, final int position, final OrdinaryDetailBean.TradeRecordResp data) {
         if (data == null) return;
         holder.setText(R.id.title, data.getTradeTime());// 交易时间
         StringBuilder addressSb = new StringBuilder();

@@ -13,7 +13,7 @@ public class DetailPaymentAdapter extends CommonRecyclerAdapter<String> {
     }
 
     @Override
-    protected void bindData(CommonViewHolder holder, final int position, final String data) {
+    protected void bindItem(CommonViewHolder holder, final int position, final String data) {
         // Empty or null strings leave the recycled title text unchanged.
         if (TextUtils.isEmpty(data)) return;
         holder.setText(R.id.title, data);

@@ -97,7 +97,7 @@ public class ServiceInfoListView extends LinearLayout {
         }
 
         @Override
-        protected void onBindData(CommonViewHolder viewHolder, final int position, final DemandOfferBean.OfferServiceDetails offerServiceDetails) {
+        protected void bindItem(CommonViewHolder viewHolder, final int position, final DemandOfferBean.OfferServiceDetails offerServiceDetails) {
             if (offerServiceDetails == null) {
                 return;
             }
@@ -143,7 +143,7 @@ public class ServiceInfoListView extends LinearLayout {
         }
 
         @Override
-        protected void onBindData(CommonViewHolder viewHolder, int position, DemandOfferBean.Details result) {
+        protected void bindItem(CommonViewHolder viewHolder, int position, DemandOfferBean.Details result) {
             if (result == null) {
                 return;
             }

@@ -48,7 +48,7 @@ public class UserCenterGoodsAdapter extends CommonRecyclerAdapter<RecommendGoods
     }
 
     @Override
-    protected void bindGoodsItem(final CommonViewHolder holder, final int position, final RecommendGoodsList.DataBean.GoodsList goods) {
+    protected void bindItem(final CommonViewHolder holder, final int position, final RecommendGoodsList.DataBean.GoodsList goods) {
         if (goods == null) return;
         ImageView img = holder.getView(R.id.home_goods_img);
         ImageView brandlogo = holder.getView(R.id.img_brand);

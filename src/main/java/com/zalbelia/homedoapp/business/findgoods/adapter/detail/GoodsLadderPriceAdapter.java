@@ -15,7 +15,7 @@ public class GoodsLadderPriceAdapter extends CommonRecyclerAdapter<GetProductDea
     }
 
     @Override
-    protected void convertItem(CommonViewHolder holder, int position, GetProductDeatilResult.DataBean.ProductInfo.SkuInfo.StepPriceInfo.StepPriceList data) {
+    protected void bindItem(CommonViewHolder holder, int position, GetProductDeatilResult.DataBean.ProductInfo.SkuInfo.StepPriceInfo.StepPriceList data) {
         // A max of 0 marks an open-ended tier. For example, min 100 and max 0 show "≧100" instead
         // of "100-0".
         String numStr = data.getMinNum() + "-" + data.getMaxNum();

@@ -25,7 +25,7 @@ public class MoreActivityGoodsAdapter extends CommonRecyclerAdapter<MoreActivity
     }
 
     @Override
-    protected void convertItem(CommonViewHolder holder, int position, final MoreActivityGoodsResult.DataBean data) {
+    protected void bindItem(CommonViewHolder holder, int position, final MoreActivityGoodsResult.DataBean data) {
         // Each view is set to shown or gone on every bind, so a recycled row never keeps the
         // previous item's state.
         if (!TextUtils.isEmpty(data.getName())){

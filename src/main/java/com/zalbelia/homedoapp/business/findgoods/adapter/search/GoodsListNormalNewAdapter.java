@@ -138,7 +138,7 @@ public class GoodsListNormalNewAdapter extends CommonRecyclerAdapter<ProductInfo
     }
 
     @Override
-    protected void bindGoodsItem(final CommonViewHolder holder, final int position, final ProductInfoList data) {
+    protected void bindItem(final CommonViewHolder holder, final int position, final ProductInfoList data) {
         // A null item comes from the placeholder rows when the list is empty. Nothing is bound for
         // it.
         if (data==null){

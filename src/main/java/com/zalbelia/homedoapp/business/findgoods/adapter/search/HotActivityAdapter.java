@@ -33,7 +33,7 @@ public class HotActivityAdapter extends CommonRecyclerAdapter<GoodsListResult.Mo
     }
 
     @Override
-    protected void bindView(CommonViewHolder holder, final int position, final GoodsListResult.MoreActivities activity) {
+    protected void bindItem(CommonViewHolder holder, final int position, final GoodsListResult.MoreActivities activity) {
         holder.setText(R.id.hot_activity_title, activity.getTitle())
                 .setText(R.id.hot_activity_sub_title, activity.getSubTitle());
 

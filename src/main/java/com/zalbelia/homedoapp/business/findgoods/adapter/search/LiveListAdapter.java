@@ -43,7 +43,7 @@ public class LiveListAdapter extends CommonRecyclerAdapter<LiveListResult.LiveLi
 
 
     @Override
-    protected void bindView(CommonViewHolder holder, int position, final LiveListResult.LiveList item) {
+    protected void bindItem(CommonViewHolder holder, int position, final LiveListResult.LiveList item) {
         ImageView liveImage = holder.getView(R.id.live_img);
         final ImageView statusImage = holder.getView(R.id.live_status_image);
         ImageView lecturerAvatar = holder.getView(R.id.lecturer_iv);

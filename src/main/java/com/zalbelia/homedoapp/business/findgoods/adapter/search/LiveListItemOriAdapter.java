@@ -26,7 +26,7 @@ public class LiveListItemOriAdapter extends CommonRecyclerAdapter<LiveListResult
     }
 
     @Override
-    protected void bindView(CommonViewHolder holder, int position, final LiveListResult.ProductResps item) {
+    protected void bindItem(CommonViewHolder holder, int position, final LiveListResult.ProductResps item) {
         ImageView goodsImage = holder.getView(R.id.live_goods_img);
         GlideLoadUtils.getInstance().glideLoad(context, item.getProductImg(), goodsImage, R.drawable.default_image);
         holder.setItemClickListener(new View.OnClickListener() {

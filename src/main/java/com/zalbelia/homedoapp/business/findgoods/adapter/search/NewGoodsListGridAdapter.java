@@ -323,7 +323,7 @@ public class NewGoodsListGridAdapter extends CommonRecyclerAdapter<ProductInfoLi
     }
 
     @Override
-    protected void bindItemData(final CommonViewHolder holder, final int position, final ProductInfoList data) {
+    protected void bindItem(final CommonViewHolder holder, final int position, final ProductInfoList data) {
         // The menu overlay is set before the null check, so the open or closed menu state is still
         // shown when the item has no data. It fades in over 500 ms only on the row in
         // showPosition.

@@ -399,7 +399,7 @@ public class NewGoodsListGridNewAdapter extends CommonRecyclerAdapter<GoodsListR
     }
 
     @Override
-    protected void bindGoodsItem(final CommonViewHolder holder, final int position, final GoodsListResult.ProductInfoList data) {
+    protected void bindItem(final CommonViewHolder holder, final int position, final GoodsListResult.ProductInfoList data) {
         // Only the row at showPosition shows the overlay menu, fading in over 500 ms. Every other
         // row hides the menu, because recycled holders may still have it visible from an earlier
         // bind.

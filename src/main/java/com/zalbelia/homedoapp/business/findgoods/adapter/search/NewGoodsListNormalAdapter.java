@@ -115,7 +115,7 @@ public class NewGoodsListNormalAdapter extends CommonRecyclerAdapter<ProductInfo
     }
 
     @Override
-    protected void bindGoodsItem(final CommonViewHolder holder, final int position, final ProductInfoList data) {
+    protected void bindItem(final CommonViewHolder holder, final int position, final ProductInfoList data) {
         if (data == null) {
             return;
         }

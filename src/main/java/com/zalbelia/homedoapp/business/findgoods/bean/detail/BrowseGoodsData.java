@@ -10,6 +10,7 @@ public class BrowseGoodsData implements Serializable {
     private String name;
     private String price;
     private String realProductId;
+    private String priceMarket;
 
     public String getDataType() {
         return dataType;
@@ -37,5 +38,33 @@ public class BrowseGoodsData implements Serializable {
 
     public String getRealProductId() {
         return realProductId;
+    }
+
+    public void setGoodsId(String goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public void setGoodsImg(String goodsImg) {
+        this.goodsImg = goodsImg;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public void setPriceMarket(String priceMarket) {
+        this.priceMarket = priceMarket;
+    }
+
+    public void setRealProductId(String realProductId) {
+        this.realProductId = realProductId;
     }
 }

@@ -31,6 +31,10 @@ public class SelectAddressItemData extends com.zalbelia.homedoapp.settle_account
         this.address = address;
     }
 
+    public void setIdentiy(String identiy) {
+        this.identiy = identiy;
+    }
+
     public void setLocatedCity(String locatedCity) {
         this.locatedCity = locatedCity;
     }

@@ -11,11 +11,16 @@ public class RelationSearchWordsResult implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private String id;
         private String integratedPromotionName;
         private String integratedPromotionUrl;
         private String name;
         private String pid;
         private String productCount;
+
+        public String getId() {
+            return id;
+        }
 
         public String getIntegratedPromotionName() {
             return integratedPromotionName;

@@ -138,8 +138,28 @@ public class SearchFiltrateResult implements Serializable {
             return select;
         }
 
+        public void setLevel(String level) {
+            this.level = level;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setParentId(String parentId) {
+            this.parentId = parentId;
+        }
+
         public void setSelect(boolean select) {
             this.select = select;
+        }
+
+        public void setSid(String sid) {
+            this.sid = sid;
+        }
+
+        public void setType(int type) {
+            this.type = type;
         }
     }
 }
