@@ -1,0 +1,20 @@
+package com.zalbelia.homedoapp.business.tailgoodsmodule.net.http;
+
+import android.content.Context;
+
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpCmdJava;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+
+import retrofit2.Call;
+
+public class ShopRecommendCmd extends BaseHttpCmdJava {
+
+    public ShopRecommendCmd(Context context, RequestParams params) {
+        super(context, params);
+    }
+
+    @Override
+    protected Call<?> getCall() {
+        return getApiService().shopRecommend(getBody());
+    }
+}
