@@ -128,7 +128,7 @@ public class ServiceDetailView extends LinearLayout {
 
             @Override
             public void onItemLongClick() {
-                ItemClickUtils.onItemLongClick(this);
+                ItemClickUtils.bindItemClickListener(this);
             }
         });
     }

@@ -69,6 +69,10 @@ public class UserContactPersonnelView {
                     mListener.entryProjectOrderDetail(item);
                 }
             }
+
+            @Override
+            public void onItemLongClick() {
+            }
         });
 
     }

@@ -69,6 +69,9 @@ public class UserContactWorkView {
                     mListener.entryProjectDetail(item);
                 }
             }
+            @Override
+            public void onItemLongClick() {
+            }
         });
 
     }

@@ -87,8 +87,8 @@ public class ProductSearchListActivity extends OldBaseActivity {
     protected void showNetworkError(String err) {
         // The no-network view is shown only when it exists and the device is offline; every other
         // failure is shown as a server error.
-        if (noNetView != null && !CheckNetStatusUtil.checkNetStatuc(BaseApplication.getAppContext())) {
-            noNetView.setVisibility(View.VISIBLE);
+        if (noNetworkLayout != null && !CheckNetStatusUtil.checkNetStatuc(BaseApplication.getAppContext())) {
+            noNetworkLayout.setVisibility(View.VISIBLE);
         } else {
             // 服务器异常
             mView.showServerError();

@@ -502,8 +502,8 @@ public class TailGoodsProductActivity extends OldBaseActivity implements ANSAuto
     protected void showNetworkError(String err) {
         // The no-network view is shown only when the base view exists and the device is really
         // offline; every other failure is treated as a server error.
-        if (super.noNetworkView != null && !CheckNetStatusUtil.checkNetStatuc(BaseApplication.getAppContext())) {
-            super.noNetworkView.setVisibility(View.VISIBLE);
+        if (super.noNetworkLayout != null && !CheckNetStatusUtil.checkNetStatuc(BaseApplication.getAppContext())) {
+            super.noNetworkLayout.setVisibility(View.VISIBLE);
         } else {
             mView.showServerError();
         }

@@ -90,7 +90,7 @@ public class TailGoodsListNormalAdapter extends CommonRecyclerAdapter<GetProduct
 	@Override
 	public int getItemCount() {
 		// With no data the list still reports four rows, which onBindViewHolder binds with a null
-		// row, so convert returns early and the layout shows empty.
+		// row, so bindItem returns early and the layout shows empty.
 		if (getData() == null) {
 			return 4;
 		}
@@ -129,7 +129,7 @@ public class TailGoodsListNormalAdapter extends CommonRecyclerAdapter<GetProduct
 	}
 
 	@Override
-	protected void convert(final CommonViewHolder holder, final int position, final GetProductListResult.Row row) {
+	protected void bindItem(final CommonViewHolder holder, final int position, final GetProductListResult.Row row) {
 		// Placeholder rows (data still null) arrive here as null and keep whatever the inflated
 		// layout shows.
 		if (row == null) {
@@ -479,7 +479,7 @@ public class TailGoodsListNormalAdapter extends CommonRecyclerAdapter<GetProduct
 	@Override
 	public void onBindViewHolder(CommonViewHolder holder, int position) {
 
-		// Recommend rows skip convert entirely. This path only happens when data is non-null,
+		// Recommend rows skip bindItem entirely. This path only happens when data is non-null,
 		// because null data always yields the goods type.
 		if (getItemViewType(position) == RECOMMEND_TYPE) {
 			bindRecommendData(holder,getData().get(position));
@@ -487,9 +487,9 @@ public class TailGoodsListNormalAdapter extends CommonRecyclerAdapter<GetProduct
 		}
 
 		if(getData() == null) {
-			convert(holder, position, null);
+			bindItem(holder, position, null);
 		} else {
-			convert(holder, position, getData().get(position));
+			bindItem(holder, position, getData().get(position));
 		}
 	}
 

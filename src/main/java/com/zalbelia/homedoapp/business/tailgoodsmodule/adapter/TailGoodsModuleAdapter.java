@@ -23,7 +23,7 @@ public class TailGoodsModuleAdapter extends CommonRecyclerAdapter<StockIndexCmsR
 	}
 
 	@Override
-	protected void convert(CommonViewHolder holder, final int position, final StockIndexCmsResult.ItemList item) {
+	protected void bindItem(CommonViewHolder holder, final int position, final StockIndexCmsResult.ItemList item) {
 		if (item == null) {
 			return;
 		}

@@ -24,7 +24,7 @@ public class TailGoodsSearchListAdapter extends CommonRecyclerAdapter<UserReleas
 	}
 
 	@Override
-	protected void convert(CommonViewHolder holder, final int position, final UserReleaseSourceResult.Items item) {
+	protected void bindItem(CommonViewHolder holder, final int position, final UserReleaseSourceResult.Items item) {
 		if (item == null) {
 			return;
 		}

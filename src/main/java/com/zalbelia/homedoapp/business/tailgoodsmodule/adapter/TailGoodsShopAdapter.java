@@ -24,7 +24,7 @@ public class TailGoodsShopAdapter extends CommonRecyclerAdapter<ShopList> {
     }
 
     @Override
-    protected void bind(CommonViewHolder mHolder, int position, final ShopList item) {
+    protected void bindItem(CommonViewHolder mHolder, int position, final ShopList item) {
         // A null item leaves the recycled row showing whatever it last held.
         if (item == null)
             return;

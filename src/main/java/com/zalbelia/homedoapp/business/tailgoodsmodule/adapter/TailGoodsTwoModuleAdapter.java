@@ -21,7 +21,7 @@ public class TailGoodsTwoModuleAdapter extends CommonRecyclerAdapter<StockIndexC
     }
 
     @Override
-    protected void bind(CommonViewHolder mHolder, final int position, final StockIndexCmsResult.ItemList item) {
+    protected void bindItem(CommonViewHolder mHolder, final int position, final StockIndexCmsResult.ItemList item) {
         // A null item leaves the recycled row unchanged.
         if (item == null)
             return;

@@ -24,7 +24,7 @@ public class TailReleasePicAdapter extends CommonRecyclerAdapter<TailReleasePicR
     }
 
     @Override
-    protected void bind(CommonViewHolder mHolder, int position, final TailReleasePicResult item) {
+    protected void bindItem(CommonViewHolder mHolder, int position, final TailReleasePicResult item) {
         // A null item leaves the recycled slot unchanged.
         if (item == null)
             return;

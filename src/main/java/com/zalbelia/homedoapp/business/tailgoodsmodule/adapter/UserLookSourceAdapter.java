@@ -23,7 +23,7 @@ public class UserLookSourceAdapter extends CommonRecyclerAdapter<UserLookSourceR
     }
 
     @Override
-    protected void bind(CommonViewHolder mHolder, int position, final UserLookSourceResult.Items item) {
+    protected void bindItem(CommonViewHolder mHolder, int position, final UserLookSourceResult.Items item) {
         // A null item leaves the recycled row unchanged.
         if (item == null)
             return;

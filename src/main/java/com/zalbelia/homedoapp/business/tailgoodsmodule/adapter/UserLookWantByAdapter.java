@@ -24,7 +24,7 @@ public class UserLookWantByAdapter extends CommonRecyclerAdapter<UserLookWantByR
     }
 
     @Override
-    protected void bind(CommonViewHolder mHolder, int position, final UserLookWantByResult.Items item) {
+    protected void bindItem(CommonViewHolder mHolder, int position, final UserLookWantByResult.Items item) {
         // A null item leaves the recycled row unchanged.
         if (item == null)
             return;

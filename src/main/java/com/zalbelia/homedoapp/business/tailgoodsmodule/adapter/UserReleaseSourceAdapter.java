@@ -29,7 +29,7 @@ public class UserReleaseSourceAdapter extends CommonRecyclerAdapter<UserReleaseS
     }
 
     @Override
-    protected void bind(CommonViewHolder mHolder, int position, final UserReleaseSourceResult.Items item) {
+    protected void bindItem(CommonViewHolder mHolder, int position, final UserReleaseSourceResult.Items item) {
         // A null item leaves the recycled row unchanged.
         if (item == null)
             return;

@@ -89,6 +89,10 @@ public class ReleaseViewPagerFragment extends NewBaseFragment implements Release
 
     private LoadCacheRunnable loadCacheRunnable;
 
+    public static ReleaseViewPagerFragment newInstance() {
+        return new ReleaseViewPagerFragment();
+    }
+
     public static void init() {
         if (null == pool) {
             pool = Executors.newSingleThreadExecutor();

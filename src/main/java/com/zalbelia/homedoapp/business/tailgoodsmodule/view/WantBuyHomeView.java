@@ -25,7 +25,7 @@ import com.zalbelia.homedoapp.business.findgoods.bean.detail.GetDeliveryAddressD
 import com.zalbelia.homedoapp.business.findsomeone.bean.ChooseItemBean;
 import com.zalbelia.homedoapp.business.findsomeone.view.AddressChoosePopupWindow;
 import com.zalbelia.homedoapp.business.findsomeone.view.SortChoosePopWindow;
-import com.zalbelia.homedoapp.business.tailgoodsmodule.adapter.WantBuyHomeAdapter;
+import com.zalbelia.homedoapp.business.tailgoodsmodule.adapter.SourceGoodsHomeAdapter;
 import com.zalbelia.homedoapp.business.tailgoodsmodule.bean.TailGoodsBanner;
 import com.zalbelia.homedoapp.business.tailgoodsmodule.bean.UserReleaseSourceResult;
 import com.zalbelia.homedoapp.net.request.GetTopCategoryListRequest;
@@ -67,7 +67,7 @@ public class WantBuyHomeView {
 
     private GetTopCategoryListRequest categoryListRequest; // 获取商品分类类目的请求
 
-    private WantBuyHomeAdapter wantBuyHomeAdapter;
+    private SourceGoodsHomeAdapter wantBuyHomeAdapter;
 
     private BGARefreshLayout bgaRefreshLayout;
     private IHomePageViewListener mListener;
@@ -264,7 +264,7 @@ public class WantBuyHomeView {
         // Nested scrolling is turned off so the list scrolls together with its parent instead of
         // on its own.
         recyclerView.setNestedScrollingEnabled(false);
-        wantBuyHomeAdapter = new WantBuyHomeAdapter(context, R.layout.source_goods_home_list_item);
+        wantBuyHomeAdapter = new SourceGoodsHomeAdapter(context, R.layout.source_goods_home_list_item);
         recyclerView.setAdapter(wantBuyHomeAdapter);
         wantBuyHomeAdapter.setItemClickListener(new CommonRecyclerAdapter.OnItemClickListener<UserReleaseSourceResult.Items>() {
             @Override

@@ -17,7 +17,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import com.bumptech.glide.Glide;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.business.findproject.utils.Consent;
-import com.zalbelia.homedoapp.business.tailgoodsmodule.adapter.WantByDetailServiceAdapter;
+import com.zalbelia.homedoapp.business.tailgoodsmodule.adapter.GoodsDetailServiceAdapter;
 import com.zalbelia.homedoapp.business.tailgoodsmodule.bean.DetailServicePriceResult;
 import com.zalbelia.homedoapp.business.tailgoodsmodule.bean.WantByDetailResult;
 import com.zalbelia.homedoapp.utils.PhoneUtil;
@@ -43,7 +43,7 @@ public class WantByDetailView {
     private LinearLayout contactInvalidLayout, contactLayout, lookLayout, companyLayout, servicePriceLayout;
     private View companyLayoutLine;
     private List<String> bannerList;
-    private WantByDetailServiceAdapter serviceAdapter;
+    private GoodsDetailServiceAdapter serviceAdapter;
     private IHomePageViewListener mListener;
     private WantByDetailResult.DateBean dateBean;
 
@@ -111,7 +111,7 @@ public class WantByDetailView {
         // Nested scrolling is off so the price list scrolls with the outer page rather than
         // separately.
         priceList.setNestedScrollingEnabled(false);
-        serviceAdapter = new WantByDetailServiceAdapter(context, R.layout.goods_detail_service_item);
+        serviceAdapter = new GoodsDetailServiceAdapter(context, R.layout.goods_detail_service_item);
         priceList.setAdapter(serviceAdapter);
 
         lookLayout = view.findViewById(R.id.look_layout);
