@@ -1,0 +1,11 @@
+package com.zalbelia.homedoapp.bean.member;
+
+import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
+
+public class RechargePayResult extends NewBaseHttpResult {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}
