@@ -1,5 +1,6 @@
 package com.zalbelia.homedoapp.view.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
@@ -12,7 +13,7 @@ import android.widget.TextView;
 
 /**
  * 加载中对话框：显示转圈和一行提示文字（setMessage）。
- * 布局由创建者通过setContentView设置，提示文字显示在布局中的第一个TextView里；没有设置布局时使用默认的转圈加文字。
+ * 布局由创建者通过setContentView设置，提示文字显示在布局中的第一个TextView里；布局中没有TextView时使用默认的转圈加文字。
  */
 public class LoadingDialog extends Dialog {
 
@@ -35,10 +36,35 @@ public class LoadingDialog extends Dialog {
         setMessage(text);
     }
 
+    /**
+     * 页面还在时显示对话框（页面已关闭时不显示，避免窗口泄漏）
+     */
+    public void show(Context context, Dialog dialog) {
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            return;
+        }
+        if (dialog != null && !dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    /**
+     * 关闭对话框（页面已销毁、窗口已不在时忽略）
+     */
+    public void dismiss(Context context, Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            try {
+                dialog.dismiss();
+            } catch (IllegalArgumentException e) {
+                // 窗口已随页面销毁
+            }
+        }
+    }
+
     @Override
     public void show() {
         ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
-        if (content != null && content.getChildCount() == 0) {
+        if (content != null && findTextView(content) == null) {
             setContentView(createDefaultView());
         }
         showMessage();

@@ -24,7 +24,7 @@ import com.zalbelia.homedoapp.business.findgoods.interfaces.HomeGoodsListMenuLis
 import com.zalbelia.homedoapp.utils.GlideLoadUtils;
 import com.zalbelia.homedoapp.utils.NumberUtil;
 import com.zalbelia.homedoapp.utils.PriceTextUtil;
-import com.zalbelia.homedoapp.view.listview.InnerGridView;
+import com.zalbelia.homedoapp.inside_Purchase.view.InnerGridView;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class UserCenterGoodsAdapter extends CommonRecyclerAdapter<RecommendGoods
     }
 
     @Override
-    protected void bindGoodsItem(final CommonViewHolder holder, final int position, final RecommendGoodsList.DataBean.GoodsList goods) {
+    protected void bindItem(final CommonViewHolder holder, final int position, final RecommendGoodsList.DataBean.GoodsList goods) {
         if (goods == null) return;
         ImageView img = holder.getView(R.id.home_goods_img);
         ImageView brandlogo = holder.getView(R.id.img_brand);
