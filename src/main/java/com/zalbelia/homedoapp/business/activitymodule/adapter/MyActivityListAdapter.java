@@ -40,7 +40,7 @@ public class MyActivityListAdapter extends CommonRecyclerAdapter<MyAllActivityBy
     }
 
     @Override
-    protected void bindData(CommonViewHolder holder, int position, MyAllActivityByStateBean.DataBean.MyActivityRespsBean
+    protected void bindItem(CommonViewHolder holder, int position, MyAllActivityByStateBean.DataBean.MyActivityRespsBean
             data) {
 
         holder.setText(R.id.item_title_tv, data.getTitle());

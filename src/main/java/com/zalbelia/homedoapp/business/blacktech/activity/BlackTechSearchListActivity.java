@@ -913,8 +913,8 @@ public class BlackTechSearchListActivity extends OldBaseActivity {
     protected void showNetworkError(String message) {
         // The no-network view is shown only when the base view exists and the network check fails.
         // Any other failure shows the view's server error.
-        if (super.noNetworkView != null && !CheckNetStatusUtil.checkNetStatuc(BaseApplication.getAppContext())) {
-            super.noNetworkView.setVisibility(View.VISIBLE);
+        if (super.noNetworkLayout != null && !CheckNetStatusUtil.checkNetStatuc(BaseApplication.getAppContext())) {
+            super.noNetworkLayout.setVisibility(View.VISIBLE);
         } else {
             mView.showServerError();
         }

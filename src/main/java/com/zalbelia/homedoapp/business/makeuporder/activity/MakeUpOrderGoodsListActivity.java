@@ -146,8 +146,8 @@ public class MakeUpOrderGoodsListActivity extends OldBaseActivity implements IOb
 
     @Override
     protected void showNetworkError(String desc) {
-        if (networkErrorView != null && !CheckNetStatusUtil.checkNetStatuc(BaseApplication.getAppContext())) {
-            networkErrorView.setVisibility(View.VISIBLE);
+        if (noNetworkLayout != null && !CheckNetStatusUtil.checkNetStatuc(BaseApplication.getAppContext())) {
+            noNetworkLayout.setVisibility(View.VISIBLE);
             return;
         }
         mView.showServerError();

@@ -295,7 +295,7 @@ public class MakeUpOrderGoodsListGridAdapter extends CommonRecyclerAdapter<Goods
     }
 
     @Override
-    protected void bindGoodsItem(final CommonViewHolder holder, final int position, final GoodsListResult.ProductInfoList data) {
+    protected void bindItem(final CommonViewHolder holder, final int position, final GoodsListResult.ProductInfoList data) {
         //showPosition为当前长按条目,控制显示于隐藏
         if (showPosition == position) {
             AlphaAnimation aa = new AlphaAnimation(0, 1);
@@ -683,13 +683,13 @@ public class MakeUpOrderGoodsListGridAdapter extends CommonRecyclerAdapter<Goods
     @Override
     public void onBindViewHolder(CommonViewHolder holder, int position) {
         // Recommend and ad rows are bound here directly and skip the base class binding. Only
-        // goods cells go through super, which calls bindGoodsItem.
+        // goods cells go through super, which calls bindItem.
         if (getItemViewType(position) == RECOMMEND_TYPE) {
             bindRecommendData(holder, getData().get(position));
         } else if (getItemViewType(position) == RECOMMEND_AD_TYPE) {
             bindRecommendAdData(holder, getData().get(position));
         } else if (getData() == null) {
-            bindGoodsItem(holder, position, null);
+            bindItem(holder, position, null);
             return;
         } else {
             super.onBindViewHolder(holder, position);

@@ -348,8 +348,8 @@ public class EnvelopesGoodsSearchListActivity extends OldBaseActivity {
     protected void showNetworkError(String err) {
         // The no-network view is shown only when it exists and the device is really offline.
         // Otherwise the failure is shown as a server error.
-        if (super.noNetworkView != null && !CheckNetStatusUtil.checkNetStatuc(BaseApplication.getAppContext())) {
-            super.noNetworkView.setVisibility(View.VISIBLE);
+        if (super.noNetworkLayout != null && !CheckNetStatusUtil.checkNetStatuc(BaseApplication.getAppContext())) {
+            super.noNetworkLayout.setVisibility(View.VISIBLE);
         } else {
             mView.showServerError();
         }

@@ -56,6 +56,11 @@ public class CategoryBannerAdapter implements BGABanner.Adapter<LinearLayout, Li
             public void onItemClick(StreetIndexResult.FirstCategoryList item) {
 
             }
+
+            @Override
+            public void onItemLongClick() {
+
+            }
         });
     }
 

@@ -20,7 +20,7 @@ public class CategoryBannerItemAdapter extends CommonRecyclerAdapter<StreetIndex
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, final int position, final StreetIndexResult.FirstCategoryList item) {
+    protected void bindItem(CommonViewHolder holder, final int position, final StreetIndexResult.FirstCategoryList item) {
         // Null entries render nothing and get no click handler, so the view keeps whatever it
         // showed before.
         if (item==null){

@@ -52,6 +52,11 @@ public class GoodShopBannerAdapter implements BGABanner.Adapter<LinearLayout, Li
             public void onItemClick(StreetIndexResult.GoodShopsItem item) {
 
             }
+
+            @Override
+            public void onItemLongClick() {
+
+            }
         });
     }
 

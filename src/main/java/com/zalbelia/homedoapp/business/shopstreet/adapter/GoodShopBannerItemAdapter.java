@@ -18,7 +18,7 @@ public class GoodShopBannerItemAdapter extends CommonRecyclerAdapter<StreetIndex
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, int position, StreetIndexResult.GoodShopsItem item) {
+    protected void bindItem(CommonViewHolder holder, int position, StreetIndexResult.GoodShopsItem item) {
         // Null entries are skipped, so the view keeps the images and title from its previous
         // binding.
         if (item==null){

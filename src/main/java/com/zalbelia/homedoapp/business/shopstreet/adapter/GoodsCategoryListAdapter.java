@@ -20,7 +20,7 @@ public class GoodsCategoryListAdapter extends CommonRecyclerAdapter<StreetIndexR
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, final int position, final StreetIndexResult.ShopList item) {
+    protected void bindItem(CommonViewHolder holder, final int position, final StreetIndexResult.ShopList item) {
         // Unlike the other item adapters, there is no null check here, so a null item throws on
         // getShopLogo.
         ImageView imageView = holder.getView(R.id.image);

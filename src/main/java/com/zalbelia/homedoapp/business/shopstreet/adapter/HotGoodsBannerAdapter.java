@@ -53,6 +53,11 @@ public class HotGoodsBannerAdapter implements BGABanner.Adapter<LinearLayout, Li
             public void onItemClick(StreetIndexResult.HotSaleItem item) {
 
             }
+
+            @Override
+            public void onItemLongClick() {
+
+            }
         });
     }
 

@@ -19,7 +19,7 @@ public class HotGoodsBannerItemAdapter extends CommonRecyclerAdapter<StreetIndex
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, int position, StreetIndexResult.HotSaleItem item) {
+    protected void bindItem(CommonViewHolder holder, int position, StreetIndexResult.HotSaleItem item) {
         // Null entries are skipped, so the view keeps the text and the tag visibility from its
         // previous binding.
         if (item==null){

@@ -20,7 +20,7 @@ public class NewShopListAdapter extends CommonRecyclerAdapter<StreetIndexResult.
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, final int position, final StreetIndexResult.NewShopRecommendItem item) {
+    protected void bindItem(CommonViewHolder holder, final int position, final StreetIndexResult.NewShopRecommendItem item) {
         // Null entries are skipped, so a recycled view keeps its previous image and title.
         if (item==null){
             return;

@@ -37,7 +37,7 @@ public class RecommendAppAdapter extends CommonRecyclerAdapter<ToolRecommendData
     }
 
     @Override
-    protected void bindData(CommonViewHolder holder, int position, final ToolRecommendData.ToolColsResp section) {
+    protected void bindItem(CommonViewHolder holder, int position, final ToolRecommendData.ToolColsResp section) {
         holder.setText(R.id.title, section.getName());
         // Only more == 1 shows the link; any other value hides it with GONE and clears the text,
         // so a recycled row never keeps an earlier section's label.
@@ -88,7 +88,7 @@ public class RecommendAppAdapter extends CommonRecyclerAdapter<ToolRecommendData
         }
 
         @Override
-        protected void bindData(CommonViewHolder holder, int position,final ToolRecommendData.ToolResp app) {
+        protected void bindItem(CommonViewHolder holder, int position,final ToolRecommendData.ToolResp app) {
 
             holder.setText(R.id.title,  app.getName());
             // pcType 0 reads "打开" or "安装" depending on whether the app is installed; any other

@@ -224,7 +224,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         @Override
-        protected void bindData(CommonViewHolder holder, int position,final ToolSearchData.ToolResp app) {
+        protected void bindItem(CommonViewHolder holder, int position,final ToolSearchData.ToolResp app) {
 
             holder.setText(R.id.title, app.getName());
             holder.setText(R.id.sub_title, app.getIntroduction());
@@ -269,7 +269,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
         @Override
-        protected void bindData(CommonViewHolder holder, int position,final ToolSearchData.ToolResp app) {
+        protected void bindItem(CommonViewHolder holder, int position,final ToolSearchData.ToolResp app) {
             holder.setText(R.id.title, app.getName());
             if (app.getPcType() == 0) {
                 holder.setText(R.id.bottom, app.isInstallation() ? "打开" : "安装");
