@@ -1,0 +1,9 @@
+package com.zalbelia.homedoapp.bean.member;
+
+public class CheckCompanyName {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}
