@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.activity.member.ExpressSearchActivity;
 import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.activity.member.UserCenterGoodsReOrBackActivity;
 import com.zalbelia.homedoapp.activity.user.AccountSaveResultActivity;
@@ -137,7 +138,7 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
                 ToastUtils.show("取消成功");
                 hideRightLayout();
                 UserCenterGoodsReOrBackActivity.hasCanceled =true;//增加标识，取消申请成功，需要刷新。
-                reloadWebView();
+                reloadWebview();
                 //改变状态
             }
         });
@@ -182,7 +183,7 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
                             @Override
                             public void onKillProcess() {
                                 AppConfig.getInstance(BridgeWebviewActivity.this).setAgree(false);
-                                activityManager.finishAll();
+                                activityUtils.finishAll();
                                 android.os.Process.killProcess(android.os.Process.myPid());
                                 System.exit(0);
                             }
@@ -205,7 +206,7 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
             if ("logisticsRet".equals(type) || "logisticsdetail".equals(type) || "logisticsSearch".equals(type)){
                 addChatOnlineRightTitle();
                 if ("logisticsSearch".equals(type)) {
-                    setupSearchMode();
+                    setSearchListener(v -> startActivity(new Intent(BridgeWebviewActivity.this, ExpressSearchActivity.class)));
                 }
             }
             if ("brand".equals(type)){
@@ -305,19 +306,19 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected void handleBridgeMessage(String msg, CallBackFunction function) {
+    protected void handleH5Message(String msg, CallBackFunction function) {
         H5Bean bean =  H5BeanParseManager.getInstance().parse(msg);
         if (bean==null)return;
         if (bean.getName()!=null&&bean.getName().equals("disagreePrivacy")){
             initPrivatyRequest();
         }else
-            super.handleBridgeMessage(msg,function);
+            super.handleH5Message(msg,function);
     }
 
     @Override
-    protected void onTitleChanged(String title) {
+    protected void updateTitle(String title) {
         LogUtil.e("onReceivedTitle", "----hasTitle4 = " );
-        super.onTitleChanged(title);
+        super.updateTitle(title);
     }
 
     @Override
@@ -331,10 +332,10 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
             url = ConstUrl.getServerAddress() + url;
         }
         isFromHaibao = getIntent().getBooleanExtra("isFromHaibao",false);
-        pageName = getIntent().getStringExtra(KEY_NAME);
-        isVideo = url.contains("video=_hd_video");
-        showShare = getIntent().getBooleanExtra(KEY_IS_SHOW_SHARE_ICON, false);
-        showMore = getIntent().getBooleanExtra(KEY_IS_SHOW_MORE_ICON, false);
+        sourceType = getIntent().getStringExtra(KEY_NAME);
+        isVideoPage = url.contains("video=_hd_video");
+        shareEnabled = getIntent().getBooleanExtra(KEY_IS_SHOW_SHARE_ICON, false);
+        moreMenuEnabled = getIntent().getBooleanExtra(KEY_IS_SHOW_MORE_ICON, false);
         pageTitle = getIntent().getStringExtra(KEY_TITLE);
     }
 
@@ -351,7 +352,7 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
             if (isFromHaibao){
                 isFromHaibao = false;
             }else {
-                reloadWebView();
+                reloadWebview();
                 LogUtil.e("BridgeWebViewActivity","----onChange");
             }
 
@@ -382,12 +383,12 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
                 finish();
             }
         });
-        activityManager.addActivity(this);
+        activityUtils.addActivity(this);
 
         initRightView();
 
         initTitle();
-        isVideo = url.contains("video=_hd_video");
+        isVideoPage = url.contains("video=_hd_video");
 
         webView.setWebViewClient(new MyWebViewClient(webView, this) {
             @Override
@@ -448,7 +449,7 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
     protected void titleBackAction() {
         if (webView.canGoBack()) {
             webView.goBack();
-            onWebViewGoBack();
+            showCloseIcon();
         } else {
             super.titleBackAction();
         }

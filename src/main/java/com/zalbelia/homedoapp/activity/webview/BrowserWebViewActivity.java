@@ -276,7 +276,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
                         public void onClick(View v) {
                             hideKeyboard();
                             String data = "{\"name\":\"newsPublish\",\"userIcon\":\"" + UserInfoConfig.getInstance(BrowserWebViewActivity.this).getUserFileName() + "\",\"userId\":\"" + UserInfoConfig.getInstance(BrowserWebViewActivity.this).getAccountId() + "\",\"nickName\":\"" + UserInfoConfig.getInstance(BrowserWebViewActivity.this).getUserName() + "\"}";
-                            bridgeWebView.callHandler("callHDBridgeHandler", data, null);
+                            webView.callHandler("callHDBridgeHandler", data, null);
                         }
                     });
                     break;
@@ -317,7 +317,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
         newsAddTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bridgeWebView.callHandler("callHDBridgeHandler", "{\"name\":\"requestSort\"}", new CallBackFunction() {
+                webView.callHandler("callHDBridgeHandler", "{\"name\":\"requestSort\"}", new CallBackFunction() {
                     @Override
                     public void onCallBack(String s) {
 
@@ -356,7 +356,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
                 goods_line.setVisibility(View.VISIBLE);
                 detail_line.setVisibility(View.GONE);
                 evaluate_line.setVisibility(View.GONE);
-                bridgeWebView.callHandler("callHDBridgeHandler", "{\"name\":\"goodInfoTab\"}", new CallBackFunction() {
+                webView.callHandler("callHDBridgeHandler", "{\"name\":\"goodInfoTab\"}", new CallBackFunction() {
                     @Override
                     public void onCallBack(String s) {
 
@@ -371,7 +371,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
                 goods_line.setVisibility(View.GONE);
                 detail_line.setVisibility(View.VISIBLE);
                 evaluate_line.setVisibility(View.GONE);
-                bridgeWebView.callHandler("callHDBridgeHandler", "{\"name\":\"goodDetailTab\"}", new CallBackFunction() {
+                webView.callHandler("callHDBridgeHandler", "{\"name\":\"goodDetailTab\"}", new CallBackFunction() {
                     @Override
                     public void onCallBack(String s) {
 
@@ -386,7 +386,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
                 goods_line.setVisibility(View.GONE);
                 detail_line.setVisibility(View.GONE);
                 evaluate_line.setVisibility(View.VISIBLE);
-                bridgeWebView.callHandler("callHDBridgeHandler", "{\"name\":\"goodReviewsTab\"}", new CallBackFunction() {
+                webView.callHandler("callHDBridgeHandler", "{\"name\":\"goodReviewsTab\"}", new CallBackFunction() {
                     @Override
                     public void onCallBack(String s) {
 
@@ -542,7 +542,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
     }
 
     private void paySuccess() {
-        bridgeWebView.callHandler("callHDBridgeHandler", "{\"name\":\"paySuccess\"}", new CallBackFunction() {
+        webView.callHandler("callHDBridgeHandler", "{\"name\":\"paySuccess\"}", new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
 
@@ -703,7 +703,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
                 newsAddTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        bridgeWebView.callHandler("callHDBridgeHandler", "{\"name\":\"requestSort\"}", new CallBackFunction() {
+                        webView.callHandler("callHDBridgeHandler", "{\"name\":\"requestSort\"}", new CallBackFunction() {
                             @Override
                             public void onCallBack(String s) {
 
@@ -729,9 +729,9 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
             return;
         } else if (h5Bean.getName() != null && "canback".equals(h5Bean.getName())) {
             if ("1".equals(h5Bean.getValue())) {
-                if (bridgeWebView.canGoBack()) {
-                    bridgeWebView.goBack();
-                    updateNavigationState();
+                if (webView.canGoBack()) {
+                    webView.goBack();
+                    showCloseIcon();
 
                 } else {
                     super.titleBackAction();
@@ -816,7 +816,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
                     textView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            bridgeWebView.callHandler("callHDBridgeHandler", "{\"name\":\"rightevent\",\"value\":\"" + righteventIndex + "\"}", null);
+                            webView.callHandler("callHDBridgeHandler", "{\"name\":\"rightevent\",\"value\":\"" + righteventIndex + "\"}", null);
                         }
                     });
                     linearLayout.addView(textView);
@@ -830,7 +830,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            bridgeWebView.callHandler("callHDBridgeHandler", "{\"name\":\"rightevent\",\"value\":\"" + righteventIndex + "\"}", null);
+                            webView.callHandler("callHDBridgeHandler", "{\"name\":\"rightevent\",\"value\":\"" + righteventIndex + "\"}", null);
                         }
                     });
                     linearLayout.addView(imageView);
@@ -859,9 +859,9 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
             iscanback = Boolean.valueOf(h5Bean.getValue());
             return;
         } else if (h5Bean.getName() != null && "leave".equals(h5Bean.getName())) {
-            if (bridgeWebView.canGoBack()) {
-                bridgeWebView.goBack();
-                updateNavigationState();
+            if (webView.canGoBack()) {
+                webView.goBack();
+                showCloseIcon();
                 isask = false;
             } else {
                 super.titleBackAction();
@@ -876,7 +876,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
                 mRightTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        bridgeWebView.callHandler("callHDBridgeHandler", "{\"name\":\"savevatInfo\"}", new CallBackFunction() {
+                        webView.callHandler("callHDBridgeHandler", "{\"name\":\"savevatInfo\"}", new CallBackFunction() {
                             @Override
                             public void onCallBack(String s) {
 
@@ -946,9 +946,9 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
         } else if (h5Bean.getName() != null && "isCanBack".equals(h5Bean.getName())) {
             isNeedAsk = Boolean.valueOf(h5Bean.isNeedask());
             if (Boolean.valueOf(h5Bean.getValue())) {
-                if (bridgeWebView.canGoBack()) {
-                    bridgeWebView.goBack();
-                    updateNavigationState();
+                if (webView.canGoBack()) {
+                    webView.goBack();
+                    showCloseIcon();
                     isNeedAsk = false;
                 } else {
                     super.titleBackAction();
@@ -1016,11 +1016,11 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
     @Override
     protected void closeActivity() {
         if (canFinsh) {
-            activityManager.finishAll();
+            activityUtils.finishAll();
         } else if (isask) {
-            bridgeWebView.callHandler("callHDBridgeHandler", "{\"name\":\"askh5\"}", null);
+            webView.callHandler("callHDBridgeHandler", "{\"name\":\"askh5\"}", null);
         } else if (isNeedAsk) {
-            bridgeWebView.callHandler("callHDBridgeHandler", "{\"name\":\"payCanBack\"}", null);
+            webView.callHandler("callHDBridgeHandler", "{\"name\":\"payCanBack\"}", null);
         } else if (isSolution) {
             GetIntegralHandle.getInstance().getIntegralDialogFromServer(this, () -> BrowserWebViewActivity.this.callBackFinish());
         } else {
@@ -1064,7 +1064,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
     @Override
     protected void initData() {
         url = getIntent().getStringExtra("url");
-        isCycling = getIntent().getBooleanExtra("cycling", false);
+        useNewPicker = getIntent().getBooleanExtra("cycling", false);
 
         if (!TextUtils.isEmpty(url)) {
             if (!url.startsWith("http")) {
@@ -1074,19 +1074,19 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
             url = "";
         }
 
-        title = getIntent().getStringExtra("title");
+        pageTitle = getIntent().getStringExtra("title");
         String event = getIntent().getStringExtra("event");
-        isShareEnabled = getIntent().getBooleanExtra("share", false);
-        isMenuEnabled = getIntent().getBooleanExtra("menu", false);
+        shareEnabled = getIntent().getBooleanExtra("share", false);
+        moreMenuEnabled = getIntent().getBooleanExtra("menu", false);
 
         if (!TextUtils.isEmpty(event)) {
 // 页面统计
             PageStatisticsUtils.sessionStatistics(this, event);
         }
 
-        isHideTitleEnabled = getIntent().getBooleanExtra("hide_title", false);
+        hideTitleOnInit = getIntent().getBooleanExtra("hide_title", false);
 
-        if (isHideTitleEnabled) {
+        if (hideTitleOnInit) {
             hideTitleView();
         }
 
@@ -1112,8 +1112,8 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
-        super.initContentView(savedInstanceState, R.layout.activity_browser_web_view);
-        activityManager.addActivity(this);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_browser_web_view);
+        activityUtils.addActivity(this);
         if (sdkInt >= Build.VERSION_CODES.LOLLIPOP && !isHideTitle) {
             // 沉浸式状态栏，标题栏留出状态栏高度
             int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
@@ -1143,12 +1143,12 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
                 refreshLayout.setPullDownRefreshEnable(false);
             }
         }
-        bridgeWebView.setWebViewClient(new MyWebViewClient(bridgeWebView, this) {
+        webView.setWebViewClient(new MyWebViewClient(webView, this) {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if (!BrowserWebViewActivity.this.bridgeWebView.canGoBack() && !TextUtils.isEmpty(BrowserWebViewActivity.this.title)) {
-                    BrowserWebViewActivity.this.setTitleText(BrowserWebViewActivity.this.title);
+                if (!BrowserWebViewActivity.this.webView.canGoBack() && !TextUtils.isEmpty(BrowserWebViewActivity.this.pageTitle)) {
+                    BrowserWebViewActivity.this.setTitleText(BrowserWebViewActivity.this.pageTitle);
                     return;
                 }
                 String pageTitle = view.getTitle();
@@ -1175,7 +1175,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 view.setVisibility(View.GONE);
-                BrowserWebViewActivity.this.showErrorPage(true);
+                BrowserWebViewActivity.this.markWebviewNetworkError(true);
             }
         });
         bind();
@@ -1297,7 +1297,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
             public void onAuthSuccess(String authCode, String alipayAccount) {
 
                 LogUtil.d("wwwwwwwwwwwwww", authCode);
-                bridgeWebView.callHandler("callHDBridgeHandler", "{\"name\":\"authorizedReturn\",\"userId\":\"" + alipayAccount + "\"}", null);//将获取到的userId返回给js
+                webView.callHandler("callHDBridgeHandler", "{\"name\":\"authorizedReturn\",\"userId\":\"" + alipayAccount + "\"}", null);//将获取到的userId返回给js
 
 
             }
@@ -1323,25 +1323,25 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
         if (isTianrunTivityFinish) {
             finish();
         } else if (isAcTivityFinish) {
-            activityManager.finishAll();
+            activityUtils.finishAll();
         } else if (canFinsh) {
-            activityManager.finishAll();
+            activityUtils.finishAll();
         } else if (isFinishAcTivity) {
             callBackFinish();
         } else if (isask) {
-            bridgeWebView.callHandler("callHDBridgeHandler", "{\"name\":\"askh5\"}", null);
+            webView.callHandler("callHDBridgeHandler", "{\"name\":\"askh5\"}", null);
         } else if (isNeedAsk) {
-//如果需要询问js 则使用 bridgeWebView.callHandler;
-            bridgeWebView.callHandler("callHDBridgeHandler", "{\"name\":\"payCanBack\"}", null);
+//如果需要询问js 则使用 webView.callHandler;
+            webView.callHandler("callHDBridgeHandler", "{\"name\":\"payCanBack\"}", null);
         } else if (!iscanback) {
             String userIcon = UserInfoConfig.getInstance(this).getUserFileName();
             String userId = String.valueOf(UserInfoConfig.getInstance(this).getAccountId());
             String nickName = UserInfoConfig.getInstance(this).getUserName();
-            bridgeWebView.callHandler("callHDBridgeHandler", "{\"name\":\"backevent\",\"userIcon\":\"" + userIcon + "\",\"userId\":\"" + userId + "\",\"nickName\":\"" + nickName + "\"}", null);
+            webView.callHandler("callHDBridgeHandler", "{\"name\":\"backevent\",\"userIcon\":\"" + userIcon + "\",\"userId\":\"" + userId + "\",\"nickName\":\"" + nickName + "\"}", null);
 
-        } else if (bridgeWebView.canGoBack()) {
-            bridgeWebView.goBack();
-            updateNavigationState();
+        } else if (webView.canGoBack()) {
+            webView.goBack();
+            showCloseIcon();
         } else if (isSolution) {
             GetIntegralHandle.getInstance().getIntegralDialogFromServer(this, () -> BrowserWebViewActivity.this.callBackFinish());
         } else {

@@ -25,7 +25,7 @@ public class CalculatorDetailActivity extends BaseWebViewActivity {
 
     private ShareParams getShareParams(H5Bean bean) {
         ShareParams shareParams = new ShareParams();
-        shareTitle = bean.getTitle();
+        String shareTitle = bean.getTitle();
         LogUtil.e("jisuanqi", "----4"+shareTitle);
         shareParams.setTitle(shareTitle);
         String content = getString(R.string.calculator_share_content, shareTitle);
@@ -58,7 +58,7 @@ public class CalculatorDetailActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected void handleBridgeMessage(String data, CallBackFunction function) {
+    protected void handleH5Message(String data, CallBackFunction function) {
         H5Bean bean = H5BeanParseManager.getInstance().parse(data);
         if ("Calculator".equals(bean.getName())) {
             //保存结果
@@ -79,7 +79,7 @@ public class CalculatorDetailActivity extends BaseWebViewActivity {
     @Override
     protected void initData() {
         url = getUrlNameUrl();
-        titleText = getIntent().getStringExtra("title");
+        pageTitle = getIntent().getStringExtra("title");
     }
 
     @Override
@@ -134,7 +134,7 @@ public class CalculatorDetailActivity extends BaseWebViewActivity {
         } else {
             sendData("counter", "close");
             canFinish = true;
-            setTitle(titleText);
+            setTitle(pageTitle);
         }
     }
 }

@@ -122,6 +122,7 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
     private LinearLayout linearLayout;
     private String mWebChtOrderId;
     private boolean iscanback = true;
+    private boolean submitSuccess = true;
     private String payToken;
     private String orderId;
     private String mOrderName;
@@ -135,7 +136,7 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
     @Override
     protected void closeActivity() {
         if (canFinsh) {
-            appManager.finishAll();
+            activityUtils.finishAll();
         } else {
             if (isask) {
                 webView.callHandler("callHDBridgeHandler", "{\"name\":\"askh5\"}", null);
@@ -297,7 +298,7 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
             public void onClick(View v) {
                 if (webView.canGoBack()) {
                     webView.goBack();
-                    updateNavigation();
+                    showCloseIcon();
                 } else {
                     finish();
                 }
@@ -477,7 +478,7 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected void refreshH5Page() {
+    protected void refreshH5() {
         LogUtil.e("BaseWebViewActivity", "---refreshH5()");
 
         if (!AppConfig.getInstance(this).isLogin()) {
@@ -505,16 +506,16 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
                 url = ConstUrl.getServerAddress() + url;
             }
         }
-        title = getIntent().getStringExtra("title");
+        pageTitle = getIntent().getStringExtra("title");
         String event = getIntent().getStringExtra("event");
-        hasShare = getIntent().getBooleanExtra("share", false);
-        hasMenu = getIntent().getBooleanExtra("menu", false);
+        shareEnabled = getIntent().getBooleanExtra("share", false);
+        moreMenuEnabled = getIntent().getBooleanExtra("menu", false);
 
         if (!TextUtils.isEmpty(event))
             PageStatisticsUtils.sessionStatistics(this, event);
 
-        hideTitle = getIntent().getBooleanExtra("hide_title", false);
-        if (hideTitle) {
+        hideTitleOnInit = getIntent().getBooleanExtra("hide_title", false);
+        if (hideTitleOnInit) {
             hideTitleView();
         }
 
@@ -532,7 +533,7 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
             if ("1".equals(value)) {
                 if (webView.canGoBack()) {
                     webView.goBack();
-                    updateNavigation();
+                    showCloseIcon();
                 } else {
                     super.titleBackAction();
                 }
@@ -613,7 +614,7 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
 
             if (webView.canGoBack()) {
                 webView.goBack();
-                updateNavigation();
+                showCloseIcon();
                 isask = false;
             } else {
                 super.titleBackAction();
@@ -700,7 +701,7 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
                 if (isBack) {
                     if (webView.canGoBack()) {
                         webView.goBack();
-                        updateNavigation();
+                        showCloseIcon();
                     } else {
                         super.titleBackAction();
 
@@ -759,7 +760,7 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
             findViewById(R.id.ll_order_detail).setPadding(0, statusBarHeight, 0, 0);
         }
         upLoadTencentPhoneInfo();
-        appManager.addActivity(this);
+        activityUtils.addActivity(this);
         setRefreshEnabled(false);
         linearLayout = new LinearLayout(this);
         mDialog = DialogTool.createProgressDialog(SettlementWebViewActivity.this);
@@ -782,7 +783,7 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
             public void onPageFinished(WebView view, String url) {
 
                 super.onPageFinished(view, url);
-                if (webView.canGoBack() || TextUtils.isEmpty(title)) {
+                if (webView.canGoBack() || TextUtils.isEmpty(pageTitle)) {
                     String title = view.getTitle();
                     LogUtil.e("onPageFinished", "----title = " + title);
                     if (TextUtils.isEmpty(title)) {
@@ -799,7 +800,7 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
                     }
 
                 } else {
-                    setTitle(title);
+                    setTitle(pageTitle);
                 }
             }
 
@@ -978,7 +979,7 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
     protected void titleBackAction() {
 
         if (canFinsh) {
-            appManager.finishAll();
+            activityUtils.finishAll();
             return;
         }
         if (isNeedAsk) {
@@ -989,7 +990,7 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
             webView.callHandler("callHDBridgeHandler", "{\"name\":\"backevent\"}", null);
         } else if (webView.canGoBack()) {
             webView.goBack();
-            updateNavigation();
+            showCloseIcon();
         } else {
             super.titleBackAction();
         }
