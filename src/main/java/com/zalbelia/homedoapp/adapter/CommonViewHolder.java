@@ -51,12 +51,13 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
     /**
      * A missing id caches null, so the lookup is tried again next time and null is returned.
      */
-    public View getView(int id) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int id) {
         if (this.mViews.get(id) == null) {
             View view = this.itemView.findViewById(id);
             this.mViews.put(id, view);
         }
-        return (View) this.mViews.get(id);
+        return (T) this.mViews.get(id);
     }
 
     public CommonViewHolder setBtnText(int id, String str) {

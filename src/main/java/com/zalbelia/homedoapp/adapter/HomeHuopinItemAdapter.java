@@ -31,7 +31,7 @@ public class HomeHuopinItemAdapter extends CommonRecyclerAdapter<HomeData.HuoPin
 	}
 
 	@Override
-	protected void convert(CommonViewHolder holder, final int position, final HomeData.HuoPinList item) {
+	protected void bindItem(CommonViewHolder holder, final int position, final HomeData.HuoPinList item) {
 		ImageView image = (ImageView) holder.getView(R.id.image);
 		ImageView pintuanImageBg = (ImageView) holder.getView(R.id.huopin_stroke_bg);
 		RelativeLayout rlTop = (RelativeLayout) holder.getView(R.id.rl_top);

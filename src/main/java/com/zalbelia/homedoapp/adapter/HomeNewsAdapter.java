@@ -20,7 +20,7 @@ public class HomeNewsAdapter extends CommonRecyclerAdapter<HomeData.NewTitleItem
 	}
 	
 	@Override
-	protected void convert(CommonViewHolder holder, final int position, final HomeData.NewTitleItem item) {
+	protected void bindItem(CommonViewHolder holder, final int position, final HomeData.NewTitleItem item) {
 		ImageView image = (ImageView) holder.getView(R.id.image);
 		GlideLoadUtils.getInstance().glideLoad(context, item.getImgUrl(), image, R.drawable.default_hot_big);
 		holder.setText(R.id.title, item.getTitle());

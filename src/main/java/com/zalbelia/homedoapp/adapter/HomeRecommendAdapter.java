@@ -33,7 +33,7 @@ public class HomeRecommendAdapter extends CommonRecyclerAdapter<RecommendGoodsLi
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, final int position, final RecommendGoodsList.DataBean.GoodsList item) {
+    protected void bindItem(CommonViewHolder holder, final int position, final RecommendGoodsList.DataBean.GoodsList item) {
         if (item == null) {
             return;
         }

@@ -23,7 +23,7 @@ public class HomeShopAdapter extends CommonRecyclerAdapter<HomeData.GoodShopsIte
 	}
 	
 	@Override
-	protected void convert(CommonViewHolder holder, final int position, final HomeData.GoodShopsItems item) {
+	protected void bindItem(CommonViewHolder holder, final int position, final HomeData.GoodShopsItems item) {
 		if (item == null) {
 			return;
 		}

@@ -63,7 +63,7 @@ public class MainShopRecommendAdapter extends CommonRecyclerAdapter<GetAppShopRe
 
 
     @Override
-    protected void bindShopRecommend(CommonViewHolder holder, final int position, final GetAppShopRecommendResult.Items data) {
+    protected void bindItem(CommonViewHolder holder, final int position, final GetAppShopRecommendResult.Items data) {
         if (data == null) {
             return;
         }

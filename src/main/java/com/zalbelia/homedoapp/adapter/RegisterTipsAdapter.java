@@ -25,7 +25,7 @@ public class RegisterTipsAdapter extends CommonRecyclerAdapter<HebiInfoResult.Da
 
 
     @Override
-    protected void convertItem(CommonViewHolder holder, int position, HebiInfoResult.DataBean.Items item) {
+    protected void bindItem(CommonViewHolder holder, int position, HebiInfoResult.DataBean.Items item) {
         TextView textView = (TextView) holder.getView(R.id.title);
         // Type 0 gives white titles and any other value gives a fixed dark colour, so the default
         // before setTextColor is white.

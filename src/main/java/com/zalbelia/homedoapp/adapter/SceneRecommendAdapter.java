@@ -25,7 +25,7 @@ public class SceneRecommendAdapter extends CommonRecyclerAdapter<ScenePurchaseIn
     }
 
     @Override
-    protected void convertItem(CommonViewHolder holder, int position, final ScenePurchaseInitInfoResult.ItemList item) {
+    protected void bindItem(CommonViewHolder holder, int position, final ScenePurchaseInitInfoResult.ItemList item) {
         if(item == null){
             return;
         }

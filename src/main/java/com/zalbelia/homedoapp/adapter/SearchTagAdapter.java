@@ -15,7 +15,7 @@ public class SearchTagAdapter extends CommonRecyclerAdapter<TagList> {
     }
 
     @Override
-    protected void convertItem(CommonViewHolder holder, final int position, TagList item) {
+    protected void bindItem(CommonViewHolder holder, final int position, TagList item) {
         // Types 7 and 2 share the VIP style. Unlisted types get the blue default style.
         TextView flow_text = (TextView) holder.getView(R.id.flow_text);
         if (item.getType() == 7 || item.getType() == 2) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.LeadingMarginSpan;
 import android.view.View;
@@ -36,7 +37,7 @@ public class ShopListItemAdapter extends CommonRecyclerAdapter<ShopList.ShopProd
     }
 
     @Override
-    protected void convertItem(CommonViewHolder holder, int position, final ShopList.ShopProduct shopProduct) {
+    protected void bindItem(CommonViewHolder holder, int position, final ShopList.ShopProduct shopProduct) {
         RelativeLayout shopLayout = (RelativeLayout) holder.getView(R.id.rl_shop_layout);
         RelativeLayout iv_shop_image = (RelativeLayout) holder.getView(R.id.rl_shop_image_first);
 
@@ -74,7 +75,7 @@ public class ShopListItemAdapter extends CommonRecyclerAdapter<ShopList.ShopProd
                 tv_shop_price.setText("");
             }
         } else {
-            SpannableString sp = SpannableStringUtils.getGoodsPriceString(context, "¥" + shopProduct.getPrice(), 12);
+            SpannableStringBuilder sp = SpannableStringUtils.getGoodsPriceString(context, "¥" + shopProduct.getPrice(), 12);
             tv_shop_price.setText(sp);
         }
 

@@ -62,11 +62,11 @@ public class BlueTitleH5WebActivity extends TranslateStatusWebViewActivity {
     @Override
     protected void initData() {
         url = getIntent().getStringExtra(KEY_URL);
-        title = getIntent().getStringExtra(KEY_TITLE);
+        pageTitle = getIntent().getStringExtra(KEY_TITLE);
     }
 
     @Override
-    protected void onTitleChanged(String title) {
+    protected void updateTitle(String title) {
     }
 
     @Override

@@ -21,7 +21,7 @@ public class BrowseEvaluatePicActivity extends BrowserWebViewActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initWebView();
-        setTitleBarVisible(false);
+        hideTitleView();
     }
 
     @Override

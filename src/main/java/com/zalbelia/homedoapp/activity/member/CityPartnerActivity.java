@@ -87,7 +87,7 @@ public class CityPartnerActivity extends TranslateStatusWebViewActivity {
                 @Override
                 public void onClick(View v) {
                     //通知页面发起分享
-                    bridgeWebView.callHandler("callHDBridgeHandler", STR_SEND_TO_JS_WHEN_SHARE, null);
+                    webView.callHandler("callHDBridgeHandler", STR_SEND_TO_JS_WHEN_SHARE, null);
                 }
             });
         } else {
@@ -98,13 +98,13 @@ public class CityPartnerActivity extends TranslateStatusWebViewActivity {
     }
 
     @Override
-    protected void handleJsCall(String json, final CallBackFunction jsFunction) {
-        super.handleJsCall(json, jsFunction);
+    protected void handleH5Message(String json, final CallBackFunction jsFunction) {
+        super.handleH5Message(json, jsFunction);
 
     }
 
     @Override
-    protected void setTitle2(String title2) {
+    protected void updateTitle(String title2) {
         // The title sent by the page is ignored, so the header always stays fixed.
         setTitle("城市合伙人");
 
@@ -116,9 +116,9 @@ public class CityPartnerActivity extends TranslateStatusWebViewActivity {
         // buttons appear.
         isCityPartner = UserInfoConfig.getInstance(this).getPartner();
         if (isCityPartner) {
-            webUrl = ConstUrl.URL_CITY_HOME;
+            url = ConstUrl.URL_CITY_HOME;
         } else {
-            webUrl = ConstUrl.URL_TO_BE_CITYPARTNER;
+            url = ConstUrl.URL_TO_BE_CITYPARTNER;
         }
 
     }

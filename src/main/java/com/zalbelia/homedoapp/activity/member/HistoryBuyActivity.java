@@ -78,7 +78,7 @@ public class HistoryBuyActivity extends TitleActivity {
 
         // Adds the chosen fragment and hides the other; tab text turns blue and the underline
         // moves to match.
-        addFragment(R.id.container, brandFrag);
+        addFragment2(R.id.container, brandFrag);
         hideFragment(productFrag);
 
         productText.setTextColor(Color.parseColor("#222222"));
@@ -88,7 +88,7 @@ public class HistoryBuyActivity extends TitleActivity {
         productLine.setVisibility(View.INVISIBLE);
     }
     private void showProductFg() {
-        addFragment(R.id.container, productFrag);
+        addFragment2(R.id.container, productFrag);
         hideFragment(brandFrag);
 
         productText.setTextColor(Color.parseColor("#2F7BFF"));
@@ -98,7 +98,7 @@ public class HistoryBuyActivity extends TitleActivity {
         brandLine.setVisibility(View.INVISIBLE);
     }
     private void showShopFg() {
-        addFragment(R.id.container, shopFragment);
+        addFragment2(R.id.container, shopFragment);
         hideFragment(productFrag);
         hideFragment(brandFrag);
 

@@ -54,7 +54,7 @@ public class IncomeListWebActivity extends TranslateStatusWebViewActivity {
         Intent intent = getIntent();
         // url and title come from the launching intent under KEY_URL and KEY_TITLE.
         url = intent.getStringExtra(KEY_URL);
-        title = intent.getStringExtra(KEY_TITLE);
+        pageTitle = intent.getStringExtra(KEY_TITLE);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class MyAccountActivity extends TitleActivity implements MyAccountView.IA
 
     @Override
     protected void initContent() {
-        setTitleRes(R.string.user_page_my_account);
+        setTitleText(R.string.user_page_my_account);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class NowMonthWebActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected void onTitleChanged(String title) {
+    protected void updateTitle(String title) {
     }
 
     private void initView() {
@@ -157,7 +157,7 @@ public class NowMonthWebActivity extends BaseWebViewActivity {
      */
 
     @Override
-    protected void handleBridgeMessage(String data, CallBackFunction function) {
+    protected void handleH5Message(String data, CallBackFunction function) {
 
         Gson gson = new Gson();
         H5Bean h5 = gson.fromJson(data, H5Bean.class);//获取h5传过来的数据
@@ -166,7 +166,7 @@ public class NowMonthWebActivity extends BaseWebViewActivity {
         // raw data, and no other branch runs.
         if("isShow".equals(showName) && h5.getName().equals("activityshare")){
             h5.setValue(ConstUrl.getServerAddress()+"/Account/Register?r="+ H5SendDataConfig.getInstance(this).getSendData().getAccountId() + "&s=Android");
-            super.handleBridgeMessage(new Gson().toJson(h5), function);
+            super.handleH5Message(new Gson().toJson(h5), function);
             return;
         }
 
@@ -209,7 +209,7 @@ public class NowMonthWebActivity extends BaseWebViewActivity {
         }
         // Every branch except the share rewrite and "ClickSelect" still passes the original data
         // to the base handler.
-        super.handleBridgeMessage(data, function);
+        super.handleH5Message(data, function);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class NowMonthWebActivity extends BaseWebViewActivity {
         // The base class reads url, title and share from these fields, so the extras must use
         // these keys.
         url = getIntent().getStringExtra(KEY_URL);
-        title = getIntent().getStringExtra(KEY_TITLE);
-        share = getIntent().getBooleanExtra("share", false);
+        pageTitle = getIntent().getStringExtra(KEY_TITLE);
+        shareEnabled = getIntent().getBooleanExtra("share", false);
     }
 }

@@ -75,7 +75,7 @@ public class OrderEvaluateActivity extends BrowserWebViewActivity implements Com
             deletePicUrl = h5Bean.getValue();
             // The delete notice is echoed back to the H5 page; deletePicUrl keeps the value of the
             // last delete.
-            bridgeWebView.callHandler("callHDBridgeHandler", "{\"name\":\"deletepic\"}", null);
+            webView.callHandler("callHDBridgeHandler", "{\"name\":\"deletepic\"}", null);
             if (h5Bean.isLast()) {
                 //表示是最后一张
                 mBrowsePicWeb.setVisibility(View.GONE);
@@ -145,6 +145,6 @@ public class OrderEvaluateActivity extends BrowserWebViewActivity implements Com
     @Override
     public void toH5Show(String str) {
         // 识别结果作为 JSON 字符串转义后传给 H5
-        bridgeWebView.callHandler("callHDBridgeHandler","{\"name\":\"audioSuc\",\"value\":"+JSONObject.quote(String.valueOf(str))+"}",null);
+        webView.callHandler("callHDBridgeHandler","{\"name\":\"audioSuc\",\"value\":"+JSONObject.quote(String.valueOf(str))+"}",null);
     }
 }

@@ -105,7 +105,7 @@ public class UserOrdersActivity extends TitleActivity implements UserOrderFragme
 
         initView();
 
-        int userState = AppConfig.getInstance(this).getNetStatus();
+        boolean userState = AppConfig.getInstance(this).getNetStatus();
         showOrHideNoNetWorkView(userState);
 
         LogUtil.i("页面", "商品订单");
@@ -208,7 +208,7 @@ public class UserOrdersActivity extends TitleActivity implements UserOrderFragme
 
                 int position = tab.getPosition();
                 Fragment engineerFragment = engineerFragmentItemList[position].getFragment();
-                replaceFragment(R.id.user_order_fg, engineerFragment, engineerFragment.getClass().getSimpleName() + ":" + position);
+                replaceFragment2(R.id.user_order_fg, engineerFragment, engineerFragment.getClass().getSimpleName() + ":" + position);
                 status = null;
                 payTogetherTv.setVisibility(View.GONE);
             }
@@ -256,7 +256,7 @@ public class UserOrdersActivity extends TitleActivity implements UserOrderFragme
                 Fragment goodsFragment = goodsFragmentItemList[position].getFragment();
                 // The tag combines the fragment class with the tab position, so the same class at
                 // different positions stays distinct.
-                replaceFragment(R.id.user_order_fg, goodsFragment, goodsFragment.getClass().getSimpleName() + ":" + position);
+                replaceFragment2(R.id.user_order_fg, goodsFragment, goodsFragment.getClass().getSimpleName() + ":" + position);
                 // The pay-together click handler reads this static to reach the visible fragment.
                 OldBaseActivity.mCurrentFragment = goodsFragment;
 
@@ -693,7 +693,7 @@ public class UserOrdersActivity extends TitleActivity implements UserOrderFragme
 
         if (status == null) {
 
-            replaceFragment(R.id.user_order_fg, goodsFragmentItemList[0].getFragment(), "all_order");
+            replaceFragment2(R.id.user_order_fg, goodsFragmentItemList[0].getFragment(), "all_order");
             mTabLayout.getTabAt(0).select();
 
             return;
@@ -716,7 +716,7 @@ public class UserOrdersActivity extends TitleActivity implements UserOrderFragme
     public void jumpToEnginnerFragment(EUserOrderStatus status) {
 
         if (status == null) {
-            replaceFragment(R.id.user_order_fg, engineerFragmentItemList[0].getFragment(), "all_order");
+            replaceFragment2(R.id.user_order_fg, engineerFragmentItemList[0].getFragment(), "all_order");
             mTabLayout.getTabAt(0).select();
 
             return;

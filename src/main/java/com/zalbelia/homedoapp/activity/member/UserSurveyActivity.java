@@ -52,7 +52,7 @@ public class UserSurveyActivity extends BaseWebViewActivity {
         // instead.
         super.initTitleActivity(savedInstanceState, R.layout.activity_bridge_webview_old);
         hideTitleView();
-        setBackVisible(false);
+        hideBackIcon();
         initView();
     }
 
@@ -98,7 +98,7 @@ public class UserSurveyActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected void handleBridgeMessage(String data, CallBackFunction function) {
+    protected void handleH5Message(String data, CallBackFunction function) {
         // Unparseable messages are dropped without calling the callback; names not matched here
         // fall through to the base handler.
         H5Bean h5Bean = H5BeanParseManager.getInstance().parse(data);
@@ -113,7 +113,7 @@ public class UserSurveyActivity extends BaseWebViewActivity {
             // Only stores the flag locally; the page stays open until the user leaves.
             AppConfig.getInstance(this).setSurveyed(true);
         }else{
-            super.handleBridgeMessage(data,function);
+            super.handleH5Message(data,function);
         }
     }
 

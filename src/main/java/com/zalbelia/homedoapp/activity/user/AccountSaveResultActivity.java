@@ -121,7 +121,7 @@ public class AccountSaveResultActivity extends TitleActivity implements
 
   @Override
   protected void initContent() {
-    setTitleResId(R.string.user_page_save_accout_result);
+    setTitleText(R.string.user_page_save_accout_result);
   }
 
   @Override public void goToStart() {

@@ -191,6 +191,11 @@ public class LoginActivity extends NewBaseActivity implements LoginFragment.OnLo
     }
 
     @Override
+    public void goToRegister() {
+        addRegisterFragment();
+    }
+
+    @Override
     public void userRegister() {
         addRegisterTypeFragmt();
     }
@@ -572,7 +577,7 @@ public class LoginActivity extends NewBaseActivity implements LoginFragment.OnLo
      * 透明
      */
     @Override
-    protected void makeStatusBarTransparent() {
+    protected void initListeners() {
         // Before Lollipop the window is left untouched, since the status bar color API is not
         // available there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && getWindow() != null) {

@@ -366,7 +366,7 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
         this.setTitle(title);
     }
 
-    private void initWebView() {
+    protected void initWebView() {
         mDailog = DialogTool.createH5ProgressDialog(this);
         mDailog.setCancelable(false);
         webView = findViewById(R.id.bridge_webview);

@@ -27,7 +27,7 @@ public class AfterSalesChooseGoodsAdapter extends CommonRecyclerAdapter<AboutRet
     }
 
     @Override
-    protected void bindData(CommonViewHolder holder, int position, final AboutReturnDetailResult.Items data) {
+    protected void bindItem(CommonViewHolder holder, int position, final AboutReturnDetailResult.Items data) {
 
         // Null items are skipped, so a recycled row keeps its previous content.
         if (data == null) return;

@@ -21,7 +21,7 @@ public class AfterSalesReturnPricePicAdapter extends CommonRecyclerAdapter<TailR
     }
 
     @Override
-    protected void bindData(CommonViewHolder holder, final int position, final TailReleasePicResult tailReleasePicResult) {
+    protected void bindItem(CommonViewHolder holder, final int position, final TailReleasePicResult tailReleasePicResult) {
         ImageView imageView = (ImageView) holder.getView(R.id.image);
         LinearLayout linear=(LinearLayout) holder.getView(R.id.layout_view);
 

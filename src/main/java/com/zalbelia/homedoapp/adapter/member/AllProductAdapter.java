@@ -22,7 +22,7 @@ public class AllProductAdapter extends CommonRecyclerAdapter<ProductInCustom> {
     }
 
     @Override
-    protected void bindData(CommonViewHolder holder, int position, final ProductInCustom product) {
+    protected void bindItem(CommonViewHolder holder, int position, final ProductInCustom product) {
 
         ImageLoaderWrapper.getImageLoader().displayImage(product.getPicUrl(), (ImageView) holder.getView(R.id.product_picture));
         holder.setText(R.id.product_name, product.getName());

@@ -19,7 +19,7 @@ public class ChooseProductPopAdapter extends CommonRecyclerAdapter<CategoryBean>
     }
 
     @Override
-    protected void fillCategoryItem(CommonViewHolder helper, final int position, final CategoryBean data) {
+    protected void bindItem(CommonViewHolder helper, final int position, final CategoryBean data) {
         helper.setText(R.id.category_name, data.getCategoryName());
         SkuFlowLayout skuFlowLayout = (SkuFlowLayout) helper.getView(R.id.flow_layout);
         // The flow layout is cleared first, because recycled holders would otherwise keep chips

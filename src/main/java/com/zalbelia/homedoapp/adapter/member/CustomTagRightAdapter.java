@@ -35,7 +35,7 @@ public class CustomTagRightAdapter extends CommonRecyclerAdapter<CategoryBean>{
 
 
 	@Override
-	protected void convert(final CommonViewHolder holder,int position, final CategoryBean item) {
+	protected void bindItem(final CommonViewHolder holder,int position, final CategoryBean item) {
 		final TextView textView = (TextView) holder.getView(R.id.category_name_tv);
 		textView.setText(item.getCategoryName());
 		final CheckBox customCb = (CheckBox) holder.getView(R.id.custom_cb);

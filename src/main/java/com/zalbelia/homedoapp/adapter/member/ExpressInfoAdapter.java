@@ -19,7 +19,7 @@ public class ExpressInfoAdapter extends CommonRecyclerAdapter<OrderExpressInfoDa
     }
     
     @Override
-    protected void convert(CommonViewHolder holder, int position, final OrderExpressInfoData data) {
+    protected void bindItem(CommonViewHolder holder, int position, final OrderExpressInfoData data) {
         // The company name is wrapped in full-width brackets.
         holder.setText(R.id.express_status, data.getStateDesc())
                 .setText(R.id.express_name, '（' + data.getExpressCompany() + '）')

@@ -24,7 +24,7 @@ public class FollowShopAdapter extends CommonRecyclerAdapter<ItemList>{
     }
 
     @Override
-    protected void convert(final CommonViewHolder holder, final int position, final ItemList item) {
+    protected void bindItem(final CommonViewHolder holder, final int position, final ItemList item) {
         if (item == null) return;
 
         ImageView imageView = (ImageView) holder.getView(R.id.image);

@@ -17,7 +17,7 @@ public class HeDouDetailAdapter extends CommonRecyclerAdapter<HeDouDetailBean>{
     }
 
     @Override
-    protected void bindItemData(CommonViewHolder holder, int position, final HeDouDetailBean data) {
+    protected void bindItem(CommonViewHolder holder, int position, final HeDouDetailBean data) {
         if (data == null) {
             return;
         }

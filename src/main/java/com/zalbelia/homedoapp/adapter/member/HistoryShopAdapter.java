@@ -16,7 +16,7 @@ public class HistoryShopAdapter extends CommonRecyclerAdapter<HistoryShopResult>
     }
 
     @Override
-    protected void bindItemData(CommonViewHolder holder, final int position, final HistoryShopResult data) {
+    protected void bindItem(CommonViewHolder holder, final int position, final HistoryShopResult data) {
         // Rows with null data are left as they were last bound.
         if (data == null) return;
         ImageView image = (ImageView) holder.getView(R.id.image);

@@ -15,7 +15,7 @@ public class OrderDetailAdapter extends CommonExpandListAdapter {
 
 
     public OrderDetailAdapter(Context context) {
-        init(context);
+        setContext(context);
     }
 
     public void update(List<AbsGroupItem> itemList) {

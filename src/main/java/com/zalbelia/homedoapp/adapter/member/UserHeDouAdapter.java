@@ -150,7 +150,7 @@ public class UserHeDouAdapter extends CommonRecyclerAdapter<UserHeDouItemBean> {
     }
 
     @Override
-    protected void bindItemView(CommonViewHolder holder, int position, final UserHeDouItemBean item) {
+    protected void bindItem(CommonViewHolder holder, int position, final UserHeDouItemBean item) {
         // Null items are skipped and their views are left as they were.
         if (item == null) {
             return;

@@ -241,8 +241,8 @@ public class UserOrderAdapterNew extends CommonRecyclerAdapter<UserOrderBean> {
         holder.setItemClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(orderData);
+                if (UserOrderAdapterNew.super.itemClickListener != null) {
+                    UserOrderAdapterNew.super.itemClickListener.onItemClick(orderData);
                 }
             }
         });
@@ -272,8 +272,8 @@ public class UserOrderAdapterNew extends CommonRecyclerAdapter<UserOrderBean> {
                 .setItemClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (onItemClickListener != null) {
-                            onItemClickListener.onItemClick(orderData);
+                        if (UserOrderAdapterNew.super.itemClickListener != null) {
+                            UserOrderAdapterNew.super.itemClickListener.onItemClick(orderData);
                         }
                     }
                 });
@@ -305,8 +305,8 @@ public class UserOrderAdapterNew extends CommonRecyclerAdapter<UserOrderBean> {
         holder.setItemClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(orderData);
+                if (UserOrderAdapterNew.super.itemClickListener != null) {
+                    UserOrderAdapterNew.super.itemClickListener.onItemClick(orderData);
                 }
             }
         });
@@ -476,8 +476,8 @@ public class UserOrderAdapterNew extends CommonRecyclerAdapter<UserOrderBean> {
                 .setItemClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (onItemClickListener != null) {
-                            onItemClickListener.onItemClick(orderData);
+                        if (UserOrderAdapterNew.super.itemClickListener != null) {
+                            UserOrderAdapterNew.super.itemClickListener.onItemClick(orderData);
                         }
                     }
                 });

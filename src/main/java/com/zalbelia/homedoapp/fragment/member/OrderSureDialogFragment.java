@@ -73,11 +73,11 @@ public class OrderSureDialogFragment extends IOSDialogFragment {
 
 
     @Override
-    protected View createContentView(LayoutInflater inflater) {
-        View view = super.createContentView(inflater);
+    protected View createView(LayoutInflater inflater) {
+        View view = super.createView(inflater);
 
-        setTitleText(getString(R.string.order_sure_title));
-        setMessageText(getString(R.string.order_sure_msg));
+        setTitle(getString(R.string.order_sure_title));
+        setMessage(getString(R.string.order_sure_msg));
 
         return view;
     }
@@ -89,12 +89,12 @@ public class OrderSureDialogFragment extends IOSDialogFragment {
     }
 
     @Override
-    protected void onCancelClicked(View view) {
+    protected void onCancel(View view) {
         dismiss();
     }
 
     @Override
-    protected void onConfirmClicked(View view) {
+    protected void onConfirm(View view) {
         // The id is read only at confirm time, from the Bundle set in instance().
         mOrderId = getArguments().getString(K_ID);
 

@@ -456,7 +456,7 @@ public class MoreDialog extends Dialog {
         }
 
         @Override
-        protected void convert(final CommonViewHolder holder, int position, final GuideQuickBean.DataBean dataBean) {
+        protected void bindItem(final CommonViewHolder holder, int position, final GuideQuickBean.DataBean dataBean) {
             holder.setText(R.id.more_channel_name, dataBean.getQuickTitle());
             GlideLoadUtils.getInstance().glideLoad(context, dataBean.getQuickIconUrl(), (ImageView) holder.getView(R.id.more_channel_img), R.drawable.default_image);
 

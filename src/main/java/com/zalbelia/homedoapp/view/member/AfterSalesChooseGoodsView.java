@@ -72,7 +72,7 @@ public class AfterSalesChooseGoodsView {
             @Override
             public void onItemLongClick() {
                 // Passes this listener itself, not the clicked item.
-                ItemClickUtils.onItemLongClick(this);
+                ItemClickUtils.bindItemClickListener(this);
             }
         });
         goodsAdapter.setHeaderView(mHeaderView);

@@ -47,7 +47,7 @@ public class OrderCancelView {
 
     private void initItems() {
         UserOrderCancelCauseRequest request = new UserOrderCancelCauseRequest(mContext);
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         request.requestNewsData(params);
         // The listener is attached after the request is sent, so it relies on the response
         // arriving asynchronously later.

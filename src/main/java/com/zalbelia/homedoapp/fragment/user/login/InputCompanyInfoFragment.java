@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -200,6 +201,23 @@ public class InputCompanyInfoFragment extends TitleFragment {
         }
 
         return true;
+    }
+
+    /**
+     * 输入有误的一项描红边，其余恢复正常
+     */
+    private void showErrorShape(boolean userNameError, boolean pwdError, boolean companyNameError,
+                                boolean companyTypeError, boolean emailError) {
+        userNameLayout.setLayoutBg(getErrorShape(userNameError));
+        userPwdLayout.setLayoutBg(getErrorShape(pwdError));
+        companyNameLayout.setLayoutBg(getErrorShape(companyNameError));
+        companyTypeLayout.setLayoutBg(getErrorShape(companyTypeError));
+        emailLayout.setLayoutBg(getErrorShape(emailError));
+    }
+
+    private Drawable getErrorShape(boolean isError) {
+        return getActivity().getResources().getDrawable(isError ? R.drawable.new_bottom_white_bg_shape_red_stroke
+                : R.drawable.new_bottom_white_bg_shape);
     }
 
     /**

@@ -256,7 +256,7 @@ public class NewRegisterTypeFragment extends TitleFragment implements LoginViewD
                 }
             }
         });
-        setRightView(rightView);
+        setRightView3(rightView);
     }
 
     @Override

@@ -234,7 +234,7 @@ public class ActivityMainView extends LinearLayout {
         }
 
         @Override
-        protected void bindViewHolder(CommonViewHolder holder, int position,final NewMainIndexResult.SeckillItems item) {
+        protected void bindItem(CommonViewHolder holder, int position,final NewMainIndexResult.SeckillItems item) {
             // A null entry in the list leaves its row as it was, with no new image, text or click
             // handler.
             if(item == null){

@@ -174,7 +174,7 @@ public class BrandMainView extends LinearLayout {
         }
 
         @Override
-        protected void bindData(CommonViewHolder holder, final int position, final NewMainIndexResult.HomeBrandItems item) {
+        protected void bindItem(CommonViewHolder holder, final int position, final NewMainIndexResult.HomeBrandItems item) {
             // A null entry binds nothing and attaches no click listener.
             if (item == null) {
                 return;
@@ -242,7 +242,7 @@ public class BrandMainView extends LinearLayout {
         }
 
         @Override
-        protected void bindData(CommonViewHolder holder, final int position, final NewMainIndexResult.HomeBrandList item) {
+        protected void bindItem(CommonViewHolder holder, final int position, final NewMainIndexResult.HomeBrandList item) {
             if (item == null) {
                 return;
             }

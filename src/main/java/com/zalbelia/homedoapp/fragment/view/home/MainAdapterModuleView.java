@@ -604,18 +604,18 @@ public class MainAdapterModuleView extends LinearLayout {
                         // not a value captured when the cell was bound. When jumpStatus is "1",
                         // every cell opens the floor's own landing page and no tracking event is
                         // sent.
-                        if ("1".equals(data.getJumpStatus())) {
-                            listener.onListener(data.getHomeLandingPage().getLinkUrl(), data.getHomeLandingPage().isIsNative(), data.getHomeLandingPage().getParamsValue(), data.getHomeLandingPage().getLinkType() + "", data.getHomeLandingPage().isIsBrowserOpen());
+                        if ("1".equals(MainAdapterModuleView.this.data.getJumpStatus())) {
+                            listener.onListener(MainAdapterModuleView.this.data.getHomeLandingPage().getLinkUrl(), MainAdapterModuleView.this.data.getHomeLandingPage().isIsNative(), MainAdapterModuleView.this.data.getHomeLandingPage().getParamsValue(), MainAdapterModuleView.this.data.getHomeLandingPage().getLinkType() + "", MainAdapterModuleView.this.data.getHomeLandingPage().isIsBrowserOpen());
                             return;
                         }
                         Map<String, Object> event = new HashMap<>();
                         event.put("$title", "首页");
                         event.put("desc", "首页");
                         event.put("type", "商品");
-                        event.put("module_name", "APP首页-" + data.getTitle());
+                        event.put("module_name", "APP首页-" + MainAdapterModuleView.this.data.getTitle());
                         event.put("location", "中间");
                         event.put("rank", position);
-                        event.put("name", data.getTitle());
+                        event.put("name", MainAdapterModuleView.this.data.getTitle());
                         if (item.getHomeLandingPage() != null && !TextUtils.isEmpty(item.getHomeLandingPage().getLinkUrl())) {
                             event.put("link_page_url", item.getHomeLandingPage().getLinkUrl());
                             listener.onListener(item.getHomeLandingPage().getLinkUrl(), item.getHomeLandingPage().isIsNative(), item.getHomeLandingPage().getParamsValue(), item.getHomeLandingPage().getLinkType() + "", item.getHomeLandingPage().isIsBrowserOpen());
@@ -674,10 +674,10 @@ public class MainAdapterModuleView extends LinearLayout {
                             event.put("$title", "首页");
                             event.put("desc", "首页");
                             event.put("type", "其他");
-                            event.put("module_name", "APP首页-" + data.getTitle());
+                            event.put("module_name", "APP首页-" + MainAdapterModuleView.this.data.getTitle());
                             event.put("location", "中间");
                             event.put("rank", position);
-                            event.put("name", data.getTitle());
+                            event.put("name", MainAdapterModuleView.this.data.getTitle());
                             event.put("link_page_url", item.getHomeLandingPage().getLinkUrl());
                             ObtarenAgent.track(context, "resource_click", event);
                         }

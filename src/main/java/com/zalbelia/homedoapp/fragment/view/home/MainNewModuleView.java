@@ -337,6 +337,20 @@ public class MainNewModuleView extends LinearLayout {
         return homeBannerList;
     }
 
+    /**
+     * 顶部轮播图：取第一组轮播的图片，多于一张时自动轮播，没有图片时隐藏
+     */
+    public void setTopBannerData(NewMainIndexResult bean) {
+        homeBannerList.clear();
+        List<NewMainIndexResult.BannerList> bannerLists = bean.getData().getBannerList();
+        if (bannerLists != null && !bannerLists.isEmpty()) {
+            homeBannerList.addAll(bannerLists.get(0).getItems());
+        }
+        cardViewTop.setVisibility(homeBannerList.isEmpty() ? View.GONE : View.VISIBLE);
+        homePageBanner.setAutoPlayAble(homeBannerList.size() > 1);
+        homePageBanner.setData(homeBannerList, null);
+    }
+
     public void setActivityData(NewMainIndexResult bean) {
 
         NewMainIndexResult.DataBean.AboveBean topDto = bean.getData().getAbove();
