@@ -80,7 +80,7 @@ public class TitleVertifyCodeLayout extends RelativeLayout {
 
     private void dispatchInput(String input) {
         if (inputCheckListener != null) {
-            inputCheckListener.onInputChanged(input);
+            inputCheckListener.onInputCheck(input);
         }
     }
 

@@ -1,4 +1,16 @@
 package com.zalbelia.homedoapp.view.dialog;
 
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * 选择图片（拍照或相册）的弹窗
+ */
 public class PhotoPickerDialog {
+
+    /**
+     * @param fileName 拍照保存的文件名，也作为弹窗的tag
+     */
+    public static void showPhotoPicker(FragmentActivity activity, String fileName) {
+        SelectPictureBoard.newInstance(fileName).show(activity.getSupportFragmentManager(), fileName);
+    }
 }

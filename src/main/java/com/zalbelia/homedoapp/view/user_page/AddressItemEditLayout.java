@@ -98,7 +98,7 @@ public class AddressItemEditLayout extends RelativeLayout {
                 // by its trimmed form once the watcher fires.
                 content = s.toString().trim();
                 if (null != checkListener) {
-                    checkListener.onInputChanged(content);
+                    checkListener.onInputCheck(content);
                 }
                 updateDeleteIcon();
             }
