@@ -51,10 +51,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
     /**
      * A missing id caches null, so the lookup is tried again next time and null is returned.
      */
-<<<<<<< HEAD
-=======
     @SuppressWarnings("unchecked")
->>>>>>> view
     public <T extends View> T getView(int id) {
         if (this.mViews.get(id) == null) {
             View view = this.itemView.findViewById(id);
