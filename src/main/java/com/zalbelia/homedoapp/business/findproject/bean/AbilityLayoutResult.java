@@ -6,6 +6,14 @@ public class AbilityLayoutResult implements Serializable {
     private String name;
     private int type;
 
+    public String getName() {
+        return name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ConfirmInfoBean implements Serializable {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 

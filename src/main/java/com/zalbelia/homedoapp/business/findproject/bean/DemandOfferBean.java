@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class DemandOfferBean implements Serializable {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
@@ -85,11 +85,11 @@ public class DemandOfferBean implements Serializable {
     }
 
     public static class OfferServiceDetails implements Serializable {
-        private String details;
+        private List<DemandOfferBean.Details> details;
         private String groupLabelName;
         private boolean expand;
 
-        public String getDetails() {
+        public List<DemandOfferBean.Details> getDetails() {
             return details;
         }
 

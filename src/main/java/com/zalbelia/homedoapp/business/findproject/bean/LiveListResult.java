@@ -1,6 +1,7 @@
 package com.zalbelia.homedoapp.business.findproject.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class LiveListResult implements Serializable {
     public static class LiveList implements Serializable {
@@ -11,7 +12,7 @@ public class LiveListResult implements Serializable {
         private String playImg;
         private int playType;
         private String playTypeValue;
-        private String productResps;
+        private List<LiveListResult.ProductResps> productResps;
         private int status;
         private String time;
         private String title;
@@ -44,7 +45,7 @@ public class LiveListResult implements Serializable {
             return playTypeValue;
         }
 
-        public String getProductResps() {
+        public List<LiveListResult.ProductResps> getProductResps() {
             return productResps;
         }
 

@@ -3,9 +3,9 @@ package com.zalbelia.homedoapp.business.findproject.bean;
 import java.io.Serializable;
 
 public class MemberCountBean implements Serializable {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 

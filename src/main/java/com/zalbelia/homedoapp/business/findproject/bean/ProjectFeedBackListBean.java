@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ProjectFeedBackListBean implements Serializable {
-    private String data;
+    private DataDTO data;
 
-    public String getData() {
+    public DataDTO getData() {
         return data;
     }
 

@@ -12,7 +12,7 @@ public class UserOfferBean implements Serializable {
 
     public static class DataBean implements Serializable {
         private int count;
-        private String items;
+        private List<ItemsBean> items;
         private int page;
         private int size;
 
@@ -20,7 +20,7 @@ public class UserOfferBean implements Serializable {
             return count;
         }
 
-        public String getItems() {
+        public List<ItemsBean> getItems() {
             return items;
         }
 

@@ -34,7 +34,7 @@ public class InnerShopCategoryActivity extends BaseWebViewActivity {
 
     // The title bar shows the search box, so the page title is ignored
     @Override
-    protected void onWebTitleReceived(String title) {
+    protected void updateTitle(String title) {
 
     }
 
@@ -42,7 +42,7 @@ public class InnerShopCategoryActivity extends BaseWebViewActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The layout must be created before the title view is set up, since setMiddleView attaches
         // into that layout's title bar.
-        createWithLayout(savedInstanceState, R.layout.activity_inner_shop_category);
+        initTitleActivity(savedInstanceState, R.layout.activity_inner_shop_category);
         setTitleLayout();
     }
 
@@ -96,7 +96,7 @@ public class InnerShopCategoryActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected void handleH5Action(String data, CallBackFunction function) {
+    protected void handleH5Message(String data, CallBackFunction function) {
         H5Bean h5Bean = new Gson().fromJson(data, H5Bean.class);
         // A "placeholder" action from the page sets the search hint; every other action goes to
         // the base handler.
@@ -104,7 +104,7 @@ public class InnerShopCategoryActivity extends BaseWebViewActivity {
             hint = h5Bean.getValue();
             inputEt.setHint(h5Bean.getValue());
         }else{
-            super.handleH5Action(data, function);
+            super.handleH5Message(data, function);
         }
     }
 }

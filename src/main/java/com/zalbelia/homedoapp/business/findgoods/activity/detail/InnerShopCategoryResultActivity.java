@@ -37,7 +37,7 @@ public class InnerShopCategoryResultActivity extends BaseWebViewActivity {
     private boolean isHideTitle; // 是否隐藏title
 
     @Override
-    protected void onWebTitleReceived(String title) {
+    protected void updateTitle(String title) {
         // Once the page asks for the search-box title bar, the text title is no longer set on page
         // loads.
         if (!isHideTitle){
@@ -47,7 +47,7 @@ public class InnerShopCategoryResultActivity extends BaseWebViewActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        createWithLayout(savedInstanceState, R.layout.activity_inner_shop_category_result);
+        initTitleActivity(savedInstanceState, R.layout.activity_inner_shop_category_result);
         initSubTitleView();
         showDefaultMoreMenu();
     }
@@ -129,7 +129,7 @@ public class InnerShopCategoryResultActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected void handleH5Action(String data, CallBackFunction function) {
+    protected void handleH5Message(String data, CallBackFunction function) {
         H5Bean h5Bean = new Gson().fromJson(data, H5Bean.class);
         // "highqualitygoods" can arrive after the icons were already set; changeTitle hides the
         // search icon and swaps in the search box.
@@ -143,7 +143,7 @@ public class InnerShopCategoryResultActivity extends BaseWebViewActivity {
             if (inputEt != null)
                 inputEt.setHint(h5Bean.getValue());
         }else{
-            super.handleH5Action(data, function);
+            super.handleH5Message(data, function);
         }
     }
 }

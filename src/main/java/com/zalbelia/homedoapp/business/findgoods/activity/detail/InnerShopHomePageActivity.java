@@ -36,14 +36,14 @@ public class InnerShopHomePageActivity extends BaseWebViewActivity {
 
     // The title bar shows the search box, so the page title is ignored
     @Override
-    protected void onWebTitleReceived(String title) {
+    protected void updateTitle(String title) {
 
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        createWithLayout(savedInstanceState, R.layout.activity_inner_shop_home_page);
-        // Runs after createWithLayout so the title bar views exist before the icon and the middle
+        initTitleActivity(savedInstanceState, R.layout.activity_inner_shop_home_page);
+        // Runs after initTitleActivity so the title bar views exist before the icon and the middle
         // view are set.
         setMidLayout();
         showDefaultMoreMenu();
@@ -107,14 +107,14 @@ public class InnerShopHomePageActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected void handleH5Action(String data, CallBackFunction function) {
+    protected void handleH5Message(String data, CallBackFunction function) {
         H5Bean h5Bean = new Gson().fromJson(data, H5Bean.class);
         if ("placeholder".equals(h5Bean.getName())) {
             hint = h5Bean.getValue();
             // inputEt is set up in onCreate, before any page action can arrive.
             inputEt.setHint(h5Bean.getValue());
         }else{
-            super.handleH5Action(data, function);
+            super.handleH5Message(data, function);
         }
     }
 

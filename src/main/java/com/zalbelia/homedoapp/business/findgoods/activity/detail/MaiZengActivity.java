@@ -44,7 +44,7 @@ public class MaiZengActivity extends TitleActivity {
                 getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
         }
-        createWithLayout(savedInstanceState, R.layout.activity_mai_zeng);
+        initTitleActivity(savedInstanceState, R.layout.activity_mai_zeng);
         initView();
         // initData must run after initView, since the listener uses mListView and selectOne.
         initData();

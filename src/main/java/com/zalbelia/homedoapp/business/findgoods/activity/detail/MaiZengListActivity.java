@@ -38,7 +38,7 @@ public class MaiZengListActivity extends TitleActivity {
                 getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
         }
-        createWithLayout(savedInstanceState, R.layout.activity_mai_zeng_detail);
+        initTitleActivity(savedInstanceState, R.layout.activity_mai_zeng_detail);
         initView();
     }
 

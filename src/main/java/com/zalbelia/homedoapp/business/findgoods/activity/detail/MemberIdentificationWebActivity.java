@@ -36,7 +36,7 @@ public class MemberIdentificationWebActivity extends BaseWebViewActivity {
         rightView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The click action follows the button's current text, which handleH5Action and
+                // The click action follows the button's current text, which handleH5Message and
                 // titleBackAction change as the page moves between steps.
                 if (rightView.getText().toString().equals("在线客服")) {
                     TianRunChatUtil.entryChat(MemberIdentificationWebActivity.this, 4, "");
@@ -78,14 +78,14 @@ public class MemberIdentificationWebActivity extends BaseWebViewActivity {
             }
         }
         // setRight needs the layout in place, since it sets a title bar view.
-        super.createWithLayout(savedInstanceState, R.layout.activity_h5_notitle);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_h5_notitle);
         setRight();
-        setCanRefresh(false);
+        setRefreshEnabled(false);
     }
 
 
     @Override
-    protected void handleH5Action(String data, CallBackFunction function) {
+    protected void handleH5Message(String data, CallBackFunction function) {
         String name = H5BeanParseManager.getInstance().parse(data).getName();
         // On the upload step, back returns to the page's earlier step and the button shows a
         // sample; the next step restores chat and normal back.
@@ -99,13 +99,13 @@ public class MemberIdentificationWebActivity extends BaseWebViewActivity {
             rightView.setText("在线客服");
 
         } else {
-            super.handleH5Action(data, function);
+            super.handleH5Message(data, function);
         }
     }
 
     @Override
-    protected void setCanRefresh(boolean canRefresh) {
-        super.setCanRefresh(canRefresh);
+    protected void setRefreshEnabled(boolean canRefresh) {
+        super.setRefreshEnabled(canRefresh);
 
     }
 

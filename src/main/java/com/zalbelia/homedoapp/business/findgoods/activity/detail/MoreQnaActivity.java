@@ -24,7 +24,7 @@ public class MoreQnaActivity extends TitleActivity {
     public static final String KEY_SKU_ID="skuid";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.createWithLayout(savedInstanceState, R.layout.activity_more_qna);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_more_qna);
         // url must be set before initView, which loads it into the web view.
         url = getIntent().getStringExtra(KEY_URL);
         initView();

@@ -1,6 +1,9 @@
 package com.zalbelia.homedoapp.business.findgoods.bean.category;
 
+import com.zalbelia.homedoapp.business.findgoods.bean.detail.SImpleDetailBean;
+
 import java.io.Serializable;
+import java.util.List;
 
 public class MaiZengBean implements Serializable {
     private DataBean data;
@@ -10,10 +13,10 @@ public class MaiZengBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private String giftItemsList;
+        private java.util.List<SImpleDetailBean.DataBean.ItemGiftsBean> giftItemsList;
         private String giftType;
 
-        public String getGiftItemsList() {
+        public java.util.List<SImpleDetailBean.DataBean.ItemGiftsBean> getGiftItemsList() {
             return giftItemsList;
         }
 

@@ -1,11 +1,12 @@
 package com.zalbelia.homedoapp.business.findgoods.bean.detail;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class MoreActivityGoodsResult implements Serializable {
-    private String data;
+    private List<DataBean> data;
 
-    public String getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

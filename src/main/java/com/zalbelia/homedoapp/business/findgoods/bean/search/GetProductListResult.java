@@ -126,7 +126,7 @@ public class GetProductListResult implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private String attributeList;
+        private List<GetProductListResult.AttributeList> attributeList;
         private List<GetProductListResult.Brand> brandList;
         private java.util.List<GetProductListResult.CategoryAllListBean> categoryAllList;
         private List<String> categoryList;
@@ -139,7 +139,7 @@ public class GetProductListResult implements Serializable {
         private int total;
         private String writeText;
 
-        public String getAttributeList() {
+        public List<GetProductListResult.AttributeList> getAttributeList() {
             return attributeList;
         }
 
@@ -189,6 +189,11 @@ public class GetProductListResult implements Serializable {
     }
 
     public static class MatchItem implements Serializable {
+        private String text;
+
+        public String getText() {
+            return text;
+        }
     }
 
     public static class PriceAsyncList implements Serializable {
@@ -220,7 +225,7 @@ public class GetProductListResult implements Serializable {
         private String linkUrl;
         private long lowestPid;
         private long mainPid;
-        private List<String> matchInfo;
+        private List<GetProductListResult.MatchItem> matchInfo;
         private int orderMinCount;
         private long pid;
         private String platformLableText;
@@ -304,7 +309,7 @@ public class GetProductListResult implements Serializable {
             return mainPid;
         }
 
-        public List<String> getMatchInfo() {
+        public List<GetProductListResult.MatchItem> getMatchInfo() {
             return matchInfo;
         }
 

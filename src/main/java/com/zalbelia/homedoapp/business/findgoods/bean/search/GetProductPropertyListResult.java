@@ -1,6 +1,7 @@
 package com.zalbelia.homedoapp.business.findgoods.bean.search;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class GetProductPropertyListResult implements Serializable {
     private DataBean data;
@@ -18,11 +19,11 @@ public class GetProductPropertyListResult implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private String brandList;
+        private List<GetProductPropertyListResult.Brand> brandList;
         private int hideAddress;
-        private String psToSkuList;
+        private List<GetProductPropertyListResult.PsToSkuList> psToSkuList;
 
-        public String getBrandList() {
+        public List<GetProductPropertyListResult.Brand> getBrandList() {
             return brandList;
         }
 
@@ -30,7 +31,7 @@ public class GetProductPropertyListResult implements Serializable {
             return hideAddress;
         }
 
-        public String getPsToSkuList() {
+        public List<GetProductPropertyListResult.PsToSkuList> getPsToSkuList() {
             return psToSkuList;
         }
     }

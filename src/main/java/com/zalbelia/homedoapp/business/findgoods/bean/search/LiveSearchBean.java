@@ -50,7 +50,7 @@ public class LiveSearchBean implements Serializable {
         }
 
         public static class ListBean implements Serializable {
-            private List<String> classifies;
+            private List<LiveSearchBean.DataBean.ClassifyListBean> classifies;
             private String courseId;
             private String lecturerImg;
             private String lecturerIntroduce;
@@ -58,13 +58,13 @@ public class LiveSearchBean implements Serializable {
             private int liveStatus;
             private String playImg;
             private int playType;
-            private String productResps;
+            private List<ProductRespsBean> productResps;
             private String startTime;
             private String subscribeTimes;
             private String title;
             private String totalWatchTimes;
 
-            public List<String> getClassifies() {
+            public List<LiveSearchBean.DataBean.ClassifyListBean> getClassifies() {
                 return classifies;
             }
 
@@ -96,7 +96,7 @@ public class LiveSearchBean implements Serializable {
                 return playType;
             }
 
-            public String getProductResps() {
+            public List<ProductRespsBean> getProductResps() {
                 return productResps;
             }
 

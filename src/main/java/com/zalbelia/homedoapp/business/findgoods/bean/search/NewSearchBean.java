@@ -1,12 +1,13 @@
 package com.zalbelia.homedoapp.business.findgoods.bean.search;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class NewSearchBean implements Serializable {
-    private String brands;
+    private List<String> brands;
     private String name;
 
-    public String getBrands() {
+    public List<String> getBrands() {
         return brands;
     }
 
@@ -14,7 +15,7 @@ public class NewSearchBean implements Serializable {
         return name;
     }
 
-    public void setBrands(String brands) {
+    public void setBrands(List<String> brands) {
         this.brands = brands;
     }
 

@@ -11,10 +11,10 @@ public class QueryProductGroupListResult implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private String list;
+        private List<ListBean> list;
         private long productId;
 
-        public String getList() {
+        public List<ListBean> getList() {
             return list;
         }
 

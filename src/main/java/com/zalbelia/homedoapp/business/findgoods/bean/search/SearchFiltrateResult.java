@@ -39,14 +39,14 @@ public class SearchFiltrateResult implements Serializable {
 
     public static class DataBean implements Serializable {
         private List<String> activityTagList;
-        private String displayList;
+        private List<SearchFiltrateResult.DisplayList> displayList;
         private int total;
 
         public List<String> getActivityTagList() {
             return activityTagList;
         }
 
-        public String getDisplayList() {
+        public List<SearchFiltrateResult.DisplayList> getDisplayList() {
             return displayList;
         }
 
