@@ -46,7 +46,7 @@ public class GoodsHomeNewShopAdapter extends CommonRecyclerAdapter<FindGoodsBean
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, int position, final FindGoodsBean.ShopList data) {
+    protected void bindItem(CommonViewHolder holder, int position, final FindGoodsBean.ShopList data) {
         // Null entries are skipped, and every view in the recycled holder keeps whatever the
         // previous item bound.
         if (data == null) {
@@ -54,7 +54,7 @@ public class GoodsHomeNewShopAdapter extends CommonRecyclerAdapter<FindGoodsBean
         }
 
         CircleImageView circleImageView = (CircleImageView) holder.getView(R.id.image);
-        GlideLoadUtils.getInstance().glideLoad(mContext, data.getShopLogo(), circleImageView, R.drawable.default_image);
+        GlideLoadUtils.getInstance().glideLoad(context, data.getShopLogo(), circleImageView, R.drawable.default_image);
 
         holder.setText(R.id.name, data.getShopName());
 
@@ -72,23 +72,23 @@ public class GoodsHomeNewShopAdapter extends CommonRecyclerAdapter<FindGoodsBean
         // Every level icon below gets this same LayoutParams instance, so all of them share a 1dp
         // margin on each side.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linearLayout.getLayoutParams();
-        int dp = DensityUtil.dip2px(mContext, 1);
+        int dp = DensityUtil.dip2px(context, 1);
         layoutParams.setMargins(dp, dp, dp, dp);
         // Recycled holders already hold icons from a previous bind. Clearing first keeps the row
         // at exactly levelSize icons.
         linearLayout.removeAllViews();
         int levelSize = 5;
         for (int i = 0; i < levelSize; i++) {
-            ImageView imageView = new ImageView(mContext);
+            ImageView imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             imageView.setLayoutParams(layoutParams);
             // getLevel() gives the number of filled icons. For example, level 3 gives 3 filled and
             // 2 empty. A level of 0 or below leaves all five empty, and a level of 5 or more fills
             // all five.
             if (i < data.getLevel()) {
-                imageView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.home_shop_number_yes));
+                imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.home_shop_number_yes));
             } else {
-                imageView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.home_shop_number_no));
+                imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.home_shop_number_no));
             }
             linearLayout.addView(imageView);
         }
@@ -101,7 +101,7 @@ public class GoodsHomeNewShopAdapter extends CommonRecyclerAdapter<FindGoodsBean
                 // non-empty animation URL. Every other case hides it.
                 if (data.getProductStatusResp().getShopLiveSlag() != null && !TextUtils.isEmpty(data.getProductStatusResp().getShopLiveSlag())) {
                     liveView.setVisibility(View.VISIBLE);
-                    LottieCompositionFactory.fromUrl(this.mContext, data.getProductStatusResp().getShopLiveSlag())
+                    LottieCompositionFactory.fromUrl(this.context, data.getProductStatusResp().getShopLiveSlag())
                             .addFailureListener(new LottieListener<Throwable>() {
                                 // If the remote animation fails to load, the bundled
                                 // live_group.json asset is used instead, looping forever (-1).
@@ -211,7 +211,7 @@ public class GoodsHomeNewShopAdapter extends CommonRecyclerAdapter<FindGoodsBean
             // findViewById only runs once per inflated row.
             if (convertView == null) {
                 viewHolder = new ViewHolder();
-                convertView = View.inflate(mContext, R.layout.best_shop_adapter_item, null);
+                convertView = View.inflate(context, R.layout.best_shop_adapter_item, null);
                 viewHolder.imageView = (ImageView) convertView.findViewById(R.id.image);
                 viewHolder.name = (TextView) convertView.findViewById(R.id.name);
                 viewHolder.icon = (ImageView) convertView.findViewById(R.id.icon);
@@ -222,7 +222,7 @@ public class GoodsHomeNewShopAdapter extends CommonRecyclerAdapter<FindGoodsBean
                 viewHolder = (ViewHolder) convertView.getTag();
             }
             final FindGoodsBean.ShopDataItemResps item = getItem(position);
-            GlideLoadUtils.getInstance().glideLoad(mContext, item.getDefaultImage(), viewHolder.imageView, R.drawable.default_image);
+            GlideLoadUtils.getInstance().glideLoad(context, item.getDefaultImage(), viewHolder.imageView, R.drawable.default_image);
             // The price is shown with a ¥ prefix. For example, a price of 12.5 displays as
             // "¥12.5".
             viewHolder.price.setText(String.format("¥%s", item.getPrice()));
@@ -233,7 +233,7 @@ public class GoodsHomeNewShopAdapter extends CommonRecyclerAdapter<FindGoodsBean
                 // The leading spaces leave room for the tag icon, which is drawn over the start of
                 // the title.
                 viewHolder.name.setText(String.format("          %s", item.getTitle()));
-                GlideLoadUtils.getInstance().glideLoad(mContext, item.getTitle(), viewHolder.icon);
+                GlideLoadUtils.getInstance().glideLoad(context, item.getTitle(), viewHolder.icon);
                 viewHolder.icon.setVisibility(View.VISIBLE);
             }
             viewHolder.ll_item_root.setOnClickListener(new View.OnClickListener() {

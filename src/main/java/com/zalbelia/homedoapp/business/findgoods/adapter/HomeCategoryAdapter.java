@@ -19,7 +19,7 @@ public class HomeCategoryAdapter extends CommonRecyclerAdapter<FindGoodsBean.Dat
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, int position, final FindGoodsBean.DataBean.FirstCategoryList item) {
+    protected void bindItem(CommonViewHolder holder, int position, final FindGoodsBean.DataBean.FirstCategoryList item) {
         holder.setText(R.id.base_service_tv, item.getName());
         holder.setImageUrl(R.id.base_service_icon, item.getIcon());
         holder.setItemClickListener(new View.OnClickListener() {

@@ -389,6 +389,18 @@ public class UserServiceOrderDetailActivity extends NewTitleActivity implements 
     }
 
     @Override
+    public void onLookAgreementListener(OrderWorkDetailBean.DataBean dataBean) {
+        if (dataBean == null) {
+            return;
+        }
+        // 查看电子协议：按服务订单号查询协议
+        Intent intent = new Intent(this, ConfirmAgreementActivity.class);
+        intent.putExtra(ConfirmAgreementActivity.AGREEMENT_TYPE, String.valueOf(dataBean.getOrderWorkId()));
+        intent.putExtra(ConfirmAgreementActivity.FROM_TYPE, "1");
+        startActivity(intent);
+    }
+
+    @Override
     public void onLookInfoListener(OrderWorkDetailBean.DataBean dataBean) {
         // Nothing opens when the service list is null or empty.
         if (dataBean == null || dataBean.getList() == null || dataBean.getList().isEmpty()) {

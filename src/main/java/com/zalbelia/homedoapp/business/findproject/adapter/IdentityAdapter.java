@@ -21,7 +21,7 @@ public class IdentityAdapter  extends CommonRecyclerAdapter<IdentityResult> {
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, int position, final  IdentityResult item){
+    protected void bindItem(CommonViewHolder holder, int position, final  IdentityResult item){
         if (item == null)
             return;
         // Every visibility is set on both branches because recycled holders keep the state left by

@@ -18,7 +18,7 @@ public class MyFeedBackRvListAdapter extends CommonRecyclerAdapter<ProjectFeedBa
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, int position, ProjectFeedBackListBean.DataDTO.ListDTO data) {
+    protected void bindItem(CommonViewHolder holder, int position, ProjectFeedBackListBean.DataDTO.ListDTO data) {
         // Null entries are skipped, so a recycled row keeps its previous text.
         if (data == null)
             return;

@@ -30,7 +30,7 @@ public class ServicePointAdapter extends CommonRecyclerAdapter<MePostCrowdProjec
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, int position, final MePostCrowdProjectBean.MePostProjectsResp item) {
+    protected void bindItem(CommonViewHolder holder, int position, final MePostCrowdProjectBean.MePostProjectsResp item) {
         if (item == null)
             return;
 

@@ -29,7 +29,7 @@ public class UserAttentionAdapter extends CommonRecyclerAdapter<WorkTaskBean.App
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, final int position, final WorkTaskBean.AppOrderWorkTaskItemV1Resp item) {
+    protected void bindItem(CommonViewHolder holder, final int position, final WorkTaskBean.AppOrderWorkTaskItemV1Resp item) {
         if (item == null)
             return;
 

@@ -10,14 +10,14 @@ public class MemberCountBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private int count;
-        private int countUse;
+        private Integer count;
+        private Integer countUse;
 
-        public int getCount() {
+        public Integer getCount() {
             return count;
         }
 
-        public int getCountUse() {
+        public Integer getCountUse() {
             return countUse;
         }
     }

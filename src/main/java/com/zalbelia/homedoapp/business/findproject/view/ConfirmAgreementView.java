@@ -110,7 +110,7 @@ public class ConfirmAgreementView {
         }
 
         @Override
-        protected void convert(CommonViewHolder holder, int position, String str) {
+        protected void bindItem(CommonViewHolder holder, int position, String str) {
             // Empty entries leave the row's image as the recycled view had it, because nothing is
             // loaded over it.
             if (TextUtils.isEmpty(str)) {

@@ -80,7 +80,7 @@ public class CountDetailNewActivity extends BaseWebViewActivity {
             public void onClick(View v) {
                 sendData("counter", "save");
                 canFinish = true;
-                setTitle(title);
+                setTitle(pageTitle);
                 setRightViewFirst();
             }
         });
@@ -88,14 +88,14 @@ public class CountDetailNewActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected void handleBridgeMessage(String action, CallBackFunction function) {
+    protected void handleH5Message(String action, CallBackFunction function) {
         action(action, function);
     }
 
     @Override
     protected void initData() {
         url = getIntent().getStringExtra("url");
-        title = getIntent().getStringExtra("title");
+        pageTitle = getIntent().getStringExtra("title");
     }
 
 
@@ -117,7 +117,7 @@ public class CountDetailNewActivity extends BaseWebViewActivity {
         } else {
             sendData("counter", "close");
             canFinish = true;
-            setTitle(title);
+            setTitle(pageTitle);
             setRightViewFirst();
         }
     }

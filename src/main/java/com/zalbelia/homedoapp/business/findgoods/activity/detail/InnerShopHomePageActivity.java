@@ -123,6 +123,6 @@ public class InnerShopHomePageActivity extends BaseWebViewActivity {
         // Reuses this screen for a new url. brandId and hint are left as they were, so they belong
         // to the earlier launch.
         url = intent.getStringExtra(KEY_URL);
-        reloadUrl();
+        webView.loadUrl(url);
     }
 }

@@ -113,8 +113,8 @@ public class MemberIdentificationWebActivity extends BaseWebViewActivity {
     protected void initData() {
         url = getIntent().getStringExtra(KEY_URL);
         pageTitle = getIntent().getStringExtra(KEY_TITLE);
-        showMenu = getIntent().getBooleanExtra("menu", false);
-        showShare = getIntent().getBooleanExtra("share", false);
+        moreMenuEnabled = getIntent().getBooleanExtra("menu", false);
+        shareEnabled = getIntent().getBooleanExtra("share", false);
     }
 
     @Override

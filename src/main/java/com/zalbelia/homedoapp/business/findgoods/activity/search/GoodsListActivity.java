@@ -1735,8 +1735,8 @@ public class GoodsListActivity extends OldBaseActivity implements IObserver<Obje
     protected void showNetworkError(String description) {
         // The no-network view appears only when the device is really offline. Any other failure
         // shows the server-error state.
-        if (noNetworkView != null && !CheckNetStatusUtil.checkNetStatuc(BaseApplication.getAppContext())) {
-            noNetworkView.setVisibility(View.VISIBLE);
+        if (noNetworkLayout != null && !CheckNetStatusUtil.checkNetStatuc(BaseApplication.getAppContext())) {
+            noNetworkLayout.setVisibility(View.VISIBLE);
             return;
         }
         mView.showServerError();

@@ -1291,8 +1291,8 @@ public class GoodsListNewActivity extends OldBaseActivity implements IObserver<O
 
     @Override
     protected void showNetworkError(String err) {
-        if (mNoNetworkView != null && !CheckNetStatusUtil.checkNetStatuc(BaseApplication.getAppContext())) {
-            mNoNetworkView.setVisibility(View.VISIBLE);
+        if (noNetworkLayout != null && !CheckNetStatusUtil.checkNetStatuc(BaseApplication.getAppContext())) {
+            noNetworkLayout.setVisibility(View.VISIBLE);
             return;
         }
         mView.showServerError();

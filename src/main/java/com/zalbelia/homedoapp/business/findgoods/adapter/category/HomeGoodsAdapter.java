@@ -59,7 +59,7 @@ public class HomeGoodsAdapter extends CommonRecyclerAdapter<RecommendGoodsList.D
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, final int index, final RecommendGoodsList.DataBean.GoodsList goods) {
+    protected void bindItem(CommonViewHolder holder, final int index, final RecommendGoodsList.DataBean.GoodsList goods) {
         if (null == goods) {
             return;
         }

@@ -140,6 +140,11 @@ public class GoodsListCameraGridAdapter extends CommonRecyclerAdapter<FindGoodsI
         return showPosition;
     }
 
+    public void setShowPosition(int showPosition) {
+        this.showPosition = showPosition;
+        notifyDataSetChanged();
+    }
+
     @Override
     protected void bindItem(final CommonViewHolder holder, final int position, final FindGoodsIpprResultData.DataBean.DetailsListBeanX item) {
         // Only the row at showPosition shows the long-press menu, fading in from fully transparent
@@ -568,7 +573,7 @@ public class GoodsListCameraGridAdapter extends CommonRecyclerAdapter<FindGoodsI
 
             @Override
             public void onItemLongClick() {
-                ItemClickUtils.onItemLongClick(this);
+                ItemClickUtils.bindItemClickListener(this);
             }
 
             @Override

@@ -143,13 +143,13 @@ public class GoodsListGridAdapter extends CommonRecyclerAdapter<GetProductListRe
      */
     @Override
     public int getItemViewType(int position) {
-        if (mData == null) {
+        if (getData() == null) {
             return GOODS_TYPE;
         }
 
-        if (mData.get(position).getType() == GOODS_TYPE) {
+        if (getData().get(position).getType() == GOODS_TYPE) {
             return GOODS_TYPE;
-        } else if(mData.get(position).getType() == RECOMMEND_TYPE){
+        } else if(getData().get(position).getType() == RECOMMEND_TYPE){
             return RECOMMEND_TYPE;
         }
 
@@ -657,7 +657,7 @@ public class GoodsListGridAdapter extends CommonRecyclerAdapter<GetProductListRe
      * The nested loops are rows × results.
      */
     public void notifyPartItemData(List<ProductPriceAsyncBean.DateBean> dateBeen) {
-        for (Row itemData : mData) {
+        for (Row itemData : getData()) {
             for (ProductPriceAsyncBean.DateBean asyncBean : dateBeen) {
                 if (asyncBean.getPid() == itemData.getMainPid()) {
                     itemData.setGoodsPrice(asyncBean.getGoodsPrice());
@@ -699,8 +699,8 @@ public class GoodsListGridAdapter extends CommonRecyclerAdapter<GetProductListRe
             data.setUnit(multiCodeList.getUnit());
             productMultiCodeLists.add(data);
         }
-        mData.get(currentPosition).setProductMultiCodeList(productMultiCodeLists);
-        initPopuptWindow(mData.get(currentPosition), position);
+        getData().get(currentPosition).setProductMultiCodeList(productMultiCodeLists);
+        initPopuptWindow(getData().get(currentPosition), position);
 
     }
 

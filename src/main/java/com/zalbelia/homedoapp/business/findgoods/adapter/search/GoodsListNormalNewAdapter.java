@@ -100,9 +100,9 @@ public class GoodsListNormalNewAdapter extends CommonRecyclerAdapter<ProductInfo
             return ;
         } else {
             if (getData()==null){
-                bindGoodsItem(holder, position,null);
+                bindItem(holder, position,null);
             }else {
-                bindGoodsItem(holder, position, getData().get(position));
+                bindItem(holder, position, getData().get(position));
             }
         }
     }

@@ -29,7 +29,7 @@ public class NewBottomPopAdapter extends CommonRecyclerAdapter<GoodsListResult.P
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, int position, GoodsListResult.ProductMultiCodeList data) {
+    protected void bindItem(CommonViewHolder holder, int position, GoodsListResult.ProductMultiCodeList data) {
 
         if ("1".equals(data.getShowPlusImg())) {
             holder.getView(R.id.iv_discount).setVisibility(View.VISIBLE);

@@ -716,7 +716,7 @@ public class NewGoodsListGridAdapter extends CommonRecyclerAdapter<ProductInfoLi
             bindRecommendAdData(holder, getData().get(position));
         } else {
             if (getData()==null){
-                bindItemData(holder,position,null);
+                bindItem(holder,position,null);
             }else {
                 super.onBindViewHolder(holder, position);
             }

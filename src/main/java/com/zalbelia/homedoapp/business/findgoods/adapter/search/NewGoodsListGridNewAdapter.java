@@ -231,7 +231,7 @@ public class NewGoodsListGridNewAdapter extends CommonRecyclerAdapter<GoodsListR
             // A null list binds a placeholder goods row with no data, so only the menu visibility
             // is reset.
             if (getData() == null) {
-                bindGoodsItem(holder, position, null);
+                bindItem(holder, position, null);
                 return;
             }
             super.onBindViewHolder(holder, position);

@@ -655,7 +655,7 @@ public class NewGoodsListNormalAdapter extends CommonRecyclerAdapter<ProductInfo
             // This branch runs while data is null and binds the placeholder rows with a null item.
             // bindGoodsItem returns early for null, so only the default layout is shown.
             if (getData() == null) {
-                bindGoodsItem(holder, position, null);
+                bindItem(holder, position, null);
             } else {
                 super.onBindViewHolder(holder, position);
             }

@@ -17,7 +17,7 @@ public class RecommendBrandAdapter extends CommonRecyclerAdapter<String> {
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, int position, final String brand) {
+    protected void bindItem(CommonViewHolder holder, int position, final String brand) {
         holder.setText(R.id.search_brand_tv, brand);
         holder.getItemView().setOnClickListener(new View.OnClickListener() {
             @Override

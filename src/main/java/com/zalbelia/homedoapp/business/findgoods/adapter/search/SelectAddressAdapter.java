@@ -37,7 +37,7 @@ public class SelectAddressAdapter extends CommonRecyclerAdapter<Node> {
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, final int position, final Node node) {
+    protected void bindItem(CommonViewHolder holder, final int position, final Node node) {
         // Level 2 and level -1 nodes are leaves: they get no expand arrow and report a selection
         // when clicked.
         holder.setViewVisibilityOrGoneStatus(R.id.expand_iv, node.getLevel() != 2 && node.getLevel() != -1);

@@ -21,7 +21,7 @@ public class GoodsSeckillBean implements Serializable {
         private String headWolf;
         private List<String> imageUrls;
         private String introduceUrl;
-        private String limitCount;
+        private int limitCount;
         private String limitPrice;
         private long nowDate;
         private int orderMaxCount;
@@ -91,7 +91,7 @@ public class GoodsSeckillBean implements Serializable {
             return introduceUrl;
         }
 
-        public String getLimitCount() {
+        public int getLimitCount() {
             return limitCount;
         }
 

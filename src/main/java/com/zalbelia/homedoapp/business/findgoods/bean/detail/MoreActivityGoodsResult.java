@@ -14,7 +14,7 @@ public class MoreActivityGoodsResult implements Serializable {
         private String minBuyCount;
         private String name;
         private String price;
-        private String productId;
+        private long productId;
 
         public String getMinBuyCount() {
             return minBuyCount;
@@ -28,7 +28,7 @@ public class MoreActivityGoodsResult implements Serializable {
             return price;
         }
 
-        public String getProductId() {
+        public long getProductId() {
             return productId;
         }
     }

@@ -45,7 +45,7 @@ public class SImpleDetailBean implements Serializable {
         private long startDate;
         private int stock;
         private String subName;
-        private String turnover;
+        private int turnover;
         private String unit;
         private UserAddressInfoBean userAddressInfo;
 
@@ -177,7 +177,7 @@ public class SImpleDetailBean implements Serializable {
             return subName;
         }
 
-        public String getTurnover() {
+        public int getTurnover() {
             return turnover;
         }
 

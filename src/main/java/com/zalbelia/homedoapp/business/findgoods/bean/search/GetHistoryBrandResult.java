@@ -11,10 +11,10 @@ public class GetHistoryBrandResult implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private String brandName;
+        private List<String> brandName;
         private String searchWord;
 
-        public String getBrandName() {
+        public List<String> getBrandName() {
             return brandName;
         }
 

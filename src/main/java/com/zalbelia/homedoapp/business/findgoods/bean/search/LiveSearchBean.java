@@ -117,11 +117,11 @@ public class LiveSearchBean implements Serializable {
             }
 
             public static class ProductRespsBean implements Serializable {
-                private String productId;
+                private long productId;
                 private String productImg;
                 private int type;
 
-                public String getProductId() {
+                public long getProductId() {
                     return productId;
                 }
 

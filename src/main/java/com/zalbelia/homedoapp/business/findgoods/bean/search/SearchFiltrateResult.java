@@ -38,11 +38,11 @@ public class SearchFiltrateResult implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private List<String> activityTagList;
+        private List<SearchFiltrateResult.ActivityTagListBean> activityTagList;
         private List<SearchFiltrateResult.DisplayList> displayList;
         private int total;
 
-        public List<String> getActivityTagList() {
+        public List<SearchFiltrateResult.ActivityTagListBean> getActivityTagList() {
             return activityTagList;
         }
 

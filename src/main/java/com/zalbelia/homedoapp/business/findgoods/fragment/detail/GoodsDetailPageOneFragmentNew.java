@@ -241,7 +241,7 @@ public class GoodsDetailPageOneFragmentNew extends OldBaseFragment implements Go
         mView.setNextPageOnText(this);
         mView.setSharedElement(sharedElement);
         // This ends any refresh state left on the layout before the data is shown.
-        mScrollLayout.onRefreshComplete();
+        mScrollLayout.resetState();
         mView.updateComputerInfo(mGoodsDetail);
         mView.updateDeliveryTime(deliveryData);
         mView.updateView(mGoodsDetail);
@@ -315,7 +315,7 @@ public class GoodsDetailPageOneFragmentNew extends OldBaseFragment implements Go
      */
     public void backToTop() {
         // Scrolls the layout to (0, 0), which moves the page back to its top.
-        mScrollLayout.scrollToShow(0, 0);
+        mScrollLayout.scrollToY(0, 0);
     }
 
     /**
@@ -570,7 +570,7 @@ public class GoodsDetailPageOneFragmentNew extends OldBaseFragment implements Go
         mGoodsDetail = goodsDetail;
         if (mView != null) {
             // The data is cached first, so if the view does not exist yet initView shows it later.
-            mScrollLayout.onRefreshComplete();
+            mScrollLayout.resetState();
             mView.updateView(goodsDetail);
         }
     }
@@ -681,7 +681,7 @@ public class GoodsDetailPageOneFragmentNew extends OldBaseFragment implements Go
         if (!GuideConfig.getInstance(getActivity()).getSpKeyHuopinShow()) {
             LogUtil.d("scrollTo-->", scrollTo + "");
             // The page scrolls to the given offset before the guide is shown.
-            mScrollLayout.scrollToShow(0, scrollTo);
+            mScrollLayout.scrollToY(0, scrollTo);
             if (sgf == null) {
                 sgf = CommonGuideFragment.instance(new int[]{R.drawable.huo_pin_guide});
                 sgf.show(getFragmentManager(), "SpKeyHuopin");

@@ -170,7 +170,7 @@ public class GoodsDetailSimpleOneFragmentNew extends OldBaseFragment implements 
 
 		lianYinView = new LianYinView(getActivity(), getActivity().getWindow(),spuId);
 		lianYinView.setGoodslistener(this);
-		mScrollLayout.onRefreshComplete();
+		mScrollLayout.resetState();
 		// The recommendations and city data may arrive before the view is built, so the cached
 		// copies are passed to the newly created LianYinView.
 		lianYinView.updateMoreRecommend(recommendData);
@@ -261,7 +261,7 @@ public class GoodsDetailSimpleOneFragmentNew extends OldBaseFragment implements 
 	 * 回到顶部
 	 */
 	public void backToTop() {
-		mScrollLayout.scrollToShow(0,0);
+		mScrollLayout.scrollToY(0,0);
 	}
 	@Override
 	public void refresh() {
@@ -297,7 +297,7 @@ public class GoodsDetailSimpleOneFragmentNew extends OldBaseFragment implements 
 		// even if the view has not been built yet.
 		mScrollLayout.setVisibility(View.VISIBLE);
 		if (lianYinView!= null){
-			mScrollLayout.onRefreshComplete();
+			mScrollLayout.resetState();
 			lianYinView.setMainData(sImpleDetailBean);
 
 		}

@@ -154,7 +154,7 @@ public class GoodsDetailSimpleOneFragmentNewCopy extends OldBaseFragment impleme
         mScrollLayout.scrollTo(0,0);
         lianYinView = new LianYinViewCopy(getActivity(),getActivity().getWindow(),spuId);
         lianYinView.setGoodslistener(this);
-        mScrollLayout.onRefreshComplete();
+        mScrollLayout.resetState();
         // Recommendations and city data set before the view existed are cached in fields and
         // applied here.
         lianYinView.updateMoreRecommend(recommendData);
@@ -495,7 +495,7 @@ public class GoodsDetailSimpleOneFragmentNewCopy extends OldBaseFragment impleme
         if (apDara!=null&&apDara.getData()!=null){
          mScrollLayout.setVisibility(View.VISIBLE);
         if(lianYinView!=null){
-            mScrollLayout.onRefreshComplete();
+            mScrollLayout.resetState();
             lianYinView.setMainData(apDara);
         }
         }
@@ -516,7 +516,7 @@ public class GoodsDetailSimpleOneFragmentNewCopy extends OldBaseFragment impleme
      */
     public void backToTop() {
         // This requires the view to exist, because mScrollLayout is set only in initView.
-        mScrollLayout.scrollToShow(0,0);
+        mScrollLayout.scrollToY(0,0);
     }
 
     public interface IPageOneScrollListener{

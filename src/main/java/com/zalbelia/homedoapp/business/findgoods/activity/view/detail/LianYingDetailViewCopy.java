@@ -1000,4 +1000,31 @@ public class LianYingDetailViewCopy implements
     public void showEvaluate() {
         mEvaluateRb.setChecked(true);
     }
+
+    public void videoStop() {
+        if (mPageOneFragment != null && mPageOneFragment.isLifeCycle && aliyunVodPlayerView != null) {
+            aliyunVodPlayerView.onStop();
+        }
+    }
+
+    public void videoResume() {
+        if (mPageOneFragment != null) {
+            mPageOneFragment.isLifeCycle = true;
+        }
+        if (aliyunVodPlayerView != null && mPageOneFragment != null && !mPageOneFragment.getIsClose()) {
+            aliyunVodPlayerView.start();
+        }
+    }
+
+    public void videoPause() {
+        if (mPageOneFragment != null && mPageOneFragment.isLifeCycle && aliyunVodPlayerView != null) {
+            aliyunVodPlayerView.pause();
+        }
+    }
+
+    public void videoDestroy() {
+        if (aliyunVodPlayerView != null) {
+            aliyunVodPlayerView.onDestroy();
+        }
+    }
 }

@@ -120,7 +120,7 @@ public class NewGoodsQrcodeView implements QRCodeEncoder.Delegate, View.OnClickL
                     && goodsDetailResult.getData().getActivityInfo().getActivityDetail().getActivityType() == 65536) {
                 // Product info and goods info are not null-checked here; setData checks them
                 // before calling this method.
-                String productId = goodsDetailResult.getData().getProductInfo().getGoodsInfo().getPid();
+                String productId = String.valueOf(goodsDetailResult.getData().getProductInfo().getGoodsInfo().getPid());
                 String zzidSrc = goodsDetailResult.getData().getProductInfo().getGoodsInfo().getPid() + "_" + UserInfoConfig.getInstance(context).getAccountId();
                 try {
                     String encoderResult = Base64Utils.encodeToString(zzidSrc);
@@ -139,7 +139,7 @@ public class NewGoodsQrcodeView implements QRCodeEncoder.Delegate, View.OnClickL
             } else {
                 int accountId = UserInfoConfig.getInstance(context).getAccountId();
 
-                String productId = goodsDetailResult.getData().getProductInfo().getGoodsInfo().getPid();
+                String productId = String.valueOf(goodsDetailResult.getData().getProductInfo().getGoodsInfo().getPid());
                 productUrl = ConstUrl.SHARE_URL + productId + "&r=" + accountId;
             }
 

@@ -1854,6 +1854,10 @@ public class GoodsListNewView implements BGARefreshLayout.BGARefreshLayoutDelega
             public void onItemClick(String data, int position) {
 
             }
+
+            @Override
+            public void onItemLongClick() {
+            }
         });
 
     }
@@ -2364,5 +2368,43 @@ public class GoodsListNewView implements BGARefreshLayout.BGARefreshLayoutDelega
 
     public void setSkin() {
         skinConfigurationInfo = SPUtil.skinConfigurationInfo(context);
+    }
+
+    /**
+     * 未登录显示登录提示（type 0），已登录但没有会员标签显示开通会员提示（type 2），否则隐藏
+     */
+    public void refreshLoginAlert(String typeName, String tagVip) {
+        if (!AppConfig.getInstance(context).isLogin()) {
+            vipAlertView.setType(0);
+            vipAlertView.setVisibility(View.VISIBLE);
+            return;
+        }
+        if (TextUtils.isEmpty(tagVip)) {
+            vipAlertView.setType(2);
+            vipAlertView.setVisibility(View.VISIBLE);
+            return;
+        }
+        vipAlertView.setVisibility(View.GONE);
+    }
+
+    /**
+     * 请求失败时结束当前列表的刷新和加载，直播列表同时隐藏
+     */
+    public void failRequest() {
+        if (requestType == 0) {
+            mRefreshLayout.endRefreshing();
+            mRefreshLayout.endLoadingMore();
+        } else if (requestType == 1) {
+            shopRefreshLayout.endRefreshing();
+            shopRefreshLayout.endLoadingMore();
+        } else if (requestType == 2) {
+            liveRefreshLayout.endRefreshing();
+            liveRefreshLayout.endLoadingMore();
+            mLiveListRv.setVisibility(View.GONE);
+        }
+    }
+
+    public void setHideLiveFilter(boolean isShow) {
+        liveFilter.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 }
