@@ -19,6 +19,9 @@ public class Node {
     private List<Node> children = new ArrayList<Node>();
     private Node parent;
 
+    public Node() {
+    }
+
     public Node(int id, int pId, String name) {
         this.id = id;
         this.pId = pId;
