@@ -213,10 +213,6 @@ public class ShoppingCartItemJava implements Serializable {
         private int shopId;
         private boolean canUseRed;
         private boolean canUseHebi;
-        /**
-         * 是否可以使用账期支付
-         */
-        private boolean canUseZhangQi;
 
         public boolean isCanUseHebi() {
             return canUseHebi;
@@ -224,14 +220,6 @@ public class ShoppingCartItemJava implements Serializable {
 
         public void setCanUseHebi(boolean canUseHebi) {
             this.canUseHebi = canUseHebi;
-        }
-
-        public boolean isCanUseZhangQi() {
-            return canUseZhangQi;
-        }
-
-        public void setCanUseZhangQi(boolean canUseZhangQi) {
-            this.canUseZhangQi = canUseZhangQi;
         }
 
         public boolean isCanUseRed() {
@@ -319,6 +307,10 @@ public class ShoppingCartItemJava implements Serializable {
         private int countNum;
         private boolean canUseHebi;
         private boolean canUseRed;
+        /**
+         * 是否可以使用账期支付
+         */
+        private boolean canUseZhangQi;
 
         public boolean isCanUseHebi() {
             return canUseHebi;
@@ -326,6 +318,14 @@ public class ShoppingCartItemJava implements Serializable {
 
         public void setCanUseHebi(boolean canUseHebi) {
             this.canUseHebi = canUseHebi;
+        }
+
+        public boolean isCanUseZhangQi() {
+            return canUseZhangQi;
+        }
+
+        public void setCanUseZhangQi(boolean canUseZhangQi) {
+            this.canUseZhangQi = canUseZhangQi;
         }
 
         public boolean isCanUseRed() {

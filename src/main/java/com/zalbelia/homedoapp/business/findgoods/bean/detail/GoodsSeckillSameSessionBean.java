@@ -23,10 +23,25 @@ public class GoodsSeckillSameSessionBean implements Serializable {
         }
 
         public static class itemsBean implements Serializable {
+            private String imageUrl;
+            private String price;
             private String productId;
+            private String productName;
+
+            public String getImageUrl() {
+                return imageUrl;
+            }
+
+            public String getPrice() {
+                return price;
+            }
 
             public String getProductId() {
                 return productId;
+            }
+
+            public String getProductName() {
+                return productName;
             }
         }
     }
