@@ -316,9 +316,6 @@ public class ConfirmInfoBean implements Serializable {
         public void setRemark(String remark) {
             this.remark = remark;
         }
-
-        public static class AppUserInvoiceV1RespBean implements Serializable {
-        }
     }
 
     public static class DemandOfferStatistics implements Serializable {

@@ -1,5 +1,7 @@
 package com.zalbelia.homedoapp.business.findgoods.bean.category;
 
+import com.zalbelia.homedoapp.business.findgoods.bean.search.ProductStatusResp;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -37,7 +39,7 @@ public class RecommendGoodsList implements Serializable {
             private int goodsPrice;
             private List<RecommendGoodsList.DataBean.GoodsList.MatchInfo> matchInfo;
             private long pid;
-            private ProductStatusRespBean productStatusResp;
+            private ProductStatusResp productStatusResp;
             private String subName;
             private int type;
 
@@ -77,7 +79,7 @@ public class RecommendGoodsList implements Serializable {
                 return pid;
             }
 
-            public ProductStatusRespBean getProductStatusResp() {
+            public ProductStatusResp getProductStatusResp() {
                 return productStatusResp;
             }
 
@@ -94,19 +96,6 @@ public class RecommendGoodsList implements Serializable {
 
                 public String getText() {
                     return text;
-                }
-            }
-
-            public static class ProductStatusRespBean implements Serializable {
-                private String storeLiveSlag;
-                private boolean show;
-
-                public String getStoreLiveSlag() {
-                    return storeLiveSlag;
-                }
-
-                public boolean isShow() {
-                    return show;
                 }
             }
         }

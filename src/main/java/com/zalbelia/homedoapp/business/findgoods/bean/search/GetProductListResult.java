@@ -539,12 +539,6 @@ public class GetProductListResult implements Serializable {
             public void setUnit(String unit) {
                 this.unit = unit;
             }
-
-            public static class ProductStatusRespBean implements Serializable {
-            }
-        }
-
-        public static class ProductStatusRespBean implements Serializable {
         }
     }
 
