@@ -39,8 +39,8 @@ public abstract class BlueTitleActivity extends BaseActivity {
         setContentView(layoutId);
         findTitleViews();
         initBackButton();
-        // Runs after the title views are bound, so initContent can set the title and the menus.
-        initContent();
+        // Runs after the title views are bound, so onLoginSuccess can set the title and the menus.
+        onLoginSuccess();
     }
 
     @Override
@@ -160,7 +160,10 @@ public abstract class BlueTitleActivity extends BaseActivity {
         menuPopup.show(v);
     }
 
-    protected abstract void initContent();
+    protected abstract void onLoginSuccess();
+
+    protected void onAlreadyRegistered() {
+    }
 
     /**
      * 显示Fragment, 如果已经加入， 那么只设置其可见， 否则将其加入后退栈中。

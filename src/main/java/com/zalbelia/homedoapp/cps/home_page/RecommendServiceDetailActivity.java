@@ -22,7 +22,7 @@ import com.zalbelia.homedoapp.cps.need.bean.CooperationBean;
 import com.zalbelia.homedoapp.cps.need.bean.NeedBean;
 import com.zalbelia.homedoapp.cps.need.view.ServiceStatusDialog;
 import com.zalbelia.homedoapp.cps.net.bean.BidStatusData;
-import com.zalbelia.homedoapp.cps.net.servicedetail.ServiceDetailRequest;
+import com.zalbelia.homedoapp.cps.net.service.ServiceDetailRequest;
 import com.zalbelia.homedoapp.cps.net.need.BidStatusRequest;
 import com.zalbelia.homedoapp.cps.net.need.ConfirmPostponeRequest;
 import com.zalbelia.homedoapp.cps.net.need.CooperationRequest;

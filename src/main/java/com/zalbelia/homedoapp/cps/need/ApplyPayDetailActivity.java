@@ -86,7 +86,7 @@ public class ApplyPayDetailActivity extends BlueTitleActivity implements PayDeta
 	}
 
 	@Override
-	protected void initTitle() {
+	protected void onLoginSuccess() {
 		this.setTitleText("付款申请确认");
 	}
 

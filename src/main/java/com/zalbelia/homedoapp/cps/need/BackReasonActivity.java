@@ -141,7 +141,7 @@ public class BackReasonActivity extends BlueTitleActivity {
     }
 
     @Override
-    protected void initTitle() {
+    protected void onLoginSuccess() {
         this.setTitleText("付款打回");
     }
 

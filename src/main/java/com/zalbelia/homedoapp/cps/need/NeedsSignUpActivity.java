@@ -51,7 +51,7 @@ public class NeedsSignUpActivity extends BlueTitleActivity implements InvoiceCho
     private LinearLayout bidSchemeLayout;
     private boolean quotationMode;
     private ProjectDetailData projectDetail;
-    public static Activity currentActivity;
+    public static Activity currentActivity10;
     private String emptyText = "";
 
     @Override
@@ -88,7 +88,7 @@ public class NeedsSignUpActivity extends BlueTitleActivity implements InvoiceCho
         payButton = (Button) findViewById(R.id.commit_and_pay);
         // Held in a static field so other screens can reach this activity; it is never cleared
         // here, so it keeps the last instance alive.
-        currentActivity = this;
+        currentActivity10 = this;
         //项目详细信息
          projectDetail = (ProjectDetailData) getIntent().getSerializableExtra("p.dtaa");
         //报价方案的编辑框

@@ -30,7 +30,7 @@ public class PayOnLineActivity extends BlueTitleActivity implements PayPanelView
     private PayRequestData payRequest;
     private String paymentChannel;
     private IWXAPI wxApi;
-    public static Activity currentActivity;
+    public static Activity currentActivity11;
     private LoadingDialog loadingDialog;
     private   PayResultHandler payResultHandler;
     private String payOrderNo;
@@ -51,7 +51,7 @@ public class PayOnLineActivity extends BlueTitleActivity implements PayPanelView
     protected void onCreate(Bundle savedInstanceState) {
         LogUtil.debug("wechat","oncreate------");
         super.setupActivity(savedInstanceState, R.layout.activity_pay_on_line_acticity);
-        currentActivity = this;
+        currentActivity11 = this;
         // The WeChat API must be registered with the app id before any WeChat payment can be
         // started.
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");

@@ -45,7 +45,7 @@ public class PaymentListActivity extends BlueTitleActivity implements PaymentLis
      * Static handle so other screens can reach this activity; it keeps the activity referenced
      * after it is finished.
      */
-    public static   Activity currentActivity12;
+    public static   Activity currentActivity;
 
     /**
      * Refresh from the list view: restart at page 1 so the next result replaces the list. Uses the
@@ -139,7 +139,7 @@ public class PaymentListActivity extends BlueTitleActivity implements PaymentLis
     }
 
     private void initData() {
-        currentActivity12 = this;
+        currentActivity = this;
         loadingDialog = DialogUtil.createLoadingDialog(this);
         bindProjectInfo();
         initViews();

@@ -12,7 +12,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.BlueTitleActivity;
 import com.zalbelia.homedoapp.bean.BuildingTypeData;
-import com.zalbelia.homedoapp.cps.net.buildingtype.BuildingTypeRequest;
+import com.zalbelia.homedoapp.cps.net.building.BuildingTypeRequest;
 import com.zalbelia.homedoapp.cps.release.adapter.JobAdapter;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;

@@ -42,8 +42,8 @@ public class ReturnCommitActivity extends BaseActivity {
                 VdsAgent.onClick(this, v);
                 // The static references may be null if those screens were never opened or were
                 // already cleared, so each is checked before finish().
-                if (ReturnReasonActivity.currentActivity != null) {
-                    ReturnReasonActivity.currentActivity.finish();
+                if (ReturnReasonActivity.currentActivity14 != null) {
+                    ReturnReasonActivity.currentActivity14.finish();
                 }
                 if (AuditingWorkActivity.currentActivity != null) {
                     AuditingWorkActivity.currentActivity.finish();
@@ -60,8 +60,8 @@ public class ReturnCommitActivity extends BaseActivity {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                if (ReturnReasonActivity.currentActivity != null) {
-                    ReturnReasonActivity.currentActivity.finish();
+                if (ReturnReasonActivity.currentActivity14 != null) {
+                    ReturnReasonActivity.currentActivity14.finish();
                 }
                 if (AuditingWorkActivity.currentActivity != null) {
                     AuditingWorkActivity.currentActivity.finish();
@@ -78,8 +78,8 @@ public class ReturnCommitActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        if (ReturnReasonActivity.currentActivity != null) {
-            ReturnReasonActivity.currentActivity.finish();
+        if (ReturnReasonActivity.currentActivity14 != null) {
+            ReturnReasonActivity.currentActivity14.finish();
         }
         if (AuditingWorkActivity.currentActivity != null) {
             AuditingWorkActivity.currentActivity.finish();

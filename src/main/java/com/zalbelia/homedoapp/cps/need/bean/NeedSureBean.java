@@ -1,0 +1,31 @@
+package com.zalbelia.homedoapp.cps.need.bean;
+
+/**
+ * 确认中标的请求实体
+ */
+public class NeedSureBean {
+    /**
+     * 需求id
+     */
+    private String pid;
+    /**
+     * 中标的服务方用户id
+     */
+    private String userId;
+
+    public String getPid() {
+        return pid;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}
