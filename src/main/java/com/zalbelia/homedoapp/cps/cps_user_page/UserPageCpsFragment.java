@@ -280,7 +280,7 @@ public class UserPageCpsFragment extends BaseFragment implements HomePageCallbac
 
 
     @Override
-    public void openPage(Class clazz) {
+    public void openActivity(Class clazz) {
         if (!AccountManager.getInstance(getActivity()).isLoggedIn()) {
             Intent intent = new Intent(getActivity(), LoginActivity.class);
             startActivity(intent);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.BaseFragment;
-import com.zalbelia.homedoapp.cps.cps_user_page.menu.MoreMenu;
+import com.zalbelia.homedoapp.cps.cps_user_page.widget.MoreMenu;
 import com.zalbelia.homedoapp.cps.home_page.view.HomePageView;
 import com.zalbelia.homedoapp.cps.home_page.view.NoNetworkView;
 import com.zalbelia.homedoapp.h5_parse.activity.BridgeWebviewActivity;

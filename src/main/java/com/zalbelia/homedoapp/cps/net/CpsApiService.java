@@ -37,6 +37,7 @@ import com.zalbelia.homedoapp.cps.net.need.request.SettlementInfoResult;
 import com.zalbelia.homedoapp.cps.net.pay.AlipayResult;
 import com.zalbelia.homedoapp.cps.net.pay.callback.PayCallbackData;
 import com.zalbelia.homedoapp.cps.net.payment.bean.PaymentInfoResult;
+import com.zalbelia.retrofit_http_library.http.cps.release.ReleaseProjectResult;
 import com.zalbelia.retrofit_http_library.http.cps.user_pager.AddSkillResult;
 import com.zalbelia.retrofit_http_library.http.cps.user_pager.AddWorkExperienceResult;
 import com.zalbelia.retrofit_http_library.http.cps.user_pager.DeleteWorkExperienceResult;
@@ -189,6 +190,10 @@ public interface CpsApiService {
     // 需求的延期信息
     @POST("cps/project/postpone/info")
     public Call<PostponeInfoData> getPostponeInfo(@Body RequestBody requestBody);
+
+    // 发布需求
+    @POST("cps/project/release")
+    public Call<ReleaseProjectResult> releaseProject(@Body RequestBody requestBody);
 
     // 服务方详情
     @POST("cps/provider/detail")

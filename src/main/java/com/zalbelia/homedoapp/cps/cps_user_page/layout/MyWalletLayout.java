@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.cps.cps_my_wallet.MyBalanceActivity;
+import com.zalbelia.homedoapp.activity.member.MyBalanceActivity;
 import com.zalbelia.homedoapp.cps.cps_user_page.MyBillListActivity;
 import com.zalbelia.homedoapp.util.TimeFormatUtil;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.BaseFragment;
-import com.zalbelia.homedoapp.cps.home_page.adapter.ServiceTypeAdapter;
+import com.zalbelia.homedoapp.cps.need.adapter.ServiceTypeAdapter;
 import com.zalbelia.homedoapp.cps.home_page.bean.ServiceScopeData;
 import com.zalbelia.homedoapp.cps.net.homepage.ServiceRecordRequest;
 import com.zalbelia.homedoapp.util.CityUtil;

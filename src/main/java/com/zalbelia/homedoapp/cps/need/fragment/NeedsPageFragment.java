@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.BlueTitleFragment;
-import com.zalbelia.homedoapp.cps.cps_user_page.menu.MoreMenu;
+import com.zalbelia.homedoapp.cps.cps_user_page.widget.MoreMenu;
 import com.zalbelia.homedoapp.cps.need.NeedsSearchActivity;
 import com.zalbelia.homedoapp.cps.need.bean.ProjectListData;
 import com.zalbelia.homedoapp.cps.need.view.NeedsPageView;

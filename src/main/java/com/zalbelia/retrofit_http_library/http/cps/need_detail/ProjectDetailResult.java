@@ -121,6 +121,33 @@ public class ProjectDetailResult extends BaseHttpResult {
         public static class stageReponseBeans implements Serializable {
             private String id;
             private String proName;
+            private String amount;
+            private String status;
+            private String statusName;
+
+            public String getAmount() {
+                return amount;
+            }
+
+            public void setAmount(String amount) {
+                this.amount = amount;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public void setStatus(String status) {
+                this.status = status;
+            }
+
+            public String getStatusName() {
+                return statusName;
+            }
+
+            public void setStatusName(String statusName) {
+                this.statusName = statusName;
+            }
 
             public String getId() {
                 return id;
