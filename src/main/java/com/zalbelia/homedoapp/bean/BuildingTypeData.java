@@ -1,9 +1,11 @@
 package com.zalbelia.homedoapp.bean;
 
-public class BuildingTypeData {
-    private DataBean data;
+import java.util.List;
 
-    public DataBean getData() {
+public class BuildingTypeData {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
         return data;
     }
 

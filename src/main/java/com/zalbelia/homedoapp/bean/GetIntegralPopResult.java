@@ -3,15 +3,20 @@ package com.zalbelia.homedoapp.bean;
 import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 
 public class GetIntegralPopResult extends NewBaseHttpResult {
-    private DataBean data;
+    private Data data;
 
-    public DataBean getData() {
+    public Data getData() {
         return data;
     }
 
     public static class Data {
+        private boolean result;
         private String text;
         private String url;
+
+        public boolean isResult() {
+            return result;
+        }
 
         public String getText() {
             return text;
@@ -19,14 +24,6 @@ public class GetIntegralPopResult extends NewBaseHttpResult {
 
         public String getUrl() {
             return url;
-        }
-    }
-
-    public static class DataBean {
-        private boolean result;
-
-        public boolean isResult() {
-            return result;
         }
     }
 }

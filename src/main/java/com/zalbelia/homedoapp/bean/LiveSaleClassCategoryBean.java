@@ -1,22 +1,19 @@
 package com.zalbelia.homedoapp.bean;
 
-public class LiveSaleClassCategoryBean {
-    private DataBean data;
+import java.util.List;
 
-    public DataBean getData() {
+public class LiveSaleClassCategoryBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
         return data;
     }
 
     public static class DataBean {
-        private boolean empty;
         private String type;
         private String linkUrl;
         private String categoryID;
         private String playNum;
-
-        public boolean isEmpty() {
-            return empty;
-        }
 
         public String getType() {
             return type;

@@ -36,7 +36,7 @@ public class LiveSaleGoodsBean {
             private String playImgoto;
             private int status;
             private String shopName;
-            private String startTime;
+            private Long startTime;
             private String totalWatchTimes;
             private String title;
             private String goodImg1;
@@ -65,7 +65,7 @@ public class LiveSaleGoodsBean {
                 return shopName;
             }
 
-            public String getStartTime() {
+            public Long getStartTime() {
                 return startTime;
             }
 

@@ -1,19 +1,33 @@
 package com.zalbelia.homedoapp.bean;
 
-public class PageCalenderDate {
-    private String year;
-    private String month;
-    private String day;
+import java.io.Serializable;
 
-    public String getYear() {
+public class PageCalenderDate implements Serializable {
+    private int year;
+    private int month;
+    private int day;
+
+    public int getYear() {
         return year;
     }
 
-    public String getMonth() {
+    public void setYear(int year) {
+        this.year = year;
+    }
+
+    public int getMonth() {
         return month;
     }
 
-    public String getDay() {
+    public void setMonth(int month) {
+        this.month = month;
+    }
+
+    public int getDay() {
         return day;
+    }
+
+    public void setDay(int day) {
+        this.day = day;
     }
 }

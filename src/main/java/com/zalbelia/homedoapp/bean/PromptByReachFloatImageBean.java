@@ -1,9 +1,9 @@
 package com.zalbelia.homedoapp.bean;
 
 public class PromptByReachFloatImageBean {
-    private DataBean data;
+    private Data data;
 
-    public DataBean getData() {
+    public Data getData() {
         return data;
     }
 
@@ -27,14 +27,6 @@ public class PromptByReachFloatImageBean {
 
         public String getLinkAppConfig() {
             return linkAppConfig;
-        }
-    }
-
-    public static class DataBean {
-        private String floatImageUrl;
-
-        public String getFloatImageUrl() {
-            return floatImageUrl;
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.zalbelia.homedoapp.bean;
 
 public class PurchaseBean {
-    private String data;
+    private HomeData.BannerItem data;
 
-    public String getData() {
+    public HomeData.BannerItem getData() {
         return data;
     }
 }

@@ -3,9 +3,9 @@ package com.zalbelia.homedoapp.bean;
 import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 
 public class RegisteredSuccessResult extends NewBaseHttpResult {
-    private String data;
+    private RegisteredSuccessMsgResp data;
 
-    public String getData() {
+    public RegisteredSuccessMsgResp getData() {
         return data;
     }
 

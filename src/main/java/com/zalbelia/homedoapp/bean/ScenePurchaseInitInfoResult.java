@@ -1,6 +1,7 @@
 package com.zalbelia.homedoapp.bean;
 
 import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
+import java.util.List;
 
 public class ScenePurchaseInitInfoResult extends NewBaseHttpResult {
     private DataBean data;
@@ -28,9 +29,9 @@ public class ScenePurchaseInitInfoResult extends NewBaseHttpResult {
     }
 
     public static class DataBean {
-        private String list;
+        private List<ItemList> list;
 
-        public String getList() {
+        public List<ItemList> getList() {
             return list;
         }
     }

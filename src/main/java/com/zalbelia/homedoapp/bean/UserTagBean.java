@@ -12,7 +12,7 @@ public class UserTagBean {
     public static class DateBean {
         private String subTitle;
         private String title;
-        private String list;
+        private List<DateBean.TagList> list;
 
         public String getSubTitle() {
             return subTitle;
@@ -22,7 +22,7 @@ public class UserTagBean {
             return title;
         }
 
-        public String getList() {
+        public List<DateBean.TagList> getList() {
             return list;
         }
 
@@ -30,7 +30,7 @@ public class UserTagBean {
             private List<DateBean.TagList.CustomizedTagsList> customizedTagsList;
             private String title;
             private String imgUrl;
-            private List<DateBean.TagList.CustomizedTagsList> selectType;
+            private String selectType;
 
             public List<DateBean.TagList.CustomizedTagsList> getCustomizedTagsList() {
                 return customizedTagsList;
@@ -44,7 +44,7 @@ public class UserTagBean {
                 return imgUrl;
             }
 
-            public List<DateBean.TagList.CustomizedTagsList> getSelectType() {
+            public String getSelectType() {
                 return selectType;
             }
 

@@ -2,6 +2,9 @@ package com.zalbelia.homedoapp.utils;
 
 import android.text.TextUtils;
 
+import java.util.List;
+import java.util.function.Function;
+
 /**
  * 字符串处理
  */
@@ -50,5 +53,22 @@ public class StringUtils {
             return String.valueOf(intValue);
         }
         return String.valueOf(value);
+    }
+
+    /**
+     * 取出列表中每一项的某个属性，用分隔符拼接(如商品id用 "," 拼接)
+     */
+    public static <T> String joinPropertyWithDelimiter(List<T> list, Function<T, String> property, String delimiter) {
+        StringBuilder builder = new StringBuilder();
+        if (list == null) {
+            return builder.toString();
+        }
+        for (T item : list) {
+            if (builder.length() > 0) {
+                builder.append(delimiter);
+            }
+            builder.append(property.apply(item));
+        }
+        return builder.toString();
     }
 }

@@ -10,13 +10,10 @@ public class ActiveRepaymentResult extends NewBaseHttpResult {
     }
 
     public static class DataBean {
-        private DataBean.DataBeanX data;
+        private String data;
 
-        public DataBean.DataBeanX getData() {
+        public String getData() {
             return data;
-        }
-
-        public static class DataBeanX {
         }
     }
 }

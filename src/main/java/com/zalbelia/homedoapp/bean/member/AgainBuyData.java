@@ -1,15 +1,13 @@
 package com.zalbelia.homedoapp.bean.member;
 
-import com.zalbelia.homedoapp.bean.RegisteredSuccessResult;
-
 public class AgainBuyData {
-    private RegisteredSuccessResult.RegisteredSuccessMsgResp data;
+    private String data;
 
-    public RegisteredSuccessResult.RegisteredSuccessMsgResp getData() {
+    public String getData() {
         return data;
     }
 
-    public void setData(RegisteredSuccessResult.RegisteredSuccessMsgResp data) {
+    public void setData(String data) {
         this.data = data;
     }
 }

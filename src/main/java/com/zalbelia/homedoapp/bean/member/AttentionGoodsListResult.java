@@ -25,7 +25,7 @@ public class AttentionGoodsListResult extends NewBaseHttpResult {
             private String fileName;
             private String salesCount;
             private String subName;
-            private String dataType;
+            private int dataType;
 
             public String getPrice() {
                 return price;
@@ -55,7 +55,7 @@ public class AttentionGoodsListResult extends NewBaseHttpResult {
                 return subName;
             }
 
-            public String getDataType() {
+            public int getDataType() {
                 return dataType;
             }
         }

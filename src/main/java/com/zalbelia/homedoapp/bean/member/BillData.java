@@ -1,10 +1,12 @@
 package com.zalbelia.homedoapp.bean.member;
 
-public class BillData {
+import java.io.Serializable;
+
+public class BillData implements Serializable {
     private TYPE type;
     private int generalType;
     private String head;
-    private int companyName;
+    private String companyName;
     private String taxpayerId;
     private String regAdress;
     private String regPhone;
@@ -43,11 +45,11 @@ public class BillData {
         this.head = head;
     }
 
-    public int getCompanyName() {
+    public String getCompanyName() {
         return companyName;
     }
 
-    public void setCompanyName(int companyName) {
+    public void setCompanyName(String companyName) {
         this.companyName = companyName;
     }
 
@@ -152,6 +154,19 @@ public class BillData {
     }
 
     public static enum TYPE {
-        NORMAL, EXTRA, ALL_ELECTRONIC, ALL_ELECTRONIC_NORMAL, NONE
+        NORMAL("普通发票"), EXTRA("增值税专票"), ALL_ELECTRONIC("全电专票"), ALL_ELECTRONIC_NORMAL("全电普票"), NONE("不开发票");
+
+        private final String text;
+
+        TYPE(String text) {
+            this.text = text;
+        }
+
+        /**
+         * 结算页发票一栏显示的发票类型名称
+         */
+        public String getText() {
+            return text;
+        }
     }
 }

@@ -1,9 +1,22 @@
 package com.zalbelia.homedoapp.bean.member;
 
 public class CheckCompanyName {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private String code;
+        private String tipMessage;
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getTipMessage() {
+            return tipMessage;
+        }
     }
 }

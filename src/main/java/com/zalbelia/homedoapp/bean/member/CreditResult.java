@@ -36,14 +36,14 @@ public class CreditResult extends NewBaseHttpResult {
 
             public static class RowsBean {
                 private String insertTime;
-                private String amount;
+                private double amount;
                 private String name;
 
                 public String getInsertTime() {
                     return insertTime;
                 }
 
-                public String getAmount() {
+                public double getAmount() {
                     return amount;
                 }
 

@@ -1,6 +1,7 @@
 package com.zalbelia.homedoapp.bean.member;
 
 import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
+import java.io.Serializable;
 import java.util.List;
 
 public class GetOrderDetailsResult extends NewBaseHttpResult {
@@ -215,14 +216,14 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
             return expressNumber;
         }
 
-        public static class cancelOrderProgressBean {
-            private DataBean.cancelOrderProgressBean.ProgressListBean progressList;
+        public static class cancelOrderProgressBean implements Serializable {
+            private List<DataBean.cancelOrderProgressBean.orderProgressInfo> progressList;
 
-            public DataBean.cancelOrderProgressBean.ProgressListBean getProgressList() {
+            public List<DataBean.cancelOrderProgressBean.orderProgressInfo> getProgressList() {
                 return progressList;
             }
 
-            public static class orderProgressInfo {
+            public static class orderProgressInfo implements Serializable {
                 private int number;
                 private String statusDesc;
                 private boolean currentStatus;
@@ -244,17 +245,14 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
                     return icon;
                 }
             }
-
-            public static class ProgressListBean {
-            }
         }
 
-        public static class ButtonListBean {
-            private String buttons;
+        public static class ButtonListBean implements Serializable {
+            private List<String> buttons;
             private String orderStatusDesc;
             private String orderStatus;
 
-            public String getButtons() {
+            public List<String> getButtons() {
                 return buttons;
             }
 
@@ -267,7 +265,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
             }
         }
 
-        public static class InvoiceInfoBean {
+        public static class InvoiceInfoBean implements Serializable {
             private String invoiceH5Url;
             private String invoiceButtonText;
 
@@ -280,11 +278,21 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
             }
         }
 
-        public static class ShopInfo {
+        public static class ShopInfo implements Serializable {
             private String shopName;
+            private String shopId;
+            private String customerJs;
 
             public String getShopName() {
                 return shopName;
+            }
+
+            public String getShopId() {
+                return shopId;
+            }
+
+            public String getCustomerJs() {
+                return customerJs;
             }
         }
 
@@ -340,7 +348,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
                 private String subName;
                 private String price;
                 private String count;
-                private String dataType;
+                private int dataType;
                 private String specInfo;
                 private String isReturn;
                 private String returnDays;
@@ -369,7 +377,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
                     return count;
                 }
 
-                public String getDataType() {
+                public int getDataType() {
                     return dataType;
                 }
 
@@ -584,7 +592,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
         }
     }
 
-    public static class CardVoucherList {
+    public static class CardVoucherList implements Serializable {
         private String cardCode;
         private String cardSecret;
         private String effectiveTime;
@@ -602,7 +610,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
         }
     }
 
-    public static class OrderNoticeResp {
+    public static class OrderNoticeResp implements Serializable {
         private String mobile;
         private String buyerMobile;
         private boolean buyer;

@@ -12,7 +12,7 @@ public class GetShopListResult extends NewBaseHttpResult {
 
     public static class ItemList {
         private String shopWapUrl;
-        private String shopId;
+        private Long shopId;
         private String shopLogo;
         private String shopName;
 
@@ -20,7 +20,7 @@ public class GetShopListResult extends NewBaseHttpResult {
             return shopWapUrl;
         }
 
-        public String getShopId() {
+        public Long getShopId() {
             return shopId;
         }
 

@@ -21,7 +21,7 @@ public class GetTixianResult extends NewBaseHttpResult {
             private String buttonList;
             private String ids;
             private String amount;
-            private String status;
+            private int status;
             private String insertTime;
             private String accountName;
             private String statusName;
@@ -38,7 +38,7 @@ public class GetTixianResult extends NewBaseHttpResult {
                 return amount;
             }
 
-            public String getStatus() {
+            public int getStatus() {
                 return status;
             }
 

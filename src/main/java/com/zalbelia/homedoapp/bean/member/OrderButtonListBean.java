@@ -1,5 +1,7 @@
 package com.zalbelia.homedoapp.bean.member;
 
+import java.util.List;
+
 public class OrderButtonListBean {
     private DataBean data;
 
@@ -8,12 +10,12 @@ public class OrderButtonListBean {
     }
 
     public static class DataBean {
-        private String buttons;
+        private List<String> buttons;
         private String orderStatus;
         private String orderStatusDesc;
         private String orderStatusCode;
 
-        public String getButtons() {
+        public List<String> getButtons() {
             return buttons;
         }
 

@@ -1,15 +1,13 @@
 package com.zalbelia.homedoapp.bean.member;
 
-import java.util.List;
-
 public class RechargeCommitData {
-    private List<String> data;
+    private String data;
 
-    public List<String> getData() {
+    public String getData() {
         return data;
     }
 
-    public void setData(List<String> data) {
+    public void setData(String data) {
         this.data = data;
     }
 }

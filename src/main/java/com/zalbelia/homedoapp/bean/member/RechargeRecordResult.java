@@ -19,7 +19,7 @@ public class RechargeRecordResult extends NewBaseHttpResult {
 
         public static class ListBean {
             private String ids;
-            private String amount;
+            private double amount;
             private String accountName;
             private String insertTime;
             private String status;
@@ -30,7 +30,7 @@ public class RechargeRecordResult extends NewBaseHttpResult {
                 return ids;
             }
 
-            public String getAmount() {
+            public double getAmount() {
                 return amount;
             }
 

@@ -13,8 +13,16 @@ public class ShopCartShareResult extends NewBaseHttpResult {
         private String productId;
         private String productImageUrl;
         private String productName;
-        private String groupType;
-        private String quantity;
+        private int groupType;
+        private int quantity;
+
+        public purchaseShareDetailReqList(String productId, String productImageUrl, String productName, int groupType, int quantity) {
+            this.productId = productId;
+            this.productImageUrl = productImageUrl;
+            this.productName = productName;
+            this.groupType = groupType;
+            this.quantity = quantity;
+        }
 
         public String getProductId() {
             return productId;
@@ -28,11 +36,11 @@ public class ShopCartShareResult extends NewBaseHttpResult {
             return productName;
         }
 
-        public String getGroupType() {
+        public int getGroupType() {
             return groupType;
         }
 
-        public String getQuantity() {
+        public int getQuantity() {
             return quantity;
         }
     }

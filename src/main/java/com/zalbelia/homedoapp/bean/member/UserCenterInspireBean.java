@@ -4,7 +4,7 @@ public class UserCenterInspireBean {
     private String title;
     private String desc;
     private String iconUrl;
-    private int linkUrl;
+    private String linkUrl;
     private int status;
     private int type;
 
@@ -32,11 +32,11 @@ public class UserCenterInspireBean {
         this.iconUrl = iconUrl;
     }
 
-    public int getLinkUrl() {
+    public String getLinkUrl() {
         return linkUrl;
     }
 
-    public void setLinkUrl(int linkUrl) {
+    public void setLinkUrl(String linkUrl) {
         this.linkUrl = linkUrl;
     }
 

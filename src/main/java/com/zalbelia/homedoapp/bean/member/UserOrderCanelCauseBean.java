@@ -1,9 +1,11 @@
 package com.zalbelia.homedoapp.bean.member;
 
-public class UserOrderCanelCauseBean {
-    private String data;
+import java.util.List;
 
-    public String getData() {
+public class UserOrderCanelCauseBean {
+    private List<String> data;
+
+    public List<String> getData() {
         return data;
     }
 }

@@ -242,6 +242,15 @@ public class UserOrderData implements Serializable {
      */
     private GetOrderDetailsResult.DataBean.cancelOrderProgressBean cancelOrderProgress; //取消进度bean
     private GetOrderDetailsResult.DataBean.ButtonListBean buttonBean;
+    private GetOrderDetailsResult.DataBean.ShopInfo shopInfo; //店铺信息
+
+    public GetOrderDetailsResult.DataBean.ShopInfo getShopInfo() {
+        return shopInfo;
+    }
+
+    public void setShopInfo(GetOrderDetailsResult.DataBean.ShopInfo shopInfo) {
+        this.shopInfo = shopInfo;
+    }
 
 
 

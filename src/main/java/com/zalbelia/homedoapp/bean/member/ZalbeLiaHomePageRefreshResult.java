@@ -10,11 +10,11 @@ public class ZalbeLiaHomePageRefreshResult extends NewBaseHttpResult {
     }
 
     public static class DataBean {
-        private String totalBalance;
+        private int totalBalance;
         private int balance;
         private int giveBalance;
 
-        public String getTotalBalance() {
+        public int getTotalBalance() {
             return totalBalance;
         }
 

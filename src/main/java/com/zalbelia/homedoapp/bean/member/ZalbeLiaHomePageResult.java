@@ -11,18 +11,18 @@ public class ZalbeLiaHomePageResult extends NewBaseHttpResult {
     }
 
     public static class DataBean {
-        private String balance;
-        private String giveBalance;
+        private int balance;
+        private int giveBalance;
         private String protocolUrl;
-        private String totalBalance;
+        private int totalBalance;
         private double rechargeRate;
         private List<DataBean.ZalbeLiaCoinInfoRespListBean> zalbeLiaCoinInfoRespList;
 
-        public String getBalance() {
+        public int getBalance() {
             return balance;
         }
 
-        public String getGiveBalance() {
+        public int getGiveBalance() {
             return giveBalance;
         }
 
@@ -30,7 +30,7 @@ public class ZalbeLiaHomePageResult extends NewBaseHttpResult {
             return protocolUrl;
         }
 
-        public String getTotalBalance() {
+        public int getTotalBalance() {
             return totalBalance;
         }
 

@@ -8,9 +8,9 @@ public class ShopCartCountBean {
     }
 
     public static class DataBean {
-        private String count;
+        private int count;
 
-        public String getCount() {
+        public int getCount() {
             return count;
         }
     }

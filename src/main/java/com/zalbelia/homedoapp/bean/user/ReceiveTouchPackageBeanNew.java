@@ -59,14 +59,14 @@ public class ReceiveTouchPackageBeanNew {
 
     public static class DataBean {
         private bottomTouchBean leftTouch;
-        private String bottomTouch;
+        private bottomTouchBean bottomTouch;
         private bottomTouchBean popupTouch;
 
         public bottomTouchBean getLeftTouch() {
             return leftTouch;
         }
 
-        public String getBottomTouch() {
+        public bottomTouchBean getBottomTouch() {
             return bottomTouch;
         }
 

@@ -60,7 +60,7 @@ public class TagSubBean {
             private String nickName;
             private String picUrl;
             private String categoryId;
-            private long categoryLevel;
+            private String categoryLevel;
             private long subId;
 
             public String getNickName() {
@@ -79,7 +79,7 @@ public class TagSubBean {
                 return categoryId;
             }
 
-            public long getCategoryLevel() {
+            public String getCategoryLevel() {
                 return categoryLevel;
             }
 

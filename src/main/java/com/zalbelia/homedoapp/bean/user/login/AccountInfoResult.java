@@ -1,6 +1,8 @@
 package com.zalbelia.homedoapp.bean.user.login;
 
 import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
+import java.util.ArrayList;
+import java.util.List;
 
 public class AccountInfoResult extends NewBaseHttpResult {
     private DataBean data;
@@ -14,14 +16,14 @@ public class AccountInfoResult extends NewBaseHttpResult {
         private String becomeCorporateMemberText;
         private String becomeCorporateMemberLinkUrl;
         private String statusFlag;
-        private String enterprisesTypeList;
+        private List<String> enterprisesTypeList;
         private String text;
         private String remark;
         private String corporateMemberDocument;
         private String creditUrl;
         private String showSettingUrl;
         private String ceStatus;
-        private String ids;
+        private ArrayList<Integer> ids;
         private String isbackgroundColor;
         private String pictureAddress;
         private String writerText;
@@ -44,7 +46,7 @@ public class AccountInfoResult extends NewBaseHttpResult {
             return statusFlag;
         }
 
-        public String getEnterprisesTypeList() {
+        public List<String> getEnterprisesTypeList() {
             return enterprisesTypeList;
         }
 
@@ -72,7 +74,7 @@ public class AccountInfoResult extends NewBaseHttpResult {
             return ceStatus;
         }
 
-        public String getIds() {
+        public ArrayList<Integer> getIds() {
             return ids;
         }
 

@@ -11,13 +11,10 @@ public class CheckValidateAccountNewResult extends NewBaseHttpResult {
     }
 
     public static class DataBean {
-        private List<DataBean.ItemsBean> items;
+        private List<String> items;
 
-        public List<DataBean.ItemsBean> getItems() {
+        public List<String> getItems() {
             return items;
-        }
-
-        public static class ItemsBean {
         }
     }
 }

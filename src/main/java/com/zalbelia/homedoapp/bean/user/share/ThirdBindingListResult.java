@@ -1,6 +1,7 @@
 package com.zalbelia.homedoapp.bean.user.share;
 
 import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
+import java.util.List;
 
 public class ThirdBindingListResult extends NewBaseHttpResult {
     private DataBean data;
@@ -10,9 +11,9 @@ public class ThirdBindingListResult extends NewBaseHttpResult {
     }
 
     public static class DataBean {
-        private String items;
+        private List<String> items;
 
-        public String getItems() {
+        public List<String> getItems() {
             return items;
         }
     }
