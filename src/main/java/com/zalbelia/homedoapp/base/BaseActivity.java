@@ -37,7 +37,7 @@ import com.zalbelia.homedoapp.login.SetAccountNameFragment;
 import com.zalbelia.homedoapp.service.NetworkService;
 import com.zalbelia.homedoapp.util.AboutUsHandler;
 import com.zalbelia.homedoapp.util.AppHelper;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.NetworkUtil2;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.umeng.analytics.MobclickAgent;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.zalbelia.homedoapp.util.ImageFileUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 
 /**
  * CPS 选择图片界面

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.zalbelia.homedoapp.util.CameraPathUtil;
 import com.zalbelia.homedoapp.util.ImageFileUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 
 import java.io.File;
 

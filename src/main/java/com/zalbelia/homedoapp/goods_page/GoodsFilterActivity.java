@@ -12,7 +12,7 @@ import com.zalbelia.homedoapp.goods_page.presenter.GoodsFilterPresenter;
 import com.zalbelia.homedoapp.goods_page.bean.FilterData;
 import com.zalbelia.homedoapp.goods_page.bean.GoodsListParamsHolder;
 import com.zalbelia.homedoapp.goods_page.view.GoodsFilterView;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 
 import java.io.Serializable;

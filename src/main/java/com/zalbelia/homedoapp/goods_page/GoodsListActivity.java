@@ -38,7 +38,7 @@ import com.zalbelia.homedoapp.request.record.PayRecordRequest;
 import com.zalbelia.homedoapp.share.ShareParams;
 import com.zalbelia.homedoapp.shoppingcart_page.ShoppingCartActivity;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.ShoppingCartItemJava;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.SkinConfigLoader;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;

@@ -31,7 +31,7 @@ import com.zalbelia.homedoapp.h5_parse.parser.H5Bridge;
 import com.zalbelia.homedoapp.h5_parse.parser.H5BridgeHandler;
 import com.zalbelia.homedoapp.h5_parse.parser.H5CookieSync;
 import com.zalbelia.homedoapp.search.SearchActivity;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ScreenUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;

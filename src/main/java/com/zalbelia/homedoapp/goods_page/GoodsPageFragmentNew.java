@@ -27,7 +27,7 @@ import com.zalbelia.homedoapp.find_goods_history_buy.NewSearchActivity;
 import com.zalbelia.homedoapp.goods_page.adapter.GoodsPagerAdapter;
 import com.zalbelia.homedoapp.user_page.MsgActivity;
 import com.zalbelia.homedoapp.util.DensityUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.LoginChecker;
 import com.zalbelia.homedoapp.util.ScreenUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;

@@ -25,7 +25,7 @@ import com.zalbelia.homedoapp.h5_parse.activity.SettlementWebViewActivity;
 import com.zalbelia.homedoapp.login.LoginActivity;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.CartPromotionItem;
 import com.zalbelia.homedoapp.util.CommitDialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.MoneyFormatter;
 import com.zalbelia.homedoapp.util.UrlConfig;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;

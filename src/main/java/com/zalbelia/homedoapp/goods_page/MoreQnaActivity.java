@@ -11,7 +11,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.h5_parse.handler.H5BridgeHandler;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 
 /**

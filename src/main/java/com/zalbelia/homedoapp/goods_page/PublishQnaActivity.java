@@ -8,7 +8,7 @@ import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.goods_page.presenter.QnaPresenter;
 import com.zalbelia.homedoapp.goods_page.view.PublishQnaView;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.LoginChecker;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;

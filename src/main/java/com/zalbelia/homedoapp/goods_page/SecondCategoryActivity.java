@@ -15,7 +15,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.find_goods_history_buy.NewSearchActivity;
 import com.zalbelia.homedoapp.h5_parse.parser.H5BridgeHandler;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 
 public class SecondCategoryActivity extends TitleActivity {
 

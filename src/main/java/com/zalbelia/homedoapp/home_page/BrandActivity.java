@@ -27,7 +27,7 @@ import com.zalbelia.homedoapp.h5_parse.parser.H5ActionParser;
 import com.zalbelia.homedoapp.h5_parse.parser.H5CookieSync;
 import com.zalbelia.homedoapp.home_page.component.PhotoChooserPopup;
 import com.zalbelia.homedoapp.home_page.component.PhotoFileHelper;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.retrofit_http_library.base.HttpLog;
 

@@ -20,7 +20,7 @@ import com.zalbelia.homedoapp.observer.registry.EventRegistry;
 import com.zalbelia.homedoapp.observer.bus.EventBus;
 import com.zalbelia.homedoapp.find_goods_history_buy.NewSearchActivity;
 import com.zalbelia.homedoapp.home_page.component.HomePagePresenter;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.NetworkUtil2;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 

@@ -30,7 +30,7 @@ import com.zalbelia.homedoapp.h5_parse.bridge.H5BridgeHandler;
 import com.zalbelia.homedoapp.h5_parse.bridge.H5CookieSync;
 import com.zalbelia.homedoapp.home_page.photo.PhotoChooserPopup;
 import com.zalbelia.homedoapp.home_page.photo.PhotoFileHelper;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 
 import java.io.File;

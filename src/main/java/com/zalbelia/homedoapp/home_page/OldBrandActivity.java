@@ -31,7 +31,7 @@ import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
 import com.zalbelia.homedoapp.home_page.photo.PhotoChooserPopup;
 import com.zalbelia.homedoapp.home_page.photo.PhotoFileHelper;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.retrofit_http_library.base.HttpLog;
 

@@ -17,7 +17,7 @@ import com.zalbelia.homedoapp.inside_Purchase.view.GoodsListPresenter;
 import com.zalbelia.homedoapp.util.ChatUtil;
 import com.zalbelia.homedoapp.util.CommitDialogUtil;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 

@@ -34,7 +34,7 @@ import com.zalbelia.homedoapp.h5_parse.parser.H5CookieSync;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
 import com.zalbelia.homedoapp.main.bean.UserInfoResult;
 import com.zalbelia.homedoapp.user_page.view.MenuPopup;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 
 /**

@@ -34,7 +34,7 @@ import com.zalbelia.homedoapp.service.UploadRegisterIdService;
 import com.zalbelia.homedoapp.shoppingcart_page.ShoppingCartPageFragment;
 import com.zalbelia.homedoapp.util.PageTracker;
 import com.zalbelia.homedoapp.util.AboutUsHandler;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TabIconUtil;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 

@@ -18,7 +18,7 @@ import com.zalbelia.homedoapp.base.BaseActivity;
 import com.zalbelia.homedoapp.request.DeviceApi;
 import com.zalbelia.homedoapp.util.CameraPathUtil;
 import com.zalbelia.homedoapp.util.DeviceInfo;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ScreenUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.weight.IndicatorLayout;

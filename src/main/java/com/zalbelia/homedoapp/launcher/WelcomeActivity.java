@@ -37,7 +37,7 @@ import com.zalbelia.homedoapp.request.payment.record.PaymentRecordUploader;
 import com.zalbelia.homedoapp.request.user.UserInfoRequest;
 import com.zalbelia.homedoapp.util.CameraPathUtil;
 import com.zalbelia.homedoapp.util.DeviceUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.zalbelia.retrofit_http_library.models.common.HostNameResult;

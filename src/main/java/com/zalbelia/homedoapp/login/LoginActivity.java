@@ -18,7 +18,7 @@ import com.zalbelia.homedoapp.share.SharePlatform;
 import com.zalbelia.homedoapp.shoppingcart_page.SettlementBuyNowActivity;
 import com.zalbelia.homedoapp.user_page.ZalbeLiaMoneyActivity;
 import com.zalbelia.homedoapp.util.ChatUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;
 import com.zalbelia.homedoapp.util.UserIdUtil;

@@ -12,7 +12,7 @@ import com.zalbelia.homedoapp.base.TitleFragment;
 import com.zalbelia.homedoapp.h5_parse.activity.BridgeWebviewActivity;
 import com.zalbelia.homedoapp.login.presenter.RegisterPresenter;
 import com.zalbelia.homedoapp.login.view.RegisterFormView;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;

@@ -11,7 +11,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleFragment;
 import com.zalbelia.homedoapp.login.presenter.ResetPwdPresenter;
 import com.zalbelia.homedoapp.login.view.ResetPwdFormView;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 
 /**

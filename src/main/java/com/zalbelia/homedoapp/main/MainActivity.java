@@ -31,7 +31,7 @@ import com.zalbelia.homedoapp.service.UploadRegisterIdService;
 import com.zalbelia.homedoapp.shoppingcart_page.ShoppingCartPageFragment;
 import com.zalbelia.homedoapp.util.AboutUsHandler;
 import com.zalbelia.homedoapp.util.DownloadReceiver;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TabStyleUtil;
 
 import java.io.UnsupportedEncodingException;

@@ -13,7 +13,7 @@ import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
 import com.zalbelia.homedoapp.manager.AccountManager;
 import com.zalbelia.homedoapp.util.AppProcessUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.PushTracker;
 import com.zalbelia.retrofit_http_library.base.HttpConfig;
 

@@ -16,7 +16,7 @@ import com.zalbelia.homedoapp.base.BaseFragment;
 import com.zalbelia.homedoapp.goods_page.GoodsListActivity;
 import com.zalbelia.homedoapp.my_custom_purchase.adapter.BrandAdapter;
 import com.zalbelia.homedoapp.my_custom_purchase.bean.ProductItem;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 

@@ -24,7 +24,7 @@ import com.zalbelia.homedoapp.purchase_service.presenter.GoodsListPresenter;
 import com.zalbelia.homedoapp.share.ShareParams;
 import com.zalbelia.homedoapp.util.ChatUtil;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.view.share.ShareDialog;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;

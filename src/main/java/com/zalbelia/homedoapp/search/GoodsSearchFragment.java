@@ -12,7 +12,7 @@ import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.base.BaseFragment;
 import com.zalbelia.homedoapp.search.presenter.GoodsSearchPresenter;
 import com.zalbelia.homedoapp.search.view.SearchBarView;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.business.findgoods.bean.search.SearchPromotionInfoResult;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.base.SearchTitleActivity;
 import com.zalbelia.homedoapp.goods_page.GoodsListActivity;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 
 public class SearchActivity extends SearchTitleActivity implements GoodsSearchFragment.OnSearchListener {

@@ -14,7 +14,7 @@ import com.zalbelia.homedoapp.base.SelectPictureTitleActivity;
 import com.zalbelia.homedoapp.service_page.model.AssistantCommitter;
 import com.zalbelia.homedoapp.service_page.presenter.AssistantPresenter;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.LoginChecker;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 

@@ -11,7 +11,7 @@ import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
 import com.zalbelia.homedoapp.h5_parse.parser.H5ActionParser;
 import com.zalbelia.homedoapp.h5_parse.parser.H5BridgeHandler;
 import com.zalbelia.homedoapp.share.ShareParams;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.view.dialog.ShareDialog;
 

@@ -17,7 +17,7 @@ import com.zalbelia.homedoapp.settle_accounts.bean.AddressDataManager;
 import com.zalbelia.homedoapp.settle_accounts.bean.SelectAddressItemData;
 import com.zalbelia.homedoapp.settle_accounts.request.SaveAddressRequest;
 import com.zalbelia.homedoapp.settle_accounts.presenter.EditAddressPresenter;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.util.DialogUtil;

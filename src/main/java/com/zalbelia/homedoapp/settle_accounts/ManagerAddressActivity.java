@@ -13,7 +13,7 @@ import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.settle_accounts.bean.SelectAddressItemData;
 import com.zalbelia.homedoapp.settle_accounts.request.AddressListRequest;
 import com.zalbelia.homedoapp.settle_accounts.presenter.ManagerAddressPresenter;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.DialogUtil;
 

@@ -11,7 +11,7 @@ import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.settle_accounts.adapter.OrderProductAdapter;
 import com.zalbelia.homedoapp.settle_accounts.bean.OrderProductData;
 import com.zalbelia.homedoapp.settle_accounts.presenter.OrderProductPresenter;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.retrofit_http_library.models.settle.SettleYunFeiResult;
 

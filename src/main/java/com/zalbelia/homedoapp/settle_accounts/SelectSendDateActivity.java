@@ -13,7 +13,7 @@ import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.settle_accounts.bean.OrderProductData;
 import com.zalbelia.homedoapp.settle_accounts.presenter.SendDatePresenter;
 import com.zalbelia.homedoapp.shoppingcart_page.SendTimeTipsDialogFragment;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.view.Calender.CalenderFragment;
 

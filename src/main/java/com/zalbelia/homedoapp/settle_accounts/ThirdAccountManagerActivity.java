@@ -13,7 +13,7 @@ import com.zalbelia.homedoapp.settle_accounts.presenter.ThirdAccountPresenter;
 import com.zalbelia.homedoapp.share.SharePlatform;
 import com.zalbelia.homedoapp.share.ShareHelper;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 

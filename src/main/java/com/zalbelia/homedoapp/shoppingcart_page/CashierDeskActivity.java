@@ -31,7 +31,7 @@ import com.zalbelia.homedoapp.shoppingcart_page.bean.OrderInfoBean;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.PinDanWeiKuanSettlementData;
 import com.zalbelia.homedoapp.user_page.bean.PaymentMethodBean;
 import com.zalbelia.homedoapp.util.ImageLoader;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.MoneyFormatter;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;

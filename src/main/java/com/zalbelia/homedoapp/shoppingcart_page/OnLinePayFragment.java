@@ -26,7 +26,7 @@ import com.zalbelia.homedoapp.shoppingcart_page.pay.webchat.WebChatResultParser;
 import com.zalbelia.homedoapp.shoppingcart_page.pay.webchat.WebChatServerResult;
 import com.zalbelia.homedoapp.shoppingcart_page.pay.webchat.WeChatUtil;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.MoneyUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;

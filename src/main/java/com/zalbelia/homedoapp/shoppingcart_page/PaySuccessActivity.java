@@ -22,7 +22,7 @@ import com.zalbelia.homedoapp.user_page.MyBalanceActivity;
 import com.zalbelia.homedoapp.user_page.MyRedPackageActivity;
 import com.zalbelia.homedoapp.user_page.MyRightsNewActivity;
 import com.zalbelia.homedoapp.user_page.UserOrdersActivity;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;

@@ -9,7 +9,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.request.settle.cashier.CashierInfoRequest;
 import com.zalbelia.homedoapp.base.TitleActivity;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;

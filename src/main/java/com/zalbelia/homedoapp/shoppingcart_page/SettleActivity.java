@@ -39,7 +39,7 @@ import com.zalbelia.homedoapp.shoppingcart_page.bean.ExchangeResult;
 import com.zalbelia.homedoapp.user_page.UserOrdersActivity;
 import com.zalbelia.homedoapp.user_page.bean.BillData;
 import com.zalbelia.homedoapp.user_page.bean.EUserOrderStatus;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.MoneyFormatter;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;

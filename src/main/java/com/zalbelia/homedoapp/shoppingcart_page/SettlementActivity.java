@@ -18,7 +18,7 @@ import com.zalbelia.homedoapp.shoppingcart_page.bean.MyRed;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.SettlementData;
 import com.zalbelia.homedoapp.user_page.bean.BillData;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.view.form.AddressFormItem;
 import com.zalbelia.homedoapp.view.form.DeliveryFeeForm;

@@ -49,7 +49,7 @@ import com.zalbelia.homedoapp.shoppingcart_page.listener.ShoppingCartListener;
 import com.zalbelia.homedoapp.shoppingcart_page.model.CartRequest;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.util.ListViewUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.LoginChecker;
 import com.zalbelia.homedoapp.util.MoneyCalculator;
 import com.zalbelia.homedoapp.util.MoneyFormatter;

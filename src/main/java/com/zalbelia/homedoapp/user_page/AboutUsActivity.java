@@ -8,7 +8,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.user_page.view.AboutUsView;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 
 public class AboutUsActivity extends TitleActivity {

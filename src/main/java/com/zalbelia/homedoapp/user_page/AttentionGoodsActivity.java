@@ -18,7 +18,7 @@ import com.zalbelia.homedoapp.user_page.adapter.AttentionGoodsAdapter;
 import com.zalbelia.homedoapp.user_page.request.AttentionGoodsRequest;
 import com.zalbelia.homedoapp.user_page.view.AttentionGoodsView;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 

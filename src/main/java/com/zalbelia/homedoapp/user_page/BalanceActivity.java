@@ -13,7 +13,7 @@ import com.zalbelia.homedoapp.user_page.request.BalanceRequest;
 import com.zalbelia.homedoapp.user_page.bean.BalanceData;
 import com.zalbelia.homedoapp.user_page.view.BalanceView2;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 
 /**

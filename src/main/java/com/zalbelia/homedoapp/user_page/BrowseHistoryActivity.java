@@ -14,7 +14,7 @@ import com.zalbelia.homedoapp.user_page.presenter.BrowseHistoryPresenter;
 import com.zalbelia.homedoapp.user_page.bean.BrowseHistroyItemData;
 import com.zalbelia.homedoapp.user_page.view.BrowseHistoryView;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 

@@ -12,7 +12,7 @@ import com.zalbelia.homedoapp.user_page.presenter.CompanyInfoPresenter;
 import com.zalbelia.homedoapp.user_page.bean.CompanyInfo;
 import com.zalbelia.homedoapp.user_page.view.CompanyInfoView;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.view.ThumbnailStrip;

@@ -20,7 +20,7 @@ import com.zalbelia.homedoapp.common.OnItemClickListener;
 import com.zalbelia.homedoapp.user_page.adapter.OrderAdapter;
 import com.zalbelia.homedoapp.user_page.bean.UserOrderData;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.view.DataNullLayout;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;

@@ -20,7 +20,7 @@ import com.zalbelia.homedoapp.user_page.adapter.ComplaintAdapter;
 import com.zalbelia.homedoapp.user_page.bean.ComplaintItemData;
 import com.zalbelia.homedoapp.user_page.request.ComplaintRequest;
 import com.zalbelia.homedoapp.user_page.view.ComplaintView;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;

@@ -10,7 +10,7 @@ import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.user_page.bean.GoodsReDetailItemData;
 import com.zalbelia.homedoapp.user_page.request.ComplaintDetailRequest;
 import com.zalbelia.homedoapp.user_page.view.ComplaintDetailView;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.util.DialogUtil;

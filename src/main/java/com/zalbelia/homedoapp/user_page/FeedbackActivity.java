@@ -13,7 +13,7 @@ import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.user_page.bean.FeedbackData;
 import com.zalbelia.homedoapp.user_page.request.FeedbackSubmitter;
 import com.zalbelia.homedoapp.user_page.view.FeedbackView;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.util.ScreenUtil;

@@ -17,7 +17,7 @@ import com.zalbelia.homedoapp.user_page.presenter.RefundApplyRequest;
 import com.zalbelia.homedoapp.user_page.bean.RefundApplyBean;
 import com.zalbelia.homedoapp.user_page.bean.UserOrderRefundData;
 import com.zalbelia.homedoapp.user_page.view.RefundApplyView;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.util.DialogUtil;

@@ -7,7 +7,7 @@ import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.user_page.presenter.RefundDetailRequest;
 import com.zalbelia.homedoapp.user_page.bean.GoodsReDetailItemData;
 import com.zalbelia.homedoapp.user_page.view.RefundDetailView;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 
 /**

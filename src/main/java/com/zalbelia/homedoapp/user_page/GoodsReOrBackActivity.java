@@ -16,7 +16,7 @@ import com.zalbelia.homedoapp.user_page.adapter.OrderAdapter;
 import com.zalbelia.homedoapp.user_page.presenter.OrderLoader;
 import com.zalbelia.homedoapp.user_page.bean.GoodsReOrBackItemData;
 import com.zalbelia.homedoapp.user_page.view.OrderListView;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;

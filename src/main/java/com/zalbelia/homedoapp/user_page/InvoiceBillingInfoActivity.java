@@ -15,7 +15,7 @@ import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.user_page.model.VatInvoiceLoader;
 import com.zalbelia.homedoapp.user_page.bean.VatInvoiceItemData;
 import com.zalbelia.homedoapp.user_page.view.InvoiceView;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.util.DialogUtil;

@@ -12,7 +12,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.user_page.model.PhoneModifyModel;
 import com.zalbelia.homedoapp.user_page.view.PhoneModifyView;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.util.CommitDialogUtil;

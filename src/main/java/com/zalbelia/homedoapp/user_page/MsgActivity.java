@@ -6,7 +6,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.net.api.notice.ExtendRequest;
 import com.zalbelia.homedoapp.base.BaseWebViewActivity;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;

@@ -16,7 +16,7 @@ import com.zalbelia.homedoapp.user_page.request.InformRequest;
 import com.zalbelia.homedoapp.user_page.bean.MessageItemData;
 import com.zalbelia.homedoapp.user_page.view.MessageView2;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TimeFormatUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;

@@ -13,7 +13,7 @@ import com.zalbelia.homedoapp.h5_parse.activity.BridgeWebviewActivity;
 import com.zalbelia.homedoapp.user_page.request.CreditRequest;
 import com.zalbelia.homedoapp.user_page.bean.CreditData;
 import com.zalbelia.homedoapp.user_page.view.CreditView;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;
 import com.zalbelia.homedoapp.util.DialogUtil;

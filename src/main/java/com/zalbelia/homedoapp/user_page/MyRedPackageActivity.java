@@ -32,7 +32,7 @@ import com.zalbelia.homedoapp.user_page.bean.RedPackageListData;
 import com.zalbelia.homedoapp.user_page.bean.RedPackageSendOutResult;
 import com.zalbelia.homedoapp.user_page.view.MenuPopup;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.LoginChecker;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.view.DataNullLayout;

@@ -19,7 +19,7 @@ import com.zalbelia.homedoapp.request.user.history.VipChangeHistoryRequest;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.user_page.bean.MyRightsInterestsData;
 import com.zalbelia.homedoapp.user_page.view.RightsView;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;

@@ -23,7 +23,7 @@ import com.zalbelia.homedoapp.user_page.bean.UserOrderData;
 import com.zalbelia.homedoapp.user_page.view.CancelReasonDialog;
 import com.zalbelia.homedoapp.user_page.view.OrderDetailView;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;

@@ -26,7 +26,7 @@ import com.zalbelia.homedoapp.user_page.adapter.RedGiftAdapter;
 import com.zalbelia.homedoapp.user_page.bean.PaymentResult;
 import com.zalbelia.homedoapp.user_page.view.HbBiExceedingPurchaseFragment;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.MoneyFormatter;
 import com.zalbelia.homedoapp.util.MoneyUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;

@@ -17,7 +17,7 @@ import com.zalbelia.homedoapp.user_page.request.PersonalInfoLoadRequest;
 import com.zalbelia.homedoapp.user_page.request.PersonalInfoUpdateRequest;
 import com.zalbelia.homedoapp.user_page.view.PersonalInfoFormView;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 

@@ -14,7 +14,7 @@ import com.zalbelia.homedoapp.http.user.redpackage.RedPackageListRequest2;
 import com.zalbelia.homedoapp.base.BaseFragment;
 import com.zalbelia.homedoapp.shoppingcart_page.adapter.RedPackageAdapter;
 import com.zalbelia.homedoapp.user_page.bean.RedPackageListData;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 
 /**

@@ -46,7 +46,7 @@ import com.zalbelia.homedoapp.user_page.bean.UserOrderData;
 import com.zalbelia.homedoapp.user_page.bean.UserOrderGoodsData;
 import com.zalbelia.homedoapp.user_page.view.CancelReasonDialog;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;
 import com.zalbelia.homedoapp.view.DataNullLayout;

@@ -52,7 +52,7 @@ import com.zalbelia.homedoapp.user_page.bean.EUserOrderStatus;
 import com.zalbelia.homedoapp.user_page.bean.OrderFooterInfo;
 import com.zalbelia.homedoapp.user_page.bean.UserOrder;
 import com.zalbelia.homedoapp.user_page.view.CancelReasonDialog;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;

@@ -25,7 +25,7 @@ import com.zalbelia.homedoapp.user_page.bean.EUserOrderStatus;
 import com.zalbelia.homedoapp.user_page.bean.OrderBean;
 import com.zalbelia.homedoapp.user_page.bean.OrderFooterInfo;
 import com.zalbelia.homedoapp.user_page.view.TypePopupWindow;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.PayVerifier;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 

@@ -43,7 +43,7 @@ import com.zalbelia.homedoapp.user_page.presenter.LogoutPresenter;
 import com.zalbelia.homedoapp.user_page.view.UserPageView;
 import com.zalbelia.homedoapp.util.ChatUtil;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.PayVerifier;
 import com.zalbelia.homedoapp.util.ScreenUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;

@@ -19,7 +19,7 @@ import com.zalbelia.homedoapp.user_page.presenter.MoneyDataLoader;
 import com.zalbelia.homedoapp.user_page.bean.MoneyBean;
 import com.zalbelia.homedoapp.user_page.view.MoneyListView;
 import com.zalbelia.homedoapp.user_page.view.RewardPopup;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;
 import com.zalbelia.homedoapp.util.DialogUtil;

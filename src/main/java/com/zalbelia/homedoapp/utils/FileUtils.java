@@ -1,6 +1,7 @@
 package com.zalbelia.homedoapp.utils;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Environment;
 
 import com.zalbelia.homedoapp.utils.cache.GlideCacheUtil;
@@ -213,6 +214,30 @@ public class FileUtils {
       file.mkdirs();
     }
     return file;
+  }
+
+  /**
+   * 把图片保存到图片缓存目录，返回文件路径(保存失败返回 null)
+   */
+  public static String saveBitmap(Context context, Bitmap bitmap) {
+    String path = getImgCachePath(context) + ".jpg";
+    FileOutputStream fos = null;
+    try {
+      fos = new FileOutputStream(path);
+      bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+      fos.flush();
+      return path;
+    } catch (IOException e) {
+      e.printStackTrace();
+      return null;
+    } finally {
+      if (fos != null)
+        try {
+          fos.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+    }
   }
 
 }

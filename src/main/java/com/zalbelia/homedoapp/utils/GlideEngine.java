@@ -5,9 +5,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.engine.ImageEngine;
-import com.luck.picture.lib.listener.OnImageCompleteCallback;
-import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
-import com.zalbelia.homedoapp.R;
 
 /**
  * 图片选择器(PictureSelector)用 Glide 加载图片
@@ -33,23 +30,5 @@ public class GlideEngine implements ImageEngine {
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
-    }
-
-    @Override
-    public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView,
-                          OnImageCompleteCallback callback) {
-        Glide.with(context).load(url).into(imageView);
-    }
-
-    @Override
-    public void loadFolderImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).asBitmap().load(url).override(180, 180).centerCrop()
-                .placeholder(R.drawable.default_image).into(imageView);
-    }
-
-    @Override
-    public void loadGridImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).override(200, 200).centerCrop()
-                .placeholder(R.drawable.default_image).into(imageView);
     }
 }

@@ -27,4 +27,37 @@ public class LogUtil {
 
     public static void d(String tag, String msg) {
     }
+
+    public static void v(String tag, String msg) {
+    }
+
+    public static void debug(String msg) {
+    }
+
+    public static void debug(String tag, String msg) {
+    }
+
+    public static void info(String tag, String msg) {
+    }
+
+    public static void log(String tag, String msg) {
+    }
+
+    public static void logInfo(String tag, String msg) {
+    }
+
+    public static void verbose(String tag, String msg) {
+    }
+
+    public static void print(String tag, String msg) {
+    }
+
+    public static void error(String tag, String msg) {
+    }
+
+    public static void logEvent(String tag, String msg) {
+    }
+
+    public static void trackPage(String tag, String msg) {
+    }
 }

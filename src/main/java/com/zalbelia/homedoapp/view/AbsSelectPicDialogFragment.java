@@ -14,7 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.zalbelia.homedoapp.util.ImageFileUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 
 public abstract class AbsSelectPicDialogFragment extends DialogFragment {
 	public interface PicSelectCallback {

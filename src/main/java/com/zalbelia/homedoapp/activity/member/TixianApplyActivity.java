@@ -28,7 +28,7 @@ import com.zalbelia.homedoapp.utils.DialogTool;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.utils.NumberUtil;
 import com.zalbelia.homedoapp.utils.StatusBarUtils;
-import com.zalbelia.homedoapp.utils.member.ArthUtils;
+import com.zalbelia.homedoapp.utils.ArthUtils;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
 import com.zalbelia.homedoapp.view.weight.DataNullLayout;
 

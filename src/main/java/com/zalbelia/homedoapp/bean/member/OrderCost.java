@@ -1,4 +1,6 @@
 package com.zalbelia.homedoapp.bean.member;
 
-public class OrderCost {
+import java.io.Serializable;
+
+public class OrderCost implements Serializable {
 }

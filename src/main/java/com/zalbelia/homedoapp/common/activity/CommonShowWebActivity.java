@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.common.activity.controller.WebPageController;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 
 public class CommonShowWebActivity extends TitleActivity{
 

@@ -20,7 +20,7 @@ import com.zalbelia.homedoapp.cps.cps_my_wallet.adapter.TixianListAdapter;
 import com.zalbelia.homedoapp.cps.home_page.bean.TixianListResponse;
 import com.zalbelia.homedoapp.cps.net.user_page.TixianListRequest;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 

@@ -19,7 +19,7 @@ import com.zalbelia.homedoapp.cps.net.need.ServiceTypeRequest;
 import com.zalbelia.homedoapp.cps.net.user_page.SaveSkillRequest;
 import com.zalbelia.homedoapp.cps.net.user_page.ServiceSkillRequest;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;

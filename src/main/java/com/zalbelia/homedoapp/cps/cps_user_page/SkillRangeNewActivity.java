@@ -14,7 +14,7 @@ import com.zalbelia.homedoapp.cps.need.bean.SkillRangeItem;
 import com.zalbelia.homedoapp.cps.net.user_page.ServiceScopeRequest;
 import com.zalbelia.homedoapp.util.CityUtil;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;

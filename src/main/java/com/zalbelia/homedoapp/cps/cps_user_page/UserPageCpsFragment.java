@@ -33,7 +33,7 @@ import com.zalbelia.homedoapp.util.CameraPathUtil;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.util.ImageFileUtil;
 import com.zalbelia.homedoapp.util.ImageLoader;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.view.AbsSelectPicDialogFragment;
 import com.zalbelia.homedoapp.view.CustomImageView;

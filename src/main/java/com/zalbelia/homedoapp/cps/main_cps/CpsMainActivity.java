@@ -19,7 +19,7 @@ import com.zalbelia.homedoapp.cps.release.ReleaseBaseInfoActivity;
 import com.zalbelia.homedoapp.cps.release.ReleasePopupWindow;
 import com.zalbelia.homedoapp.main.tab.TabPage;
 import com.zalbelia.homedoapp.util.AboutUsHandler;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 
 import java.util.List;
 

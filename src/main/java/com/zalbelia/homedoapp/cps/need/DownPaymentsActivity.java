@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.BlueTitleActivity;
 import com.zalbelia.homedoapp.cps.need.view.PaymentView;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.retrofit_http_library.http.cps.pay.PayRequestData;
 
 /**

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.BlueTitleActivity;
 import com.zalbelia.homedoapp.cps.home_page.adapter.StageAdapter;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.retrofit_http_library.http.cps.need_detail.ProjectDetailResult;
 
 import java.util.List;

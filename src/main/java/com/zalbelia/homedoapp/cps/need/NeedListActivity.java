@@ -14,7 +14,7 @@ import com.zalbelia.homedoapp.base.BlueTitleActivity;
 import com.zalbelia.homedoapp.cps.need.bean.ProjectListData;
 import com.zalbelia.homedoapp.cps.need.view.ProjectListView;
 import com.zalbelia.homedoapp.cps.net.need.NeedProjectApi;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 

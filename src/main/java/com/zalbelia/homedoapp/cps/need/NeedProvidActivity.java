@@ -15,7 +15,7 @@ import com.zalbelia.homedoapp.cps.home_page.bean.ServiceDetailData;
 import com.zalbelia.homedoapp.cps.net.service.ServiceDetailRequest;
 import com.zalbelia.homedoapp.util.CityUtil;
 import com.zalbelia.homedoapp.util.ImageLoaderUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TimeFormatUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.view.CustomImageView;

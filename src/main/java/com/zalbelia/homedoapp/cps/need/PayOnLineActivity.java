@@ -12,7 +12,7 @@ import com.zalbelia.homedoapp.cps.net.pay.result.PayResultHandler;
 import com.zalbelia.homedoapp.cps.net.pay.callback.PayCallbackData;
 import com.zalbelia.homedoapp.cps.net.pay.callback.PayCallbackRequest;
 import com.zalbelia.homedoapp.cps.pay.PaymentMethodActivity;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;

@@ -7,7 +7,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.BlueTitleActivity;
 import com.zalbelia.homedoapp.cps.need.adapter.PicPreviewAdapter;
 import com.zalbelia.homedoapp.goods_page.view.sku.GoodsPicViewPager;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.CityUtil;
 import com.zalbelia.homedoapp.view.ThumbnailStrip;
 import com.zalbelia.homedoapp.view.PhotoViewer;

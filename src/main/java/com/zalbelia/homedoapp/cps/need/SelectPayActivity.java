@@ -20,7 +20,7 @@ import com.zalbelia.homedoapp.util.CameraPathUtil;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.util.ImageFileUtil;
 import com.zalbelia.homedoapp.util.ImageUploader;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
 import com.zalbelia.homedoapp.view.dialog.PhotoPickerDialog;

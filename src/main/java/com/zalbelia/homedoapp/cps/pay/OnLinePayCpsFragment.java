@@ -28,7 +28,7 @@ import com.zalbelia.homedoapp.cps.pay.cashier.CashierPanel;
 import com.zalbelia.homedoapp.shoppingcart_page.pay.webchat.WeChatServerRequest;
 import com.zalbelia.homedoapp.shoppingcart_page.pay.webchat.WebChatServerResult;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;

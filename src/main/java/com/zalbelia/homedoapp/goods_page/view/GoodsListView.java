@@ -54,7 +54,7 @@ import com.zalbelia.homedoapp.user_page.FeedbackActivity;
 import com.zalbelia.homedoapp.util.DensityUtil;
 import com.zalbelia.homedoapp.util.ImageLoader;
 import com.zalbelia.homedoapp.util.LocationHelper;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.SkinConfigLoader;
 import com.zalbelia.homedoapp.util.ScreenUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;

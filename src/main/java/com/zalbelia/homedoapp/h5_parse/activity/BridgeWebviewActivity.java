@@ -23,7 +23,7 @@ import com.zalbelia.homedoapp.request.refund.cancel.CancelRefundRequest;
 import com.zalbelia.homedoapp.user_page.AccountSaveResultActivity;
 import com.zalbelia.homedoapp.user_page.GoodsReOrBackActivity;
 import com.zalbelia.homedoapp.util.ChatUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;

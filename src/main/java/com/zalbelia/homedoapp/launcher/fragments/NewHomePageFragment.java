@@ -30,7 +30,7 @@ import com.zalbelia.homedoapp.launcher.presenter.HomePresenter;
 import com.zalbelia.homedoapp.launcher.views.HomeView;
 import com.zalbelia.homedoapp.login.LoginActivity;
 import com.zalbelia.homedoapp.prefs.AccountManager;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,7 +33,7 @@ import com.zalbelia.homedoapp.score_mall.exchange_settle.ExchangeSettleActivity;
 import com.zalbelia.homedoapp.score_mall.exchange_settle.bean.ExchangeSettleItem;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.util.ListViewUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.umeng.analytics.MobclickAgent;

@@ -15,7 +15,7 @@ import com.zalbelia.homedoapp.score_mall.exchange_record.bean.UserExchangeOrderD
 import com.zalbelia.homedoapp.score_mall.goods_page.IntegralGoodsDetailActivity;
 import com.zalbelia.homedoapp.user_page.bean.LogisticsInfo;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;

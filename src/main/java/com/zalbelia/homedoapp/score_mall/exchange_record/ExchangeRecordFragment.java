@@ -21,7 +21,7 @@ import com.zalbelia.homedoapp.score_mall.exchange_record.bean.ExchangeOrderStatu
 import com.zalbelia.homedoapp.score_mall.exchange_record.bean.UserExchangeOrderData;
 import com.zalbelia.homedoapp.score_mall.homepage.ScoreMallHomePageActivity;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.view.DataNullLayout;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;

@@ -29,7 +29,7 @@ import com.zalbelia.homedoapp.shoppingcart_page.adapter.SettlementAdapter;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.ExchangeResult;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.MyRed;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.view.form.AddressFormItem;

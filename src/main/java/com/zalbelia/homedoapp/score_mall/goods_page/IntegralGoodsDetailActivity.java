@@ -37,7 +37,7 @@ import com.zalbelia.homedoapp.score_mall.goods_page.bean.IntergalGoodsDetailData
 import com.zalbelia.homedoapp.score_mall.goods_page.popup.GoodsDetailPopupHelper;
 import com.zalbelia.homedoapp.util.ChatUtil;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;

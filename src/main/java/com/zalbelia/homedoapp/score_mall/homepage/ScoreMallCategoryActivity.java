@@ -39,7 +39,7 @@ import com.zalbelia.homedoapp.score_mall.homepage.bean.PickerItem;
 import com.zalbelia.homedoapp.score_mall.score_search.ScoreGoodsSearchActivity;
 import com.zalbelia.homedoapp.score_mall.score_search.presenter.PriceFilterPresenter;
 import com.zalbelia.homedoapp.user_page.bean.AccountInfo;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import com.zalbelia.homedoapp.request.user.score.UserScoreRequest;
 import com.zalbelia.homedoapp.score_mall.exchange_list.ExchangeListActivity;
 import com.zalbelia.homedoapp.score_mall.score_search.ScoreGoodsSearchActivity;
 import com.zalbelia.homedoapp.user_page.bean.AccountInfo;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;

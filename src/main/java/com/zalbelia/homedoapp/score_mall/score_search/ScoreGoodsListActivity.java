@@ -14,7 +14,7 @@ import com.zalbelia.homedoapp.score_mall.goods_page.IntegralGoodsDetailActivity;
 import com.zalbelia.homedoapp.score_mall.score_search.presenter.GoodsListPresenter;
 import com.zalbelia.homedoapp.score_mall.score_search.bean.ScoreGoodsListData;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 
 import java.util.List;

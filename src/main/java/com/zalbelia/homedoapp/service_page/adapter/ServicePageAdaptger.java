@@ -14,7 +14,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.BaseApplication;
 import com.zalbelia.homedoapp.service_page.model.ServicePageItem;
 import com.zalbelia.homedoapp.util.ImageLoader;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 
 import java.util.ArrayList;

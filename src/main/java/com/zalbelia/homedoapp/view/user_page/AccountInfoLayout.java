@@ -25,7 +25,7 @@ import com.zalbelia.homedoapp.user_page.listener.OnWheelPickListener;
 import com.zalbelia.homedoapp.user_page.listener.ActivityNavigator;
 import com.zalbelia.homedoapp.user_page.bean.AccountInfoBean;
 import com.zalbelia.homedoapp.util.MoneyUnit;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.MoneyFormatter;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;

@@ -14,7 +14,7 @@ import com.zalbelia.homedoapp.score_mall.exchange_record.bean.ExchangeOrderStatu
 import com.zalbelia.homedoapp.score_mall.homepage.ScoreMallHomePageActivity;
 import com.zalbelia.homedoapp.user_page.bean.AccountInfoBean;
 import com.zalbelia.homedoapp.user_page.listener.ActivityNavigator;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 
 /**
  * 积分商城

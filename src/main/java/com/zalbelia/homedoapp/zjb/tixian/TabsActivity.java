@@ -20,7 +20,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.request.account.tixian.TixianListRequest;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
 import com.zalbelia.homedoapp.zjb.tixian.adapter.TixianAdapter;

@@ -21,7 +21,7 @@ import com.zalbelia.homedoapp.request.account.tixian.TixianAccountRequest;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.user_page.CashPaymentPwdActivity;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.MoneyCalculator;
 import com.zalbelia.homedoapp.util.MoneyFormatter;
 import com.zalbelia.homedoapp.util.TitleBarUtil;

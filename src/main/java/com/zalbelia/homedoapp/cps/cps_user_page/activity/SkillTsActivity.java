@@ -12,7 +12,7 @@ import com.zalbelia.homedoapp.base.BlueTitleActivity;
 import com.zalbelia.homedoapp.cps.cps_user_page.adapter.SkillListAdapter;
 import com.zalbelia.homedoapp.cps.cps_user_page.data.SkillData;
 import com.zalbelia.homedoapp.cps.net.user_page.ServiceSkillRequest;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;

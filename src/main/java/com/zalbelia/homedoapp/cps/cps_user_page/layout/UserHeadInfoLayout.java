@@ -19,7 +19,7 @@ import com.zalbelia.homedoapp.cps.cps_user_page.activity.MyServiceListActivity;
 import com.zalbelia.homedoapp.login.LoginActivity;
 import com.zalbelia.homedoapp.user_page.SettingsActivity;
 import com.zalbelia.homedoapp.util.ImageLoader;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TimeFormatUtil;
 import com.zalbelia.homedoapp.view.CustomImageView;
 import com.nostra13.universalimageloader.core.assist.FailReason;

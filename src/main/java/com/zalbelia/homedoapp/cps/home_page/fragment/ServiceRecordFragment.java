@@ -18,7 +18,7 @@ import com.zalbelia.homedoapp.cps.home_page.bean.ServiceScopeData;
 import com.zalbelia.homedoapp.cps.net.homepage.ServiceRecordRequest;
 import com.zalbelia.homedoapp.util.CityUtil;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.view.NoScrollGridView;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;

@@ -14,7 +14,7 @@ import com.zalbelia.homedoapp.cps.home_page.bean.WorkexpData;
 import com.zalbelia.homedoapp.cps.home_page.view.SkillsAdapter;
 import com.zalbelia.homedoapp.cps.net.homepage.SkillsRequest;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;

@@ -15,7 +15,7 @@ import com.zalbelia.homedoapp.cps.cps_user_page.activity.SkillRangeActivity;
 import com.zalbelia.homedoapp.cps.cps_user_page.adapter.SkillListAdapter;
 import com.zalbelia.homedoapp.cps.cps_user_page.data.SkillData;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
