@@ -35,7 +35,7 @@ public class BalanceActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initContentView(savedInstanceState, R.layout.activity_blance);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_blance);
         // The dialog is created before loadBalance, which shows it straight away.
         loadingDialog = DialogUtil.createLoadingDialog(this);
         refreshLayout = (BGARefreshLayout) findViewById(R.id.blance_refresh_layout);
@@ -103,18 +103,18 @@ public class BalanceActivity extends TitleActivity {
                 // success replaces the list.
                 isLoadingMore = false;
                 balanceView.showEmpty();
-                showNoNetworkError(message);
+                showNetworkError(message);
             }
         });
     }
 
     @Override
-    protected void onRetry() {
+    protected void requestDataFromServer() {
         loadBalance();
     }
 
     @Override
-    protected void initTitle() {
-        setTitleRes(R.string.user_page_balance);
+    protected void initContent() {
+        setTitleText(R.string.user_page_balance);
     }
 }

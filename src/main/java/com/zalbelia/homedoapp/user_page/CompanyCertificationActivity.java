@@ -17,14 +17,14 @@ public class CompanyCertificationActivity extends TitleActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.setContentLayout(savedInstanceState, R.layout.activity_company_cer);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_company_cer);
         initPhotoView();
         TitleBarUtil.setPageName(this,"公司认证");
         LogUtil.log("页面","公司认证");
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText(getIntent().getStringExtra("certification_name"));
     }
 

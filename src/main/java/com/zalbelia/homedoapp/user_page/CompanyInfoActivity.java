@@ -24,7 +24,7 @@ public class CompanyInfoActivity extends TitleActivity implements CompanyInfoVie
     private LinearLayout noNetworkLayout,netLayout;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setContentLayout(savedInstanceState, R.layout.activity_company_info);
+        initTitleActivity(savedInstanceState, R.layout.activity_company_info);
         initViews();
         loadCompanyInfo();
         showContent(AccountManager.getInstance(this).isNetworkAvailable());
@@ -61,7 +61,7 @@ public class CompanyInfoActivity extends TitleActivity implements CompanyInfoVie
         });
     }
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText(getString(R.string.company_infor_title));
     }
 

@@ -27,7 +27,7 @@ public class ComplianOrderListActivity extends TitleActivity
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initActivity(savedInstanceState, R.layout.activity_complian_order_list);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_complian_order_list);
         initSearchButton();
         showOrderListFragment();
     }
@@ -40,7 +40,7 @@ public class ComplianOrderListActivity extends TitleActivity
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initContent() {
         setTitleText("我要投诉");
     }
 
@@ -63,7 +63,7 @@ public class ComplianOrderListActivity extends TitleActivity
 
             }
         });
-        setTitleRightView(searchButton);
+        setRightView2(searchButton);
     }
 
 

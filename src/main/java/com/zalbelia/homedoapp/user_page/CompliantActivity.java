@@ -50,13 +50,13 @@ public class CompliantActivity extends TitleActivity implements BGARefreshLayout
     private LinearLayout noNetworkLayout;
 
     @Override
-    protected void initTitleBar() {
+    protected void initContent() {
         setTitleText(getString(R.string.my_compliant_title));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initActivity(savedInstanceState, R.layout.activity_compliant);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_compliant);
         networkLayout = (LinearLayout) findViewById(R.id.layout_with_net);
         noNetworkLayout = (LinearLayout) findViewById(R.id.layout_no_network);
         initComplaintView();
@@ -121,7 +121,7 @@ public class CompliantActivity extends TitleActivity implements BGARefreshLayout
                 refreshLayout.endRefreshing();
                 // On failure the loading dialog is not dismissed here; the no-network screen takes
                 // over.
-                showNoNetworkError(msg);
+                showNetworkError(msg);
             }
         });
         complaintRequest.send(page);
@@ -184,7 +184,7 @@ public class CompliantActivity extends TitleActivity implements BGARefreshLayout
                 startActivity(intent);
             }
         });
-        setTitleRightView(button);
+        setRightView2(button);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class CompliantDetailActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initActivity(savedInstanceState, R.layout.activity_compliants_detail);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_compliants_detail);
 
         initViews();
         loadDetail();
@@ -61,10 +61,10 @@ public class CompliantDetailActivity extends TitleActivity {
             @Override
             public void onFailed(String msg, int errorCode) {
                 // On failure the message appears twice, as a toast and on the no-network screen
-                // that showNoNetworkError brings up.
+                // that showNetworkError brings up.
                 ToastUtil.showToast(msg);
                 loadingDialog.dismiss();
-                showNoNetworkError(msg);
+                showNetworkError(msg);
 
             }
         });
@@ -86,7 +86,7 @@ public class CompliantDetailActivity extends TitleActivity {
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initContent() {
         setTitleText(getString(R.string.goods_compliants_detail_title));
     }
 

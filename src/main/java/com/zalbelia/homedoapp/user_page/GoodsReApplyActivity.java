@@ -68,7 +68,7 @@ public class GoodsReApplyActivity extends SelectPictureTitleActivity implements 
                 submitApply();
             }
         });
-        setTitleRightView(commitButton);
+        setRightView2(commitButton);
     }
 
     /**

@@ -19,7 +19,7 @@ public class GoodsReDetailActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initActivity(savedInstanceState, R.layout.activity_goods_return_detail);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_goods_return_detail);
         initData();
 
         TitleBarUtil.setPageName(this, "退换货详情");
@@ -42,7 +42,7 @@ public class GoodsReDetailActivity extends TitleActivity {
 
             @Override
             public void onFailed(String err_msg, int what) {
-                showNoNetworkError(err_msg);
+                showNetworkError(err_msg);
             }
         });
 
@@ -62,7 +62,7 @@ public class GoodsReDetailActivity extends TitleActivity {
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initContent() {
         setTitleText(getString(R.string.goods_return_detail_title));
     }
 }

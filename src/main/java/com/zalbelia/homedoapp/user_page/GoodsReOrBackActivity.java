@@ -45,12 +45,12 @@ public class GoodsReOrBackActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initActivity(savedInstanceState, R.layout.activity_goods_repaire_or_back);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_goods_repaire_or_back);
 
         networkLayout = (LinearLayout) findViewById(R.id.layout_with_net);
         noNetworkLayout = (LinearLayout) findViewById(R.id.layout_no_network);
 
-        onNetworkStateChanged(AccountManager.getInstance(this).isNetworkConnected());
+        showOrHideNoNetWorkView(AccountManager.getInstance(this).isNetworkConnected());
         TitleBarUtil.setPageName(this, "返修/退换货");
         LogUtil.log("页面", "返修/退换货");
 
@@ -171,12 +171,12 @@ public class GoodsReOrBackActivity extends TitleActivity {
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initContent() {
         setTitleText(getString(R.string.user_page_return_fixed_goods));
     }
 
     @Override
-    public void onNetworkStateChanged(boolean isConnected) {
+    public void showOrHideNoNetWorkView(boolean isConnected) {
         if (isConnected) {
             networkLayout.setVisibility(View.VISIBLE);
             noNetworkLayout.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ public class InvitationListActivity extends TitleActivity implements BGARefreshL
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initActivity(savedInstanceState, R.layout.activity_invitation_list);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_invitation_list);
 
         setTitleText("邀请记录");
 
@@ -61,7 +61,7 @@ public class InvitationListActivity extends TitleActivity implements BGARefreshL
                 // failure.
                 refreshLayout.endRefreshing();
                 refreshLayout.endLoadingMore();
-                showNoNetworkError(errMsg);
+                showNetworkError(errMsg);
             }
 
             @Override
@@ -90,7 +90,7 @@ public class InvitationListActivity extends TitleActivity implements BGARefreshL
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initContent() {
 
     }
 

@@ -38,7 +38,7 @@ public class InvoiceBillingInfoActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initContentView(savedInstanceState, R.layout.activity_invoice_billing_info);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_invoice_billing_info);
         contentLayout = (LinearLayout) findViewById(R.id.layout_with_net);
         noNetworkLayout = (LinearLayout) findViewById(R.id.layout_no_network);
         initViews();
@@ -89,7 +89,7 @@ public class InvoiceBillingInfoActivity extends TitleActivity {
     }
 
     @Override
-    protected void onRetry() {
+    protected void requestDataFromServer() {
         loadInvoiceInfo();
     }
 
@@ -116,7 +116,7 @@ public class InvoiceBillingInfoActivity extends TitleActivity {
         loadingDialog = DialogUtil.createLoadingDialog(this);
         invoiceView = new InvoiceView(this, getWindow());
         submitButton = (TextView) View.inflate(this, R.layout.view_title_right_text, null);
-        setRightView(submitButton);
+        setRightView2(submitButton);
     }
 
     private void showUnauthorizedView() {
@@ -124,7 +124,7 @@ public class InvoiceBillingInfoActivity extends TitleActivity {
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText(getString(R.string.invoice_billing_info_title));
     }
 

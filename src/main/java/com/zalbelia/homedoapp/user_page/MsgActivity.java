@@ -22,10 +22,10 @@ public class MsgActivity extends BaseWebViewActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initContentView(savedInstanceState, R.layout.activity_message_page);
+        super.init(savedInstanceState, R.layout.activity_message_page);
         // The URL is built from the user id when the activity is created; a later account change
         // needs a new activity.
-        readIntentExtras();
+        initData();
         TitleBarUtil.setPageName(this,"我的消息");
         LogUtil.log("页面","我的消息");
 
@@ -65,12 +65,12 @@ public class MsgActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected void readIntentExtras() {
+    protected void initData() {
         url = UrlConfig.getMessageUrl(AccountManager.getInstance(this).getUserId());
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText("我的消息");
     }
 }

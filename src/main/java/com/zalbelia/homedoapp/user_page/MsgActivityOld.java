@@ -40,7 +40,7 @@ public class MsgActivityOld extends TitleActivity implements MessageView2.Listen
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initLayout(savedInstanceState,R.layout.activity_message_page_old);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_message_page_old);
         initViews();
         initRequests();
         loadData();
@@ -157,7 +157,7 @@ public class MsgActivityOld extends TitleActivity implements MessageView2.Listen
 
 
     @Override
-    protected void onResetSuccess() {
+    protected void initContent() {
         setTitleText("");
     }
 

@@ -30,23 +30,23 @@ public class MyRightsActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setContentLayout(savedInstanceState, R.layout.activity_my_rights);
+        initTitleActivity(savedInstanceState, R.layout.activity_my_rights);
         networkLayout = (LinearLayout) findViewById(R.id.layout_with_net);
         noNetworkLayout = (LinearLayout) findViewById(R.id.layout_no_network);
         // The first layout choice follows the connection state at creation. Each later connect
         // re-runs initRefresh, creating a new dialog and a new PullRefreshView each time.
-        onNetworkStateChanged(AccountManager.getInstance(this).isNetworkConnected());
+        showOrHideNoNetWorkView(AccountManager.getInstance(this).isNetworkConnected());
         TitleBarUtil.setTitle(this, "我的权益");
     }
 
 
     @Override
-    protected void initTitle() {
-        setTitleTextRes(R.string.my_rights_title);
+    protected void initContent() {
+        setTitleText(R.string.my_rights_title);
     }
 
     @Override
-    public void onNetworkStateChanged(boolean isConnected) {
+    public void showOrHideNoNetWorkView(boolean isConnected) {
         if (isConnected) {
             networkLayout.setVisibility(View.VISIBLE);
             noNetworkLayout.setVisibility(View.GONE);

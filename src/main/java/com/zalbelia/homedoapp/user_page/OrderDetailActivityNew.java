@@ -35,19 +35,19 @@ public class OrderDetailActivityNew extends BaseWebViewActivity {
     private Dialog loadingDialog3;
 
     /**
-     * No super.onCreate here; initActivity is relied on to set up the activity with the bridge
+     * No super.onCreate here; init is relied on to set up the activity with the bridge
      * webview layout before the loading dialog is built.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        initActivity(savedInstanceState, R.layout.activity_bridge_webview);
+        init(savedInstanceState, R.layout.activity_bridge_webview);
         // Created once and reused for every cancel request, so repeated cancels show and dismiss
         // the same dialog.
         loadingDialog3 = DialogUtil.createLoadingDialog(this);
     }
 
     @Override
-    protected void initPageData() {
+    protected void initData() {
         orderId = getIntent().getStringExtra("order_id");
 
         String userId = AccountManager.getInstance(this).getUserId();
@@ -177,7 +177,7 @@ public class OrderDetailActivityNew extends BaseWebViewActivity {
                         // 隐藏loading框
                         loadingDialog3.dismiss();
                         // On success the web page is reloaded so it shows the cancelled state.
-                        refreshH52();
+                        refreshH5();
 
                         ToastUtil.show(R.string.user_order_cancel_success);
                     }

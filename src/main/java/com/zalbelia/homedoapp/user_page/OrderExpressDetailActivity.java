@@ -25,7 +25,7 @@ public class OrderExpressDetailActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        initActivity(savedInstanceState, R.layout.activity_order_express_detail);
+        initTitleActivity(savedInstanceState, R.layout.activity_order_express_detail);
         bindViews();
         initData();
     }
@@ -65,7 +65,7 @@ public class OrderExpressDetailActivity extends TitleActivity {
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText("物流信息");
     }
 }

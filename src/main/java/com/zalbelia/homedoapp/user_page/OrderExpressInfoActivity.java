@@ -25,7 +25,7 @@ public class OrderExpressInfoActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        initActivity(savedInstanceState, R.layout.activity_order_express_info);
+        initTitleActivity(savedInstanceState, R.layout.activity_order_express_info);
 
         bindViews();
         initData();
@@ -38,7 +38,7 @@ public class OrderExpressInfoActivity extends TitleActivity {
 
         // The title is set here during view binding instead of being left to the base class
         // lifecycle.
-        initTitle();
+        initContent();
     }
 
     private void initData() {
@@ -62,7 +62,7 @@ public class OrderExpressInfoActivity extends TitleActivity {
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText("物流信息");
     }
 }

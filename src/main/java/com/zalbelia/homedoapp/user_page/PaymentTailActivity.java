@@ -148,13 +148,13 @@ public class PaymentTailActivity extends TitleActivity {
             @Override
             public void onFailed(String errMsg, int errCode) {
                 loadingDialog.dismiss();
-                showLoadError(errMsg);
+                showNetworkError(errMsg);
             }
         });
     }
 
     @Override
-    protected void onReload() {
+    protected void requestDataFromServer() {
         loadSettlementData();
     }
 
@@ -373,7 +373,7 @@ public class PaymentTailActivity extends TitleActivity {
     double balanceValue;
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText("支付尾款");
     }
 
@@ -466,13 +466,13 @@ public class PaymentTailActivity extends TitleActivity {
         redYuanText = (TextView) findViewById(R.id.check_red_yuan);
         orderNumberText.setText("" + getIntent().getStringExtra("order.id"));
         rightTitleText = (TextView) View.inflate(this, R.layout.view_title_right_text, null);
-        setRightTitleView(rightTitleText);
+        setRightView2(rightTitleText);
         setupConfirmButton();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreateWithLayout(savedInstanceState, R.layout.activity_payment_tail);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_payment_tail);
         contentLayout = (LinearLayout) findViewById(R.id.layout_with_net);
         noNetworkLayout = (LinearLayout) findViewById(R.id.layout_no_network);
         loadingDialog = DialogUtil.createLoadingDialog(this);

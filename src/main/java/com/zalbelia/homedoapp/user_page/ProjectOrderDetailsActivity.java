@@ -43,7 +43,7 @@ public class ProjectOrderDetailsActivity extends TitleActivity implements
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.createWithLayout(savedInstanceState, R.layout.activity_project_order_details);
+		super.initTitleActivity(savedInstanceState, R.layout.activity_project_order_details);
 		loadingDialog = DialogUtil.createDialog(this);
 
 		layoutWithNet = (FrameLayout) findViewById(R.id.layout_with_net);
@@ -59,7 +59,7 @@ public class ProjectOrderDetailsActivity extends TitleActivity implements
 	}
 
 	@Override
-	protected void initTitle() {
+	protected void initContent() {
 		setTitleText("我的订单");
 	}
 
@@ -95,7 +95,7 @@ public class ProjectOrderDetailsActivity extends TitleActivity implements
 					@Override
 					public void onFailed(String message) {
 						loadingDialog.dismiss();
-						showError(message);
+						showNetworkError(message);
 					}
 				});
 		orderDetailRequest.request(orderId);
@@ -105,7 +105,7 @@ public class ProjectOrderDetailsActivity extends TitleActivity implements
 	 * 刷新数据
 	 */
 	@Override
-	protected void onReload() {
+	protected void requestDataFromServer() {
 		// Runs initData again, which issues a new request and also builds a new
 		// ProjectOrderDetailView and dialog each time.
 		initData();

@@ -41,7 +41,7 @@ public class UserCenterMoreColumnActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.setContentLayout(savedInstanceState, R.layout.activity_user_center_more_column);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_user_center_more_column);
         initViews();
     }
 
@@ -81,8 +81,8 @@ public class UserCenterMoreColumnActivity extends TitleActivity {
     }
 
     @Override
-    protected void initTitle() {
-        setTitleLabel("更多栏目");
+    protected void initContent() {
+        setTitleText("更多栏目");
     }
 
     private void setItemClickListener(View view) {

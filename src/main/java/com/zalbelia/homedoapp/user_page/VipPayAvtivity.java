@@ -36,7 +36,7 @@ public class VipPayAvtivity extends TitleActivity implements VipPayView.OnVipPay
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        super.createWithLayout(savedInstanceState, R.layout.activity_vip_pay);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_vip_pay);
 
         // vipLevel may be null if the extra is absent. It is passed unchanged to both requests.
         vipLevel = getIntent().getStringExtra("vip.level");
@@ -76,7 +76,7 @@ public class VipPayAvtivity extends TitleActivity implements VipPayView.OnVipPay
                 loadingDialog.dismiss();
                 // On failure the loading dialog is dismissed and the base activity's network error
                 // view is shown. requestDataFromServer retries through loadVipLevels.
-                showNoNetworkError(error);
+                showNetworkError(error);
             }
 
             public void applyLevels(List<VipLevelBean> levels) {
@@ -94,8 +94,8 @@ public class VipPayAvtivity extends TitleActivity implements VipPayView.OnVipPay
     }
 
     @Override
-    protected void onResetSuccess() {
-        setTitleRes(R.string.vip_pay);
+    protected void initContent() {
+        setTitleText(R.string.vip_pay);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.zalbelia.homedoapp.net.message.MessageListItem;
 import com.zalbelia.homedoapp.net.message.MessageListRequest;
 import com.zalbelia.homedoapp.user_page.view.RefreshLoadView;
 import com.zalbelia.homedoapp.util.DialogUtil;
+import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 
 import java.util.List;
@@ -27,7 +28,7 @@ public class WlMessageDetailActivity extends TitleActivity {
     private boolean loadingMore = false;//是否是加载更多
 
     @Override protected void onCreate(Bundle savedInstanceState) {
-        super.setupContentView(savedInstanceState, R.layout.activity_msg);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_msg);
         initListView();
         requestMessages();
     }
@@ -63,7 +64,7 @@ public class WlMessageDetailActivity extends TitleActivity {
             @Override public void onFailed(String msg, int code) {
                 messageListView.onLoadFailed();
                 loadingDialog.dismiss();
-                showToast(msg);
+                ToastUtil.show(msg);
             }
         });
     }
@@ -71,7 +72,7 @@ public class WlMessageDetailActivity extends TitleActivity {
     /**
      * 重新获取消息
      */
-    @Override protected void onRetry() {
+    @Override protected void requestDataFromServer() {
         requestMessages();
     }
 
@@ -99,7 +100,7 @@ public class WlMessageDetailActivity extends TitleActivity {
     /**
      * 设置标题bar
      */
-    @Override protected void setupTitle() {
+    @Override protected void initContent() {
         setTitleText("");
     }
 }

@@ -23,12 +23,12 @@ public class WyMessageDetailActivity extends TitleActivity implements MessageLis
     private MessageListView messageListView;//消息的ListView
 
     @Override protected void onCreate(Bundle savedInstanceState) {
-        super.setupContentView(savedInstanceState, R.layout.activity_service_reminder);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_service_reminder);
         initListView();//初始化列表
         loadMessages();//加载消息
     }
 
-    @Override protected void setupTitle() {
+    @Override protected void initContent() {
         setTitleText("");
     }
 
