@@ -281,7 +281,7 @@ public class UserPageFragmentNew extends BaseFragment implements BGARefreshLayou
     private void setupPresenterCallbacks() {
         presenter.setListener(new LogoutPresenter.LogoutListener() {
             @Override
-            public void onUserInfoSuccess(AccountInfoBean accountInfo) {
+            public void onUserInfoLoaded(AccountInfoBean accountInfo) {
                 // Ends the pull-down refresh animation on every result, success or failure, so the
                 // spinner never stays open.
                 refreshLayout.endRefreshing();
@@ -340,7 +340,7 @@ public class UserPageFragmentNew extends BaseFragment implements BGARefreshLayou
             }
 
             @Override
-            public void onAccountStatus(String error) {
+            public void onMessage(String error) {
                 AccountManager.getInstance(getActivity()).saveStatus(error);
                 userPageView.updateHeader(rootView);
             }
