@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.goods_page.adapter.RelationWordsAdapter;
+import com.zalbelia.homedoapp.business.findgoods.adapter.search.RelationSearchAdapterNew;
 import com.zalbelia.homedoapp.manager.AccountManager;
 import com.zalbelia.homedoapp.manager.UserInfoManager;
 import com.zalbelia.homedoapp.request.relation_search_words.RelationSearchRequest;
@@ -46,7 +46,7 @@ import java.util.List;
  * 带搜索功能的标题栏界面集成
  */
 public abstract class SearchTitleActivity extends BaseActivity implements MenuPopup.DismissListener {
-    RelationWordsAdapter adapter;
+    RelationSearchAdapterNew adapter;
     ListView listView;
     protected ImageView backIv;
 
@@ -95,7 +95,7 @@ public abstract class SearchTitleActivity extends BaseActivity implements MenuPo
         relationSearchWords=new ArrayList<>();
 
         listView = (ListView) findViewById(R.id.recycler_view);
-        adapter = new RelationWordsAdapter(relationSearchWords,this);
+        adapter = new RelationSearchAdapterNew(relationSearchWords,this);
 
         // A layout without the suggestion list is allowed. In that case there is no click handling
         // and no adapter binding, but the adapter is still created.
@@ -313,7 +313,7 @@ public abstract class SearchTitleActivity extends BaseActivity implements MenuPo
     }
 
     private void showSearchResults() {
-        adapter.updateData(relationSearchWords);
+        adapter.setData(relationSearchWords);
         if (resultLl != null) {
             resultLl.setVisibility(View.VISIBLE);
         }

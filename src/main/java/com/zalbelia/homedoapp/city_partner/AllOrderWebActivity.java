@@ -43,9 +43,9 @@ public class AllOrderWebActivity extends BaseWebViewActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreateWithLayout(savedInstanceState, R.layout.activity_income_list);
+        super.init(savedInstanceState, R.layout.activity_income_list);
         titleLayout = (RelativeLayout) findViewById(R.id.layout_title);
-        initTitleBar();
+        updateTitleBar();
         resetRightHeads();
     }
 
@@ -54,7 +54,7 @@ public class AllOrderWebActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
     }
 
 
@@ -69,7 +69,7 @@ public class AllOrderWebActivity extends BaseWebViewActivity {
         arrowImage.setImageResource(R.drawable.screen_down);
         TextView tv = (TextView) findViewById(R.id.tvPayTogether);
         tv.setText("查询");
-        addTitleRightView(balanceDetailView);
+        setRightView2(balanceDetailView);
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -208,7 +208,7 @@ public class AllOrderWebActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected void initIntentData() {
+    protected void initData() {
         // Either extra can be null if the launching intent did not set it.
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");

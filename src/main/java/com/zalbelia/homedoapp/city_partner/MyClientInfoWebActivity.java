@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.activity.member.BlueTitleH5WebActivity;
 import com.zalbelia.homedoapp.base.BaseWebViewActivity;
 import com.zalbelia.homedoapp.util.UrlConfig;
 
@@ -19,10 +20,10 @@ public class MyClientInfoWebActivity extends BaseWebViewActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.setContentLayout(savedInstanceState, R.layout.activity_income_list);
+        super.init(savedInstanceState, R.layout.activity_income_list);
         orderId=getIntent().getStringExtra("orderid");
         ((TextView)findViewById(R.id.tvPayTogether)).setVisibility(View.GONE);
-        initWebTitle();
+        updateTitleBar();
         initTitleView();
         initRightIcon();
 
@@ -36,16 +37,16 @@ public class MyClientInfoWebActivity extends BaseWebViewActivity {
     private void initTitleView(){
         TextView textView=(TextView)View.inflate(MyClientInfoWebActivity.this,R.layout.view_title_mid_text,null);
         textView.setText(getIntent().getStringExtra("title"));
-        setTitleView(textView);
+        setMiddleView(textView);
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
     }
 
     private void initRightIcon(){
         ImageView imageView=(ImageView)View.inflate(this,R.layout.view_title_imager_view,null);
-        setRightView(imageView);
+        setRightView2(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,11 +56,11 @@ public class MyClientInfoWebActivity extends BaseWebViewActivity {
                 startActivity(intent);
             }
         });
-        setRightView(imageView);
+        setRightView2(imageView);
     }
 
     @Override
-    protected void readIntentExtras() {
+    protected void initData() {
         url=getIntent().getStringExtra("url");
         title=getIntent().getStringExtra("title");
     }

@@ -36,16 +36,16 @@ public class MyClientWebActivity extends BaseWebViewActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.setContentLayout(savedInstanceState, R.layout.activity_income_list);
+        super.init(savedInstanceState, R.layout.activity_income_list);
         titleLayout=(RelativeLayout)findViewById(R.id.layout_title);
-        initWebTitle();
+        updateTitleBar();
         initViews();
     }
 
 
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
 
     }
     @Override
@@ -65,7 +65,7 @@ public class MyClientWebActivity extends BaseWebViewActivity {
         arrowView.setImageResource(R.drawable.screen_down);
 
         ((TextView)findViewById(R.id.tvPayTogether)).setVisibility(View.GONE);
-        setTitleView(balanceDetailView);
+        setMiddleView(balanceDetailView);
         bindClickListeners();
     }
 
@@ -221,7 +221,7 @@ public class MyClientWebActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected void readIntentExtras() {
+    protected void initData() {
         url=getIntent().getStringExtra("url");
         title=getIntent().getStringExtra("title");
     }

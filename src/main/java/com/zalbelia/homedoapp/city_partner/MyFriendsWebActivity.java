@@ -12,11 +12,11 @@ public class MyFriendsWebActivity extends BaseWebViewActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.setContentLayout(savedInstanceState, R.layout.activity_income_list);
+        super.init(savedInstanceState, R.layout.activity_income_list);
     }
 
     @Override
-    protected void readIntentExtras() {
+    protected void initData() {
         url=getIntent().getStringExtra("url");
         title=getIntent().getStringExtra("title");
     }

@@ -32,7 +32,7 @@ public class MyInviteriendsWebActivity extends BaseWebViewActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreateWithLayout(savedInstanceState, R.layout.activity_h5_notitle);
+        super.init(savedInstanceState, R.layout.activity_h5_notitle);
         searchLayout = (LinearLayout) findViewById(R.id.jq_search);
         // The suggestion row stays hidden until the input holds text; the text watcher shows it.
         searchLayout.setVisibility(View.GONE);
@@ -49,10 +49,10 @@ public class MyInviteriendsWebActivity extends BaseWebViewActivity {
         numberText = (TextView) findViewById(R.id.tv_show_number);
         searchButton = (TextView) View.inflate(this, R.layout.view_title_right_text, null);
         searchButton.setText("搜索");
-        setRightTitleView(searchButton);
-        // searchView is added to the content area by the base class; until then its views are not
-        // on screen.
-        onContentView(searchView);
+        setRightView2(searchButton);
+        // searchView (input and search icon) sits in the middle of the title bar, beside the
+        // search button on the right.
+        setMiddleView(searchView);
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -143,12 +143,12 @@ public class MyInviteriendsWebActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
 
     }
 
     @Override
-    protected void readIntentExtras() {
+    protected void initData() {
         // The page URL comes only from the "url" extra.
         url = getIntent().getStringExtra("url");
     }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.activity.member.QueryCommissionResultWebActivity;
 import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.city_partner.view.DatePickerView;
@@ -53,12 +54,12 @@ public class QueryOrderActivity extends TitleActivity implements DatePickerView.
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.setContentLayout(savedInstanceState, R.layout.activity_query_commission);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_query_commission);
         titleLayout = (RelativeLayout) findViewById(R.id.layout_title);
         contentLayout = (RelativeLayout) findViewById(R.id.layout_with_net);
         noNetworkLayout = (LinearLayout) findViewById(R.id.layout_no_network);
         initViews();
-        initBaseViews();
+        initBackButton();
         showNetworkState(AccountManager.getInstance(this).isNetworkAvailable());
     }
 
@@ -101,7 +102,7 @@ public class QueryOrderActivity extends TitleActivity implements DatePickerView.
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
     }
 
     /**

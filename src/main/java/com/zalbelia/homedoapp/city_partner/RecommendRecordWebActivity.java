@@ -17,7 +17,7 @@ public class RecommendRecordWebActivity extends BaseWebViewActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.setContentLayout(savedInstanceState, R.layout.activity_income_list);
+        super.init(savedInstanceState, R.layout.activity_income_list);
         initViews();
     }
 
@@ -38,11 +38,11 @@ public class RecommendRecordWebActivity extends BaseWebViewActivity {
                 startActivity(intent);
             }
         });
-        setTitleRightView(rightTextView);
+        setRightView2(rightTextView);
     }
 
     @Override
-    protected void initIntentData() {
+    protected void initData() {
         url=getIntent().getStringExtra("url");
         title=getIntent().getStringExtra("title");
     }

@@ -17,7 +17,7 @@ import com.zalbelia.homedoapp.base.BaseFragment;
 import com.zalbelia.homedoapp.common.adapter.ItemClickSetter;
 import com.zalbelia.homedoapp.goods_page.adapter.CateGoryTypeAdapter;
 import com.zalbelia.homedoapp.goods_page.adapter.CategoryLeftAdapter;
-import com.zalbelia.homedoapp.goods_page.bean.CategoryBean;
+import com.zalbelia.homedoapp.business.findgoods.bean.category.CategoryBean;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 
 import java.util.List;

@@ -29,7 +29,7 @@ import com.zalbelia.homedoapp.event.HomePageCallback;
 import com.zalbelia.homedoapp.event.bus.EventBus;
 import com.zalbelia.homedoapp.event.timeout.TimeoutManager;
 import com.zalbelia.homedoapp.goods_page.bean.AddressData;
-import com.zalbelia.homedoapp.goods_page.bean.BrowseGoodsData;
+import com.zalbelia.homedoapp.business.findgoods.bean.detail.BrowseGoodsData;
 import com.zalbelia.homedoapp.goods_page.bean.GoodsBean;
 import com.zalbelia.homedoapp.goods_page.bean.GoodsCouponBean;
 import com.zalbelia.homedoapp.goods_page.bean.GoodsDetailBean;

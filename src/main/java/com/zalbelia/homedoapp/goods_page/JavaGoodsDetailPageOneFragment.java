@@ -12,7 +12,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.base.BaseFragment;
 import com.zalbelia.homedoapp.goods_page.bean.AddressData;
-import com.zalbelia.homedoapp.goods_page.bean.BrowseGoodsData;
+import com.zalbelia.homedoapp.business.findgoods.bean.detail.BrowseGoodsData;
 import com.zalbelia.homedoapp.goods_page.view.GoodsDetailPageView;
 import com.zalbelia.homedoapp.service_page.CountDetailNewActivity;
 import com.zalbelia.homedoapp.utils.LogUtil;

@@ -25,7 +25,7 @@ import com.zalbelia.homedoapp.callback.event.EventBus;
 import com.zalbelia.homedoapp.goods_page.presenter.AddressPresenter;
 import com.zalbelia.homedoapp.goods_page.presenter.GoodsDetailPresenter;
 import com.zalbelia.homedoapp.goods_page.bean.AddressData;
-import com.zalbelia.homedoapp.goods_page.bean.BrowseGoodsData;
+import com.zalbelia.homedoapp.business.findgoods.bean.detail.BrowseGoodsData;
 import com.zalbelia.homedoapp.goods_page.bean.GoodsCouponBean;
 import com.zalbelia.homedoapp.goods_page.view.GoodsDetailView;
 import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;

@@ -9,7 +9,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.request.custompurchase.CategoryListRequest;
 import com.zalbelia.homedoapp.base.TitleActivity;
-import com.zalbelia.homedoapp.goods_page.bean.CategoryBean;
+import com.zalbelia.homedoapp.business.findgoods.bean.category.CategoryBean;
 import com.zalbelia.homedoapp.my_custom_purchase.presenter.CustomPurchasePresenter;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.request.custompurchase.CategoryTreeRequest;
 import com.zalbelia.homedoapp.base.TitleActivity;
-import com.zalbelia.homedoapp.goods_page.bean.CategoryBean;
+import com.zalbelia.homedoapp.business.findgoods.bean.category.CategoryBean;
 import com.zalbelia.homedoapp.my_custom_purchase.presenter.CustomTagPresenter;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;

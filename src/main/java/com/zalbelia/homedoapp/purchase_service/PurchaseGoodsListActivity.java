@@ -16,7 +16,7 @@ import com.zalbelia.homedoapp.api.goods.purchase.CategoryRequest;
 import com.zalbelia.homedoapp.api.goods.purchase.GoodsListRequest;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.goods_page.GoodsDetailActivity;
-import com.zalbelia.homedoapp.goods_page.bean.CategoryBean;
+import com.zalbelia.homedoapp.business.findgoods.bean.category.CategoryBean;
 import com.zalbelia.homedoapp.login.LoginActivity;
 import com.zalbelia.homedoapp.main.MainActivity;
 import com.zalbelia.homedoapp.purchase_service.bean.GoodsBean;

@@ -17,7 +17,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.request.settle.RedListRequest;
 import com.zalbelia.homedoapp.base.TitleActivity;
-import com.zalbelia.homedoapp.shoppingcart_page.bean.MyRed;
+import com.zalbelia.homedoapp.bean.member.MyRed;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.SettlementData;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.utils.LogUtil;

@@ -78,7 +78,7 @@ public class OffLinePayFragment extends BaseFragment implements OfflineBankPanel
     }
 
     @Override
-    public void onConfirmPay(EBankAccount eBankAccount, String payerAccount, String payerBankName, String payTime, String remitter, String payPlace) {
+    public void submitOffLinePay(EBankAccount eBankAccount, String payerAccount, String remitter, String payerBankName, String payPlace, String payTime) {
         LoadingDialog dialog = loadingDialog;
         if (!(dialog instanceof Dialog)) {
             dialog.show();

@@ -17,7 +17,7 @@ import com.zalbelia.homedoapp.request.pay.WeChatPayRequest;
 import com.zalbelia.homedoapp.request.payrecord.PayRecordRequest;
 import com.zalbelia.homedoapp.shoppingcart_page.View.PayWayView;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.PaySuccessData;
-import com.zalbelia.homedoapp.shoppingcart_page.pay.PayConfig;
+import com.zalbelia.homedoapp.pay.wechat.PayConfig;
 import com.zalbelia.homedoapp.shoppingcart_page.pay.alipay.AliPayHelper;
 import com.zalbelia.homedoapp.shoppingcart_page.pay.alipay.AliPayUtil;
 import com.zalbelia.homedoapp.shoppingcart_page.pay.unionpay.UnionPayHelper;
@@ -400,7 +400,7 @@ public class OnLinePayFragment extends BaseFragment implements PayWayView.OnPayW
         params.putParams("spbill_create_ip", "192.168.1.1");
         params.putParams("device_info", "APP-001");
         params.putParams("nonce_str", WeChatUtil.genNonceStr());
-        params.putParams("notify_url", PayConfig.NOTIFY_URL);
+        params.putParams("notify_url", PayConfig.webchat_notify_url);
         params.putParams("trade_type", "APP");
         return params;
     }

@@ -32,7 +32,7 @@ import com.zalbelia.homedoapp.settle_accounts.SelectAddressActivity;
 import com.zalbelia.homedoapp.settle_accounts.bean.OrderProductData;
 import com.zalbelia.homedoapp.settle_accounts.bean.SelectAddressItemData;
 import com.zalbelia.homedoapp.shoppingcart_page.View.SettleView;
-import com.zalbelia.homedoapp.shoppingcart_page.bean.MyRed;
+import com.zalbelia.homedoapp.bean.member.MyRed;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.SettlementData;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.ShoppingCartItemJava;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.ExchangeResult;

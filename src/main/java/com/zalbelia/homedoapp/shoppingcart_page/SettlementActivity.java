@@ -14,7 +14,7 @@ import com.zalbelia.homedoapp.settle_accounts.bean.OrderProductData;
 import com.zalbelia.homedoapp.settle_accounts.bean.SelectAddressItemData;
 import com.zalbelia.homedoapp.shoppingcart_page.View.SettlementView;
 import com.zalbelia.homedoapp.shoppingcart_page.adapter.SettlementAdapter;
-import com.zalbelia.homedoapp.shoppingcart_page.bean.MyRed;
+import com.zalbelia.homedoapp.bean.member.MyRed;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.SettlementData;
 import com.zalbelia.homedoapp.user_page.bean.BillData;
 import com.zalbelia.homedoapp.util.DialogUtil;

@@ -26,7 +26,7 @@ import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
 import com.zalbelia.homedoapp.login.LoginActivity;
 import com.zalbelia.homedoapp.share.ShareParams;
-import com.zalbelia.homedoapp.shoppingcart_page.adapter.RedPackageAdapter;
+import com.zalbelia.homedoapp.adapter.member.RedPackageApdater;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.RedType;
 import com.zalbelia.homedoapp.user_page.bean.RedPackageListData;
 import com.zalbelia.homedoapp.user_page.bean.RedPackageSendOutResult;
@@ -58,7 +58,7 @@ public class MyRedPackageActivity extends TitleActivity implements View.OnClickL
     private int pageNo = 1;
     private boolean isLoadMore = false;
     private boolean hasMore;
-    private RedPackageAdapter adapter;
+    private RedPackageApdater adapter;
     private boolean isFirstPage = true;
     private List<RedType> redPackageList;
     private LinearLayout redPackageHead;
@@ -283,7 +283,7 @@ public class MyRedPackageActivity extends TitleActivity implements View.OnClickL
         loadRedPackageList(currentTab);
         // A new adapter is built on every resume, which discards the rows and check states from
         // before. goBack then only sees what was reloaded.
-        adapter = new RedPackageAdapter(this,isMine);
+        adapter = new RedPackageApdater(this,isMine);
         listView.setAdapter(adapter);
     }
 

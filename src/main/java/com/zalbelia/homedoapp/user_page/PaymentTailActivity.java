@@ -19,7 +19,7 @@ import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.request.order.payment.PaymentSubmitRequest;
 import com.zalbelia.homedoapp.request.order.settlement.SettlementDataRequest;
 import com.zalbelia.homedoapp.shoppingcart_page.NewRedGiftForTailActivity;
-import com.zalbelia.homedoapp.shoppingcart_page.bean.MyRed;
+import com.zalbelia.homedoapp.bean.member.MyRed;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.PinDanWeiKuanSettlementData;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.SettlementData;
 import com.zalbelia.homedoapp.user_page.adapter.RedGiftAdapter;

@@ -12,7 +12,7 @@ import com.zalbelia.homedoapp.refreshlayout.ZalbeliaRefreshViewHolder;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.http.user.redpackage.RedPackageListRequest2;
 import com.zalbelia.homedoapp.base.BaseFragment;
-import com.zalbelia.homedoapp.shoppingcart_page.adapter.RedPackageAdapter;
+import com.zalbelia.homedoapp.adapter.member.RedPackageApdater;
 import com.zalbelia.homedoapp.user_page.bean.RedPackageListData;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
@@ -25,7 +25,7 @@ public class RedPackageFragment extends BaseFragment implements
 	private BGARefreshLayout refreshLayout;
 	private ListView listView;
 
-	private RedPackageAdapter adapter;
+	private RedPackageApdater adapter;
 	/**
 	 * Nothing in this class assigns pageParams, so loadRedPackages fails unless it is set before
 	 * the first refresh.
@@ -75,7 +75,7 @@ public class RedPackageFragment extends BaseFragment implements
 	}
 
 	public void setupAdapter() {
-		adapter = new RedPackageAdapter(getActivity(), true);
+		adapter = new RedPackageApdater(getActivity(), true);
 		listView.setAdapter(adapter);
 	}
 

@@ -64,7 +64,7 @@ public class EmptyGoodsLayout extends LinearLayout {
 			@Override
 			public void handler(String data, CallBackFunction function) {
 				if(listener!=null){
-					listener.onWebMessage(data);
+					listener.onBridgeEvent(data);
 				}
 			}
 		});

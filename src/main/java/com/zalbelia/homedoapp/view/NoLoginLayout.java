@@ -81,7 +81,7 @@ public class NoLoginLayout extends LinearLayout {
             @Override
             public void handler(String data, CallBackFunction function) {
                 if (listener != null) {
-                    listener.onH5Message(data);
+                    listener.onBridgeEvent(data);
                 }
             }
 

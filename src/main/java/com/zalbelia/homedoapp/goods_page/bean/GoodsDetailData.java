@@ -1,6 +1,7 @@
 package com.zalbelia.homedoapp.goods_page.bean;
 
 import com.zalbelia.homedoapp.bean.CommonGoodsData;
+import com.zalbelia.homedoapp.business.findgoods.bean.detail.BrowseGoodsData;
 import com.zalbelia.retrofit_http_library.http.goods.SkuProperty;
 import com.zalbelia.retrofit_http_library.models.goods.GetProduct_DeatilResult;
 

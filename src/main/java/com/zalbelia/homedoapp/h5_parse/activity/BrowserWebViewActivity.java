@@ -26,7 +26,7 @@ import com.zalbelia.homedoapp.base.BaseApplication;
 import com.zalbelia.homedoapp.base.BaseWebViewActivity;
 import com.zalbelia.homedoapp.db.dao.PaymentRecordDao;
 import com.zalbelia.homedoapp.db.model.PaymentRecordItem;
-import com.zalbelia.homedoapp.goods_page.bean.BrowseGoodsData;
+import com.zalbelia.homedoapp.business.findgoods.bean.detail.BrowseGoodsData;
 import com.zalbelia.homedoapp.goods_page.bean.GoodsBean;
 import com.zalbelia.homedoapp.goods_page.bean.GoodsCouponBean;
 import com.zalbelia.homedoapp.goods_page.bean.GoodsDetailBean;
@@ -44,7 +44,7 @@ import com.zalbelia.homedoapp.request.pay.WeChatPayRequest;
 import com.zalbelia.homedoapp.request.payrecord.PayRecordRequest;
 import com.zalbelia.homedoapp.share.ShareParams;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.PaySuccessData;
-import com.zalbelia.homedoapp.shoppingcart_page.pay.PayConfig;
+import com.zalbelia.homedoapp.pay.wechat.PayConfig;
 import com.zalbelia.homedoapp.shoppingcart_page.pay.alipay.AliPayHelper;
 import com.zalbelia.homedoapp.shoppingcart_page.pay.unionpay.UnionPayHelper;
 import com.zalbelia.homedoapp.shoppingcart_page.pay.webchat.WebChatOrderCommand;
@@ -860,7 +860,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
         params.putParams("spbill_create_ip", "192.168.1.1");
         params.putParams("device_info", "APP-001");
         params.putParams("nonce_str", WeChatUtil.createNonceStr());
-        params.putParams("notify_url", PayConfig.notifyUrl);
+        params.putParams("notify_url", PayConfig.webchat_notify_url);
         params.putParams("trade_type", "APP");
         return params;
     }

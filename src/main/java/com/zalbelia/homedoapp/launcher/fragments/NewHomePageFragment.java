@@ -19,7 +19,7 @@ import com.zalbelia.homedoapp.event.HomePageCallback;
 import com.zalbelia.homedoapp.event.bus.EventBus;
 import com.zalbelia.homedoapp.event.registry.EventRegistry;
 import com.zalbelia.homedoapp.goods_page.GoodsDetailActivity;
-import com.zalbelia.homedoapp.goods_page.bean.CategoryBean;
+import com.zalbelia.homedoapp.business.findgoods.bean.category.CategoryBean;
 import com.zalbelia.homedoapp.goods_page.bean.GoodsListData;
 import com.zalbelia.homedoapp.goods_page.bean.SearchGoodsListData;
 import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;

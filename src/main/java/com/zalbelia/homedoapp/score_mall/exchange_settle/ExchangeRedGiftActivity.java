@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.score_mall.exchange_settle.bean.ExchangeSettlementData;
-import com.zalbelia.homedoapp.shoppingcart_page.bean.MyRed;
+import com.zalbelia.homedoapp.bean.member.MyRed;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.LoginChecker;

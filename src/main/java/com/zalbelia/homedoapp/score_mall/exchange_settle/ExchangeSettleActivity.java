@@ -27,7 +27,7 @@ import com.zalbelia.homedoapp.settle_accounts.bean.OrderProductData;
 import com.zalbelia.homedoapp.settle_accounts.bean.SelectAddressItemData;
 import com.zalbelia.homedoapp.shoppingcart_page.adapter.SettlementAdapter;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.ExchangeResult;
-import com.zalbelia.homedoapp.shoppingcart_page.bean.MyRed;
+import com.zalbelia.homedoapp.bean.member.MyRed;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;

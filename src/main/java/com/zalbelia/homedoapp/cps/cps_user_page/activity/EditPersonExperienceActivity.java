@@ -155,7 +155,7 @@ public class EditPersonExperienceActivity extends BlueTitleActivity {
                 addressPickerDialog.setSelection(selectedProvince, selectedCity, selectedArea);
                 List<AddressItem> provinces = AddressDataManager.getInstance(getApplicationContext()).getProvinces();
                 List<AddressItem> cities = AddressDataManager.getInstance(getApplicationContext()).getCities(selectedProvince);
-                List<AddressItem> areas = AddressDataManager.getInstance(getApplicationContext()).getAreas(selectedCity, cities);
+                List<AddressItem> areas = AddressDataManager.getInstance(getApplicationContext()).getDistricts(selectedCity, cities);
                 // If any of the three lists is empty, the picker is never shown and the address
                 // stays unchanged.
                 if (provinces.size() == 0 || cities.size() == 0 || areas.size() == 0) {
