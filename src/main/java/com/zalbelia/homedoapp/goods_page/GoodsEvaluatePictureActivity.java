@@ -9,13 +9,13 @@ public  class GoodsEvaluatePictureActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // initContent is used instead of super.onCreate to set the layout.
-        super.initContent(savedInstanceState, R.layout.activity_goods_evaluate_picture);
-        initTitleBar();
+        // initTitleActivity is used instead of super.onCreate to set the layout.
+        super.initTitleActivity(savedInstanceState, R.layout.activity_goods_evaluate_picture);
+        initBackButton();
     }
 
     @Override
-    protected void onResetSuccess() {
+    protected void initContent() {
 
     }
     

@@ -21,8 +21,8 @@ import com.zalbelia.homedoapp.request.order.settle.PromotionOrderRequest;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.goods_page.adapter.GoodsPackageAdapter;
 import com.zalbelia.homedoapp.goods_page.bean.GoodsDetailData;
-import com.zalbelia.homedoapp.h5_parse.activity.SettlementWebViewActivity;
-import com.zalbelia.homedoapp.login.LoginActivity;
+import com.zalbelia.homedoapp.activity.webview.SettlementWebViewActivity;
+import com.zalbelia.homedoapp.activity.user.LoginActivity;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.CartPromotionItem;
 import com.zalbelia.homedoapp.util.CommitDialogUtil;
 import com.zalbelia.homedoapp.utils.LogUtil;
@@ -68,7 +68,7 @@ public class GoodsPurchasePackageActivity extends TitleActivity implements Goods
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.setupContent(savedInstanceState, R.layout.activity_goods_purchase_package);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_goods_purchase_package);
         // Both bundles must be present, since they are dereferenced without a null check; "data"
         // holds the package list and "taocan" holds the goods detail.
         Bundle bundle = getIntent().getBundleExtra("data");
@@ -310,7 +310,7 @@ public class GoodsPurchasePackageActivity extends TitleActivity implements Goods
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initContent() {
         setTitleText("套餐采购");
     }
 

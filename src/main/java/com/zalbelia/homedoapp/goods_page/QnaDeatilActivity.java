@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.detail.PublishQnaActivity;
 import com.zalbelia.homedoapp.common.activity.CommonShowWebFragment;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
@@ -15,7 +16,7 @@ public class QnaDeatilActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        initActivity(savedInstanceState, R.layout.activity_qna_deatil);
+        initTitleActivity(savedInstanceState, R.layout.activity_qna_deatil);
         initFragment();
         TitleBarUtil.setTitle(this, getResources().getString(R.string.qna_detail));
         LogUtil.log("页面","咨询详情");
@@ -26,11 +27,11 @@ public class QnaDeatilActivity extends TitleActivity {
         // The url is passed to the web fragment as given; a missing extra passes null.
         String url = intent.getStringExtra("url");
         CommonShowWebFragment qnaFragment = CommonShowWebFragment.newInstance(url);
-        showFragment(R.id.fragment_container,qnaFragment);
+        addFragment2(R.id.fragment_container,qnaFragment);
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initContent() {
         setTitleText(getString(R.string.goods_qna));
         addPublishButton();
     }
@@ -45,7 +46,7 @@ public class QnaDeatilActivity extends TitleActivity {
                 openPublishQna();
             }
         });
-        setRightView(tv);
+        setRightView2(tv);
 
     }
 

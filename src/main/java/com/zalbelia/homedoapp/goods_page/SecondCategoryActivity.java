@@ -13,7 +13,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleActivity;
-import com.zalbelia.homedoapp.find_goods_history_buy.NewSearchActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.search.NewSearchActivity;
 import com.zalbelia.homedoapp.h5_parse.parser.H5BridgeHandler;
 import com.zalbelia.homedoapp.utils.LogUtil;
 
@@ -22,13 +22,13 @@ public class SecondCategoryActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        initActivity(savedInstanceState, R.layout.activity_second_category);
+        initTitleActivity(savedInstanceState, R.layout.activity_second_category);
         initWebView();
     }
 
 
     @Override
-    protected void initTitleBar() {
+    protected void initContent() {
         // The title comes from the launching intent and is null when no "title" extra is given.
         setTitleText(getIntent().getStringExtra("title"));
         addSearchButton();
@@ -43,7 +43,7 @@ public class SecondCategoryActivity extends TitleActivity {
                 openSearch();
             }
         });
-        setRightView(tv);
+        setRightView2(tv);
 
     }
 

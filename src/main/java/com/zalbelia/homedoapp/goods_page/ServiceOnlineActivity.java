@@ -18,7 +18,7 @@ public class ServiceOnlineActivity extends TitleActivity {
     private LinearLayout noNetworkLayout;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        initActivity(savedInstanceState, R.layout.activity_service_online);
+        initTitleActivity(savedInstanceState, R.layout.activity_service_online);
         initWebView();
         loadUrl();
 
@@ -37,12 +37,12 @@ public class ServiceOnlineActivity extends TitleActivity {
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initContent() {
         setTitleText("河马在线");
     }
 
     @Override
-    public void onNetworkStateChanged(boolean enabled) {
+    public void showOrHideNoNetWorkView(boolean enabled) {
         // Coming back online reloads the chat page from the start.
         if(enabled) {
             webView.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ public class OrderProListActivity extends TitleActivity implements OrderProductP
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreateWithLayout(savedInstanceState, R.layout.activity_order_pro_list);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_order_pro_list);
 
         initViews();
         loadData();
@@ -112,8 +112,8 @@ public class OrderProListActivity extends TitleActivity implements OrderProductP
 
 
     @Override
-    protected void setupTitle() {
-        setTitleRes(R.string.oder_product_list);
+    protected void initContent() {
+        setTitleText(R.string.oder_product_list);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class OrderProListActivity extends TitleActivity implements OrderProductP
     }
 
     @Override
-    protected void returnData() {
+    protected void titleBackAction() {
         Intent intent = getIntent();
         // The caller's own intent is returned with the edited list under the same key it was
         // passed in; result code 21 marks it.

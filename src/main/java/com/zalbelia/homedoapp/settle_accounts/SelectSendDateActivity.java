@@ -32,7 +32,7 @@ public class SelectSendDateActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreateWithLayout(savedInstanceState, R.layout.activity_select_send_date);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_select_send_date);
         readIntentData();
         initViews();
         TitleBarUtil.setPageName(this, "选择发送日期");
@@ -51,10 +51,10 @@ public class SelectSendDateActivity extends TitleActivity {
     }
 
     private void initViews() {
-        // rightImageView comes from TitleActivity; here it opens the delivery-time tips.
-        rightImageView.setVisibility(View.VISIBLE);
-        rightImageView.setImageResource(R.drawable.nav_bt_xinxi);
-        rightImageView.setOnClickListener(new View.OnClickListener() {
+        // shareIv is the right-hand icon of TitleActivity; here it opens the delivery-time tips.
+        shareIv.setVisibility(View.VISIBLE);
+        shareIv.setImageResource(R.drawable.nav_bt_xinxi);
+        shareIv.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
@@ -91,16 +91,16 @@ public class SelectSendDateActivity extends TitleActivity {
         // The calendar starts from the default and selected dates passed in by
         // OrderProListActivity.
         calendarFragment = CalenderFragment.newInstance(defaultTime, selectedTime);
-        addFragment(R.id.container, calendarFragment);
+        addFragment2(R.id.container, calendarFragment);
     }
 
     @Override
-    protected void setupTitle() {
+    protected void initContent() {
         setTitleText("选择日期");
     }
 
     @Override
-    protected void returnData() {
+    protected void titleBackAction() {
 
         Intent intent = getIntent();
         // The selected date is read from the calendar only when the page closes and is returned as

@@ -10,7 +10,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleActivity;
-import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
+import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.util.CommitDialogUtil;
 
 /**
@@ -25,7 +25,7 @@ public class AccountOrderSubmitSuccessActivity extends TitleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // createWithLayout must run first because initViews looks views up in the inflated layout.
-        super.createWithLayout(savedInstanceState, R.layout.activity_account_order_submit_success);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_account_order_submit_success);
         initViews();
         // Runs after initViews because it writes into the TextViews found there.
         loadOrderInfo();
@@ -83,7 +83,7 @@ public class AccountOrderSubmitSuccessActivity extends TitleActivity {
      * 标题
      */
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText("成功提交");
     }
 
@@ -100,7 +100,7 @@ public class AccountOrderSubmitSuccessActivity extends TitleActivity {
     private void goToHomepage() {
         // Opens a new ChooseModuleActivity without finishing this one, so Back comes back to this
         // page.
-        startActivity(new Intent(this, ChooseModuleActivity.class));
+        startActivity(new Intent(this, MainActivity.class));
     }
 
     /**

@@ -13,15 +13,15 @@ public class DeliveryWayDialogFragment extends IOSDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The style is set in onCreate, before createContentView builds the view.
+        // The style is set in onCreate, before createView builds the view.
         setDialogStyle(Style.Alert);
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater) {
-        View view = super.createContentView(inflater);
+    protected View createView(LayoutInflater inflater) {
+        View view = super.createView(inflater);
 
-        setDialogTitle(getString(R.string.order_sure_title));
+        setTitle(getString(R.string.order_sure_title));
         setMessage(getString(R.string.settlement_dialog_msg));
         setConfirmText(getString(R.string.settlement_dialog_btn));
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.BaseFragment;
-import com.zalbelia.homedoapp.shoppingcart_page.View.InvoiceItemLayout;
+import com.zalbelia.homedoapp.view.member.InvoiceItemLayout;
 import com.zalbelia.homedoapp.user_page.bean.BillData;
 
 public class NormalBillFragment extends BaseFragment {

@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleActivity;
-import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
+import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.shoppingcart_page.View.PaySuccessFacountPresenter;
-import com.zalbelia.homedoapp.user_page.UserOrdersActivity;
+import com.zalbelia.homedoapp.activity.member.UserOrdersActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ public class PaySuccessActivityFacount extends TitleActivity implements PaySucce
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initContentView(savedInstanceState, R.layout.activity_pay_success_facount);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_pay_success_facount);
         setupResult();
     }
 
@@ -43,20 +43,20 @@ public class PaySuccessActivityFacount extends TitleActivity implements PaySucce
                 HashMap map = new HashMap();
                 map.put("PaymentSuccess", "");
                 MobclickAgent.onEvent(this, "PaymentSuccess", map);
-                setTitleRes(R.string.pay_success_order_online_title);
+                setTitleText(R.string.pay_success_order_online_title);
                 break;
             case 2:
-                setTitleRes(R.string.pay_success_order_offline_title);
+                setTitleText(R.string.pay_success_order_offline_title);
                 break;
             default:
-                setTitleRes(R.string.pay_success_order_error_title);
+                setTitleText(R.string.pay_success_order_error_title);
                 break;
         }
     }
 
 
     @Override
-    protected void initTitleBar() {
+    protected void initContent() {
     }
 
     @Override
@@ -77,7 +77,7 @@ public class PaySuccessActivityFacount extends TitleActivity implements PaySucce
 
     @Override
     public void goToHome() {
-      Intent intent = new Intent(this, ChooseModuleActivity.class);
+      Intent intent = new Intent(this, MainActivity.class);
       intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
               | Intent.FLAG_ACTIVITY_CLEAR_TOP
               | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

@@ -54,7 +54,7 @@ public class SettlementActivity extends TitleActivity implements SettlementView.
     protected void onCreate(Bundle savedInstanceState) {
         // The content view has to be set before the findViewById calls and before SettlementView
         // is built from the window.
-        super.initContentView(savedInstanceState, R.layout.activity_settlement);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_settlement);
         settlementDialog = DialogUtil.createLoadingDialog(this);
         settlementDialog.setCancelable(false);
         initAdapter();
@@ -72,7 +72,7 @@ public class SettlementActivity extends TitleActivity implements SettlementView.
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText("订单结算");
     }
 
@@ -151,7 +151,7 @@ public class SettlementActivity extends TitleActivity implements SettlementView.
             LogUtil.d("checkbox_redData", (red != null ? red.size() : 0) + "");
             if (red != null) {
                 RedPacketItem redPacketItem = settlementView.getRedPacketItem();
-                redPacketItem.setRedList(this, red);
+                redPacketItem.setRedPackets(this, red);
                 redPacketItem.setCount(red.size() + "");
                 //生成使用过的优惠券数据
                 usedHongBaoList = new ArrayList<>();
@@ -198,7 +198,7 @@ public class SettlementActivity extends TitleActivity implements SettlementView.
     }
 
     @Override
-    protected void reloadData() {
+    protected void requestDataFromServer() {
         // Only a new adapter is created here; no request is sent.
         initAdapter();
 

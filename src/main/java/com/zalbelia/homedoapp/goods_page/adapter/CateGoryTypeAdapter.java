@@ -14,10 +14,10 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.goods_page.GoodsDetailActivity;
-import com.zalbelia.homedoapp.goods_page.GoodsListActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.detail.GoodsDetailActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.search.GoodsListActivity;
 import com.zalbelia.homedoapp.business.findgoods.bean.category.CategoryBean;
-import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
+import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.util.ImageLoader;
 
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public class CateGoryTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     // Banner type 2 opens a product page; any other type opens the web page, and
                     // does nothing when no URL is set.
-                    if (category.getType() == 2) {
+                    if ("2".equals(category.getType())) {
 
                         Intent intent = new Intent(context, GoodsDetailActivity.class);
                         intent.putExtra("goodsId", category.getProductid());

@@ -62,7 +62,7 @@ public class ExchangeRedGiftActivity extends TitleActivity{
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.initLayout(savedInstanceState,R.layout.activity_red_gift);
+		super.initTitleActivity(savedInstanceState,R.layout.activity_red_gift);
 		myRedMode=getIntent().getBooleanExtra("myred", false);;
 		
 		Bundle MyRedContentBundle=getIntent().getBundleExtra("myRedContent");
@@ -103,7 +103,7 @@ public class ExchangeRedGiftActivity extends TitleActivity{
 					
 				}
 			});
-			setTitleRightView(rightActionText);
+			setRightView2(rightActionText);
 			TitleBarUtil.setTitle(this, "我的红包");
 			setTitleText("我的红包");
 			
@@ -134,7 +134,7 @@ public class ExchangeRedGiftActivity extends TitleActivity{
 			}
 		});
 		
-		setTitleRightView(rightActionText);
+		setRightView2(rightActionText);
 		}
 		
 	}
@@ -485,7 +485,7 @@ public class ExchangeRedGiftActivity extends TitleActivity{
 	}
 
 	@Override
-	protected void onInitData() {
+	protected void initContent() {
 		
 		
 	}

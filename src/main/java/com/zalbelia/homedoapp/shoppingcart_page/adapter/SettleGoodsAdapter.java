@@ -16,7 +16,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.BaseApplication;
-import com.zalbelia.homedoapp.goods_page.GoodsDetailActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.detail.GoodsDetailActivity;
 import com.zalbelia.homedoapp.settle_accounts.bean.OrderProductData;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.SettlementData;
 import com.zalbelia.homedoapp.util.ImageLoader;
@@ -238,7 +238,7 @@ public class SettleGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             final int i = j;
             // Rows are inflated from the application context with no parent and are then added to
             // itemsInKitLayout.
-            View v = View.inflate(BaseApplication.getContext(), R.layout.view_shop_cart_child_item_in_kit_settle, null);
+            View v = View.inflate(BaseApplication.getAppContext(), R.layout.view_shop_cart_child_item_in_kit_settle, null);
             final ImageView shopCartChildPic_in_kit = (ImageView) v.findViewById(R.id.shop_cart_child_pic_in_kit);
             TextView shopCartChildContent_in_kit = (TextView) v.findViewById(R.id.shop_cart_child_content_in_kit);
             TextView itemShowCount_in_kit = (TextView) v.findViewById(R.id.item_show_count_in_kit);
@@ -285,10 +285,10 @@ public class SettleGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     VdsAgent.onClick(this, v);
                     // The intent is started from the application context rather than an Activity,
                     // which is why FLAG_ACTIVITY_NEW_TASK is added.
-                    Intent intent = new Intent(BaseApplication.getContext(), GoodsDetailActivity.class);
+                    Intent intent = new Intent(BaseApplication.getAppContext(), GoodsDetailActivity.class);
                     intent.putExtra("goodsId", item.getProductId());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    BaseApplication.getContext().startActivity(intent);
+                    BaseApplication.getAppContext().startActivity(intent);
                 }
             });
             holder.itemsInKitLayout.addView(v);
@@ -420,12 +420,12 @@ public class SettleGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                Intent intent = new Intent(BaseApplication.getContext(), GoodsDetailActivity.class);
+                Intent intent = new Intent(BaseApplication.getAppContext(), GoodsDetailActivity.class);
                 // The detail page opens with the first item's goodsId even when the group holds
                 // several products.
                 intent.putExtra("goodsId", first.getGoodsId());
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                BaseApplication.getContext().startActivity(intent);
+                BaseApplication.getAppContext().startActivity(intent);
             }
         });
 

@@ -1,5 +1,6 @@
 package com.zalbelia.homedoapp.shoppingcart_page.bean;
 
+import com.zalbelia.homedoapp.bean.member.ETicketType;
 import com.zalbelia.homedoapp.settle_accounts.bean.OrderProductData;
 import com.zalbelia.homedoapp.settle_accounts.bean.SelectAddressItemData;
 import com.zalbelia.homedoapp.user_page.bean.BillData;

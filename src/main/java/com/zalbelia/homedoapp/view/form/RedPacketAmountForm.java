@@ -16,7 +16,7 @@ import com.zalbelia.homedoapp.R;
 public class RedPacketAmountForm extends FormItem {
 
     private double redAmount;
-    private int deliveryDeduction;
+    private double deliveryDeduction;
 
     public double getRedAmount() {
         return redAmount;
@@ -26,7 +26,7 @@ public class RedPacketAmountForm extends FormItem {
         this.redAmount = redAmount;
     }
 
-    public void setDeliveryDeduction(int deliveryDeduction) {
+    public void setDeliveryDeduction(double deliveryDeduction) {
         this.deliveryDeduction = deliveryDeduction;
     }
 
