@@ -127,7 +127,7 @@ public class LiveBroadcastActivity extends NewTitleActivity {
                 } else {
                     viewStatus.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
                 }
-                showFragment(R.id.live_rl_content, itm.getFragment());
+                addFragment(R.id.live_rl_content, itm.getFragment());
                 itm.getTabHolder().tabRb.setChecked(true);
             } else {
                 hideFragment(itm.getFragment());

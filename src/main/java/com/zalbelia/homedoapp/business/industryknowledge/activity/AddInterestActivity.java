@@ -66,7 +66,7 @@ public class AddInterestActivity extends NewTitleActivity {
     @Override
     protected void initListeners() {
         // This is set here rather than in initView. It must be set before the base class reads it.
-        needStatusBar = true;
+        statusBarEnabled = true;
     }
 
     @Override

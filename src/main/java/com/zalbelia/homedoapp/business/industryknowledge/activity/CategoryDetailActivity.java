@@ -64,7 +64,7 @@ public class CategoryDetailActivity extends NewTitleActivity implements BGARefre
 
     @Override
     protected void initListeners() {
-        StatusBarMode = true;
+        statusBarEnabled = true;
     }
 
     @Override

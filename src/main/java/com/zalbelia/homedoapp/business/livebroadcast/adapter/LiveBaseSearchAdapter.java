@@ -35,7 +35,7 @@ public class LiveBaseSearchAdapter extends CommonRecyclerAdapter<LiveBaseSearchB
     }
 
     @Override
-    protected void bindData(CommonViewHolder holder, int position, final LiveBaseSearchBean item) {
+    protected void bindItem(CommonViewHolder holder, int position, final LiveBaseSearchBean item) {
         //主播头像
         ImageView headIvAnchor = (ImageView) holder.getView(R.id.iv_anchor_head);
         //状态直播中

@@ -24,7 +24,7 @@ public class LiveBillAdapter extends CommonRecyclerAdapter<LiveBillAdapterBean> 
     }
 
     @Override
-    protected void bindData(CommonViewHolder holder, int position, final LiveBillAdapterBean item) {
+    protected void bindItem(CommonViewHolder holder, int position, final LiveBillAdapterBean item) {
         // A checked item calls itemClick during binding, so every refresh reports the current
         // selection to the listener again.
         final String billId = item.getBillId();

@@ -26,7 +26,7 @@ public class LiveRankAdapter extends CommonRecyclerAdapter<LiveInviteRankBean> {
     }
 
     @Override
-    protected void bindData(CommonViewHolder holder, final int position, final LiveInviteRankBean data) {
+    protected void bindItem(CommonViewHolder holder, final int position, final LiveInviteRankBean data) {
         //显示名次
         if (position < 3) {//显示图片
             ImageView iv_rank = (ImageView) holder.getView(R.id.iv_rank);

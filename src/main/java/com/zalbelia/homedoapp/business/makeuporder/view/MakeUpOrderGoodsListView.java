@@ -117,6 +117,7 @@ public class MakeUpOrderGoodsListView implements BGARefreshLayout.BGARefreshLayo
     private Button goAnyWhereBt;
     private Button goHome;
     private LinearLayout goodsFilter;
+    private AnimatorPath path;
 
     private LinearLayout mlinearLayout;//右侧抽屉
     private LinearLayout shopFilterBottom;//右抽屉
