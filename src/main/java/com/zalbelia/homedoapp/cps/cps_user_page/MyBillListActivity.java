@@ -34,7 +34,6 @@ public class MyBillListActivity extends BlueTitleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.setupActivity(savedInstanceState, R.layout.activity_my_billlist);
-        initBaseView();
         findTitleViews();
         loadBills();
     }

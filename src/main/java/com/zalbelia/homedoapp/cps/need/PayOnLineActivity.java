@@ -8,7 +8,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.UserInfoManager;
 import com.zalbelia.homedoapp.base.BlueTitleActivity;
 import com.zalbelia.homedoapp.cps.need.view.PayPanelView;
-import com.zalbelia.homedoapp.cps.net.pay.result.PayResultHandler;
+import com.zalbelia.homedoapp.cps.net.pay.unionpay.PayResultHandler;
 import com.zalbelia.homedoapp.cps.net.pay.callback.PayCallbackData;
 import com.zalbelia.homedoapp.cps.net.pay.callback.PayCallbackRequest;
 import com.zalbelia.homedoapp.cps.pay.PaymentMethodActivity;

@@ -6,6 +6,7 @@ import com.zalbelia.homedoapp.cps.cps_user_page.bean.TaskBean;
 import com.zalbelia.homedoapp.cps.cps_user_page.data.AddWorkExperienceInfoData;
 import com.zalbelia.homedoapp.cps.cps_user_page.data.SkillData;
 import com.zalbelia.homedoapp.cps.cps_user_page.data.UserMessageListData;
+import com.zalbelia.homedoapp.cps.cps_user_page.data.WorkExperienceListData;
 import com.zalbelia.homedoapp.cps.home_page.bean.CooperationProjectData;
 import com.zalbelia.homedoapp.cps.home_page.bean.RecommendServiceData;
 import com.zalbelia.homedoapp.cps.home_page.bean.ServiceDetailData;
@@ -259,6 +260,10 @@ public interface CpsApiService {
     @POST("cps/user/invoice/save")
     public Call<SaveInvoiceInfoResult> saveInvoiceInfo(@Body RequestBody requestBody);
 
+    // 我的需求、我的服务列表
+    @POST("cps/user/project/list")
+    public Call<ProjectListData> getMyProjectList(@Body RequestBody requestBody);
+
     // 上传推送注册id
     @POST("cps/user/registrationId")
     public Call<CloseNeedsData> uploadRegisterId(@Body RequestBody requestBody);
@@ -298,4 +303,8 @@ public interface CpsApiService {
     // 编辑个人工作经历
     @POST("cps/user/workExperience/edit")
     public Call<AddWorkExperienceResult> editWorkExperience(@Body RequestBody requestBody);
+
+    // 我的工作经历列表
+    @POST("cps/user/workExperience/list")
+    public Call<WorkExperienceListData> getWorkExperienceList(@Body RequestBody requestBody);
 }

@@ -26,7 +26,7 @@ public class PaymentMethodActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.setupActivity(savedInstanceState, R.layout.activity_payment_method);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_payment_method);
         setTitleText(AccountManager.getInstance(this).getDisplayName());
 
         // Here pay.type is an "offLine"/"onLine" switch. The offline fragment reuses the same key
@@ -40,10 +40,10 @@ public class PaymentMethodActivity extends TitleActivity {
         if (!TextUtils.isEmpty(payType)) {
             if (payType.equals("offLine")) {
                 showOffLineFragment();
-                setPageTitle("线下支付");
+                setTitleText("线下支付");
             } else if (payType.equals("onLine")) {
                 showOnLineFragment();
-                setPageTitle("线上支付");
+                setTitleText("线上支付");
             }
         }
 
@@ -62,23 +62,23 @@ public class PaymentMethodActivity extends TitleActivity {
     private void showOnLineFragment() {
         // Showing one fragment and hiding the other keeps only one cashier visible in the shared
         // container.
-        showFragment(R.id.cashier_desk_fg, onLineFragment);
+        addFragment2(R.id.cashier_desk_fg, onLineFragment);
         hideFragment(offLineFragment);
     }
 
     private void showOffLineFragment() {
-        showFragment(R.id.cashier_desk_fg, offLineFragment);
+        addFragment2(R.id.cashier_desk_fg, offLineFragment);
         hideFragment(onLineFragment);
     }
 
 
     @Override
-    protected void updateTitle() {
+    protected void initContent() {
         if (!TextUtils.isEmpty(payType)) {
             if (payType.equals("offLine")) {
-                setPageTitle("线下支付");
+                setTitleText("线下支付");
             } else if (payType.equals("onLine")) {
-                setPageTitle("线上支付");
+                setTitleText("线上支付");
             }
         }
     }

@@ -45,4 +45,11 @@ public class ServiceSkillRequest extends CpsRequest<SkillData> {
             }
         });
     }
+
+    /**
+     * 查询某一业务类型下的工种
+     */
+    public void loadSkills(String businessType) {
+        request(businessType);
+    }
 }
