@@ -35,8 +35,8 @@ public class LiveSaleGoodsBean {
             private boolean reservation;
             private String playImgoto;
             private int status;
-            private boolean shopName;
-            private String startTime;
+            private String shopName;
+            private Long startTime;
             private String totalWatchTimes;
             private String title;
             private String goodImg1;
@@ -61,11 +61,11 @@ public class LiveSaleGoodsBean {
                 return status;
             }
 
-            public boolean getShopName() {
+            public String getShopName() {
                 return shopName;
             }
 
-            public String getStartTime() {
+            public Long getStartTime() {
                 return startTime;
             }
 

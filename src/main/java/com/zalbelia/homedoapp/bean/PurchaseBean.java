@@ -1,9 +1,9 @@
 package com.zalbelia.homedoapp.bean;
 
 public class PurchaseBean {
-    private int data;
+    private HomeData.BannerItem data;
 
-    public int getData() {
+    public HomeData.BannerItem getData() {
         return data;
     }
 }

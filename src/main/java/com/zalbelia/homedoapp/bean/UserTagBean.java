@@ -12,7 +12,7 @@ public class UserTagBean {
     public static class DateBean {
         private String subTitle;
         private String title;
-        private String list;
+        private List<DateBean.TagList> list;
 
         public String getSubTitle() {
             return subTitle;
@@ -22,15 +22,15 @@ public class UserTagBean {
             return title;
         }
 
-        public String getList() {
+        public List<DateBean.TagList> getList() {
             return list;
         }
 
         public static class TagList {
             private List<DateBean.TagList.CustomizedTagsList> customizedTagsList;
             private String title;
-            private boolean imgUrl;
-            private List<DateBean.TagList.CustomizedTagsList> selectType;
+            private String imgUrl;
+            private String selectType;
 
             public List<DateBean.TagList.CustomizedTagsList> getCustomizedTagsList() {
                 return customizedTagsList;
@@ -40,11 +40,11 @@ public class UserTagBean {
                 return title;
             }
 
-            public boolean getImgUrl() {
+            public String getImgUrl() {
                 return imgUrl;
             }
 
-            public List<DateBean.TagList.CustomizedTagsList> getSelectType() {
+            public String getSelectType() {
                 return selectType;
             }
 

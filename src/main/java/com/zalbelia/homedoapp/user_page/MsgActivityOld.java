@@ -16,7 +16,7 @@ import com.zalbelia.homedoapp.user_page.request.InformRequest;
 import com.zalbelia.homedoapp.user_page.bean.MessageItemData;
 import com.zalbelia.homedoapp.user_page.view.MessageView2;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TimeFormatUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;
@@ -40,7 +40,7 @@ public class MsgActivityOld extends TitleActivity implements MessageView2.Listen
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initLayout(savedInstanceState,R.layout.activity_message_page_old);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_message_page_old);
         initViews();
         initRequests();
         loadData();
@@ -157,7 +157,7 @@ public class MsgActivityOld extends TitleActivity implements MessageView2.Listen
 
 
     @Override
-    protected void onResetSuccess() {
+    protected void initContent() {
         setTitleText("");
     }
 

@@ -1,6 +1,7 @@
 package com.zalbelia.homedoapp.bean.member;
 
 import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
+import java.io.Serializable;
 import java.util.List;
 
 public class GetOrderDetailsResult extends NewBaseHttpResult {
@@ -16,7 +17,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
         private OrderNoticeResp orderNoticeResp;
         private String startTime;
         private String endTime;
-        private String deliverStatus;
+        private int deliverStatus;
         private String writer;
         private String deliveryDate;
         private boolean killGoods;
@@ -37,13 +38,13 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
         private String rebateUseAmount;
         private String packageCoin;
         private String memberDiscount;
-        private int status;
+        private String status;
         private String orderType;
         private String orderPlaceName;
         private String orderTime;
         private DataBean.OrderExpressBean orderExpress;
         private List<DataBean.PackListBean> packList;
-        private DataBean.OrderPayInfoBean orderPayInfo;
+        private List<DataBean.OrderPayInfoBean> orderPayInfo;
         private DataBean.InvoiceInfoBean invoiceInfoResp;
         private DataBean.OrderInvoiceBean orderInvoice;
         private DataBean.DepositRespBean depositResp;
@@ -71,7 +72,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
             return endTime;
         }
 
-        public String getDeliverStatus() {
+        public int getDeliverStatus() {
             return deliverStatus;
         }
 
@@ -163,7 +164,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
             return memberDiscount;
         }
 
-        public int getStatus() {
+        public String getStatus() {
             return status;
         }
 
@@ -187,7 +188,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
             return packList;
         }
 
-        public DataBean.OrderPayInfoBean getOrderPayInfo() {
+        public List<DataBean.OrderPayInfoBean> getOrderPayInfo() {
             return orderPayInfo;
         }
 
@@ -215,14 +216,14 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
             return expressNumber;
         }
 
-        public static class cancelOrderProgressBean {
-            private List<DataBean.cancelOrderProgressBean.ProgressListBean> progressList;
+        public static class cancelOrderProgressBean implements Serializable {
+            private List<DataBean.cancelOrderProgressBean.orderProgressInfo> progressList;
 
-            public List<DataBean.cancelOrderProgressBean.ProgressListBean> getProgressList() {
+            public List<DataBean.cancelOrderProgressBean.orderProgressInfo> getProgressList() {
                 return progressList;
             }
 
-            public static class orderProgressInfo {
+            public static class orderProgressInfo implements Serializable {
                 private int number;
                 private String statusDesc;
                 private boolean currentStatus;
@@ -244,12 +245,9 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
                     return icon;
                 }
             }
-
-            public static class ProgressListBean {
-            }
         }
 
-        public static class ButtonListBean {
+        public static class ButtonListBean implements Serializable {
             private List<String> buttons;
             private String orderStatusDesc;
             private String orderStatus;
@@ -267,7 +265,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
             }
         }
 
-        public static class InvoiceInfoBean {
+        public static class InvoiceInfoBean implements Serializable {
             private String invoiceH5Url;
             private String invoiceButtonText;
 
@@ -280,11 +278,21 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
             }
         }
 
-        public static class ShopInfo {
-            private boolean shopName;
+        public static class ShopInfo implements Serializable {
+            private String shopName;
+            private String shopId;
+            private String customerJs;
 
-            public boolean getShopName() {
+            public String getShopName() {
                 return shopName;
+            }
+
+            public String getShopId() {
+                return shopId;
+            }
+
+            public String getCustomerJs() {
+                return customerJs;
             }
         }
 
@@ -340,7 +348,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
                 private String subName;
                 private String price;
                 private String count;
-                private String dataType;
+                private int dataType;
                 private String specInfo;
                 private String isReturn;
                 private String returnDays;
@@ -369,7 +377,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
                     return count;
                 }
 
-                public String getDataType() {
+                public int getDataType() {
                     return dataType;
                 }
 
@@ -447,7 +455,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
 
         public static class OrderInvoiceBean {
             private String generalType;
-            private int type;
+            private String type;
             private String title;
             private String content;
             private String mobile;
@@ -468,7 +476,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
                 return generalType;
             }
 
-            public int getType() {
+            public String getType() {
                 return type;
             }
 
@@ -534,12 +542,12 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
         }
 
         public static class DepositRespBean {
-            private boolean dueAmount;
+            private String dueAmount;
             private String payAmount;
             private String statusDesc;
             private String remark;
 
-            public boolean getDueAmount() {
+            public String getDueAmount() {
                 return dueAmount;
             }
 
@@ -563,7 +571,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
         public static class FinalPaymentRespBean {
             private String statusDesc;
             private String remark;
-            private boolean dueAmount;
+            private String dueAmount;
             private String payAmount;
 
             public String getStatusDesc() {
@@ -574,7 +582,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
                 return remark;
             }
 
-            public boolean getDueAmount() {
+            public String getDueAmount() {
                 return dueAmount;
             }
 
@@ -584,7 +592,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
         }
     }
 
-    public static class CardVoucherList {
+    public static class CardVoucherList implements Serializable {
         private String cardCode;
         private String cardSecret;
         private String effectiveTime;
@@ -602,7 +610,7 @@ public class GetOrderDetailsResult extends NewBaseHttpResult {
         }
     }
 
-    public static class OrderNoticeResp {
+    public static class OrderNoticeResp implements Serializable {
         private String mobile;
         private String buyerMobile;
         private boolean buyer;

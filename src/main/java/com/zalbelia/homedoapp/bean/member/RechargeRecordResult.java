@@ -19,10 +19,10 @@ public class RechargeRecordResult extends NewBaseHttpResult {
 
         public static class ListBean {
             private String ids;
-            private String amount;
+            private double amount;
             private String accountName;
             private String insertTime;
-            private int status;
+            private String status;
             private String statusName;
             private String buttonList;
 
@@ -30,7 +30,7 @@ public class RechargeRecordResult extends NewBaseHttpResult {
                 return ids;
             }
 
-            public String getAmount() {
+            public double getAmount() {
                 return amount;
             }
 
@@ -42,7 +42,7 @@ public class RechargeRecordResult extends NewBaseHttpResult {
                 return insertTime;
             }
 
-            public int getStatus() {
+            public String getStatus() {
                 return status;
             }
 

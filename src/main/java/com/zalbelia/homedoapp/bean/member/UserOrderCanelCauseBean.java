@@ -1,9 +1,11 @@
 package com.zalbelia.homedoapp.bean.member;
 
-public class UserOrderCanelCauseBean {
-    private int data;
+import java.util.List;
 
-    public int getData() {
+public class UserOrderCanelCauseBean {
+    private List<String> data;
+
+    public List<String> getData() {
         return data;
     }
 }

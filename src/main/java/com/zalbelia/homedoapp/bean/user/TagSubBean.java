@@ -61,7 +61,7 @@ public class TagSubBean {
             private String picUrl;
             private String categoryId;
             private String categoryLevel;
-            private String subId;
+            private long subId;
 
             public String getNickName() {
                 return nickName;
@@ -83,7 +83,7 @@ public class TagSubBean {
                 return categoryLevel;
             }
 
-            public String getSubId() {
+            public long getSubId() {
                 return subId;
             }
         }

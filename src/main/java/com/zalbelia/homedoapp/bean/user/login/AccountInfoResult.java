@@ -2,6 +2,7 @@ package com.zalbelia.homedoapp.bean.user.login;
 
 import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 import java.util.ArrayList;
+import java.util.List;
 
 public class AccountInfoResult extends NewBaseHttpResult {
     private DataBean data;
@@ -15,7 +16,7 @@ public class AccountInfoResult extends NewBaseHttpResult {
         private String becomeCorporateMemberText;
         private String becomeCorporateMemberLinkUrl;
         private String statusFlag;
-        private String enterprisesTypeList;
+        private List<String> enterprisesTypeList;
         private String text;
         private String remark;
         private String corporateMemberDocument;
@@ -45,7 +46,7 @@ public class AccountInfoResult extends NewBaseHttpResult {
             return statusFlag;
         }
 
-        public String getEnterprisesTypeList() {
+        public List<String> getEnterprisesTypeList() {
             return enterprisesTypeList;
         }
 

@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ConfirmInfoBean implements Serializable {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
@@ -315,9 +315,6 @@ public class ConfirmInfoBean implements Serializable {
 
         public void setRemark(String remark) {
             this.remark = remark;
-        }
-
-        public static class AppUserInvoiceV1RespBean implements Serializable {
         }
     }
 

@@ -100,9 +100,9 @@ public class GoodsListNormalNewAdapter extends CommonRecyclerAdapter<ProductInfo
             return ;
         } else {
             if (getData()==null){
-                bindGoodsItem(holder, position,null);
+                bindItem(holder, position,null);
             }else {
-                bindGoodsItem(holder, position, getData().get(position));
+                bindItem(holder, position, getData().get(position));
             }
         }
     }
@@ -138,7 +138,7 @@ public class GoodsListNormalNewAdapter extends CommonRecyclerAdapter<ProductInfo
     }
 
     @Override
-    protected void bindGoodsItem(final CommonViewHolder holder, final int position, final ProductInfoList data) {
+    protected void bindItem(final CommonViewHolder holder, final int position, final ProductInfoList data) {
         // A null item comes from the placeholder rows when the list is empty. Nothing is bound for
         // it.
         if (data==null){

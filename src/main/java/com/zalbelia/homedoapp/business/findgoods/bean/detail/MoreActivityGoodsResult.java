@@ -1,11 +1,12 @@
 package com.zalbelia.homedoapp.business.findgoods.bean.detail;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class MoreActivityGoodsResult implements Serializable {
-    private String data;
+    private List<DataBean> data;
 
-    public String getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
@@ -13,7 +14,7 @@ public class MoreActivityGoodsResult implements Serializable {
         private String minBuyCount;
         private String name;
         private String price;
-        private String productId;
+        private long productId;
 
         public String getMinBuyCount() {
             return minBuyCount;
@@ -27,7 +28,7 @@ public class MoreActivityGoodsResult implements Serializable {
             return price;
         }
 
-        public String getProductId() {
+        public long getProductId() {
             return productId;
         }
     }

@@ -38,15 +38,15 @@ public class SearchFiltrateResult implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private List<String> activityTagList;
-        private String displayList;
+        private List<SearchFiltrateResult.ActivityTagListBean> activityTagList;
+        private List<SearchFiltrateResult.DisplayList> displayList;
         private int total;
 
-        public List<String> getActivityTagList() {
+        public List<SearchFiltrateResult.ActivityTagListBean> getActivityTagList() {
             return activityTagList;
         }
 
-        public String getDisplayList() {
+        public List<SearchFiltrateResult.DisplayList> getDisplayList() {
             return displayList;
         }
 
@@ -138,8 +138,28 @@ public class SearchFiltrateResult implements Serializable {
             return select;
         }
 
+        public void setLevel(String level) {
+            this.level = level;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setParentId(String parentId) {
+            this.parentId = parentId;
+        }
+
         public void setSelect(boolean select) {
             this.select = select;
+        }
+
+        public void setSid(String sid) {
+            this.sid = sid;
+        }
+
+        public void setType(int type) {
+            this.type = type;
         }
     }
 }
