@@ -228,7 +228,7 @@ public class UserPageCpsFragment extends BaseFragment implements HomePageCallbac
             }
 
             @Override
-            public void onLogout() {
+            public void onLogoutSuccess() {
 
             }
 
@@ -237,7 +237,7 @@ public class UserPageCpsFragment extends BaseFragment implements HomePageCallbac
 
             }
         });
-        userInfoLoader.requestUserInfo();
+        userInfoLoader.loadUserInfo();
     }
 
     private void clearLoginState() {

@@ -72,12 +72,12 @@ public class UserSettingActivity extends BlueTitleActivity implements SettingsPr
         logoutPresenter.logout();
         logoutPresenter.setListener ( new LogoutPresenter.LogoutListener() {
             @Override
-            public void onAccountInfo ( AccountInfoBean accountInfo ) {
+            public void onUserInfoLoaded ( AccountInfoBean accountInfo ) {
 
             }
 
             @Override
-            public void onInfoFailed ( String msg, int code ) {
+            public void onUserInfoFailed ( String msg, int code ) {
 
             }
 
