@@ -11,6 +11,7 @@ public class PayRequestData implements Serializable {
     private String amount;
     private int payType;
     private int payMode;
+    private String uid;
 
     public String getPid() {
         return pid;
@@ -50,5 +51,13 @@ public class PayRequestData implements Serializable {
 
     public void setPayMode(int payMode) {
         this.payMode = payMode;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
     }
 }
