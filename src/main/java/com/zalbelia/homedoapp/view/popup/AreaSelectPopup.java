@@ -1,7 +1,0 @@
-package com.zalbelia.homedoapp.view.popup;
-
-public class AreaSelectPopup {
-
-    public interface OnAreaSelectedListener {
-    }
-}
