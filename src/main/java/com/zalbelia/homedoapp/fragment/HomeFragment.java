@@ -831,6 +831,29 @@ public class HomeFragment extends NewTitleFragment implements BGARefreshLayout.B
     }
 
     @Override
+    public void onBannerItemListener(HomeData.BannerItem bannerItem) {
+        // HomeView has already reported the click; the banner's link is followed by LinkAppManager.
+        if (bannerItem == null) {
+            return;
+        }
+        BannerParamsBean bannerParamsBean = new BannerParamsBean.Builder()
+                .setBannerUrl(bannerItem.getLinkUrl())
+                .setNative(bannerItem.isNative())
+                .setParamsJson(bannerItem.getParamsValue())
+                .setType(bannerItem.getType())
+                .builder();
+        LinkAppManager.getInstance(getActivity()).toBannerAction(bannerParamsBean);
+    }
+
+    @Override
+    public void onMoreBrandListener() {
+        // "More" on the brand block opens the brand page of the goods section.
+        Intent intent = new Intent(getActivity(), BrowserWebViewActivity.class);
+        intent.putExtra("url", ConstUrl.URL_GOODS_BRAND_URL);
+        startActivity(intent);
+    }
+
+    @Override
     public void onItemTitleListener(HomeData.HotActivityNewsItemDetailList detailList) {
         if(TextUtils.isEmpty(detailList.getLinkUrl())){
             ToastUtils.showSmallCenter("地址未配置");

@@ -26,9 +26,9 @@ public class EditInfoWebActivity extends BaseWebViewActivity {
 
     @Override
     protected void initData() {
-        // url and title must be set before initWebView in onCreate, which loads them.
+        // url and title must be set here: initTitleActivity reads them, then sets up and loads the web view.
         url = getIntent().getStringExtra(KEY_URL);
-        title = getIntent().getStringExtra(KEY_TITLE);
+        pageTitle = getIntent().getStringExtra(KEY_TITLE);
     }
 
     @Override
@@ -50,8 +50,7 @@ public class EditInfoWebActivity extends BaseWebViewActivity {
             findViewById(R.id.layout_title).setPadding(0, statusBarHeight, 0, 0);
         }
         setRight();
-        showMiddleTitle();
-        initWebView(false);
+        updateTitle(pageTitle);
     }
 
     private void setRight(){
@@ -64,7 +63,7 @@ public class EditInfoWebActivity extends BaseWebViewActivity {
                 // The button text itself is the mode flag; renaming either label breaks the
                 // toggle.
                 if(rightView.getText().toString().equals("修改")){
-                    bridgeWebView.callHandler("callHDBridgeHandler", "{\"name\":\"FixAgentInfo\"}", new CallBackFunction() {
+                    webView.callHandler("callHDBridgeHandler", "{\"name\":\"FixAgentInfo\"}", new CallBackFunction() {
                         @Override
                         public void onCallBack(String data) {
 
@@ -76,7 +75,7 @@ public class EditInfoWebActivity extends BaseWebViewActivity {
                 }else if(rightView.getText().toString().equals("保存")){
                     // The label stays "保存" until the page reports saveCompanySuccess in
                     // handleH5Message.
-                    bridgeWebView.callHandler("callHDBridgeHandler", "{\"name\":\"SaveAgentInfo\"}", new CallBackFunction() {
+                    webView.callHandler("callHDBridgeHandler", "{\"name\":\"SaveAgentInfo\"}", new CallBackFunction() {
                         @Override
                         public void onCallBack(String data) {
 

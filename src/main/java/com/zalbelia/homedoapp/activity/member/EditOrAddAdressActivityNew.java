@@ -46,7 +46,7 @@ public class EditOrAddAdressActivityNew extends TitleActivity implements EditOrA
         addressId = getIntent().getStringExtra(EDIT_ADRESS);
         if (addressId != null) {
             LogUtil.i("页面", "编辑收获地址");
-            setTitleRes(R.string.edit_address_title);
+            setTitleText(R.string.edit_address_title);
 
         } else {
             LogUtil.i("页面", "添加收货地址");

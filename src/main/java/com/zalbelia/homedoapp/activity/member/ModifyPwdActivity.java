@@ -41,7 +41,7 @@ public class ModifyPwdActivity extends TitleActivity implements ModifyPwdView.IM
 
     @Override
     protected void initContent() {
-        setTitleRes(R.string.modify_pwd);
+        setTitleText(R.string.modify_pwd);
     }
 
     @Override

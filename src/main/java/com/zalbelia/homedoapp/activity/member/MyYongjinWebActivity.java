@@ -46,7 +46,7 @@ public class MyYongjinWebActivity extends TranslateStatusWebViewActivity {
         // The base class loads the page from url and shows title. Both come from the starting
         // intent.
         url = getIntent().getStringExtra(KEY_URL);
-        title = getIntent().getStringExtra(KEY_TITLE);
+        pageTitle = getIntent().getStringExtra(KEY_TITLE);
     }
 
     @Override

@@ -160,7 +160,7 @@ public class OutBillActivity extends TitleActivity {
 
     @Override
     protected void initContent() {
-        setTitleRes(R.string.out_a_bill);
+        setTitleText(R.string.out_a_bill);
         TextView view = (TextView) View.inflate(this, R.layout.view_title_right_text, null);
         view.setText(getString(R.string.sure));
         view.setOnClickListener(new View.OnClickListener() {

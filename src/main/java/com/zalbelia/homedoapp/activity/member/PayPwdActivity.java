@@ -47,7 +47,7 @@ public class PayPwdActivity extends TitleActivity implements PayPwdView.IPayPwdL
 
     @Override
     protected void initContent() {
-        setTitleRes(R.string.pay_pwd);
+        setTitleText(R.string.pay_pwd);
     }
 
     @Override

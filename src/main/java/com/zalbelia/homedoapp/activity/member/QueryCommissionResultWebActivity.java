@@ -37,7 +37,7 @@ public class QueryCommissionResultWebActivity extends BaseWebViewActivity {
 	protected void initData() {
 		// Read here so the base class has url and title before it loads the page.
 		url = getIntent().getStringExtra(KEY_URL);
-		title = getIntent().getStringExtra(KEY_TITLE);
+		pageTitle = getIntent().getStringExtra(KEY_TITLE);
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class QueryCommissionResultWebActivity extends BaseWebViewActivity {
 	}
 
 	@Override
-	protected void setWebTitle(String title) {
+	protected void updateTitle(String title) {
 
 	}
 

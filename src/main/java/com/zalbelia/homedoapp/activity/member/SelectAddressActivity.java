@@ -51,7 +51,7 @@ public class SelectAddressActivity extends TitleActivity implements SelectAddres
         if(!TextUtils.isEmpty(address)) {
             setTitle(address);
         } else  {
-            setTitleRes(R.string.edit_or_add_choose_address);
+            setTitleText(R.string.edit_or_add_choose_address);
         }
     }
 

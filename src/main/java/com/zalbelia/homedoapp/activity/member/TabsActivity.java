@@ -237,7 +237,7 @@ public class TabsActivity extends TitleActivity implements BGARefreshLayout.BGAR
 
     @Override
     protected void initContent() {
-        setTitleRes(R.string.tixian_manage);
+        setTitleText(R.string.tixian_manage);
     }
 
     public void initData(final int status){

@@ -19,7 +19,17 @@ public class H5CookieSync {
         return new H5CookieSync(context);
     }
 
+    /** Same as {@link #getInstance(Context)}. */
+    public static H5CookieSync attach(Context context) {
+        return new H5CookieSync(context);
+    }
+
     public void sync(String url) {
         WebViewCookieUtil.newInstance(context).setCookie(url);
+    }
+
+    /** Same as {@link #sync(String)}. */
+    public void syncCookie(String url) {
+        sync(url);
     }
 }

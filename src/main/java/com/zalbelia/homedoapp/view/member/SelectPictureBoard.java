@@ -46,7 +46,7 @@ public class SelectPictureBoard extends AbsDialogFragment implements View.OnClic
 
 
     @Override
-    protected View createDialogView(LayoutInflater inflater) {
+    protected View createContentView(LayoutInflater inflater) {
         View view = View.inflate(getActivity(), R.layout.dialog_chooseimage_complaint, null);
         Button btn_takePhoto = view.findViewById(R.id.takephoto_bt);
         btn_takePhoto.setOnClickListener(this);
@@ -101,7 +101,7 @@ public class SelectPictureBoard extends AbsDialogFragment implements View.OnClic
         mLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         mLayoutParams.horizontalMargin = 0;
         getDialog().getWindow().setAttributes(mLayoutParams);
-        return createDialogView(inflater);
+        return createContentView(inflater);
     }
 
     public void openCamera() {

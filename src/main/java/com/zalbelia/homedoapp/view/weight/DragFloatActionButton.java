@@ -6,12 +6,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * 可拖动的悬浮按钮：按住拖动，松手后贴到较近的左右边缘；没有拖动时当作点击
  */
-public class DragFloatActionButton extends RelativeLayout {
+public class DragFloatActionButton extends AppCompatImageView {
 
     private final int touchSlop;
     private float downX;
@@ -31,26 +31,6 @@ public class DragFloatActionButton extends RelativeLayout {
     public DragFloatActionButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // 开始拖动后由自己处理，子控件收不到事件
-        switch (ev.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = lastX = ev.getRawX();
-                downY = lastY = ev.getRawY();
-                dragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (Math.abs(ev.getRawX() - downX) > touchSlop || Math.abs(ev.getRawY() - downY) > touchSlop) {
-                    dragging = true;
-                }
-                break;
-            default:
-                break;
-        }
-        return dragging;
     }
 
     @Override

@@ -581,6 +581,10 @@ public class H5Bean implements Serializable {
         return xiaoe;
     }
 
+    public void setXiaoe(boolean xiaoe) {
+        this.xiaoe = xiaoe;
+    }
+
     public int getStatus() {
         return status;
     }
