@@ -309,16 +309,32 @@ public class UserCenterData {
         return packageCount;
     }
 
+    public void setPackageCount(String packageCount) {
+        this.packageCount = packageCount;
+    }
+
     public String getScoreAllOrders() {
         return ScoreAllOrders;
+    }
+
+    public void setScoreAllOrders(String scoreAllOrders) {
+        ScoreAllOrders = scoreAllOrders;
     }
 
     public String getScoreOrderDelivered() {
         return ScoreOrderDelivered;
     }
 
+    public void setScoreOrderDelivered(String scoreOrderDelivered) {
+        ScoreOrderDelivered = scoreOrderDelivered;
+    }
+
     public String getScoreOrderWaitHandle() {
         return ScoreOrderWaitHandle;
+    }
+
+    public void setScoreOrderWaitHandle(String scoreOrderWaitHandle) {
+        ScoreOrderWaitHandle = scoreOrderWaitHandle;
     }
 
 
@@ -509,6 +525,10 @@ public class UserCenterData {
         this.operatorId = operatorId;
     }
 
+    public void setPackageCount(String packageCount) {
+        this.packageCount = packageCount;
+    }
+
     public void setPartnerType(int partnerType) {
         this.partnerType = partnerType;
     }
@@ -535,6 +555,18 @@ public class UserCenterData {
 
     public void setSalesman(String salesman) {
         this.salesman = salesman;
+    }
+
+    public void setScoreAllOrders(String scoreAllOrders) {
+        ScoreAllOrders = scoreAllOrders;
+    }
+
+    public void setScoreOrderDelivered(String scoreOrderDelivered) {
+        ScoreOrderDelivered = scoreOrderDelivered;
+    }
+
+    public void setScoreOrderWaitHandle(String scoreOrderWaitHandle) {
+        ScoreOrderWaitHandle = scoreOrderWaitHandle;
     }
 
     public void setShopCount(int shopCount) {

@@ -33,7 +33,7 @@ import com.zalbelia.homedoapp.util.CameraPathUtil;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.util.ImageFileUtil;
 import com.zalbelia.homedoapp.util.ImageLoader;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.view.AbsSelectPicDialogFragment;
 import com.zalbelia.homedoapp.view.CustomImageView;
@@ -280,7 +280,7 @@ public class UserPageCpsFragment extends BaseFragment implements HomePageCallbac
 
 
     @Override
-    public void openPage(Class clazz) {
+    public void openActivity(Class clazz) {
         if (!AccountManager.getInstance(getActivity()).isLoggedIn()) {
             Intent intent = new Intent(getActivity(), LoginActivity.class);
             startActivity(intent);

@@ -5,6 +5,9 @@ import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * 根据课程id获取单个课程信息
+ */
 public class LiveInfoResult extends NewBaseHttpResult {
 
     private DataBean data;
@@ -162,40 +165,20 @@ public class LiveInfoResult extends NewBaseHttpResult {
             return proList;
         }
 
-        public void setProList(List<DataBean.ProListBean> proList) {
-            this.proList = proList;
-        }
-
         public String getPreviousBackgroundUrl() {
             return previousBackgroundUrl;
-        }
-
-        public void setPreviousBackgroundUrl(String previousBackgroundUrl) {
-            this.previousBackgroundUrl = previousBackgroundUrl;
         }
 
         public String getPreviousCourseId() {
             return previousCourseId;
         }
 
-        public void setPreviousCourseId(String previousCourseId) {
-            this.previousCourseId = previousCourseId;
-        }
-
         public String getNextBackgroundUrl() {
             return nextBackgroundUrl;
         }
 
-        public void setNextBackgroundUrl(String nextBackgroundUrl) {
-            this.nextBackgroundUrl = nextBackgroundUrl;
-        }
-
         public String getNextCourseId() {
             return nextCourseId;
-        }
-
-        public void setNextCourseId(String nextCourseId) {
-            this.nextCourseId = nextCourseId;
         }
 
         public String getShareTitle() {
