@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.util.DpUtil;
+import com.zalbelia.homedoapp.utils.DensityUtil;
 import com.zalbelia.homedoapp.view.AbsSelectPicDialogFragment;
 
 /**
@@ -104,7 +104,7 @@ public class UserCenterGuideFragment extends AbsSelectPicDialogFragment {
 					RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 					// Lifts the tip 70 dp above the account bottom; for example at a density of 3
 					// an account bottom of 900 gives 900 - 210 = 690.
-					lp.topMargin=getArguments().getInt("account.bottom")-DpUtil.dpToPx(getActivity(), 70.0F);
+					lp.topMargin=getArguments().getInt("account.bottom")-DensityUtil.dip2px(getActivity(), 70.0F);
 					roorView.removeAllViews();
 					roorView.addView(guideImage, lp);
 				}

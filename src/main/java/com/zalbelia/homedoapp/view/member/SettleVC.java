@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zalbelia.homedoapp.bean.member.MyRed;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.activity.member.OutBillActivity;
 import com.zalbelia.homedoapp.activity.member.RedGiftActivity;
@@ -464,7 +465,7 @@ public class SettleVC {
                     if (useRedData != null) {
                         useRedData.clear();
                     }
-                    mSelectRedItem.setData(context, new ArrayList<SettlementData.HongBaoList>());
+                    mSelectRedItem.setData(context, new ArrayList<MyRed>());
                     mSelectRedItem.setUsedCount("0");
                     redCount = 0;
                     mFootSubmitItem.setLeftPay(context, defaultCost);

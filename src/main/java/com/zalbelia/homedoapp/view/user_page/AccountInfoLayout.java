@@ -99,7 +99,7 @@ public class AccountInfoLayout extends LinearLayout {
                 // The listener gets the position only if it was set before this runnable runs. A
                 // listener set later is never told.
                 if (redLocationListener != null) {
-                    redLocationListener.onLocation(location[0], location[1]);
+                    redLocationListener.onPick(location[0], location[1]);
                 }
             }
         });
