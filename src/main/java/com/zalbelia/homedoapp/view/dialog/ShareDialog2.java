@@ -3,6 +3,7 @@ package com.zalbelia.homedoapp.view.dialog;
 import android.content.Context;
 import android.view.View;
 
+import com.zalbelia.homedoapp.goods_page.bean.GoodsDetailData;
 import com.zalbelia.homedoapp.share.ShareParams;
 import com.zalbelia.homedoapp.view.popupwindow.ShareViewForInvition;
 
@@ -12,9 +13,21 @@ import com.zalbelia.homedoapp.view.popupwindow.ShareViewForInvition;
 public class ShareDialog2 {
 
     private final ShareViewForInvition shareView;
+    private GoodsDetailData goodsDetail;
 
     public ShareDialog2(Context context, boolean isNeiCai, boolean isPinDan) {
         shareView = new ShareViewForInvition(context, isNeiCai, isPinDan);
+    }
+
+    /**
+     * 分享的商品（拼单商品分享成功后，调用方据此领取分享奖励）
+     */
+    public void setGoodsDetail(GoodsDetailData goodsDetail) {
+        this.goodsDetail = goodsDetail;
+    }
+
+    public GoodsDetailData getGoodsDetail() {
+        return goodsDetail;
     }
 
     /**

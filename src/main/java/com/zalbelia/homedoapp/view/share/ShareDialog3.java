@@ -43,6 +43,11 @@ public class ShareDialog3 {
         shareView.showPop(parent, params);
     }
 
+    /** Same as {@link #show(View, ShareParams)}. */
+    public void showShare(View parent, ShareParams params) {
+        show(parent, params);
+    }
+
     public interface OnShareDialogListener {
         void onShareClick();
 
