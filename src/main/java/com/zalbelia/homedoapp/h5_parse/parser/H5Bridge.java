@@ -20,7 +20,37 @@ public class H5Bridge {
         return new H5Bridge(context);
     }
 
+    /** Same as {@link #getInstance(Context)}. */
+    public static H5Bridge attach(Context context) {
+        return new H5Bridge(context);
+    }
+
     public void attach(BridgeWebView webView) {
         CallHandlerUtil.newInstance(context).callHandler(webView);
+    }
+
+    /** Same as {@link #attach(BridgeWebView)}. */
+    public void bind(BridgeWebView webView) {
+        attach(webView);
+    }
+
+    /** Same as {@link #attach(BridgeWebView)}. */
+    public void register(BridgeWebView webView) {
+        attach(webView);
+    }
+
+    /** Same as {@link #attach(BridgeWebView)}. */
+    public void setupWebView(BridgeWebView webView) {
+        attach(webView);
+    }
+
+    /**
+     * 把app的数据发给页面，并把登录信息写入页面当前地址的cookie
+     */
+    public void syncCookies(BridgeWebView webView) {
+        attach(webView);
+        if (webView.getUrl() != null) {
+            H5CookieSync.getInstance(context).sync(webView.getUrl());
+        }
     }
 }

@@ -49,6 +49,15 @@ public class LineBreakLayout extends ViewGroup {
      * @param isShowMore true时追加在已有标签后面，false时替换已有标签
      */
     public void setLables(List<String> tags, boolean isShowMore) {
+        setLables(tags, isShowMore, getTagLayout());
+    }
+
+    /**
+     * @param tags       标签文字
+     * @param isShowMore true时追加在已有标签后面，false时替换已有标签
+     * @param tagLayout  标签的布局：根控件是TextView，或其中含一个TextView显示文字
+     */
+    public void setLables(List<String> tags, boolean isShowMore, int tagLayout) {
         if (!isShowMore) {
             removeAllViews();
             lables.clear();
@@ -59,8 +68,11 @@ public class LineBreakLayout extends ViewGroup {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (final String tag : tags) {
             lables.add(tag);
-            TextView tagView = (TextView) inflater.inflate(getTagLayout(), this, false);
-            tagView.setText(tag);
+            View tagView = inflater.inflate(tagLayout, this, false);
+            TextView textView = findTextView(tagView);
+            if (textView != null) {
+                textView.setText(tag);
+            }
             tagView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -71,6 +83,22 @@ public class LineBreakLayout extends ViewGroup {
             });
             addView(tagView);
         }
+    }
+
+    private static TextView findTextView(View view) {
+        if (view instanceof TextView) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findTextView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**

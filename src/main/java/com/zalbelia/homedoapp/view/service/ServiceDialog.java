@@ -32,4 +32,9 @@ public class ServiceDialog {
                 })
                 .show();
     }
+
+    /** Same as {@link #show()}. */
+    public void showDialog() {
+        show();
+    }
 }
