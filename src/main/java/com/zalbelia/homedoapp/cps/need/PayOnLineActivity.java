@@ -8,11 +8,11 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.UserInfoManager;
 import com.zalbelia.homedoapp.base.BlueTitleActivity;
 import com.zalbelia.homedoapp.cps.need.view.PayPanelView;
-import com.zalbelia.homedoapp.cps.net.pay.result.PayResultHandler;
+import com.zalbelia.homedoapp.cps.net.pay.unionpay.PayResultHandler;
 import com.zalbelia.homedoapp.cps.net.pay.callback.PayCallbackData;
 import com.zalbelia.homedoapp.cps.net.pay.callback.PayCallbackRequest;
 import com.zalbelia.homedoapp.cps.pay.PaymentMethodActivity;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
@@ -30,7 +30,7 @@ public class PayOnLineActivity extends BlueTitleActivity implements PayPanelView
     private PayRequestData payRequest;
     private String paymentChannel;
     private IWXAPI wxApi;
-    public static Activity currentActivity;
+    public static Activity currentActivity11;
     private LoadingDialog loadingDialog;
     private   PayResultHandler payResultHandler;
     private String payOrderNo;
@@ -51,7 +51,7 @@ public class PayOnLineActivity extends BlueTitleActivity implements PayPanelView
     protected void onCreate(Bundle savedInstanceState) {
         LogUtil.debug("wechat","oncreate------");
         super.setupActivity(savedInstanceState, R.layout.activity_pay_on_line_acticity);
-        currentActivity = this;
+        currentActivity11 = this;
         // The WeChat API must be registered with the app id before any WeChat payment can be
         // started.
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");

@@ -38,15 +38,15 @@ public class SearchFiltrateResult implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private List<String> activityTagList;
-        private String displayList;
+        private List<SearchFiltrateResult.ActivityTagListBean> activityTagList;
+        private List<SearchFiltrateResult.DisplayList> displayList;
         private int total;
 
-        public List<String> getActivityTagList() {
+        public List<SearchFiltrateResult.ActivityTagListBean> getActivityTagList() {
             return activityTagList;
         }
 
-        public String getDisplayList() {
+        public List<SearchFiltrateResult.DisplayList> getDisplayList() {
             return displayList;
         }
 
