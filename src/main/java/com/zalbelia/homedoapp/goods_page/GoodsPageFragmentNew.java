@@ -26,7 +26,7 @@ import com.zalbelia.homedoapp.base.BaseFragment;
 import com.zalbelia.homedoapp.find_goods_history_buy.NewSearchActivity;
 import com.zalbelia.homedoapp.goods_page.adapter.GoodsPagerAdapter;
 import com.zalbelia.homedoapp.user_page.MsgActivity;
-import com.zalbelia.homedoapp.util.DensityUtil;
+import com.zalbelia.homedoapp.utils.DensityUtil;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.LoginChecker;
 import com.zalbelia.homedoapp.util.ScreenUtil;

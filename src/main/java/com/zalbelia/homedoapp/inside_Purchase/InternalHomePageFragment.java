@@ -17,7 +17,7 @@ import com.zalbelia.homedoapp.account.AppConfigManager;
 import com.zalbelia.homedoapp.base.TitleFragment;
 import com.zalbelia.homedoapp.inside_Purchase.view.InternalHomePresenter;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
-import com.zalbelia.homedoapp.util.DensityUtil;
+import com.zalbelia.homedoapp.utils.DensityUtil;
 import com.zalbelia.homedoapp.util.ScreenUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;
 import com.zalbelia.homedoapp.view.dialog.NeicaiGuideFragment;

@@ -10,7 +10,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleActivity;
-import com.zalbelia.homedoapp.manager.AccountManager;
+import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.manager.ColumnPreference;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 

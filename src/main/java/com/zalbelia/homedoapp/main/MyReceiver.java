@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.zalbelia.homedoapp.bean.JPushExtrasBean;
 import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
-import com.zalbelia.homedoapp.manager.AccountManager;
+import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.util.AppProcessUtil;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.PushTracker;

@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.manager.LoginManager;
-import com.zalbelia.homedoapp.manager.AppConfigManager;
+import com.zalbelia.homedoapp.account.LoginManager;
+import com.zalbelia.homedoapp.account.AppConfigManager;
 import com.zalbelia.homedoapp.request.settle.YunFeiRequest;
 import com.zalbelia.homedoapp.request.settle.CalculateRequest;
 import com.zalbelia.homedoapp.request.settle.area.SaleAreaRequest;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.manager.AccountManager;
+import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.request.sms.CheckPhoneCodeRequest;
 import com.zalbelia.homedoapp.request.sms.SendPhoneCodeRequest;
 import com.zalbelia.homedoapp.request.user.withdraw.ApplyTixianRequest;

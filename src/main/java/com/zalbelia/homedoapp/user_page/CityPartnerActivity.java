@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.manager.MemberType;
-import com.zalbelia.homedoapp.manager.UserInfoManager;
+import com.zalbelia.homedoapp.account.UserInfoManager;
 import com.zalbelia.homedoapp.base.TranslateStatusWebViewActivity;
 import com.zalbelia.homedoapp.util.UrlConfig;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.manager.AccountManager;
+import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.user_page.presenter.CompanyInfoPresenter;
 import com.zalbelia.homedoapp.user_page.bean.CompanyInfo;

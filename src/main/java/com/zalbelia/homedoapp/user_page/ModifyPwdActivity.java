@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.account.session.LogoutHelper;
+import com.zalbelia.homedoapp.account.logout.LogoutHelper;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
 import com.zalbelia.homedoapp.user_page.model.PasswordModifyModel;

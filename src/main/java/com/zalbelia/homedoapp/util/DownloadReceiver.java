@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.zalbelia.homedoapp.utils.LogUtil;
+
 /**
  * 下载完成后的广播接收器
  */

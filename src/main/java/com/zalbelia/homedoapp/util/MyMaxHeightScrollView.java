@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
+import com.zalbelia.homedoapp.utils.DensityUtil;
+
 public class MyMaxHeightScrollView extends ScrollView {
 	 
     private Context context;

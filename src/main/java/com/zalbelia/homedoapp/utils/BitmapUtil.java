@@ -34,6 +34,17 @@ public class BitmapUtil {
         return save(new File(dir, "share"), bitmap);
     }
 
+    /**
+     * 名片图片保存到应用的图片目录，返回本地路径，失败返回 null
+     */
+    public static String getIdCardLocalPath(Context context, Bitmap bitmap) {
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (dir == null) {
+            dir = context.getFilesDir();
+        }
+        return save(new File(dir, "idcard"), bitmap);
+    }
+
     private static String save(File dir, Bitmap bitmap) {
         if (bitmap == null) {
             return null;

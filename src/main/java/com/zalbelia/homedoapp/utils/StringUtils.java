@@ -25,6 +25,20 @@ public class StringUtils {
     }
 
     /**
+     * 字符串转 double，空或不是数字时为 0
+     */
+    public static double toDouble(String str) {
+        return toDouble(str, 0);
+    }
+
+    public static double toDouble(String str, double defaultValue) {
+        if (!isNumber(str)) {
+            return defaultValue;
+        }
+        return Double.parseDouble(str.trim());
+    }
+
+    /**
      * 去掉小数末尾的 0
      */
     public static String subZero(String str) {

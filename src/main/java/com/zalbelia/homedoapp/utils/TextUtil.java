@@ -113,6 +113,27 @@ public class TextUtil {
     }
 
     /**
+     * 审核未通过的提示：状态说明后面跟原因(原因为空时只有说明)
+     */
+    public static String getFailTip(String text, String remark) {
+        String tip = text == null ? "" : text;
+        if (TextUtils.isEmpty(remark)) {
+            return tip;
+        }
+        return tip + "\n" + remark;
+    }
+
+    /**
+     * 邀请排名文字：进入榜单时显示名次，未进榜时提示继续邀请
+     */
+    public static String getRankText(String rank, boolean inList) {
+        if (inList) {
+            return "您当前排名第" + rank + "名";
+        }
+        return "您当前排名第" + rank + "名，继续邀请好友冲榜吧";
+    }
+
+    /**
      * 版本号去掉点号和其他字符，只留数字(1.2.3 -> 123)，用于比较大小
      */
     public static String formatVersion(String version) {

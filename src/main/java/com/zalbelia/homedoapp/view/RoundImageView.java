@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.zalbelia.homedoapp.util.DensityUtil;
+import com.zalbelia.homedoapp.utils.DensityUtil;
 
 public class RoundImageView extends ImageView {
 	private final RectF rect = new RectF();

@@ -52,7 +52,7 @@ import com.zalbelia.homedoapp.shoppingcart_page.pay.webchat.WebChatResultParser;
 import com.zalbelia.homedoapp.shoppingcart_page.pay.webchat.WebChatServerResult;
 import com.zalbelia.homedoapp.shoppingcart_page.pay.webchat.WeChatUtil;
 import com.zalbelia.homedoapp.user_page.view.MenuPopup;
-import com.zalbelia.homedoapp.util.DensityUtil;
+import com.zalbelia.homedoapp.utils.DensityUtil;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.MoneyUtil;

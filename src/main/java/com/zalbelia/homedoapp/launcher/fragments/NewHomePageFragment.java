@@ -29,7 +29,7 @@ import com.zalbelia.homedoapp.launcher.model.ServiceItem;
 import com.zalbelia.homedoapp.launcher.presenter.HomePresenter;
 import com.zalbelia.homedoapp.launcher.views.HomeView;
 import com.zalbelia.homedoapp.login.LoginActivity;
-import com.zalbelia.homedoapp.prefs.AccountManager;
+import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.utils.LogUtil;
 
 import java.util.ArrayList;

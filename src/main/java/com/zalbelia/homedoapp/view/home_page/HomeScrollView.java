@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import com.zalbelia.homedoapp.util.DensityUtil;
+import com.zalbelia.homedoapp.utils.DensityUtil;
 
 /**
  * Scroll view for the home page. It shows the title background after 75dp of scroll, shows a

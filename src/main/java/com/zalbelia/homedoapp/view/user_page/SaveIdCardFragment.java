@@ -23,7 +23,7 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.util.CameraPathUtil;
-import com.zalbelia.homedoapp.util.DensityUtil;
+import com.zalbelia.homedoapp.utils.DensityUtil;
 import com.zalbelia.homedoapp.utils.FileUtils;
 import com.zalbelia.homedoapp.util.ImageLoader;
 import com.zalbelia.homedoapp.utils.LogUtil;

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.manager.AccountManager;
-import com.zalbelia.homedoapp.manager.UserInfoManager;
+import com.zalbelia.homedoapp.account.AccountManager;
+import com.zalbelia.homedoapp.account.UserInfoManager;
 import com.zalbelia.homedoapp.base.BlueTitleActivity;
 import com.zalbelia.homedoapp.cps.cps_user_page.presenter.SettingsPresenter;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;

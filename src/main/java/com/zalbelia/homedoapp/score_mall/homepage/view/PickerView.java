@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.zalbelia.homedoapp.score_mall.homepage.bean.PickerItem;
-import com.zalbelia.homedoapp.util.DensityUtil;
+import com.zalbelia.homedoapp.utils.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
