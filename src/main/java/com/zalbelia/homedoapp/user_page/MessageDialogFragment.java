@@ -29,17 +29,17 @@ public class MessageDialogFragment extends IOSDialogFragment {
     }
 
     @Override
-    protected View onCreateContentView(LayoutInflater inflater) {
-        View rootView = super.onCreateContentView(inflater);
-        setDialogTitle(getString(R.string.order_sure_title));
-        setDialogMessage(getString(R.string.user_page_message_delete_info));
-        setPositiveText(getString(R.string.user_page_message_delete));
-        setNegativeText(getString(R.string.user_page_message_cancle_msg));
+    protected View createView(LayoutInflater inflater) {
+        View rootView = super.createView(inflater);
+        setTitle(getString(R.string.order_sure_title));
+        setMessage(getString(R.string.user_page_message_delete_info));
+        setConfirmText(getString(R.string.user_page_message_delete));
+        setCancelText(getString(R.string.user_page_message_cancle_msg));
         return rootView;
     }
 
     @Override
-    protected void onPositiveClick(View btnPositive) {
+    protected void onConfirmClick(View btnPositive) {
         // actionListener must be set before the dialog is shown, otherwise either button throws a
         // NullPointerException.
         actionListener.onConfirm();
@@ -47,7 +47,7 @@ public class MessageDialogFragment extends IOSDialogFragment {
     }
 
     @Override
-    protected void onNegativeClick(View btnNegative) {
+    protected void onCancelClick(View btnNegative) {
         actionListener.onCancel();
         dismiss();
     }

@@ -52,11 +52,11 @@ public class OrderSureDialogFragment extends IOSDialogFragment {
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater) {
-        View contentView = super.createContentView(inflater);
+    protected View createView(LayoutInflater inflater) {
+        View contentView = super.createView(inflater);
 
-        setDialogTitle(getString(R.string.order_sure_title));
-        setDialogMessage(getString(R.string.order_sure_msg));
+        setTitle(getString(R.string.order_sure_title));
+        setMessage(getString(R.string.order_sure_msg));
 
         return contentView;
     }

@@ -175,9 +175,9 @@ public class ProjectOrderDetailsActivity extends TitleActivity implements
 		// The dialog is built with its listener but show() is not called on it in this method.
 		CancelReasonDialog cancelReasonDialog = new CancelReasonDialog(this);
 		cancelReasonDialog
-				.setListener(new CancelReasonDialog.CancelReasonListener() {
+				.setCancelReasonListener(new CancelReasonDialog.CancelReasonListener() {
 					@Override
-					public void onReasonConfirmed(String msg) {
+					public void onReasonSelected(String msg) {
 						loadingDialog.show();
 						CancelOrderRequest cancelOrderRequest = new CancelOrderRequest(
 								ProjectOrderDetailsActivity.this);
