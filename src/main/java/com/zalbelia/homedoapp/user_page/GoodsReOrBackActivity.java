@@ -11,11 +11,12 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.account.UserInfoManager;
 import com.zalbelia.homedoapp.base.TitleActivity;
-import com.zalbelia.homedoapp.h5_parse.activity.BridgeWebviewActivity;
-import com.zalbelia.homedoapp.user_page.adapter.OrderAdapter;
-import com.zalbelia.homedoapp.user_page.presenter.OrderLoader;
-import com.zalbelia.homedoapp.user_page.bean.GoodsReOrBackItemData;
-import com.zalbelia.homedoapp.user_page.view.OrderListView;
+import com.zalbelia.homedoapp.activity.webview.BridgeWebviewActivity;
+import com.zalbelia.homedoapp.adapter.member.GoodsReOrRepaireAdapter;
+import com.zalbelia.homedoapp.net.request.member.RefundListRequest;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpRequest;
+import com.zalbelia.homedoapp.bean.member.GoodsReOrBackItemData;
+import com.zalbelia.homedoapp.view.member.GoodsReOrBackView;
 import com.zalbelia.homedoapp.util.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
@@ -32,14 +33,14 @@ public class GoodsReOrBackActivity extends TitleActivity {
      * Set elsewhere to ask this list to reload when the detail page returns.
      */
     public static boolean needRefresh;
-    private OrderListView orderListView;
+    private GoodsReOrBackView orderListView;
     private LinearLayout networkLayout, noNetworkLayout;
     private Dialog loadingDialog;
     private int pageSize = 10;
     public static int requestCode = 1001;
     private int pageNum = 1;
     private boolean isLoadMore = false;
-    private OrderLoader dataLoader;
+    private RefundListRequest dataLoader;
     private String keyword = "";
     private boolean isSearching;
 
@@ -68,10 +69,10 @@ public class GoodsReOrBackActivity extends TitleActivity {
         } else {
             VdsAgent.showDialog((Dialog) dialog);
         }
-        dataLoader = new OrderLoader(this);
-        dataLoader.load(pageNum, keyword);
+        dataLoader = new RefundListRequest(this);
+        dataLoader.requestRefundList(pageNum, keyword);
         // The callback is attached after load is called, so the loader must reply asynchronously.
-        dataLoader.setCallback(new OrderLoader.Callback() {
+        dataLoader.setListener(new BaseHttpRequest.IRequestListener<List<GoodsReOrBackItemData>>() {
             @Override
             public void onSuccess(List<GoodsReOrBackItemData> data) {
                 LogUtil.log("111111", data.size() + "个");
@@ -79,17 +80,17 @@ public class GoodsReOrBackActivity extends TitleActivity {
                 // replaces the list and closes it.
                 if (isLoadMore) {
                     isLoadMore = false;
-                    orderListView.appendData(data, pageSize);
+                    orderListView.setLoadData(data, pageSize);
                 } else {
                     loadingDialog.dismiss();
-                    orderListView.setData(data, pageSize, isSearching);
+                    orderListView.setViewData(data, pageSize, isSearching);
                 }
             }
 
             @Override
             public void onFailed(String err_msg, int what) {
                 ToastUtil.show(err_msg);
-                orderListView.onLoadError();
+                orderListView.failRequest();
                 loadingDialog.dismiss();
             }
         });
@@ -100,28 +101,28 @@ public class GoodsReOrBackActivity extends TitleActivity {
      */
     private void initListView() {
         loadingDialog = DialogUtil.createLoadingDialog(this);
-        orderListView = new OrderListView(getWindow(), this);
-        orderListView.setListener(new OrderListView.Listener() {
+        orderListView = new GoodsReOrBackView(getWindow(), this);
+        orderListView.setOnGoodsReOrBackViewActionListener(new GoodsReOrBackView.IGoodsReOrBackViewActionListener() {
             @Override
             public void onRefresh() {//刷新
                 pageNum = 1;
                 isLoadMore = false;
                 // Refresh keeps the current keyword, so a pull-down during a search reloads the
                 // search results.
-                dataLoader.load(pageNum, keyword);
+                dataLoader.requestRefundList(pageNum, keyword);
             }
 
             @Override
-            public void onLoadMore() {//加载更多
+            public void onLoad() {//加载更多
                 // The page number advances before the reply, so a failed load-more still leaves it
                 // incremented.
                 pageNum++;
                 isLoadMore = true;
-                dataLoader.load(pageNum, keyword);
+                dataLoader.requestRefundList(pageNum, keyword);
             }
 
             @Override
-            public void onItemClick(int position, OrderAdapter adapter) {
+            public void onItemClickListener(int position, GoodsReOrRepaireAdapter adapter) {
                 String id = adapter.getItem(position).getId();
                 Intent intent = new Intent();
                 intent.setClass(GoodsReOrBackActivity.this, BridgeWebviewActivity.class);
@@ -134,7 +135,7 @@ public class GoodsReOrBackActivity extends TitleActivity {
             }
 
             @Override
-            public void onSearch(String keyword) {//搜索
+            public void onSearchClicked(String keyword) {//搜索
                 // Once a search has run, the loading dialog stays non-cancelable for all later
                 // loads.
                 loadingDialog.setCancelable(false);
@@ -150,11 +151,11 @@ public class GoodsReOrBackActivity extends TitleActivity {
                 // The field must be set before loading so later refresh and load-more pages use
                 // the same keyword.
                 GoodsReOrBackActivity.this.keyword = keyword;
-                dataLoader.load(pageNum, GoodsReOrBackActivity.this.keyword);
+                dataLoader.requestRefundList(pageNum, GoodsReOrBackActivity.this.keyword);
             }
 
             @Override
-            public void onSearchReset() {// 重置搜索
+            public void onDeleteClicked() {// 重置搜索
                 Dialog dialog = loadingDialog;
                 if (!(dialog instanceof Dialog)) {
                     dialog.show();
@@ -165,7 +166,7 @@ public class GoodsReOrBackActivity extends TitleActivity {
                 isLoadMore = false;
                 isSearching = false;
                 keyword = "";
-                dataLoader.load(pageNum, keyword);
+                dataLoader.requestRefundList(pageNum, keyword);
             }
         });
     }
@@ -197,7 +198,7 @@ public class GoodsReOrBackActivity extends TitleActivity {
         if (requestCode == GoodsReOrBackActivity.requestCode && GoodsReOrBackActivity.needRefresh) {
             pageNum = 1;
             isLoadMore = false;
-            dataLoader.load(pageNum, keyword);
+            dataLoader.requestRefundList(pageNum, keyword);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.zalbelia.homedoapp.request.order.cancel.CancelOrderRequest;
 import com.zalbelia.homedoapp.h5_parse.activity.BridgeWebviewActivity;
 import com.zalbelia.homedoapp.h5_parse.parser.H5ActionParser;
 import com.zalbelia.homedoapp.shoppingcart_page.CashierDeskActivity;
-import com.zalbelia.homedoapp.user_page.view.CancelReasonDialog;
+import com.zalbelia.homedoapp.view.member.OrderCancelView;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;
@@ -157,10 +157,10 @@ public class OrderDetailActivityNew extends BaseWebViewActivity {
         // abandoned or fails.
         UserOrderFragment.needRefresh = true;
 
-        CancelReasonDialog dialog = new CancelReasonDialog(this);
-        dialog.setCancelReasonListener(new CancelReasonDialog.CancelReasonListener() {
+        OrderCancelView dialog = new OrderCancelView(this);
+        dialog.setmListener(new OrderCancelView.OnItemSelectedListener() {
             @Override
-            public void onReasonSelected(String reason) {
+            public void itemSelected(String reason) {
                 // The loading dialog is shown through VdsAgent when it is a Dialog so the tracking
                 // SDK records it.
                 Dialog dialog = loadingDialog3;

@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.http.order.cancel.CancelOrderRequest;
+import com.zalbelia.homedoapp.request.order.cancel.CancelOrderRequest;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.user_page.request.DeductServiceNumRequest;
 import com.zalbelia.homedoapp.user_page.request.ProjectOrderDetailRequest;
 import com.zalbelia.homedoapp.user_page.bean.DeductServiceNumData;
 import com.zalbelia.homedoapp.user_page.bean.ProjectOrderDetailData;
-import com.zalbelia.homedoapp.user_page.view.CancelReasonDialog;
+import com.zalbelia.homedoapp.view.member.OrderCancelView;
 import com.zalbelia.homedoapp.user_page.view.ProjectOrderDetailView;
 import com.zalbelia.homedoapp.util.MoneyFormatter;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
@@ -173,11 +173,11 @@ public class ProjectOrderDetailsActivity extends TitleActivity implements
 	public void onCancelOrder(String orderId) {
 		UserEngineerFragment.needRefresh = true;
 		// The dialog is built with its listener but show() is not called on it in this method.
-		CancelReasonDialog cancelReasonDialog = new CancelReasonDialog(this);
+		OrderCancelView cancelReasonDialog = new OrderCancelView(this);
 		cancelReasonDialog
-				.setCancelReasonListener(new CancelReasonDialog.CancelReasonListener() {
+				.setmListener(new OrderCancelView.OnItemSelectedListener() {
 					@Override
-					public void onReasonSelected(String msg) {
+					public void itemSelected(String msg) {
 						loadingDialog.show();
 						CancelOrderRequest cancelOrderRequest = new CancelOrderRequest(
 								ProjectOrderDetailsActivity.this);

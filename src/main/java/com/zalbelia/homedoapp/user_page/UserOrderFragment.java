@@ -46,7 +46,7 @@ import com.zalbelia.homedoapp.bean.member.EUserOrderStatus;
 import com.zalbelia.homedoapp.user_page.bean.OrderFooterInfo;
 import com.zalbelia.homedoapp.bean.member.UserOrderData;
 import com.zalbelia.homedoapp.bean.member.UserOrderGoodsData;
-import com.zalbelia.homedoapp.user_page.view.CancelReasonDialog;
+import com.zalbelia.homedoapp.view.member.OrderCancelView;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.util.LogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
@@ -567,9 +567,9 @@ public class UserOrderFragment extends BaseFragment
      */
     private void cancelOrder(final int postion) {
 
-        CancelReasonDialog reasonDialog = new CancelReasonDialog(getActivity());
-        reasonDialog.setCancelReasonListener(new CancelReasonDialog.CancelReasonListener() {
-            @Override public void onReasonSelected(String reason) {
+        OrderCancelView reasonDialog = new OrderCancelView(getActivity());
+        reasonDialog.setmListener(new OrderCancelView.OnItemSelectedListener() {
+            @Override public void itemSelected(String reason) {
                 // Resolved when a reason is picked, so the position refers to the list as it is at
                 // that moment.
                 String orderNo = orders.get(postion).getOrderNo();

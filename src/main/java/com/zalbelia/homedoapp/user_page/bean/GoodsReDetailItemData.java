@@ -1,5 +1,7 @@
 package com.zalbelia.homedoapp.user_page.bean;
 
+import com.zalbelia.homedoapp.bean.member.GoodsReOrBackItemData;
+
 /**
  * 商品的详细返回数据类
  */
