@@ -9,8 +9,9 @@ import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleActivity;
-import com.zalbelia.homedoapp.user_page.request.BalanceRequest;
-import com.zalbelia.homedoapp.user_page.bean.BalanceData;
+import com.zalbelia.homedoapp.net.request.member.GetMyBalanceDetailRequest;
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpRequest;
+import com.zalbelia.homedoapp.bean.member.MyBalanceDetailData;
 import com.zalbelia.homedoapp.user_page.view.BalanceView2;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.util.LogUtil;
@@ -27,7 +28,7 @@ public class BalanceActivity extends TitleActivity {
     private int pageSize = 10;
     private int pageNumber = 1;
     private boolean isLoadingMore = false;
-    private BalanceRequest balanceRequest;
+    private GetMyBalanceDetailRequest balanceRequest;
     private BalanceView2 balanceView;
     private Dialog loadingDialog;
     private BGARefreshLayout refreshLayout;
@@ -56,7 +57,7 @@ public class BalanceActivity extends TitleActivity {
             public void onRefresh() {
                 pageNumber = 1;
                 isLoadingMore = false;
-                balanceRequest.loadPage(pageNumber);
+                balanceRequest.requestMyBalanceDetail(pageNumber, 0);
             }
 
             @Override
@@ -65,7 +66,7 @@ public class BalanceActivity extends TitleActivity {
                 // tried again.
                 pageNumber = pageNumber + 1;
                 isLoadingMore = true;
-                balanceRequest.loadPage(pageNumber);
+                balanceRequest.requestMyBalanceDetail(pageNumber, 0);
             }
         });
     }
@@ -81,11 +82,11 @@ public class BalanceActivity extends TitleActivity {
         } else {
             VdsAgent.showDialog((Dialog) dialog);
         }
-        balanceRequest = new BalanceRequest(this);
-        balanceRequest.loadPage(pageNumber);
-        balanceRequest.setListener(new BalanceRequest.Listener() {
+        balanceRequest = new GetMyBalanceDetailRequest(this);
+        balanceRequest.requestMyBalanceDetail(pageNumber, 0);
+        balanceRequest.setListener(new BaseHttpRequest.IRequestListener<MyBalanceDetailData>() {
             @Override
-            public void onSuccess(BalanceData data) {
+            public void onSuccess(MyBalanceDetailData data) {
                 // Appended results leave the dialog untouched, because load-more never showed it.
                 if (isLoadingMore) {
                     isLoadingMore = false;

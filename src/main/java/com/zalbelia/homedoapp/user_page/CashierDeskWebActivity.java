@@ -2,7 +2,7 @@ package com.zalbelia.homedoapp.user_page;
 
 import android.os.Bundle;
 
-import com.zalbelia.homedoapp.h5_parse.activity.BridgeWebviewActivity;
+import com.zalbelia.homedoapp.activity.webview.BridgeWebviewActivity;
 
 /**
  * 收银台

@@ -9,7 +9,8 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleActivity;
-import com.zalbelia.homedoapp.search.OrderSearchActivity;
+import com.zalbelia.homedoapp.activity.member.OrderSearchActivity;
+import com.zalbelia.homedoapp.fragment.member.ComplianOrderListFragment;
 
 /**
  * 投诉列表页面
@@ -33,7 +34,7 @@ public class ComplianOrderListActivity extends TitleActivity
     }
 
     public void showOrderListFragment() {
-        ComplianOrderListFragment fragment = ComplianOrderListFragment.refreshData();
+        ComplianOrderListFragment fragment = ComplianOrderListFragment.newInstance();
         // Puts a fresh order list fragment into the frame layout, replacing anything already
         // there.
         getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, fragment).commit();

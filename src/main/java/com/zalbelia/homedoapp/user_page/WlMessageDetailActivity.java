@@ -7,7 +7,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.UserInfoManager;
 import com.zalbelia.homedoapp.base.TitleActivity;
-import com.zalbelia.homedoapp.net.message.MessageListItem;
+import com.zalbelia.homedoapp.activity.newhome.bean.GetAppMessageListBean.DataBean.ItemsBean;
 import com.zalbelia.homedoapp.net.message.MessageListRequest;
 import com.zalbelia.homedoapp.user_page.view.RefreshLoadView;
 import com.zalbelia.homedoapp.util.DialogUtil;
@@ -46,11 +46,11 @@ public class WlMessageDetailActivity extends TitleActivity {
         messageRequest.requestPage(pageIndex);
         messageRequest.setListener(new BaseHttpRequest.IRequestListener() {
             @Override public void onSuccess(Object data) {
-                List<MessageListItem> messages = (List<MessageListItem>) data;
+                List<ItemsBean> messages = (List<ItemsBean>) data;
                 handleMessages(messages);
             }
 
-            public void handleMessages(List<MessageListItem> listItems) {
+            public void handleMessages(List<ItemsBean> listItems) {
                 if (loadingMore) {//加载更多
                     loadingMore = false;
                     messageListView.addData(listItems, pageSize);

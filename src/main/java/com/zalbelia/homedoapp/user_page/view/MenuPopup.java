@@ -13,10 +13,7 @@ import android.widget.TextView;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.activity.MainActivity;
-import com.zalbelia.homedoapp.activity.user.LoginActivity;
-import com.zalbelia.homedoapp.config.AppConfig;
 import com.zalbelia.homedoapp.config.UserInfoConfig;
-import com.zalbelia.homedoapp.user_page.MsgActivity;
 
 /**
  * 标题栏右上角的更多菜单：消息、首页、找商品（分类）、购物车、会员中心
@@ -95,8 +92,9 @@ public class MenuPopup {
     private void onItemClick(int id) {
         switch (id) {
             case R.id.pop_msg:
+                // 点击消息后消息数清零
                 msgNumView.setVisibility(View.INVISIBLE);
-                openMessage();
+                UserInfoConfig.getInstance(context).setMsgCount(0);
                 break;
             case R.id.pop_find_goods:
                 openTab(1);
@@ -119,18 +117,6 @@ public class MenuPopup {
             intent.putExtra("tabNo", tabNo);
         }
         context.startActivity(intent);
-        dismiss();
-    }
-
-    /**
-     * 未登录时先去登录
-     */
-    private void openMessage() {
-        if (AppConfig.getInstance(context).isLogin()) {
-            context.startActivity(new Intent(context, MsgActivity.class));
-        } else {
-            context.startActivity(new Intent(context, LoginActivity.class));
-        }
         dismiss();
     }
 
