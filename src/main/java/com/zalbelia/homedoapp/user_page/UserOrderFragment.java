@@ -30,21 +30,23 @@ import com.zalbelia.homedoapp.base.BaseApplication;
 import com.zalbelia.homedoapp.base.BaseFragment;
 import com.zalbelia.homedoapp.common.OnItemClickListener;
 import com.zalbelia.homedoapp.cps.release.ReleaseBaseInfoActivity;
-import com.zalbelia.homedoapp.evaluate.OrderEvaluateActivity;
-import com.zalbelia.homedoapp.goods_page.GoodsDetailActivity;
+import com.zalbelia.homedoapp.activity.member.OrderDetailActivity;
+import com.zalbelia.homedoapp.activity.member.OrderEvaluateActivity;
+import com.zalbelia.homedoapp.activity.member.OrderReturnOrChangeActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.detail.GoodsDetailActivity;
 import com.zalbelia.homedoapp.goods_page.bean.MergePayResult;
-import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
+import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
-import com.zalbelia.homedoapp.search.OrderSearchActivity;
+import com.zalbelia.homedoapp.activity.member.OrderSearchActivity;
 import com.zalbelia.homedoapp.shoppingcart_page.CashierDeskActivity;
 import com.zalbelia.homedoapp.shoppingcart_page.ConfirmPayActivity;
 import com.zalbelia.homedoapp.user_page.adapter.OrderAdapter;
 import com.zalbelia.homedoapp.user_page.model.OrderListLoader;
-import com.zalbelia.homedoapp.user_page.bean.EUserOrderStatus;
+import com.zalbelia.homedoapp.bean.member.EUserOrderStatus;
 import com.zalbelia.homedoapp.user_page.bean.OrderFooterInfo;
-import com.zalbelia.homedoapp.user_page.bean.UserOrderData;
-import com.zalbelia.homedoapp.user_page.bean.UserOrderGoodsData;
-import com.zalbelia.homedoapp.user_page.view.CancelReasonDialog;
+import com.zalbelia.homedoapp.bean.member.UserOrderData;
+import com.zalbelia.homedoapp.bean.member.UserOrderGoodsData;
+import com.zalbelia.homedoapp.view.member.OrderCancelView;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
@@ -565,9 +567,9 @@ public class UserOrderFragment extends BaseFragment
      */
     private void cancelOrder(final int postion) {
 
-        CancelReasonDialog reasonDialog = new CancelReasonDialog(getActivity());
-        reasonDialog.setCancelReasonListener(new CancelReasonDialog.CancelReasonListener() {
-            @Override public void onReasonSelected(String reason) {
+        OrderCancelView reasonDialog = new OrderCancelView(getActivity());
+        reasonDialog.setmListener(new OrderCancelView.OnItemSelectedListener() {
+            @Override public void itemSelected(String reason) {
                 // Resolved when a reason is picked, so the position refers to the list as it is at
                 // that moment.
                 String orderNo = orders.get(postion).getOrderNo();
