@@ -11,22 +11,13 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.account.UserInfoManager;
 import com.zalbelia.homedoapp.base.TitleActivity;
-<<<<<<< HEAD
-import com.zalbelia.homedoapp.h5_parse.activity.BridgeWebviewActivity;
-import com.zalbelia.homedoapp.user_page.adapter.OrderAdapter;
-import com.zalbelia.homedoapp.user_page.presenter.OrderLoader;
-import com.zalbelia.homedoapp.user_page.bean.GoodsReOrBackItemData;
-import com.zalbelia.homedoapp.user_page.view.OrderListView;
-import com.zalbelia.homedoapp.utils.LogUtil;
-=======
 import com.zalbelia.homedoapp.activity.webview.BridgeWebviewActivity;
 import com.zalbelia.homedoapp.adapter.member.GoodsReOrRepaireAdapter;
 import com.zalbelia.homedoapp.net.request.member.RefundListRequest;
 import com.zalbelia.homedoapp.retrofit.base.BaseHttpRequest;
 import com.zalbelia.homedoapp.bean.member.GoodsReOrBackItemData;
 import com.zalbelia.homedoapp.view.member.GoodsReOrBackView;
-import com.zalbelia.homedoapp.util.LogUtil;
->>>>>>> userpage
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;
