@@ -31,7 +31,7 @@ public class ExpressQueryActivity extends TitleActivity implements TextWatcher, 
     protected void onCreate(Bundle savedInstanceState) {
         // initActivity stands in for super.onCreate and sets the layout, so the views exist before
         // bindViews looks them up.
-        super.initActivity(savedInstanceState, R.layout.activity_express_query);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_express_query);
 
         bindViews();
         setListeners();
@@ -59,8 +59,8 @@ public class ExpressQueryActivity extends TitleActivity implements TextWatcher, 
 
 
     @Override
-    protected void setupTitle() {
-        setTitleRes(R.string.express_query);
+    protected void initContent() {
+        setTitleText(R.string.express_query);
     }
 
     @Override

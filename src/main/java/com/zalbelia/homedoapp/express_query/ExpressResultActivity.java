@@ -17,7 +17,7 @@ import com.zalbelia.homedoapp.util.ChatUtil;
 public class ExpressResultActivity extends TitleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initActivity(savedInstanceState, R.layout.activity_express_result);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_express_result);
 
         initViews();
     }
@@ -28,7 +28,7 @@ public class ExpressResultActivity extends TitleActivity {
     }
 
     private void initOnlineService() {
-        // Inflated with no parent, so the view has no layout params until setTitleRightView
+        // Inflated with no parent, so the view has no layout params until setRightView2
         // attaches it.
         TextView textView = (TextView) View.inflate(this, R.layout.view_title_right_text, null);
         textView.setText("在线客服");
@@ -41,11 +41,11 @@ public class ExpressResultActivity extends TitleActivity {
                 ChatUtil.openChat(ExpressResultActivity.this, null, "");
             }
         });
-        setTitleRightView(textView);
+        setRightView2(textView);
     }
 
     @Override
-    protected void setupTitle() {
-        setTitleRes(R.string.express_query);
+    protected void initContent() {
+        setTitleText(R.string.express_query);
     }
 }

@@ -122,7 +122,7 @@ public class JicaiActivity extends TitleActivity implements HomePageCallback<Obj
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         LogUtil.debug("sfAct", "*************");
-        super.initContentView(savedInstanceState, R.layout.activity_jicai);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_jicai);
         EventBus.getInstance().register(this);
         webView = (BridgeWebView) findViewById(R.id.bridge_webview);
         noNetworkLayout= (LinearLayout) findViewById(R.id.layout_no_network);
@@ -136,7 +136,7 @@ public class JicaiActivity extends TitleActivity implements HomePageCallback<Obj
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
 
         String title = getIntent().getStringExtra("title");
         if ("询价馆".equals(title)){
@@ -227,7 +227,7 @@ public class JicaiActivity extends TitleActivity implements HomePageCallback<Obj
                 if (resultCode == RESULT_OK) {
                     // A null uri is still delivered below when the file is missing, so the page is
                     // always answered and the pending callback always released.
-                    PhotoFileHelper.processPhoto(this, imagePath);
+                    PhotoFileHelper.addToGallery(this, imagePath);
                     // 拍照后直接将图片回传给网页
                     Uri[] uriArr = null;
                     Uri uri = null;
@@ -254,7 +254,7 @@ public class JicaiActivity extends TitleActivity implements HomePageCallback<Obj
                     // Camera cancelled or failed: the empty file path reserved by createImageFile
                     // is removed, and the page is answered with null so a later chooser request is
                     // not blocked.
-                    PhotoFileHelper.deletePhoto(imagePath);
+                    PhotoFileHelper.removeFile(imagePath);
                     if (uploadMessage != null) {
                         uploadMessage.onReceiveValue(null);
                         uploadMessage = null;
@@ -479,7 +479,7 @@ public class JicaiActivity extends TitleActivity implements HomePageCallback<Obj
     }
 
     @Override
-    public void onNetworkStateChanged(boolean network) {
+    public void showOrHideNoNetWorkView(boolean network) {
         LogUtil.info("aaaa","----JiCaiActivity--"+network);
         if(network){
             noNetworkLayout.setVisibility(View.GONE);

@@ -117,7 +117,7 @@ public class OldBrandActivity extends TitleActivity {
 	};
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.initContentView(savedInstanceState, R.layout.activity_brand);
+		super.initTitleActivity(savedInstanceState, R.layout.activity_brand);
 		webView = (BridgeWebView) findViewById(R.id.webview);
 		noNetworkLayout = (LinearLayout) findViewById(R.id.layout_no_network);
 		TitleBarUtil.setPageName(this, getResources().getString(R.string.barad));
@@ -127,7 +127,7 @@ public class OldBrandActivity extends TitleActivity {
 	}
 
 	@Override
-	protected void initTitle() {
+	protected void initContent() {
 		Intent intent = getIntent();
 		String title = intent.getStringExtra("title");
 		setTitleText(title);
@@ -149,7 +149,7 @@ public class OldBrandActivity extends TitleActivity {
 				returnToChooseModule();
 			}
 		});
-		setTitleRightView(link);
+		setRightView2(link);
 	}
 
 	private void initWebView() {
@@ -202,7 +202,7 @@ public class OldBrandActivity extends TitleActivity {
 	}
 
 	@Override
-	public void onNetworkStateChanged(boolean network) {
+	public void showOrHideNoNetWorkView(boolean network) {
 		LogUtil.info("aaaa","----BrandActivity--"+network);
 		if(network){
 			noNetworkLayout.setVisibility(View.GONE);
@@ -247,7 +247,7 @@ public class OldBrandActivity extends TitleActivity {
 			if (resultCode == RESULT_OK) {
 				// The page is answered even if the file is missing, with a null uri, so the
 				// pending callback is released.
-				PhotoFileHelper.processPhoto(this, imagePath);
+				PhotoFileHelper.addToGallery(this, imagePath);
 				// 拍照后直接将图片回传给网页
 				Uri[] uriArr = null;
 				Uri uri = null;
@@ -271,7 +271,7 @@ public class OldBrandActivity extends TitleActivity {
 			} else {
 				// Removes the reserved camera file and answers null so later chooser requests are
 				// not blocked.
-				PhotoFileHelper.deletePhoto(imagePath);
+				PhotoFileHelper.removeFile(imagePath);
 				if (uploadMessage != null) {
 					uploadMessage.onReceiveValue(null);
 					uploadMessage = null;

@@ -172,7 +172,7 @@ public class SiftBrandActivity extends BaseActivity {
 		switch (requestCode) {
 		case 1:
 			if (resultCode == Activity.RESULT_OK) {
-				PhotoFileHelper.handlePhoto(this, photoPath);
+				PhotoFileHelper.addToGallery(this, photoPath);
 				Uri uri = null;
 				File file = new File(photoPath);
 				if (file.exists()) {
@@ -189,7 +189,7 @@ public class SiftBrandActivity extends BaseActivity {
 					fileCallbacks = null;
 				}
 			} else {
-				PhotoFileHelper.deleteFile(photoPath);
+				PhotoFileHelper.removeFile(photoPath);
 				if (fileCallback != null) {
 					fileCallback.onReceiveValue(null);
 					fileCallback = null;

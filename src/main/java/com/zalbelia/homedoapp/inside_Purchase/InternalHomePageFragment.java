@@ -57,7 +57,7 @@ public class InternalHomePageFragment extends TitleFragment implements BGARefres
         super.onViewCreated(view, savedInstanceState);
         initRefreshLayout(view);
         initPresenter(view);
-        showRightButton(false);
+        hideRightLayout();
     }
 
     private void initPresenter(View view){
@@ -121,8 +121,8 @@ public class InternalHomePageFragment extends TitleFragment implements BGARefres
     }
 
     @Override
-    protected void initTitle() {
-        setTitleText("河币商城");
+    protected void initContent() {
+        setTitle("河币商城");
     }
 
     @Override
@@ -142,7 +142,7 @@ public class InternalHomePageFragment extends TitleFragment implements BGARefres
     }
 
     @Override
-    protected void onTitleLeftClick() {
+    protected void navigateBack() {
         Intent  intent=new Intent(getContext(),ChooseModuleActivity.class);
         startActivity(intent);
         getActivity().overridePendingTransition(R.anim.activity_entry_alpha_0_to_1, R.anim.activity_entry_alpha_1_to_0);
