@@ -17,7 +17,7 @@ import com.zalbelia.homedoapp.account.AppConfigManager;
 import com.zalbelia.homedoapp.base.TitleFragment;
 import com.zalbelia.homedoapp.inside_Purchase.view.InternalHomePresenter;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
-import com.zalbelia.homedoapp.util.DensityUtil;
+import com.zalbelia.homedoapp.utils.DensityUtil;
 import com.zalbelia.homedoapp.util.ScreenUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;
 import com.zalbelia.homedoapp.view.dialog.NeicaiGuideFragment;
@@ -57,7 +57,7 @@ public class InternalHomePageFragment extends TitleFragment implements BGARefres
         super.onViewCreated(view, savedInstanceState);
         initRefreshLayout(view);
         initPresenter(view);
-        showRightButton(false);
+        hideRightLayout();
     }
 
     private void initPresenter(View view){
@@ -121,8 +121,8 @@ public class InternalHomePageFragment extends TitleFragment implements BGARefres
     }
 
     @Override
-    protected void initTitle() {
-        setTitleText("河币商城");
+    protected void initContent() {
+        setTitle("河币商城");
     }
 
     @Override
@@ -142,7 +142,7 @@ public class InternalHomePageFragment extends TitleFragment implements BGARefres
     }
 
     @Override
-    protected void onTitleLeftClick() {
+    protected void navigateBack() {
         Intent  intent=new Intent(getContext(),ChooseModuleActivity.class);
         startActivity(intent);
         getActivity().overridePendingTransition(R.anim.activity_entry_alpha_0_to_1, R.anim.activity_entry_alpha_1_to_0);
