@@ -219,7 +219,7 @@ public class SettlementActivity extends TitleActivity implements SettlementView.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BaseApplication.f = false;
+        BaseApplication.closeSettlePage = false;
     }
 
 }
