@@ -9,7 +9,8 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleActivity;
-import com.zalbelia.homedoapp.search.OrderSearchActivity;
+import com.zalbelia.homedoapp.activity.member.OrderSearchActivity;
+import com.zalbelia.homedoapp.fragment.member.ComplianOrderListFragment;
 
 /**
  * 投诉列表页面
@@ -27,20 +28,20 @@ public class ComplianOrderListActivity extends TitleActivity
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initActivity(savedInstanceState, R.layout.activity_complian_order_list);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_complian_order_list);
         initSearchButton();
         showOrderListFragment();
     }
 
     public void showOrderListFragment() {
-        ComplianOrderListFragment fragment = ComplianOrderListFragment.refreshData();
+        ComplianOrderListFragment fragment = ComplianOrderListFragment.newInstance();
         // Puts a fresh order list fragment into the frame layout, replacing anything already
         // there.
         getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, fragment).commit();
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initContent() {
         setTitleText("我要投诉");
     }
 
@@ -63,7 +64,7 @@ public class ComplianOrderListActivity extends TitleActivity
 
             }
         });
-        setTitleRightView(searchButton);
+        setRightView2(searchButton);
     }
 
 
