@@ -59,6 +59,8 @@ import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.view.share.ShareDialog3;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
 import com.zalbelia.homedoapp.view.dialog.RedPackageDialog;
+import com.zalbelia.homedoapp.observer.ConstObserver;
+import com.zalbelia.homedoapp.observer.h5_refresh_obverser.RefreshObserverService;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.zalbelia.retrofit_http_library.base.HttpLog;
 import com.zalbelia.retrofit_http_library.models.HuoPinShareResult;
@@ -103,8 +105,8 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
     private Uri cropUri;
 
     @Override
-    protected void init(Bundle savedInstanceState, int layoutResId) {
-        super.init(savedInstanceState, layoutResId);
+    protected void initTitleActivity(Bundle savedInstanceState, int layoutResId) {
+        super.initTitleActivity(savedInstanceState, layoutResId);
         EventBus.getInstance().register(this);
         ResultBus.getInstance().register(this);
         showRedPackage = getIntent().getBooleanExtra("show.red.package", false);
@@ -120,7 +122,7 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
         isVideoHd = url.contains("video=_hd_video");
 //        通知刷新
         if (needsRefresh) {
-            notifyRefresh();
+            RefreshObserverService.getInstance().notifyDataChanged(ConstObserver.OBSERVER_REQUEST_REFRESH_H5);
         }
     }
 
@@ -165,7 +167,7 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 view.setVisibility(View.GONE);
-                BaseWebViewActivity.this.showNoNetworkLayout(true);
+                BaseWebViewActivity.this.markWebviewNetworkError(true);
             }
         });
 
@@ -192,7 +194,7 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
     }
 
     @Override
-    public void onReloadRequested() {
+    public void reloadWebview() {
         bridgeWebView.reload();
     }
 
@@ -220,7 +222,7 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
             showLoginShareMenu(bean);
         } else if (bean.getName() != null && "showmenu".equals(bean.getName())) {
 
-            showMenuButton();
+            showDefaultMoreMenu();
         } else if (bean.getName() != null && "changetitle".equals(bean.getName())) {
             setTitleText(bean.getValue());
         } else if (bean.getName() != null && "activityshare".equals(bean.getName()) && shareEnabled && TextUtils.isEmpty(bean.getType())) {
@@ -416,8 +418,8 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
     }
 
     private void resetRightHeads() {
-        hideRightButton();
-        hideRightView();
+        hideShareAndMoreMenu();
+        hideRightLayout();
     }
 
     protected void setupRightHeads(H5Bean bean) {
@@ -435,7 +437,7 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
                 case "shareBtn":
                     rightClickScript = "{\"name\":\"clickRightText\",\"value\":\"" + bean.getArray().get(j).getType() + "\""+",\"index\":\""+j+"\"}";
                     final boolean myShare = bean.getArray().get(j).isMyshare();
-                    showShareButton(new View.OnClickListener() {
+                    setShareListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (myShare) {
@@ -473,12 +475,12 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
 
                     break;
                 case "menuBtn":
-                    showMenuButton();
+                    showDefaultMoreMenu();
                     break;
             }
         }
 
-        setRightView(rightHeadLayout);
+        setRightView2(rightHeadLayout);
     }
 
     /**
@@ -487,7 +489,7 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
     protected void updateTitleBar() {
 
         if (showShareAppraise) {
-            showShareButton(new View.OnClickListener() {
+            setShareListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     handleShareClick();
@@ -496,7 +498,7 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
         }
 
         if (showMenu) {
-            showMenuButton();
+            showDefaultMoreMenu();
         }
     }
 
@@ -663,7 +665,6 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
         }
     }
 
-    @Override
     protected void initListener() {
     }
 

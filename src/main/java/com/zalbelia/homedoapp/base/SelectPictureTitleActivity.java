@@ -14,14 +14,13 @@ public class SelectPictureTitleActivity extends TitleActivity {
 
     private String cameraPath;
 
-    @Override
     protected void initActivity(Bundle savedInstanceState, int layoutResId) {
-        super.initActivity(savedInstanceState, layoutResId);
+        super.initTitleActivity(savedInstanceState, layoutResId);
     }
 
 
     @Override
-    protected void initTitleBar() {
+    protected void initContent() {
 
     }
 

@@ -17,7 +17,7 @@ public class CommonShowWebActivity extends TitleActivity{
     protected void onCreate(Bundle savedInstanceState) {
         // The layout must be set before the controller is built, because the controller looks up
         // its views through the window.
-        super.initContentView(savedInstanceState, R.layout.activity_common_show_web);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_common_show_web);
         initWebHelper();
     }
 
@@ -30,10 +30,9 @@ public class CommonShowWebActivity extends TitleActivity{
 
 
     @Override
-    protected void onResetSuccess() {
-        // The title is taken from the "title" extra and applied only after the reset-success
-        // callback.
-        setPageTitle(getIntent().getStringExtra("title"));
+    protected void initContent() {
+        // The title is taken from the "title" extra once the title views are bound.
+        setTitleText(getIntent().getStringExtra("title"));
         LogUtil.log("页面",getIntent().getStringExtra("title"));
     }
 
