@@ -18,7 +18,7 @@ import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.goods_page.GoodsDetailActivity;
 import com.zalbelia.homedoapp.goods_page.bean.CategoryBean;
 import com.zalbelia.homedoapp.login.LoginActivity;
-import com.zalbelia.homedoapp.main.MainActivity;
+import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.purchase_service.bean.GoodsBean;
 import com.zalbelia.homedoapp.purchase_service.presenter.GoodsListPresenter;
 import com.zalbelia.homedoapp.share.ShareParams;
@@ -64,13 +64,13 @@ public class PurchaseGoodsListActivity extends TitleActivity implements GoodsLis
     protected void onCreate(Bundle savedInstanceState) {
         // Comes before any findViewById, because the views exist only after the layout is
         // inflated.
-        super.initLayout(savedInstanceState, R.layout.activity_purchase_goodslist);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_purchase_goodslist);
         contentLayout = (LinearLayout) findViewById(R.id.layout_with_net);
         noNetworkLayout = (LinearLayout) findViewById(R.id.layout_no_network);
         // The presenter and loading dialog must exist before loadCategories, whose callbacks use
         // both.
         initPresenter();
-        initViews();
+        initTitleViews();
         // Goods are loaded only after categories arrive, so the first page is requested from the
         // category success callback.
         loadCategories();
@@ -120,7 +120,7 @@ public class PurchaseGoodsListActivity extends TitleActivity implements GoodsLis
                 loadingDialog.dismiss();
                 // On failure the page number is left as it is, so a failed load-more still counts
                 // that page as advanced.
-                showNoNetworkError(message);
+                showNetworkError(message);
             }
         });
         goodsListRequest.request(marketId, categoryId, pageNo, 10);
@@ -140,7 +140,7 @@ public class PurchaseGoodsListActivity extends TitleActivity implements GoodsLis
             public void onFailed(String message, int code) {
                 // Dismissing here covers the case where a dialog is showing from an earlier load.
                 loadingDialog.dismiss();
-                showNoNetworkError(message);
+                showNetworkError(message);
             }
         });
         request.request(marketId);
@@ -148,11 +148,11 @@ public class PurchaseGoodsListActivity extends TitleActivity implements GoodsLis
 
 
     /**
-     * This runs before the layout is set up in onCreate, which is why marketId is filled in here
+     * initTitleActivity runs this before onCreate goes on, which is why marketId is filled in here
      * and is ready for loadCategories.
      */
     @Override
-    protected void resolveTitle() {
+    protected void initContent() {
         marketId = getIntent().getStringExtra("hot.market");
         // Known market ids map to fixed titles. Any other id leaves marketName null, so the
         // default title stays.
@@ -214,7 +214,7 @@ public class PurchaseGoodsListActivity extends TitleActivity implements GoodsLis
         } else {
             Intent intent = new Intent(this, MainActivity.class);
             // Tab index 3 of MainActivity is opened as the cart.
-            intent.putExtra("tabNo", 3);
+            intent.putExtra("tabNo", "3");
             startActivity(intent);
         }
     }
@@ -343,7 +343,7 @@ public class PurchaseGoodsListActivity extends TitleActivity implements GoodsLis
     }
 
     @Override
-    public void onNetworkStateChanged(boolean isConnected) {
+    public void showOrHideNoNetWorkView(boolean isConnected) {
         if (isConnected) {
             contentLayout.setVisibility(View.VISIBLE);
             noNetworkLayout.setVisibility(View.GONE);

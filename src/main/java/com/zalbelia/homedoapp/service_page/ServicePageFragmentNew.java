@@ -20,6 +20,7 @@ import com.zalbelia.homedoapp.login.LoginActivity;
 import com.zalbelia.homedoapp.service_page.model.ServicePageItem;
 import com.zalbelia.homedoapp.service_page.view.ServicePageView;
 import com.zalbelia.homedoapp.util.DialogUtil;
+import com.zalbelia.homedoapp.utils.ToastUtils;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.zalbelia.retrofit_http_library.models.ServicePageResult;
 
@@ -75,9 +76,12 @@ public class ServicePageFragmentNew extends TitleFragment {
     }
 
     @Override
+    protected void initContent() {
+    }
+
     protected void onFragmentShown() {
         //Note:无论什么情况都需要刷新一下数据。
-        refresh();
+        refreshData();
     }
 
 
@@ -141,7 +145,7 @@ public class ServicePageFragmentNew extends TitleFragment {
             }
         });
 
-        setRightView(rightTitleText);
+        setRightView3(rightTitleText);
 
         //获取用户自定义的服务
         if (editMode) {//Note:处于编辑状态下，需要获取用户选择的服务模块，用户登录后才会显示的
@@ -153,16 +157,16 @@ public class ServicePageFragmentNew extends TitleFragment {
         if (isInOtherActivity) {
             rightTitleText.setVisibility(View.VISIBLE);
             if (isServiceTitle) {
-                setTitleText("服务馆");
+                setTitle("服务馆");
             } else {
-                setTitleText("更多服务");
+                setTitle("更多服务");
             }
         } else {
             // When the fragment is not hosted in another activity, the no-network layout is hidden
             // and the right title text is gone. That leaves the edit toggle reachable only from
             // the other activity.
-            hideNoNetworkLayout();
-            setTitleText("服务馆");
+            hideErrorView();
+            setTitle("服务馆");
             rightTitleText.setVisibility(View.GONE);
         }
     }
@@ -209,7 +213,7 @@ public class ServicePageFragmentNew extends TitleFragment {
             public void onFailed(String errorMsg, int retCode) {
                 //隐藏加载框
                 loadingDialog.dismiss();
-                showToast(errorMsg);
+                ToastUtils.show(errorMsg);
             }
 
             //获取结果成功：请求成功进行相关的处理
@@ -284,7 +288,7 @@ public class ServicePageFragmentNew extends TitleFragment {
     //动态的显示数据 -> 分组 -> 分组中的数据
     private void showServices(List<ServicePageItem> result) {
         // Rows are appended to the field list, not to a new one. Each call, including every
-        // refresh through onLazyLoad, adds to what is already there.
+        // refresh through refreshData, adds to what is already there.
         ServicePageItem title = new ServicePageItem();
         if (result == null) {
             title.setSpacer(true);
@@ -337,9 +341,9 @@ public class ServicePageFragmentNew extends TitleFragment {
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void refreshData() {
         //执行刷新逻辑
-        super.onLazyLoad();
+        super.refreshData();
         // The same branching as in onViewCreated, so each lazy load appends another set of rows to
         // items.
         if (editMode) {
