@@ -18,7 +18,7 @@ import com.zalbelia.homedoapp.goods_page.bean.GoodsDetailData;
 import com.zalbelia.homedoapp.goods_page.view.GoodsDetailPresenter;
 import com.zalbelia.homedoapp.h5_parse.activity.BridgeWebviewActivity;
 import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
-import com.zalbelia.homedoapp.service_page.CountDetailNewActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.detail.CountDetailNewActivity;
 import com.zalbelia.homedoapp.util.LogUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;
 import com.zalbelia.homedoapp.view.goods_detail.GoodsDetailController;

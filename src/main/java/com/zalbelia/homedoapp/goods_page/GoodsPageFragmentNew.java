@@ -23,7 +23,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.account.UserInfoManager;
 import com.zalbelia.homedoapp.base.BaseFragment;
-import com.zalbelia.homedoapp.find_goods_history_buy.NewSearchActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.search.NewSearchActivity;
 import com.zalbelia.homedoapp.goods_page.adapter.GoodsPagerAdapter;
 import com.zalbelia.homedoapp.user_page.MsgActivity;
 import com.zalbelia.homedoapp.util.DensityUtil;

@@ -14,7 +14,7 @@ import com.zalbelia.homedoapp.base.BaseFragment;
 import com.zalbelia.homedoapp.goods_page.bean.AddressData;
 import com.zalbelia.homedoapp.goods_page.bean.BrowseGoodsData;
 import com.zalbelia.homedoapp.goods_page.view.GoodsDetailPageView;
-import com.zalbelia.homedoapp.service_page.CountDetailNewActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.detail.CountDetailNewActivity;
 import com.zalbelia.homedoapp.util.LogUtil;
 import com.zalbelia.homedoapp.view.goods_detail.GoodsDetailController;
 import com.zalbelia.homedoapp.view.goods_detail.ScrollLinearLayout;

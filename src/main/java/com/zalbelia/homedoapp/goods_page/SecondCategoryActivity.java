@@ -13,7 +13,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleActivity;
-import com.zalbelia.homedoapp.find_goods_history_buy.NewSearchActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.search.NewSearchActivity;
 import com.zalbelia.homedoapp.h5_parse.parser.H5BridgeHandler;
 import com.zalbelia.homedoapp.util.LogUtil;
 

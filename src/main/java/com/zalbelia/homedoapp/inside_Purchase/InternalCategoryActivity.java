@@ -16,7 +16,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.request.category.CategoryRequest;
 import com.zalbelia.homedoapp.base.SearchTitleActivity;
-import com.zalbelia.homedoapp.find_goods_history_buy.NewSearchActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.search.NewSearchActivity;
 import com.zalbelia.homedoapp.h5_parse.H5WebViewClient;
 import com.zalbelia.homedoapp.h5_parse.parser.H5ActionParser;
 import com.zalbelia.homedoapp.h5_parse.parser.H5Bridge;

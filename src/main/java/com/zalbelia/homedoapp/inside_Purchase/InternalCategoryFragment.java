@@ -25,13 +25,13 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.UserInfoManager;
 import com.zalbelia.homedoapp.request.category.CategoryRequest;
 import com.zalbelia.homedoapp.base.BaseFragment;
-import com.zalbelia.homedoapp.find_goods_history_buy.NewSearchActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.search.NewSearchActivity;
 import com.zalbelia.homedoapp.h5_parse.H5WebViewClient;
 import com.zalbelia.homedoapp.h5_parse.parser.H5ActionParser;
 import com.zalbelia.homedoapp.h5_parse.parser.H5Bridge;
 import com.zalbelia.homedoapp.h5_parse.parser.H5BridgeHandler;
 import com.zalbelia.homedoapp.h5_parse.parser.H5CookieSync;
-import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
+import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.main.bean.UserInfoResult;
 import com.zalbelia.homedoapp.user_page.view.MenuPopup;
 import com.zalbelia.homedoapp.util.LogUtil;
@@ -165,9 +165,9 @@ public class InternalCategoryFragment extends BaseFragment implements BGARefresh
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this,v);
-                // Back leaves the module and returns to ChooseModuleActivity, using the fade
+                // Back leaves the module and returns to MainActivity, using the fade
                 // animations.
-                Intent intent = new Intent(getContext(), ChooseModuleActivity.class);
+                Intent intent = new Intent(getContext(), MainActivity.class);
                 getActivity().startActivity(intent);
                 getActivity().overridePendingTransition(R.anim.activity_entry_alpha_0_to_1,
                         R.anim.activity_entry_alpha_1_to_0);

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.BaseActivity;
-import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
+import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.util.UrlConfig;
 import com.zalbelia.homedoapp.view.LifePromotionBottomTabLayout;
 
@@ -85,8 +85,8 @@ public class InternalHomePageActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back goes to ChooseModuleActivity instead of finishing this activity.
-        startActivity(new Intent(this, ChooseModuleActivity.class));
+        // Back goes to MainActivity instead of finishing this activity.
+        startActivity(new Intent(this, MainActivity.class));
         overridePendingTransition(R.anim.activity_entry_alpha_0_to_1,
                 R.anim.activity_entry_alpha_1_to_0);
     }

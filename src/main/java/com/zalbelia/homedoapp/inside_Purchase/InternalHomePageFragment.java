@@ -16,7 +16,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.AppConfigManager;
 import com.zalbelia.homedoapp.base.TitleFragment;
 import com.zalbelia.homedoapp.inside_Purchase.view.InternalHomePresenter;
-import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
+import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.util.DensityUtil;
 import com.zalbelia.homedoapp.util.ScreenUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;
@@ -143,7 +143,7 @@ public class InternalHomePageFragment extends TitleFragment implements BGARefres
 
     @Override
     protected void navigateBack() {
-        Intent  intent=new Intent(getContext(),ChooseModuleActivity.class);
+        Intent  intent=new Intent(getContext(),MainActivity.class);
         startActivity(intent);
         getActivity().overridePendingTransition(R.anim.activity_entry_alpha_0_to_1, R.anim.activity_entry_alpha_1_to_0);
 

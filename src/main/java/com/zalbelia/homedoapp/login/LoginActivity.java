@@ -12,7 +12,7 @@ import com.zalbelia.homedoapp.h5_parse.activity.BridgeWebviewActivity;
 import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
 import com.zalbelia.homedoapp.h5_parse.parser.H5BridgeHandler;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
-import com.zalbelia.homedoapp.main.MainActivity;
+import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.service.UploadRegisterIdService;
 import com.zalbelia.homedoapp.share.SharePlatform;
 import com.zalbelia.homedoapp.shoppingcart_page.SettlementBuyNowActivity;

@@ -8,7 +8,7 @@ import com.zalbelia.homedoapp.network.login.qrcode.SaoLoginRequest;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
 import com.zalbelia.homedoapp.login.view.QRCodeView2;
-import com.zalbelia.homedoapp.qrcode.QrCodingActivity;
+import com.zalbelia.homedoapp.activity.scan.QrCodingActivity;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.zalbelia.retrofit_http_library.models.qrcode.SaoLoginResult;
 

@@ -24,11 +24,11 @@ public class MoreColumnActivity extends TitleActivity  {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initContentView(savedInstanceState, R.layout.activity_more_column);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_more_column);
         networkLayout = (LinearLayout) findViewById(R.id.layout_with_net);
         noNetworkLayout = (LinearLayout) findViewById(R.id.layout_no_network);
         boolean isConnected = AccountManager.getInstance(this).isNetworkAvailable();
-        showNetworkState(isConnected);
+        showOrHideNoNetWorkView(isConnected);
         loadSavedState();
         initViews();
         TitleBarUtil.init(this, "更多栏目");
@@ -77,13 +77,13 @@ public class MoreColumnActivity extends TitleActivity  {
         });
     }
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText("更多栏目");
     }
 
     @Override
-    protected void onBackClick() {
-        super.onBackClick();
+    protected void titleBackAction() {
+        super.titleBackAction();
         saveColumnSelection();
     }
 

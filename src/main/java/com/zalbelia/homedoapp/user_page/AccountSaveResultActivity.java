@@ -11,7 +11,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.h5_parse.activity.BridgeWebviewActivity;
-import com.zalbelia.homedoapp.service_page.CalculatorDetailActivity;
+import com.zalbelia.homedoapp.activity.webview.CalculatorDetailActivity;
 import com.zalbelia.homedoapp.user_page.adapter.AccountSaveResultAdapter;
 import com.zalbelia.homedoapp.user_page.bean.AccountSaveResultItemData;
 import com.zalbelia.homedoapp.user_page.model.AccountSaveResultModel;

@@ -21,9 +21,9 @@ import com.zalbelia.homedoapp.user_page.view.PayPwdView2;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
-import com.zalbelia.homedoapp.zjb.tixian.TixianApplyActivity;
-import com.zalbelia.homedoapp.zjb.tixian.TixianResultActivity;
-import com.zalbelia.homedoapp.zjb.tixian.bean.ApplyTixianBean;
+import com.zalbelia.homedoapp.activity.member.TixianApplyActivity;
+import com.zalbelia.homedoapp.activity.member.TixianResultActivity;
+import com.zalbelia.homedoapp.bean.member.ApplyTixianBean;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.zalbelia.homedoapp.bean.member.ApplyTixianResult;
 

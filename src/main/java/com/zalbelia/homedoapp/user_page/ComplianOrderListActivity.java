@@ -9,7 +9,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleActivity;
-import com.zalbelia.homedoapp.search.OrderSearchActivity;
+import com.zalbelia.homedoapp.activity.member.OrderSearchActivity;
 
 /**
  * 投诉列表页面

@@ -9,8 +9,8 @@ import com.zalbelia.homedoapp.base.BaseActivity;
 import com.zalbelia.homedoapp.user_page.request.BalanceRequest2;
 import com.zalbelia.homedoapp.user_page.bean.MyBalanceDataNew;
 import com.zalbelia.homedoapp.user_page.view.BalanceView;
-import com.zalbelia.homedoapp.zjb.recharge.RechargeRecordActivity;
-import com.zalbelia.homedoapp.zjb.tixian.TabsActivity;
+import com.zalbelia.homedoapp.activity.member.RechargeRecordActivity;
+import com.zalbelia.homedoapp.activity.member.TabsActivity;
 
 /**
  * 我的钱包页面

@@ -15,7 +15,7 @@ import com.zalbelia.homedoapp.request.order.cancel.CancelOrderRequest;
 import com.zalbelia.homedoapp.goods_page.CrowdFundingGoodsDetailActivity;
 import com.zalbelia.homedoapp.goods_page.GoodsDetailActivity;
 import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
-import com.zalbelia.homedoapp.qrcode.QrCodingActivity;
+import com.zalbelia.homedoapp.activity.scan.QrCodingActivity;
 import com.zalbelia.homedoapp.shoppingcart_page.ConfirmPayActivity;
 import com.zalbelia.homedoapp.user_page.model.OrderDetailLoader;
 import com.zalbelia.homedoapp.user_page.bean.PayData;

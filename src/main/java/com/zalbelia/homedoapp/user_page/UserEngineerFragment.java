@@ -23,7 +23,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.BaseFragment;
 import com.zalbelia.homedoapp.common.OnItemClickListener;
 import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
-import com.zalbelia.homedoapp.search.OrderSearchActivity;
+import com.zalbelia.homedoapp.activity.member.OrderSearchActivity;
 import com.zalbelia.homedoapp.shoppingcart_page.CashierDeskActivity;
 import com.zalbelia.homedoapp.user_page.adapter.UserEngineeringAdapter;
 import com.zalbelia.homedoapp.user_page.request.OrderListRequest;

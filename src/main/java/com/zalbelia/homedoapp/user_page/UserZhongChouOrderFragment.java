@@ -30,7 +30,7 @@ import com.zalbelia.homedoapp.common.OnItemClickListener;
 import com.zalbelia.homedoapp.goods_page.bean.MergePayResult;
 import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
-import com.zalbelia.homedoapp.search.OrderSearchActivity;
+import com.zalbelia.homedoapp.activity.member.OrderSearchActivity;
 import com.zalbelia.homedoapp.shoppingcart_page.CashierDeskActivity;
 import com.zalbelia.homedoapp.shoppingcart_page.ConfirmPayActivity;
 import com.zalbelia.homedoapp.user_page.adapter.OrderListAdapter2;

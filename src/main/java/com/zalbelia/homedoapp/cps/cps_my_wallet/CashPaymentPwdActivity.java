@@ -7,7 +7,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.BlueTitleActivity;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
-import com.zalbelia.homedoapp.zjb.tixian.bean.ApplyTixianBean;
+import com.zalbelia.homedoapp.bean.member.ApplyTixianBean;
 
 /**
  * 收益--申请提现--支付密码输入

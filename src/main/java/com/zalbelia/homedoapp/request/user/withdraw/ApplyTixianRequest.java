@@ -8,7 +8,7 @@ import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
 import com.zalbelia.homedoapp.retrofit.base.RequestParams;
 import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
 import com.zalbelia.homedoapp.utils.member.HttpTransParentUtils;
-import com.zalbelia.homedoapp.zjb.tixian.bean.ApplyTixianBean;
+import com.zalbelia.homedoapp.bean.member.ApplyTixianBean;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import java.util.HashMap;
 
