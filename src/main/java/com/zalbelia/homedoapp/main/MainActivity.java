@@ -23,15 +23,15 @@ import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.login.LoginActivity;
 import com.zalbelia.homedoapp.main.controller.TabController;
 import com.zalbelia.homedoapp.main.model.TabPage;
-import com.zalbelia.homedoapp.manager.AccountManager;
-import com.zalbelia.homedoapp.manager.UserInfoManager;
+import com.zalbelia.homedoapp.account.AccountManager;
+import com.zalbelia.homedoapp.account.UserInfoManager;
 import com.zalbelia.homedoapp.score_mall.goods_page.IntegralGoodsDetailActivity;
 import com.zalbelia.homedoapp.service.CheckService;
 import com.zalbelia.homedoapp.service.UploadRegisterIdService;
 import com.zalbelia.homedoapp.shoppingcart_page.ShoppingCartPageFragment;
 import com.zalbelia.homedoapp.util.AboutUsHandler;
 import com.zalbelia.homedoapp.util.DownloadReceiver;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TabStyleUtil;
 
 import java.io.UnsupportedEncodingException;

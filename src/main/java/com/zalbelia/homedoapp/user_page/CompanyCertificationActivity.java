@@ -6,7 +6,7 @@ import android.view.View;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.util.ImageLoader;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 
 import uk.co.senab.photoview.PhotoView;
@@ -17,14 +17,14 @@ public class CompanyCertificationActivity extends TitleActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.setContentLayout(savedInstanceState, R.layout.activity_company_cer);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_company_cer);
         initPhotoView();
         TitleBarUtil.setPageName(this,"公司认证");
         LogUtil.log("页面","公司认证");
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText(getIntent().getStringExtra("certification_name"));
     }
 

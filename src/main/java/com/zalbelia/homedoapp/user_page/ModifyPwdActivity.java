@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.account.session.LogoutHelper;
+import com.zalbelia.homedoapp.account.logout.LogoutHelper;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
 import com.zalbelia.homedoapp.user_page.model.PasswordModifyModel;
 import com.zalbelia.homedoapp.user_page.view.PasswordFormView;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 
 /**

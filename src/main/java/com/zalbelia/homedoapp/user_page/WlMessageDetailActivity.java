@@ -7,10 +7,11 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.UserInfoManager;
 import com.zalbelia.homedoapp.base.TitleActivity;
-import com.zalbelia.homedoapp.net.message.MessageListItem;
+import com.zalbelia.homedoapp.activity.newhome.bean.GetAppMessageListBean.DataBean.ItemsBean;
 import com.zalbelia.homedoapp.net.message.MessageListRequest;
 import com.zalbelia.homedoapp.user_page.view.RefreshLoadView;
 import com.zalbelia.homedoapp.util.DialogUtil;
+import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 
 import java.util.List;
@@ -27,7 +28,7 @@ public class WlMessageDetailActivity extends TitleActivity {
     private boolean loadingMore = false;//是否是加载更多
 
     @Override protected void onCreate(Bundle savedInstanceState) {
-        super.setupContentView(savedInstanceState, R.layout.activity_msg);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_msg);
         initListView();
         requestMessages();
     }
@@ -45,11 +46,11 @@ public class WlMessageDetailActivity extends TitleActivity {
         messageRequest.requestPage(pageIndex);
         messageRequest.setListener(new BaseHttpRequest.IRequestListener() {
             @Override public void onSuccess(Object data) {
-                List<MessageListItem> messages = (List<MessageListItem>) data;
+                List<ItemsBean> messages = (List<ItemsBean>) data;
                 handleMessages(messages);
             }
 
-            public void handleMessages(List<MessageListItem> listItems) {
+            public void handleMessages(List<ItemsBean> listItems) {
                 if (loadingMore) {//加载更多
                     loadingMore = false;
                     messageListView.addData(listItems, pageSize);
@@ -63,7 +64,7 @@ public class WlMessageDetailActivity extends TitleActivity {
             @Override public void onFailed(String msg, int code) {
                 messageListView.onLoadFailed();
                 loadingDialog.dismiss();
-                showToast(msg);
+                ToastUtil.show(msg);
             }
         });
     }
@@ -71,7 +72,7 @@ public class WlMessageDetailActivity extends TitleActivity {
     /**
      * 重新获取消息
      */
-    @Override protected void onRetry() {
+    @Override protected void requestDataFromServer() {
         requestMessages();
     }
 
@@ -99,7 +100,7 @@ public class WlMessageDetailActivity extends TitleActivity {
     /**
      * 设置标题bar
      */
-    @Override protected void setupTitle() {
+    @Override protected void initContent() {
         setTitleText("");
     }
 }
