@@ -111,7 +111,7 @@ public class BrandActivity extends TitleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        super.setContentLayout(savedInstanceState, R.layout.activity_brand);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_brand);
         webView = (BridgeWebView) findViewById(R.id.webview);
         noNetworkLayout = (LinearLayout) findViewById(R.id.layout_no_network);
         initWebView();
@@ -121,7 +121,7 @@ public class BrandActivity extends TitleActivity {
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
 
         String title = getIntent().getStringExtra("title");
         setTitleText(title);
@@ -130,7 +130,7 @@ public class BrandActivity extends TitleActivity {
 
     private void initFilterMenu() {
         rightTextView = (TextView) View.inflate(this, R.layout.view_title_right_text, null);
-        setRightView(rightTextView);
+        setRightView2(rightTextView);
         rightTextView.setText("筛选");
         rightTextView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -185,7 +185,7 @@ public class BrandActivity extends TitleActivity {
             // camera started.
             case 1:
                 if (resultCode == RESULT_OK) {
-                    PhotoFileHelper.handleCapturedPhoto(this, photoPath);
+                    PhotoFileHelper.addToGallery(this, photoPath);
                     file = new File(photoPath);
                     // If the camera wrote no file, uri stays null and the waiting callbacks
                     // receive null, or an array holding null.
@@ -207,7 +207,7 @@ public class BrandActivity extends TitleActivity {
                 } else {
                     // A cancelled capture removes the prepared photo file and answers any waiting
                     // callback with null so the page can ask again.
-                    PhotoFileHelper.deletePhoto(photoPath);
+                    PhotoFileHelper.removeFile(photoPath);
                     if (fileUploadCallback != null) {
                         fileUploadCallback.onReceiveValue(null);
                         fileUploadCallback = null;
@@ -296,7 +296,7 @@ public class BrandActivity extends TitleActivity {
             chooserPopup.setOutsideTouchable(true);
 
         }
-        chooserPopup.showAtLocation(findViewById(R.id.outer), Gravity.BOTTOM, 0, 0);
+        chooserPopup.showAtLocation((View) findViewById(R.id.outer), Gravity.BOTTOM, 0, 0);
     }
 
     private void takePhoto() {

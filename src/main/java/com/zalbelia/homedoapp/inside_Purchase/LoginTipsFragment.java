@@ -40,7 +40,7 @@ public class LoginTipsFragment extends AbsDialogFragment {
     }
 
     @Override
-    protected View onCreateContentView(LayoutInflater inflater) {
+    protected View createContentView(LayoutInflater inflater) {
         View content = inflater.inflate(R.layout.dialog_neicai_login, null);
 
         // Both arguments are required: getArguments() must be non-null and "data" must hold a

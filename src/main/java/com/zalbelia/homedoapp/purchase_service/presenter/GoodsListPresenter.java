@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.goods_page.bean.CategoryBean;
+import com.zalbelia.homedoapp.business.findgoods.bean.category.CategoryBean;
 import com.zalbelia.homedoapp.purchase_service.bean.GoodsBean;
 import com.zalbelia.homedoapp.utils.GlideLoadUtils;
 
