@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.entity.IExpandable;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
@@ -131,6 +133,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRemoved(internalPosition);
         compatibilityDataSizeChanged(0);
         notifyItemRangeChanged(internalPosition, mData.size() - position);
+    }
+
+    /** 展开所有可展开的条目: 子条目插在其父条目之后 */
+    @SuppressWarnings("unchecked")
+    public void expandAll() {
+        for (int i = mData.size() - 1; i >= 0; i--) {
+            T item = mData.get(i);
+            if (item instanceof IExpandable && !((IExpandable) item).isExpanded()) {
+                IExpandable<T> expandable = (IExpandable<T>) item;
+                expandable.setExpanded(true);
+                if (expandable.getSubItems() != null) {
+                    mData.addAll(i + 1, expandable.getSubItems());
+                }
+            }
+        }
+        notifyDataSetChanged();
     }
 
     /** 数据从空变为非空(或反之)时空布局要换掉, 整体刷新 */

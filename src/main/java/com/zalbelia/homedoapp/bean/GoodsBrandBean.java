@@ -58,7 +58,7 @@ public class GoodsBrandBean {
             private String level;
             private String name;
             private String parentId;
-            private String type;
+            private int type;
 
             public String getSid() {
                 return sid;
@@ -84,7 +84,7 @@ public class GoodsBrandBean {
                 return parentId;
             }
 
-            public String getType() {
+            public int getType() {
                 return type;
             }
         }

@@ -8,7 +8,7 @@ public class UpdateCompanyInfoHolder {
     private String fileReverseUrl;
     private boolean focus;
     private int iuType;
-    private int companyName;
+    private String companyName;
 
     public Integer getAccountId() {
         return accountId;
@@ -66,11 +66,11 @@ public class UpdateCompanyInfoHolder {
         this.iuType = iuType;
     }
 
-    public int getCompanyName() {
+    public String getCompanyName() {
         return companyName;
     }
 
-    public void setCompanyName(int companyName) {
+    public void setCompanyName(String companyName) {
         this.companyName = companyName;
     }
 }

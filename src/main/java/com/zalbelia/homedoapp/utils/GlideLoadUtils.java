@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
@@ -79,6 +81,26 @@ public class GlideLoadUtils {
             Glide.with(context).load(url)
                     .apply(new RequestOptions().placeholder(defaultRes).error(defaultRes))
                     .into(imageView);
+        }
+    }
+
+    /**
+     * 加载本地资源图，defaultRes 为加载中和加载失败时显示的图
+     */
+    public void glideLoad(Context context, int resId, ImageView imageView, int defaultRes) {
+        if (canLoad(context) && imageView != null) {
+            Glide.with(context).load(resId)
+                    .apply(new RequestOptions().placeholder(defaultRes).error(defaultRes))
+                    .into(imageView);
+        }
+    }
+
+    /**
+     * 在 Fragment 中加载，Fragment 未依附页面时不加载
+     */
+    public void glideLoad(Fragment fragment, String url, ImageView imageView, int defaultRes) {
+        if (fragment != null && fragment.getActivity() != null) {
+            glideLoad(fragment.getActivity(), url, imageView, defaultRes);
         }
     }
 

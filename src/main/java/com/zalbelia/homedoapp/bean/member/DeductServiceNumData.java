@@ -9,6 +9,10 @@ public class DeductServiceNumData {
         this.data = data;
     }
 
+    public String getMsg() {
+        return msg;
+    }
+
     public void setMsg(String msg) {
         this.msg = msg;
     }

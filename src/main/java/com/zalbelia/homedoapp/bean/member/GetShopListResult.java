@@ -35,23 +35,23 @@ public class GetShopListResult extends NewBaseHttpResult {
 
     public static class DataBean {
         private List<ItemList> list;
-        private String pageNum;
-        private String pageSize;
-        private String count;
+        private int pageNum;
+        private int pageSize;
+        private int count;
 
         public List<ItemList> getList() {
             return list;
         }
 
-        public String getPageNum() {
+        public int getPageNum() {
             return pageNum;
         }
 
-        public String getPageSize() {
+        public int getPageSize() {
             return pageSize;
         }
 
-        public String getCount() {
+        public int getCount() {
             return count;
         }
     }

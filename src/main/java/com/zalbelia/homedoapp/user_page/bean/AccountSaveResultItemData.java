@@ -13,6 +13,7 @@ public class AccountSaveResultItemData {
     private String accountName;
     private String productName;
     private String saveTime;
+    private String picUrl;
     private PICTYPE picType;
 
     public String getId() {
@@ -49,6 +50,14 @@ public class AccountSaveResultItemData {
 
     public void setSaveTime(String saveTime) {
         this.saveTime = saveTime;
+    }
+
+    public String getPicUrl() {
+        return picUrl;
+    }
+
+    public void setPicUrl(String picUrl) {
+        this.picUrl = picUrl;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.zalbelia.homedoapp.view.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -34,6 +35,19 @@ public class LoadingDialog extends Dialog {
 
     public void setLoadingText(CharSequence text) {
         setMessage(text);
+    }
+
+    /**
+     * 创建并显示带提示文字的加载中对话框
+     */
+    public static LoadingDialog show(Context context, CharSequence message, boolean cancelable,
+                                     DialogInterface.OnCancelListener cancelListener) {
+        LoadingDialog dialog = new LoadingDialog(context);
+        dialog.setMessage(message);
+        dialog.setCancelable(cancelable);
+        dialog.setOnCancelListener(cancelListener);
+        dialog.show();
+        return dialog;
     }
 
     /**

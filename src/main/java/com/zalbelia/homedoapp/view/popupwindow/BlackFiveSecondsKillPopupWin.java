@@ -233,7 +233,7 @@ public class BlackFiveSecondsKillPopupWin extends BasePopupWindow implements Vie
 
 
     private void isLiuHaiping() {
-        boolean notchsupport = NotchUtils.notchsupport(context);
+        boolean notchsupport = NotchUtils.notchsupport(context) > 0;
         // The value is sent as the string "1" or "0", not as a JSON number or boolean.
         String strValue = "{\"name\":\"isHairHead\",\"value\":\"" + (notchsupport ? 1 : 0) + "\"}";
         birthWeb.callHandler("callHDBridgeHandler", strValue, new CallBackFunction() {

@@ -117,7 +117,7 @@ public class FontChoosePop extends PopupWindow {
             @Override
             public void onItemLongClick() {
                 // Passes the listener itself to the shared long-press helper.
-                ItemClickUtils.onItemLongClick(this);
+                ItemClickUtils.bindItemClickListener(this);
             }
         });
     }

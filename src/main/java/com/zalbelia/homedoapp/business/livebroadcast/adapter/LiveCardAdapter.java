@@ -28,7 +28,7 @@ public class LiveCardAdapter extends CommonRecyclerAdapter<LiveCardBean> {
     }
 
     @Override
-    protected void bindData(CommonViewHolder holder, int position, final LiveCardBean item) {
+    protected void bindItem(CommonViewHolder holder, int position, final LiveCardBean item) {
         TextView liveTitle = (TextView) holder.getView(R.id.tv_title);
         TextView liveName = (TextView) holder.getView(R.id.tv_person);
         //圆角

@@ -31,7 +31,7 @@ public class LiveChoiceAdapter extends CommonRecyclerAdapter<LiveChoice> {
     }
 
     @Override
-    protected void bindData(CommonViewHolder holder, int position, LiveChoice item) {
+    protected void bindItem(CommonViewHolder holder, int position, LiveChoice item) {
         ImageView imageView = (ImageView) holder.getView(R.id.iv_image);
         // The width is the screen width minus 32dp of margins, and the height keeps a 328:90
         // ratio; e.g. a width of 1016px gives a height of 278px.

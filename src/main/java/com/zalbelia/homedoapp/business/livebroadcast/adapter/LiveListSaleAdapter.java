@@ -33,7 +33,7 @@ public class LiveListSaleAdapter extends CommonRecyclerAdapter<LiveListSaleBean>
     }
 
     @Override
-    protected void bindData(CommonViewHolder holder, int position, LiveListSaleBean data) {
+    protected void bindItem(CommonViewHolder holder, int position, LiveListSaleBean data) {
         com.youth.banner.util.LogUtils.e("--==bindData" + position);
         final View itemView = holder.getItemView();
         String url = data.getBgUrl();

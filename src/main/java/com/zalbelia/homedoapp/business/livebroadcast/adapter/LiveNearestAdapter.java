@@ -54,7 +54,7 @@ public class LiveNearestAdapter extends CommonRecyclerAdapter<LiveNearestBean> {
     }
 
     @Override
-    protected void bindData(CommonViewHolder holder, int position, final LiveNearestBean data) {
+    protected void bindItem(CommonViewHolder holder, int position, final LiveNearestBean data) {
 
         // The height is set on every bind because recycled views may carry a different height.
         RelativeLayout view_top = (RelativeLayout) holder.getView(R.id.rl_top);

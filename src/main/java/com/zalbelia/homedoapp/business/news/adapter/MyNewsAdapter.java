@@ -23,7 +23,7 @@ public class MyNewsAdapter extends CommonRecyclerAdapter<MyNewsBean.DataBean> {
     }
 
     @Override
-    protected void bindData(final CommonViewHolder holder, int position, final MyNewsBean.DataBean item) {
+    protected void bindItem(final CommonViewHolder holder, int position, final MyNewsBean.DataBean item) {
         if (item == null){
             return;
         }

@@ -1,6 +1,7 @@
 package com.zalbelia.homedoapp.business.findgoods.bean.search;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ShopGetDetailsResult implements Serializable {
     private ShopGetDetailsResult.DataBean data;
@@ -11,7 +12,7 @@ public class ShopGetDetailsResult implements Serializable {
 
     public static class DataBean implements Serializable {
         private String code;
-        private String imagesList;
+        private List<String> imagesList;
         private String managerMobile;
         private String managerName;
         private String productDetails;
@@ -21,7 +22,7 @@ public class ShopGetDetailsResult implements Serializable {
             return code;
         }
 
-        public String getImagesList() {
+        public List<String> getImagesList() {
             return imagesList;
         }
 
