@@ -65,13 +65,12 @@ public class MyRightsActivity extends TitleActivity {
     private void initRefresh() {
         loadingDialog = DialogUtil.createDialog(this);
         pullRefreshView = new PullRefreshView(getWindow(), this);
+        presenter = new RightsPresenter(this, pullRefreshView);
         pullRefreshView.setCallback(new PullRefreshView.PullRefreshCallback() {
             @Override
             public void onRefresh() {
                 page = 1;
                 isLoadMore = false;
-                // presenter is never assigned in this class, so this call depends on it being set
-                // elsewhere before the user refreshes.
                 presenter.loadRights(page);
             }
 
