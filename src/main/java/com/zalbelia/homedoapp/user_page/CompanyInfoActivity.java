@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.manager.AccountManager;
+import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.user_page.presenter.CompanyInfoPresenter;
 import com.zalbelia.homedoapp.user_page.bean.CompanyInfo;
 import com.zalbelia.homedoapp.user_page.view.CompanyInfoView;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.view.ThumbnailStrip;

@@ -17,7 +17,7 @@ import com.zalbelia.homedoapp.net.request.member.RefundListRequest;
 import com.zalbelia.homedoapp.retrofit.base.BaseHttpRequest;
 import com.zalbelia.homedoapp.bean.member.GoodsReOrBackItemData;
 import com.zalbelia.homedoapp.view.member.GoodsReOrBackView;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;

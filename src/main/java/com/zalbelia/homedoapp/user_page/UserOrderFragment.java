@@ -48,7 +48,7 @@ import com.zalbelia.homedoapp.bean.member.UserOrderData;
 import com.zalbelia.homedoapp.bean.member.UserOrderGoodsData;
 import com.zalbelia.homedoapp.view.member.OrderCancelView;
 import com.zalbelia.homedoapp.util.DialogUtil;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;
 import com.zalbelia.homedoapp.view.DataNullLayout;

@@ -23,10 +23,10 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.util.CameraPathUtil;
-import com.zalbelia.homedoapp.util.DensityUtil;
-import com.zalbelia.homedoapp.util.FileUtils;
+import com.zalbelia.homedoapp.utils.DensityUtil;
+import com.zalbelia.homedoapp.utils.FileUtils;
 import com.zalbelia.homedoapp.util.ImageLoader;
-import com.zalbelia.homedoapp.util.LogUtil;
+import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ScreenUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.view.dialog.AbsDialogFragment;

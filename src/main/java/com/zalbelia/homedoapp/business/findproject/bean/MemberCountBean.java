@@ -3,21 +3,21 @@ package com.zalbelia.homedoapp.business.findproject.bean;
 import java.io.Serializable;
 
 public class MemberCountBean implements Serializable {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean implements Serializable {
-        private int count;
-        private int countUse;
+        private Integer count;
+        private Integer countUse;
 
-        public int getCount() {
+        public Integer getCount() {
             return count;
         }
 
-        public int getCountUse() {
+        public Integer getCountUse() {
             return countUse;
         }
     }
