@@ -43,7 +43,7 @@ public class MsgActivity extends BaseWebViewActivity {
         super.onResume();
         // The page is reloaded and the extend request is sent again on every resume, not only the
         // first.
-        loadPage();
+        refreshH5();
         initViews();
     }
 

@@ -610,7 +610,7 @@ public class UserPageFragmentNew extends BaseFragment implements BGARefreshLayou
 
     @Override
     public void goHome() {
-        ((MainActivity) getActivity()).showHome();
+        ((MainActivity) getActivity()).showHomeTab();
     }
 
     /*
