@@ -104,8 +104,7 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
     private String rightClickScript;
     private Uri cropUri;
 
-    @Override
-    protected void initTitleActivity(Bundle savedInstanceState, int layoutResId) {
+    protected void init(Bundle savedInstanceState, int layoutResId) {
         super.initTitleActivity(savedInstanceState, layoutResId);
         EventBus.getInstance().register(this);
         ResultBus.getInstance().register(this);

@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
@@ -77,6 +79,28 @@ public class GlideLoadUtils {
     public void glideLoad(Context context, String url, ImageView imageView, int defaultRes) {
         if (canLoad(context) && imageView != null) {
             Glide.with(context).load(url)
+                    .apply(new RequestOptions().placeholder(defaultRes).error(defaultRes))
+                    .into(imageView);
+        }
+    }
+
+    /**
+     * 加载本地资源图，加载中和失败时显示 defaultRes
+     */
+    public void glideLoad(Context context, int resId, ImageView imageView, int defaultRes) {
+        if (canLoad(context) && imageView != null) {
+            Glide.with(context).load(resId)
+                    .apply(new RequestOptions().placeholder(defaultRes).error(defaultRes))
+                    .into(imageView);
+        }
+    }
+
+    /**
+     * 在 fragment 里加载，fragment 已离开页面时不加载
+     */
+    public void glideLoad(Fragment fragment, String url, ImageView imageView, int defaultRes) {
+        if (fragment != null && fragment.isAdded() && imageView != null) {
+            Glide.with(fragment).load(url)
                     .apply(new RequestOptions().placeholder(defaultRes).error(defaultRes))
                     .into(imageView);
         }
