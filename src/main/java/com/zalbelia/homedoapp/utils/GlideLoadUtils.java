@@ -85,7 +85,7 @@ public class GlideLoadUtils {
     }
 
     /**
-     * 加载本地资源图，加载中和失败时显示 defaultRes
+     * 加载本地资源图，defaultRes 为加载中和加载失败时显示的图
      */
     public void glideLoad(Context context, int resId, ImageView imageView, int defaultRes) {
         if (canLoad(context) && imageView != null) {
@@ -96,13 +96,11 @@ public class GlideLoadUtils {
     }
 
     /**
-     * 在 fragment 里加载，fragment 已离开页面时不加载
+     * 在 Fragment 中加载，Fragment 未依附页面时不加载
      */
     public void glideLoad(Fragment fragment, String url, ImageView imageView, int defaultRes) {
-        if (fragment != null && fragment.isAdded() && imageView != null) {
-            Glide.with(fragment).load(url)
-                    .apply(new RequestOptions().placeholder(defaultRes).error(defaultRes))
-                    .into(imageView);
+        if (fragment != null && fragment.getActivity() != null) {
+            glideLoad(fragment.getActivity(), url, imageView, defaultRes);
         }
     }
 
