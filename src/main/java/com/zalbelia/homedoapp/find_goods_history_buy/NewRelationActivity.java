@@ -11,7 +11,7 @@ import com.zalbelia.homedoapp.request.search.RelationSearchRequest;
 import com.zalbelia.homedoapp.request.record.PayRecordRequest;
 import com.zalbelia.homedoapp.base.BaseActivity;
 import com.zalbelia.homedoapp.find_goods_history_buy.presenter.RelationSearchPresenter;
-import com.zalbelia.homedoapp.goods_page.GoodsListActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.search.GoodsListActivity;
 import com.zalbelia.homedoapp.inside_Purchase.InsidePurchaseGoodsListActivity;
 import com.zalbelia.homedoapp.search.presenter.GoodsSearchPresenter;
 import com.zalbelia.homedoapp.view.dialog.RelationSearchGuideFragment;

@@ -10,7 +10,7 @@ import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.base.SearchTitleActivity;
 import com.zalbelia.homedoapp.request.goods.list.GoodsListRequest;
 import com.zalbelia.homedoapp.find_goods_history_buy.NewRelationActivity;
-import com.zalbelia.homedoapp.goods_page.GoodsDetailActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.detail.GoodsDetailActivity;
 import com.zalbelia.homedoapp.goods_page.bean.GoodsListParamsHolder;
 import com.zalbelia.homedoapp.goods_page.bean.SearchGoodsListData;
 import com.zalbelia.homedoapp.inside_Purchase.view.GoodsListPresenter;

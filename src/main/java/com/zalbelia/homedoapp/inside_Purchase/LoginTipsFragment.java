@@ -16,7 +16,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.account.UserInfoManager;
 import com.zalbelia.homedoapp.goods_page.bean.GoodsDetailData;
-import com.zalbelia.homedoapp.login.LoginActivity;
+import com.zalbelia.homedoapp.activity.user.LoginActivity;
 import com.zalbelia.homedoapp.util.ChatUtil;
 import com.zalbelia.homedoapp.view.dialog.AbsDialogFragment;
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.base.SearchTitleActivity;
-import com.zalbelia.homedoapp.goods_page.GoodsListActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.search.GoodsListActivity;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 

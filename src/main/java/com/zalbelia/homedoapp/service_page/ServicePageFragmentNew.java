@@ -16,7 +16,7 @@ import com.zalbelia.homedoapp.request.ServicePageRequest;
 import com.zalbelia.homedoapp.request.service.ServiceListRequest;
 import com.zalbelia.homedoapp.base.BaseApplication;
 import com.zalbelia.homedoapp.base.TitleFragment;
-import com.zalbelia.homedoapp.login.LoginActivity;
+import com.zalbelia.homedoapp.activity.user.LoginActivity;
 import com.zalbelia.homedoapp.service_page.model.ServicePageItem;
 import com.zalbelia.homedoapp.service_page.view.ServicePageView;
 import com.zalbelia.homedoapp.util.DialogUtil;

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.goods_page.GoodsDetailActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.detail.GoodsDetailActivity;
 import com.zalbelia.homedoapp.goods_page.bean.GoodsListData;
 import com.zalbelia.homedoapp.goods_page.bean.GoodsListParamsHolder;
 import com.zalbelia.homedoapp.utils.GlideLoadUtils;
