@@ -22,13 +22,13 @@ public class SecondCategoryActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        initActivity(savedInstanceState, R.layout.activity_second_category);
+        initTitleActivity(savedInstanceState, R.layout.activity_second_category);
         initWebView();
     }
 
 
     @Override
-    protected void initTitleBar() {
+    protected void initContent() {
         // The title comes from the launching intent and is null when no "title" extra is given.
         setTitleText(getIntent().getStringExtra("title"));
         addSearchButton();
@@ -43,7 +43,7 @@ public class SecondCategoryActivity extends TitleActivity {
                 openSearch();
             }
         });
-        setRightView(tv);
+        setRightView2(tv);
 
     }
 
