@@ -309,16 +309,32 @@ public class UserCenterData {
         return packageCount;
     }
 
+    public void setPackageCount(String packageCount) {
+        this.packageCount = packageCount;
+    }
+
     public String getScoreAllOrders() {
         return ScoreAllOrders;
+    }
+
+    public void setScoreAllOrders(String scoreAllOrders) {
+        ScoreAllOrders = scoreAllOrders;
     }
 
     public String getScoreOrderDelivered() {
         return ScoreOrderDelivered;
     }
 
+    public void setScoreOrderDelivered(String scoreOrderDelivered) {
+        ScoreOrderDelivered = scoreOrderDelivered;
+    }
+
     public String getScoreOrderWaitHandle() {
         return ScoreOrderWaitHandle;
+    }
+
+    public void setScoreOrderWaitHandle(String scoreOrderWaitHandle) {
+        ScoreOrderWaitHandle = scoreOrderWaitHandle;
     }
 
 
