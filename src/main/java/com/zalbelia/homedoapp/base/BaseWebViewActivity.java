@@ -59,8 +59,6 @@ import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.view.share.ShareDialog3;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
 import com.zalbelia.homedoapp.view.dialog.RedPackageDialog;
-import com.zalbelia.homedoapp.observer.ConstObserver;
-import com.zalbelia.homedoapp.observer.h5_refresh_obverser.RefreshObserverService;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.zalbelia.retrofit_http_library.base.HttpLog;
 import com.zalbelia.retrofit_http_library.models.HuoPinShareResult;
@@ -120,9 +118,9 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
         setPageTitle(title);
         refreshH5();
         isVideoHd = url.contains("video=_hd_video");
-//        通知刷新
+//        隐藏标题栏
         if (needsRefresh) {
-            RefreshObserverService.getInstance().notifyDataChanged(ConstObserver.OBSERVER_REQUEST_REFRESH_H5);
+            hideTitleView();
         }
     }
 
@@ -665,7 +663,8 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
         }
     }
 
-    protected void initListener() {
+    @Override
+    protected void initContent() {
     }
 
     @Override

@@ -12,15 +12,16 @@ import android.widget.TextView;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.account.LoginManager;
+import com.zalbelia.homedoapp.activity.member.ExpressSearchActivity;
 import com.zalbelia.homedoapp.base.BaseWebViewActivity;
 import com.zalbelia.homedoapp.h5_parse.H5WebViewClient;
 import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
 import com.zalbelia.homedoapp.h5_parse.parser.H5ActionParser;
 import com.zalbelia.homedoapp.h5_parse.parser.H5BridgeHandler;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
-import com.zalbelia.homedoapp.login.LoginActivity;
+import com.zalbelia.homedoapp.activity.user.LoginActivity;
 import com.zalbelia.homedoapp.request.refund.cancel.CancelRefundRequest;
-import com.zalbelia.homedoapp.user_page.AccountSaveResultActivity;
+import com.zalbelia.homedoapp.activity.user.AccountSaveResultActivity;
 import com.zalbelia.homedoapp.user_page.GoodsReOrBackActivity;
 import com.zalbelia.homedoapp.util.ChatUtil;
 import com.zalbelia.homedoapp.utils.LogUtil;
@@ -42,7 +43,7 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.createWithLayout(savedInstanceState, R.layout.activity_bridge_webview);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_bridge_webview);
         resetRightHeads();
         handleTitle();
         // Recomputed here although readIntentExtras sets it too; url must be non-null by now,
@@ -56,7 +57,7 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
                 // document title; once the user has navigated inside the WebView, the document
                 // title is used.
                 if (!bridgeWebView.canGoBack() && !TextUtils.isEmpty(title)) {
-                    showTitle(title);
+                    setTitleText(title);
                     return;
                 }
                 /**
@@ -85,7 +86,7 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
                 }
 
                 Log.i("onReceivedTitle", view.getTitle() + "");
-                showTitle(tempTitle);
+                setTitleText(tempTitle);
             }
 
             @Override
@@ -93,20 +94,20 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 // Hides the WebView so the error page is not shown under the no-network layout.
                 view.setVisibility(View.GONE);
-                showNoNetworkLayout(true);
+                markWebviewNetworkError(true);
             }
         });
     }
 
     @Override
-    protected void handleBack() {
+    protected void titleBackAction() {
         if (bridgeWebView.canGoBack()) {
             bridgeWebView.goBack();
             // Runs after goBack has been requested, not after the previous page has finished
             // loading.
-            afterGoBack();
+            showCloseIcon();
         } else {
-            super.handleBack();
+            super.titleBackAction();
         }
     }
 
@@ -126,7 +127,7 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected void readIntentExtras() {
+    protected void initData() {
         url = getIntent().getStringExtra("url");
         if (TextUtils.isEmpty(url)) {
             finish();
@@ -164,7 +165,7 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
             if ("logisticsRet".equals(name) || "logisticsdetail".equals(name) || "logisticsSearch".equals(name))
                 cancelFileChooser();
             if ("logisticsSearch".equals(name))
-                showSearchView();
+                setSearchListener(v -> startActivity(new Intent(this, ExpressSearchActivity.class)));
             if ("brand".equals(name)) {
                 openGallery();
             }
@@ -207,7 +208,7 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
                     }
                 }
             });
-            setupRightHeads(rightTextView);
+            setRightView2(rightTextView);
         }
 
     }
@@ -221,7 +222,7 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
                 initUploader();
             }
         });
-        setupRightHeads(back);
+        setRightView2(back);
     }
 
     private void initUploader() {
@@ -231,7 +232,7 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
 
     private void openGallery() {
         TextView textView = (TextView) View.inflate(this, R.layout.view_title_right_text, null);
-        setupRightHeads(textView);
+        setRightView2(textView);
         textView.setText("筛选");
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -243,7 +244,7 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
 
     private void setupCancelRefundButton(final String refundid) {
         TextView textView = (TextView) View.inflate(this, R.layout.view_title_right_text, null);
-        setupRightHeads(textView);
+        setRightView2(textView);
         textView.setText("取消申请");
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -263,10 +264,10 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
             @Override
             public void onSuccess(Object object) {
                 ToastUtil.show("取消成功");
-                clearRightHeads();
+                hideRightLayout();
                 GoodsReOrBackActivity.needRefresh = true;
                 //此处刷新原有界面
-                refreshH52();
+                refreshH5();
             }
 
             @Override
@@ -294,7 +295,7 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
                 ChatUtil.openCustomerService(BridgeWebviewActivity.this, null, "");
             }
         });
-        setupRightHeads(textView);
+        setRightView2(textView);
     }
 
 
@@ -308,7 +309,7 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
         if (!TextUtils.isEmpty(title)) {
             hasTitle2 = true;
             LogUtil.i("onReceivedTitle", "----hasTitle666 = ");
-            showTitle(title);
+            setTitleText(title);
             if ("询价馆".equals(title)) {
                 TitleBarUtil.trackPage(this, "询价馆");
                 LogUtil.d("页面", "询价馆");
@@ -346,7 +347,7 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
                 if (fromHaibao) {
                     fromHaibao = false;
                 } else {
-                    refreshH52();
+                    refreshH5();
                     LogUtil.i("BridgeWebViewActivity", "----onChange");
                 }
                 break;
@@ -359,7 +360,7 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected void logTitleState() {
+    protected void initContent() {
         LogUtil.i("onReceivedTitle", "----hasTitle5 = ");
     }
 
