@@ -36,7 +36,7 @@ import com.zalbelia.homedoapp.h5_parse.H5WebViewClient;
 import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
 import com.zalbelia.homedoapp.h5_parse.parser.H5ActionParser;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
-import com.zalbelia.homedoapp.login.LoginActivity;
+import com.zalbelia.homedoapp.activity.user.LoginActivity;
 import com.zalbelia.homedoapp.request.order.OrderRequest;
 import com.zalbelia.homedoapp.request.pay.AliPayRequest;
 import com.zalbelia.homedoapp.request.pay.UnionPayRequest;
@@ -124,13 +124,13 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setContentLayout(savedInstanceState, R.layout.activity_browser_web_view);
-        appHelper.register(this);
+        initTitleActivity(savedInstanceState, R.layout.activity_browser_web_view);
+        activityUtils.addActivity(this);
         rightButtonContainer = new LinearLayout(this);
         loadingDialog2 = DialogUtil.createLoadingDialog(this);
         loadingDialog2.setCancelable(false);
         rightTextButton = (TextView) View.inflate(this, R.layout.view_title_right_text, null);
-        setRightHeadView(rightTextButton);
+        setRightView2(rightTextButton);
         initTitleRightButton();
         if (!TextUtils.isEmpty(getIntent().getStringExtra("key.promtionid"))
                 || !TextUtils.isEmpty(getIntent().getStringExtra("id"))) {
@@ -174,7 +174,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
             public void onReceivedError(WebView webView, int i, String s, String s1) {
                 super.onReceivedError(webView, i, s, s1);
                 webView.setVisibility(View.GONE);
-                showNoNetworkLayout(true);
+                markWebviewNetworkError(true);
             }
 
         });
@@ -237,7 +237,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
             public void onClick(View view) {
                 if (bridgeWebView.canGoBack()) {
                     bridgeWebView.goBack();
-                    refreshTitle();
+                    showCloseIcon();
                 } else {
                     finish();
                 }
@@ -345,7 +345,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
                     return;
                 }
 
-                showNoNetworkError(errorMsg);
+                showNetworkError(errorMsg);
             }
 
             @Override
@@ -452,7 +452,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
         title = getIntent().getStringExtra("title");
         String event = getIntent().getStringExtra("event");
         showShareAppraise = getIntent().getBooleanExtra("share", false);
-        showMenuButton = getIntent().getBooleanExtra("menu", false);
+        showMenu = getIntent().getBooleanExtra("menu", false);
 
         if (!TextUtils.isEmpty(event)) {
             TitleBarUtil.handleEvent(this, event);
@@ -460,27 +460,27 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
 
         needsRefresh = getIntent().getBooleanExtra("hide_title", false);
         if (needsRefresh) {
-            hideTitleBar();
+            hideTitleView();
         }
     }
 
     @Override
-    protected void onBackClicked() {
+    protected void closeActivity() {
         if (payFinished) {
-            appHelper.goHome();
+            activityUtils.finishAll();
         } else if (isAsk) {
             bridgeWebView.callHandler("callHDBridgeHandler", "{\"name\":\"askh5\"}", null);
         } else if (needAsk) {
             bridgeWebView.callHandler("callHDBridgeHandler", "{\"name\":\"payCanBack\"}", null);
         } else {
-            super.onBackClicked();
+            super.closeActivity();
         }
     }
 
     @Override
-    protected void handleBack() {
+    protected void titleBackAction() {
         if (payFinished) {
-            appHelper.goHome();
+            activityUtils.finishAll();
         } else if (isAsk) {
             bridgeWebView.callHandler("callHDBridgeHandler", "{\"name\":\"askh5\"}", null);
         } else if (needAsk) {
@@ -490,9 +490,9 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
         } else {
             if (bridgeWebView.canGoBack()) {
                 bridgeWebView.goBack();
-                refreshTitle();
+                showCloseIcon();
             } else {
-                super.handleBack();
+                super.titleBackAction();
             }
         }
     }
@@ -506,9 +506,9 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
             if ("1".equals(h5Bean.getValue())) {
                 if (bridgeWebView.canGoBack()) {
                     bridgeWebView.goBack();
-                    refreshTitle();
+                    showCloseIcon();
                 } else {
-                    super.handleBack();
+                    super.titleBackAction();
                 }
             }
         } else if (h5Bean.getName() != null && "versionupdate".equals(h5Bean.getName())) {
@@ -541,7 +541,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
             startActivity(intent);
             finish();
         } else if (h5Bean.getName() != null && "hiddenRightButton".equals(h5Bean.getName())) {
-            hideRightButton();
+            hideRightLayout();
         } else if (h5Bean.getName() != null && "showRightButton".equals(h5Bean.getName())) {
             String[] titleArr = h5Bean.getTitle().split("\\|");
             String[] valueArr = h5Bean.getValue().split("\\|");
@@ -576,7 +576,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
                 }
 
             }
-            setRightHeadView(rightButtonContainer);
+            setRightView2(rightButtonContainer);
         } else if (h5Bean.getName() != null && "balancepayment".equals(h5Bean.getName())) {   //尾款支付
             Intent intent = new Intent(this, BrowserWebViewActivity.class);
             BaseApplication.currentOrderId = h5Bean.getValue();
@@ -595,10 +595,10 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
         } else if (h5Bean.getName() != null && "leave".equals(h5Bean.getName())) {
             if (bridgeWebView.canGoBack()) {
                 bridgeWebView.goBack();
-                refreshTitle();
+                showCloseIcon();
                 isAsk = false;
             } else {
-                super.handleBack();
+                super.titleBackAction();
             }
         } else if (h5Bean.getName() != null && "vatInvoiceInfo".equals(h5Bean.getName())) {  //增票相关信息
             if (h5Bean.getTageflage() == null || (!"2".equals(h5Bean.getTageflage()) && !"4".equals(h5Bean.getTageflage()))) {
@@ -659,10 +659,10 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
             if (Boolean.valueOf(h5Bean.getValue())) {
                 if (bridgeWebView.canGoBack()) {
                     bridgeWebView.goBack();
-                    refreshTitle();
+                    showCloseIcon();
                     needAsk = false;
                 } else {
-                    super.handleBack();
+                    super.titleBackAction();
                 }
             }
         } else {
@@ -678,7 +678,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
 
     @Override
     public void onBackPressed() {
-        handleBack();
+        titleBackAction();
     }
 
 

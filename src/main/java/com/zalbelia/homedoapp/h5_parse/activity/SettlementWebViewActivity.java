@@ -36,7 +36,7 @@ import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
 import com.zalbelia.homedoapp.h5_parse.parser.H5ActionParser;
 import com.zalbelia.homedoapp.h5_parse.parser.H5Bridge;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
-import com.zalbelia.homedoapp.login.LoginActivity;
+import com.zalbelia.homedoapp.activity.user.LoginActivity;
 import com.zalbelia.homedoapp.request.order.OrderRequest;
 import com.zalbelia.homedoapp.request.pay.AliPayRequest;
 import com.zalbelia.homedoapp.request.pay.UnionPayRequest;
@@ -101,8 +101,8 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initLayout(savedInstanceState, R.layout.activity_browser_web_view);
-        appHelper.register(SettlementWebViewActivity.this);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_browser_web_view);
+        activityUtils.addActivity(SettlementWebViewActivity.this);
 
         //关闭下拉刷新
         enablePullDownRefresh(false);
@@ -154,13 +154,13 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
                     String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 view.setVisibility(View.GONE);
-                showNoNetworkLayout(true);
+                markWebviewNetworkError(true);
             }
         });
     }
 
     @Override
-    protected void refreshH52() {
+    protected void refreshH5() {
         LogUtil.logInfo("BaseWebViewActivity", "---refreshH5()");
         boolean isLoggedIn = AccountManager.getInstance(this).isLogin();
         if (!isLoggedIn) {//未登录到登录页
@@ -214,7 +214,7 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
             public void onClick(View v) {
                 if (bridgeWebView.canGoBack()) {
                     bridgeWebView.goBack();//返回上个页面
-                    refreshTitle();
+                    showCloseIcon();
                 } else {
                     finish();
                 }
@@ -324,7 +324,7 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
             @Override
             public void onLoadFailed(String message) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !isDestroyed()) {
-                    showNoNetworkError(message);
+                    showNetworkError(message);
                 }
             }
 
@@ -370,7 +370,7 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
                             }
                         }.start();
                     }else if(goodsDetail != null && goodsDetail.isPinDan()){
-                        onPinDanShareComplete();
+                        fetchHuoPinShare();
                     }
                 }
             });
@@ -440,7 +440,7 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
         needsRefresh = getIntent().getBooleanExtra("hide_title",false);
 
         if (needsRefresh) {
-            hideTitleBar();
+            hideTitleView();
         }
     }
 
@@ -448,25 +448,25 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
 
 
     @Override
-    protected void onBackClicked() {
+    protected void closeActivity() {
         if (payFinished){
-            appHelper.navigateHome();
+            activityUtils.finishAll();
         }else if (isAsk) {
             bridgeWebView.callHandler("callHDBridgeHandler","{\"name\":\"askh5\"}",null);
         } else if(needAsk){
             bridgeWebView.callHandler("callHDBridgeHandler","{\"name\":\"payCanBack\"}",null);
         }else {
-            super.onBackClicked();
+            super.closeActivity();
         }
     }
 
     /**
-     * 重写 handleBack()，对支付页面返回按钮拦截
+     * 重写 titleBackAction()，对支付页面返回按钮拦截
      */
     @Override
-    protected void handleBack() {
+    protected void titleBackAction() {
         if (payFinished){
-            appHelper.navigateHome();
+            activityUtils.finishAll();
         }else if (needAsk) {
             bridgeWebView.callHandler("callHDBridgeHandler","{\"name\":\"payCanBack\"}",null);
         }else if(!fromSettlement){
@@ -476,9 +476,9 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
         } else {
             if (bridgeWebView.canGoBack()) {
                 bridgeWebView.goBack();//返回上个页面
-                refreshTitle();
+                showCloseIcon();
             } else {
-                super.handleBack();
+                super.titleBackAction();
             }
         }
     }
@@ -492,13 +492,13 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
             if ("1".equals(bean.getValue())) {//1可以返回
                 if (bridgeWebView.canGoBack()) {
                     bridgeWebView.goBack();//返回上个页面
-                    refreshTitle();
+                    showCloseIcon();
                 } else {//退出当前页面
-                    super.handleBack();
+                    super.titleBackAction();
                 }
             }
         }else if(bean.getName() != null && "hiddenRightButton".equals(bean.getName())){
-            hideRightView();
+            hideRightLayout();
         }else if(bean.getName() != null && "showRightButton".equals(bean.getName())){
             String[] titles = bean.getTitle().split("\\|");
             String[] values = bean.getValue().split("\\|");
@@ -536,7 +536,7 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
                     rightButtonContainer.addView(iv);
                 }
             }
-            addRightView(rightButtonContainer);
+            setRightView2(rightButtonContainer);
         }else if(bean.getName() != null && "nextpay".equals(bean.getName())){
             Intent next_pay = new Intent(this, SettlementWebViewActivity.class);
             next_pay.putExtra("url", UrlConfig.getBaseUrl() + bean.getValue());
@@ -567,15 +567,15 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
         }else if(bean.getName() != null && "leave".equals(bean.getName()) ){
             if (bridgeWebView.canGoBack()) {
                 bridgeWebView.goBack();//返回上个页面
-                refreshTitle();
+                showCloseIcon();
                 isAsk = false;
             } else {//退出当前页面
-                super.handleBack();
+                super.titleBackAction();
             }
         }else{
             if (getIntent().getBooleanExtra("hide.more",false)) {
                 rightTextButton = (TextView) View.inflate(SettlementWebViewActivity.this,R.layout.view_title_right_text,null);
-                addRightView(rightTextButton);
+                setRightView2(rightTextButton);
             }
             if (getIntent().getBooleanExtra("hide.more",false)) {
                 if("2".equals(bean.getTageflage()) || "4".equals(bean.getTageflage())){
@@ -646,9 +646,9 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
                 if (Boolean.valueOf(bean.getValue())){
                     if (bridgeWebView.canGoBack()) {
                         bridgeWebView.goBack();//返回上个页面
-                        refreshTitle();
+                        showCloseIcon();
                     } else {
-                        super.handleBack();
+                        super.titleBackAction();
                     }
                 }
             }else if (bean.getName() != null && "iscanback".equals(bean.getName())) {
@@ -666,7 +666,7 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
 
     @Override
     public void onBackPressed() {
-        handleBack();
+        titleBackAction();
     }
 
     public void startAliPay() {
