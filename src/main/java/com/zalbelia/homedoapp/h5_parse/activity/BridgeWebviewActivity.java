@@ -18,7 +18,7 @@ import com.zalbelia.homedoapp.h5_parse.H5WebViewClient;
 import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
 import com.zalbelia.homedoapp.h5_parse.parser.H5ActionParser;
 import com.zalbelia.homedoapp.h5_parse.parser.H5BridgeHandler;
-import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
+import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.activity.user.LoginActivity;
 import com.zalbelia.homedoapp.request.refund.cancel.CancelRefundRequest;
 import com.zalbelia.homedoapp.activity.user.AccountSaveResultActivity;
@@ -226,7 +226,7 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
     }
 
     private void initUploader() {
-        startActivity(new Intent(BridgeWebviewActivity.this, ChooseModuleActivity.class));
+        startActivity(new Intent(BridgeWebviewActivity.this, MainActivity.class));
         finish();
     }
 
@@ -371,7 +371,7 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
         // "gohomeforce" opens the module chooser on tab 0 without finishing this screen; every
         // other action goes to the base handler.
         if (actionName != null && "gohomeforce".equals(actionName)) {
-            Intent i = new Intent(this, ChooseModuleActivity.class);
+            Intent i = new Intent(this, MainActivity.class);
             i.putExtra("tabNo", 0);
             startActivity(i);
         } else {

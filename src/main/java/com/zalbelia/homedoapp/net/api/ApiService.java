@@ -444,6 +444,7 @@ import com.zalbelia.homedoapp.net.request.member.GetSendPackageResult;
 import com.zalbelia.homedoapp.retrofit.base.BaseHttpResult;
 import com.zalbelia.homedoapp.retrofit.base.CommonBaseHttpResult;
 import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
+import com.zalbelia.retrofit_http_library.models.HuoPinShareResult;
 
 import java.util.Map;
 
@@ -2038,6 +2039,9 @@ public interface ApiService {
 
     @POST("member/noviceShare")
     public Call<NoviceShareResult> noviceShare(@Body RequestBody requestBody);
+
+    @POST("/product/huoPinShare")
+    public Call<HuoPinShareResult> huoPinShare(@Body RequestBody requestBody);
 
     @GET("/findwork/work-task/offerExtract")
     public Call<DemandOfferBean> offerExtract(@QueryMap Map<String, Object> params);
