@@ -19,15 +19,15 @@ import com.zalbelia.homedoapp.account.LoginManager;
 import com.zalbelia.homedoapp.account.UserInfoManager;
 import com.zalbelia.homedoapp.account.logout.LogoutHelper;
 import com.zalbelia.homedoapp.base.BaseFragment;
-import com.zalbelia.homedoapp.find_goods_history_buy.HistoryBuyActivity;
+import com.zalbelia.homedoapp.activity.member.HistoryBuyActivity;
 import com.zalbelia.homedoapp.goods_page.GoodsDetailActivity;
 import com.zalbelia.homedoapp.h5_parse.activity.BridgeWebviewActivity;
 import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.h5_parse.bridge.H5BridgeHandler;
-import com.zalbelia.homedoapp.launcher.UserSurveyActivity;
+import com.zalbelia.homedoapp.activity.member.UserSurveyActivity;
 import com.zalbelia.homedoapp.login.LoginActivity;
-import com.zalbelia.homedoapp.main.MainActivity;
-import com.zalbelia.homedoapp.my_custom_purchase.MyCustomPurchaseActivity;
+import com.zalbelia.homedoapp.activity.MainActivity;
+import com.zalbelia.homedoapp.activity.member.MyCustomPurchaseActivity;
 import com.zalbelia.homedoapp.observer.HomePageCallback;
 import com.zalbelia.homedoapp.observer.event.EventBus;
 import com.zalbelia.homedoapp.score_mall.exchange_record.ExchangeRecordActivity;
@@ -610,7 +610,7 @@ public class UserPageFragmentNew extends BaseFragment implements BGARefreshLayou
 
     @Override
     public void goHome() {
-        ((MainActivity) getActivity()).showHome();
+        ((MainActivity) getActivity()).showHomeTab();
     }
 
     /*
