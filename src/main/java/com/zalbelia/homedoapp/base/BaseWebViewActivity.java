@@ -49,7 +49,7 @@ import com.zalbelia.homedoapp.request.huopin.HuoPinShareRequest;
 import com.zalbelia.homedoapp.share.ShareManager;
 import com.zalbelia.homedoapp.share.ShareParams;
 import com.zalbelia.homedoapp.share.SharePlatform;
-import com.zalbelia.homedoapp.user_page.MyRedPackageActivity;
+import com.zalbelia.homedoapp.activity.member.MyRedPackageActivity;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ImageFileUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;

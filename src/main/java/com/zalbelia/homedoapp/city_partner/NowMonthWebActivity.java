@@ -14,7 +14,7 @@ import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.account.ScoreCache;
 import com.zalbelia.homedoapp.base.BaseWebViewActivity;
 import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
-import com.zalbelia.homedoapp.user_page.CityPartnerActivity;
+import com.zalbelia.homedoapp.activity.member.CityPartnerActivity;
 import com.zalbelia.homedoapp.util.UrlConfig;
 
 import java.util.HashMap;

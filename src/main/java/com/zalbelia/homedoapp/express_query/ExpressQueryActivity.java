@@ -13,7 +13,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleActivity;
-import com.zalbelia.homedoapp.user_page.UserOrdersActivity;
+import com.zalbelia.homedoapp.activity.member.UserOrdersActivity;
 import com.zalbelia.homedoapp.utils.LogUtil;
 
 /**

@@ -16,7 +16,7 @@ import com.zalbelia.homedoapp.main.MainActivity;
 import com.zalbelia.homedoapp.service.UploadRegisterIdService;
 import com.zalbelia.homedoapp.share.SharePlatform;
 import com.zalbelia.homedoapp.shoppingcart_page.SettlementBuyNowActivity;
-import com.zalbelia.homedoapp.user_page.ZalbeLiaMoneyActivity;
+import com.zalbelia.homedoapp.activity.member.ZalbeLiaMoneyActivity;
 import com.zalbelia.homedoapp.util.ChatUtil;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;

@@ -24,7 +24,7 @@ import com.zalbelia.homedoapp.goods_page.GoodsDetailActivity;
 import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.login.LoginActivity;
 import com.zalbelia.homedoapp.login.QRCodeActivity;
-import com.zalbelia.homedoapp.user_page.OrderDetailActivity;
+import com.zalbelia.homedoapp.activity.member.OrderDetailActivity;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;

@@ -8,7 +8,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.BaseActivity;
 import com.zalbelia.homedoapp.search.presenter.OrderSearchPresenter;
 import com.zalbelia.homedoapp.search.view.OrderSearchBarView;
-import com.zalbelia.homedoapp.user_page.OrderSearchResultActivity;
+import com.zalbelia.homedoapp.activity.member.OrderSearchResultActivity;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.zalbelia.homedoapp.base.BaseWebViewActivity;
 import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
 import com.zalbelia.homedoapp.h5_parse.parser.H5ActionParser;
 import com.zalbelia.homedoapp.h5_parse.parser.H5BridgeHandler;
-import com.zalbelia.homedoapp.user_page.AccountSaveResultActivity;
+import com.zalbelia.homedoapp.activity.user.AccountSaveResultActivity;
 import com.zalbelia.homedoapp.util.LoginChecker;
 
 /**

@@ -13,7 +13,7 @@ import com.zalbelia.homedoapp.base.BaseFragment;
 import com.zalbelia.homedoapp.shoppingcart_page.View.InvoiceItemLayout;
 import com.zalbelia.homedoapp.shoppingcart_page.View.InvoiceTypeDialog;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.InvoiceTypeData;
-import com.zalbelia.homedoapp.user_page.bean.BillData;
+import com.zalbelia.homedoapp.bean.member.BillData;
 import com.zalbelia.homedoapp.util.BankAccountUtils;
 
 public class ElectronicFragment extends BaseFragment {

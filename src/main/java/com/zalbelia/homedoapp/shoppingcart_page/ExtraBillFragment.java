@@ -13,7 +13,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.BaseFragment;
 import com.zalbelia.homedoapp.shoppingcart_page.adapter.BillStepAdapter;
-import com.zalbelia.homedoapp.user_page.bean.BillData;
+import com.zalbelia.homedoapp.bean.member.BillData;
 import com.zalbelia.homedoapp.view.form.FormField;
 import com.zalbelia.homedoapp.view.form.FormItem2;
 

@@ -14,7 +14,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.BaseFragment;
 import com.zalbelia.homedoapp.shoppingcart_page.View.InvoiceItemLayout;
-import com.zalbelia.homedoapp.user_page.bean.BillData;
+import com.zalbelia.homedoapp.bean.member.BillData;
 import com.zalbelia.homedoapp.util.BankAccountUtils;
 import com.zalbelia.homedoapp.util.ToastUtil;
 

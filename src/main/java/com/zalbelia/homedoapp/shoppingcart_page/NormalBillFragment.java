@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.BaseFragment;
 import com.zalbelia.homedoapp.shoppingcart_page.View.InvoiceItemLayout;
-import com.zalbelia.homedoapp.user_page.bean.BillData;
+import com.zalbelia.homedoapp.bean.member.BillData;
 
 public class NormalBillFragment extends BaseFragment {
     private BillData billData;

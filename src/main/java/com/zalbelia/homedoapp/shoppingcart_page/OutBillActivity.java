@@ -12,7 +12,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.UserInfoManager;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.h5_parse.activity.BridgeWebviewActivity;
-import com.zalbelia.homedoapp.user_page.bean.BillData;
+import com.zalbelia.homedoapp.bean.member.BillData;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;

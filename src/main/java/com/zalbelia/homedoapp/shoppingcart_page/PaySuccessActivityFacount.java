@@ -8,7 +8,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
 import com.zalbelia.homedoapp.shoppingcart_page.View.PaySuccessFacountPresenter;
-import com.zalbelia.homedoapp.user_page.UserOrdersActivity;
+import com.zalbelia.homedoapp.activity.member.UserOrdersActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;

@@ -16,7 +16,7 @@ import com.zalbelia.homedoapp.shoppingcart_page.View.SettlementView;
 import com.zalbelia.homedoapp.shoppingcart_page.adapter.SettlementAdapter;
 import com.zalbelia.homedoapp.bean.member.MyRed;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.SettlementData;
-import com.zalbelia.homedoapp.user_page.bean.BillData;
+import com.zalbelia.homedoapp.bean.member.BillData;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;

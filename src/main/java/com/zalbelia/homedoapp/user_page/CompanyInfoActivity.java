@@ -27,7 +27,7 @@ public class CompanyInfoActivity extends TitleActivity implements CompanyInfoVie
         initTitleActivity(savedInstanceState, R.layout.activity_company_info);
         initViews();
         loadCompanyInfo();
-        showContent(AccountManager.getInstance(this).isNetworkAvailable());
+        showOrHideNoNetWorkView(AccountManager.getInstance(this).isNetworkAvailable());
         TitleBarUtil.setPageName(this,"公司信息");
         LogUtil.log("页面","公司信息");
     }

@@ -10,7 +10,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.http.paypwd.SetPayPasswordRequest;
 import com.zalbelia.homedoapp.base.TitleActivity;
-import com.zalbelia.homedoapp.user_page.bean.setPayPasswordData;
+import com.zalbelia.homedoapp.bean.member.setPayPasswordData;
 import com.zalbelia.homedoapp.user_page.view.PayPasswordInputView;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;

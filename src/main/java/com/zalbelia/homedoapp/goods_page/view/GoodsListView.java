@@ -50,7 +50,7 @@ import com.zalbelia.homedoapp.goods_page.listener.GoodsItemListener;
 import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.h5_parse.bridge.H5BridgeHandler;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
-import com.zalbelia.homedoapp.user_page.FeedbackActivity;
+import com.zalbelia.homedoapp.feedback.activity.FeedbackActivity;
 import com.zalbelia.homedoapp.utils.DensityUtil;
 import com.zalbelia.homedoapp.util.ImageLoader;
 import com.zalbelia.homedoapp.util.LocationHelper;

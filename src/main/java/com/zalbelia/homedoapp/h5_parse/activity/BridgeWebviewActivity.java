@@ -20,7 +20,7 @@ import com.zalbelia.homedoapp.h5_parse.parser.H5BridgeHandler;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
 import com.zalbelia.homedoapp.login.LoginActivity;
 import com.zalbelia.homedoapp.request.refund.cancel.CancelRefundRequest;
-import com.zalbelia.homedoapp.user_page.AccountSaveResultActivity;
+import com.zalbelia.homedoapp.activity.user.AccountSaveResultActivity;
 import com.zalbelia.homedoapp.user_page.GoodsReOrBackActivity;
 import com.zalbelia.homedoapp.util.ChatUtil;
 import com.zalbelia.homedoapp.utils.LogUtil;

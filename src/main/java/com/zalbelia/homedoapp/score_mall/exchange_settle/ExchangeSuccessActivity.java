@@ -8,7 +8,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.score_mall.exchange_settle.presenter.ExchangeSuccessPresenter;
 import com.zalbelia.homedoapp.score_mall.homepage.ScoreMallHomePageActivity;
-import com.zalbelia.homedoapp.user_page.ZalbeLiaMoneyActivity;
+import com.zalbelia.homedoapp.activity.member.ZalbeLiaMoneyActivity;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 
 /**

@@ -2,7 +2,7 @@ package com.zalbelia.homedoapp.shoppingcart_page.bean;
 
 import com.zalbelia.homedoapp.settle_accounts.bean.OrderProductData;
 import com.zalbelia.homedoapp.settle_accounts.bean.SelectAddressItemData;
-import com.zalbelia.homedoapp.user_page.bean.BillData;
+import com.zalbelia.homedoapp.bean.member.BillData;
 import com.zalbelia.homedoapp.util.UniqueIdUtil;
 import com.zalbelia.retrofit_http_library.models.settle.SettlementInitializeResult;
 

@@ -59,6 +59,10 @@ public class ComplaintItemData {
         this.orderNum = orderNum;
     }
 
+    public long getOrderId() {
+        return orderNum;
+    }
+
     @Override
     public String toString() {
         return "ComplaintItemData{" +

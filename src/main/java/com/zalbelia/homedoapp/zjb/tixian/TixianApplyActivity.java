@@ -19,7 +19,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.request.account.tixian.TixianAccountRequest;
 import com.zalbelia.homedoapp.base.TitleActivity;
-import com.zalbelia.homedoapp.user_page.CashPaymentPwdActivity;
+import com.zalbelia.homedoapp.activity.member.CashPaymentPwdActivity;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.MoneyCalculator;
@@ -27,7 +27,7 @@ import com.zalbelia.homedoapp.util.MoneyFormatter;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.view.DataNullLayout;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
-import com.zalbelia.homedoapp.zjb.tixian.bean.ApplyTixianBean;
+import com.zalbelia.homedoapp.bean.member.ApplyTixianBean;
 import com.zalbelia.homedoapp.zjb.tixian.bean.TixianAccount;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 
@@ -124,9 +124,9 @@ public class TixianApplyActivity extends TitleActivity {
 
                     Intent intent = new Intent(TixianApplyActivity.this, CashPaymentPwdActivity.class);
                     //传递申请数据
-                    intent.putExtra(CashPaymentPwdActivity.EXTRA_APPLY_BEAN, applyBean);
+                    intent.putExtra(CashPaymentPwdActivity.APPLY_BEAN, applyBean);
                     //传递账户类型
-                    intent.putExtra(CashPaymentPwdActivity.EXTRA_HAS_PWD, accountType);
+                    intent.putExtra(CashPaymentPwdActivity.HAS_PWD, accountType);
 
                     startActivity(intent);
                 }

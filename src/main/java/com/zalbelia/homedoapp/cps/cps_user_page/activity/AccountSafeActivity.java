@@ -16,7 +16,7 @@ import com.zalbelia.homedoapp.request.phonecode.SendPhoneCodeRequest;
 import com.zalbelia.homedoapp.base.BlueTitleActivity;
 import com.zalbelia.homedoapp.cps.cps_user_page.layout.ChangeLoginPswPopup;
 import com.zalbelia.homedoapp.cps.cps_user_page.layout.PaymentPswPopup;
-import com.zalbelia.homedoapp.user_page.bean.setPayPasswordData;
+import com.zalbelia.homedoapp.bean.member.setPayPasswordData;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 
