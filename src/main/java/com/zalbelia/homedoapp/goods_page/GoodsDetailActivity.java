@@ -44,8 +44,8 @@ import com.zalbelia.homedoapp.business.findgoods.activity.detail.InnerShopHomePa
 import com.zalbelia.homedoapp.login.LoginActivity;
 import com.zalbelia.homedoapp.share.ShareParams;
 import com.zalbelia.homedoapp.shoppingcart_page.ShoppingCartActivity;
-import com.zalbelia.homedoapp.user_page.UserOrdersActivity;
-import com.zalbelia.homedoapp.user_page.bean.EUserOrderStatus;
+import com.zalbelia.homedoapp.activity.member.UserOrdersActivity;
+import com.zalbelia.homedoapp.bean.member.EUserOrderStatus;
 import com.zalbelia.homedoapp.user_page.view.AddressPopup;
 import com.zalbelia.homedoapp.user_page.view.MenuPopup;
 import com.zalbelia.homedoapp.util.ChatUtil;
