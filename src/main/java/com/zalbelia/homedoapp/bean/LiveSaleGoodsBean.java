@@ -12,8 +12,8 @@ public class LiveSaleGoodsBean {
     public static class DataBean {
         private List<DataBean.ItemsBean> items;
         private int size;
-        private String page;
-        private String count;
+        private int page;
+        private int count;
 
         public List<DataBean.ItemsBean> getItems() {
             return items;
@@ -23,11 +23,11 @@ public class LiveSaleGoodsBean {
             return size;
         }
 
-        public String getPage() {
+        public int getPage() {
             return page;
         }
 
-        public String getCount() {
+        public int getCount() {
             return count;
         }
 

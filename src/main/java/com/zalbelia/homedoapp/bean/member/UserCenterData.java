@@ -525,10 +525,6 @@ public class UserCenterData {
         this.operatorId = operatorId;
     }
 
-    public void setPackageCount(String packageCount) {
-        this.packageCount = packageCount;
-    }
-
     public void setPartnerType(int partnerType) {
         this.partnerType = partnerType;
     }
@@ -555,18 +551,6 @@ public class UserCenterData {
 
     public void setSalesman(String salesman) {
         this.salesman = salesman;
-    }
-
-    public void setScoreAllOrders(String scoreAllOrders) {
-        ScoreAllOrders = scoreAllOrders;
-    }
-
-    public void setScoreOrderDelivered(String scoreOrderDelivered) {
-        ScoreOrderDelivered = scoreOrderDelivered;
-    }
-
-    public void setScoreOrderWaitHandle(String scoreOrderWaitHandle) {
-        ScoreOrderWaitHandle = scoreOrderWaitHandle;
     }
 
     public void setShopCount(int shopCount) {

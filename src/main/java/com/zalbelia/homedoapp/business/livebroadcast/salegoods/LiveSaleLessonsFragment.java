@@ -24,8 +24,7 @@ public class LiveSaleLessonsFragment extends LiveBaseLazyFragment {
   }
 
   @Override
-  protected void initViews(View mContentView) {
-    super.initViews(mContentView);
+  protected void initView(View mContentView) {
   }
 
   @Override

@@ -46,8 +46,7 @@ public class LiveSaleLessonsNewFragment extends LiveBaseLazyFragment implements 
     }
 
     @Override
-    protected void initViews(View mContentView) {
-        super.initViews(mContentView);
+    protected void initView(View mContentView) {
         rv_recommend = mContentView.findViewById(R.id.rv_recommend);
         refreshLayout = mContentView.findViewById(R.id.refresh);
         ZalbeliaRefreshViewHolder zalbeliaRefreshViewHolder = new ZalbeliaRefreshViewHolder(getActivity(), true);

@@ -123,8 +123,7 @@ public class LiveSalePageFragment extends LiveBaseLazyFragment implements BGARef
     }
 
     @Override
-    protected void bindViews(View view) {
-        super.bindViews(view);
+    protected void initView(View view) {
         rv_recommend = view.findViewById(R.id.rv_recommend);
         // The delegate and the refresh view holder must be set here, before initViewData calls
         // beginRefreshing.
