@@ -43,7 +43,7 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initTitleActivity(savedInstanceState, R.layout.activity_bridge_webview);
+        super.init(savedInstanceState, R.layout.activity_bridge_webview);
         resetRightHeads();
         handleTitle();
         // Recomputed here although readIntentExtras sets it too; url must be non-null by now,

@@ -124,7 +124,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        initTitleActivity(savedInstanceState, R.layout.activity_browser_web_view);
+        init(savedInstanceState, R.layout.activity_browser_web_view);
         activityUtils.addActivity(this);
         rightButtonContainer = new LinearLayout(this);
         loadingDialog2 = DialogUtil.createLoadingDialog(this);

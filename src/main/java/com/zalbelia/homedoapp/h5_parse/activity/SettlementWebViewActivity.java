@@ -101,7 +101,7 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initTitleActivity(savedInstanceState, R.layout.activity_browser_web_view);
+        super.init(savedInstanceState, R.layout.activity_browser_web_view);
         activityUtils.addActivity(SettlementWebViewActivity.this);
 
         //关闭下拉刷新
