@@ -30,7 +30,7 @@ import com.zalbelia.homedoapp.h5_parse.bridge.H5CookieSync;
 import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
 import com.zalbelia.homedoapp.home_page.photo.PhotoChooserPopup;
 import com.zalbelia.homedoapp.home_page.photo.PhotoFileHelper;
-import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
+import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.retrofit_http_library.base.HttpLog;
@@ -194,7 +194,7 @@ public class OldBrandActivity extends TitleActivity {
 	 * 返回选择心功能版块
 	 */
 	private void returnToChooseModule() {
-		Intent intent = new Intent(this, ChooseModuleActivity.class);
+		Intent intent = new Intent(this, MainActivity.class);
 		startActivity(intent);
 		// Finishing stops this page from staying under the module selection screen on the back
 		// stack.

@@ -34,7 +34,7 @@ import com.zalbelia.homedoapp.h5_parse.parser.H5CookieSync;
 import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
 import com.zalbelia.homedoapp.home_page.photo.PhotoChooserPopup;
 import com.zalbelia.homedoapp.home_page.photo.PhotoFileHelper;
-import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
+import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.retrofit_http_library.base.HttpLog;
@@ -85,7 +85,7 @@ public class SiftBrandActivity extends BaseActivity {
 			@Instrumented
 			public void onClick(View v) {
 				VdsAgent.onClick(this, v);
-				startActivityOf(ChooseModuleActivity.class);
+				startActivityOf(MainActivity.class);
 			}
 		});
 		TextView searchFrameTv = (TextView) findViewById(R.id.search_frame_tv);
