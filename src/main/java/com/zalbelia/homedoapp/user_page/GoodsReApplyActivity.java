@@ -11,7 +11,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.SelectPictureTitleActivity;
-import com.zalbelia.homedoapp.settle_accounts.SelectAddressActivity;
+import com.zalbelia.homedoapp.activity.member.SelectAddressActivity;
 import com.zalbelia.homedoapp.settle_accounts.bean.SelectAddressItemData;
 import com.zalbelia.homedoapp.user_page.presenter.RefundApplyRequest;
 import com.zalbelia.homedoapp.user_page.bean.RefundApplyBean;
@@ -120,7 +120,7 @@ public class GoodsReApplyActivity extends SelectPictureTitleActivity implements 
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initContent() {
         setTitleText(getString(R.string.goods_return_apply_title));
     }
 
@@ -202,7 +202,7 @@ public class GoodsReApplyActivity extends SelectPictureTitleActivity implements 
         if (requestCode == 1001 && resultCode == 199) {
             // With result 199 the data intent is assumed non-null; only a missing address extra is
             // tolerated.
-            SelectAddressItemData addressInfo = data.getParcelableExtra("return_data");
+            SelectAddressItemData addressInfo = (SelectAddressItemData) data.getSerializableExtra("return_data");
             if (addressInfo != null) {
                 picker.setAddress(addressInfo);
             }
