@@ -82,7 +82,7 @@ public class InvoiceBillingInfoActivity extends TitleActivity {
                 @Override
                 public void onFailed(String errorMessage, int statusCode) {
                     loadingDialog.dismiss();
-                    showErrorView(errorMessage);
+                    showNetworkError(errorMessage);
                 }
             });
         }
