@@ -12,12 +12,17 @@ import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.account.LoginManager;
 import com.zalbelia.homedoapp.account.UserSettingManager;
 import com.zalbelia.homedoapp.base.TitleActivity;
-import com.zalbelia.homedoapp.city_partner.NowMonthWebActivity;
+import com.zalbelia.homedoapp.activity.member.AboutUsActivity;
+import com.zalbelia.homedoapp.activity.user.AccountSaveResultActivity;
+import com.zalbelia.homedoapp.activity.member.AttentionGoodsActivity;
+import com.zalbelia.homedoapp.activity.member.BrowseHistoryActivity;
+import com.zalbelia.homedoapp.activity.member.CityPartnerActivity;
+import com.zalbelia.homedoapp.activity.member.NowMonthWebActivity;
 import com.zalbelia.homedoapp.activity.member.HistoryBuyActivity;
 import com.zalbelia.homedoapp.h5_parse.activity.BridgeWebviewActivity;
-import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
+import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.activity.member.UserSurveyActivity;
-import com.zalbelia.homedoapp.login.LoginActivity;
+import com.zalbelia.homedoapp.activity.user.LoginActivity;
 import com.zalbelia.homedoapp.activity.member.MyCustomPurchaseActivity;
 import com.zalbelia.homedoapp.util.ChatUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
@@ -224,9 +229,9 @@ public class UserCenterMoreColumnActivity extends TitleActivity {
     }
 
     private void openServiceTab() {
-        Intent intent = new Intent(this, ChooseModuleActivity.class);
-        // The value 2 picks which tab ChooseModuleActivity opens on. This path has no login check.
-        intent.putExtra("tabNo", 2);
+        Intent intent = new Intent(this, MainActivity.class);
+        // The value 2 picks which tab MainActivity opens on. This path has no login check.
+        intent.putExtra("tabNo", "2");
         startActivity(intent);
     }
 
