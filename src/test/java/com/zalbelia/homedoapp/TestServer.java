@@ -1,0 +1,93 @@
+package com.zalbelia.homedoapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.zalbelia.homedoapp.retrofit.base.HttpConfig;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Test support: one MockWebServer on this machine for the whole run, which the app's own host
+ * setting (HttpConfig.setBaseHost / setPayHost, as HostNameRequest sets them) points the clients at.
+ * The clients are built once per run, so the server never changes its address. Each test answers
+ * paths with {@link #answer}; any other path gets a 404. Retrofit calls back on the main thread only
+ * where java.vm.name is "Dalvik", as on Android, so that is set before the first request.
+ */
+public final class TestServer {
+
+    private static MockWebServer server;
+    private static final Map<String, String> answers = new ConcurrentHashMap<>();
+    private static final BlockingQueue<RecordedRequest> requests = new LinkedBlockingQueue<>();
+
+    private TestServer() {
+    }
+
+    /** Starts the server once, forgets the answers and requests of earlier tests, points the app at it. */
+    public static synchronized void start(Context context) throws IOException {
+        System.setProperty("java.vm.name", "Dalvik");
+        if (server == null) {
+            server = new MockWebServer();
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    requests.add(request);
+                    String path = request.getRequestUrl().encodedPath();
+                    for (Map.Entry<String, String> e : answers.entrySet()) {
+                        if (path.endsWith(e.getKey())) {
+                            return new MockResponse().setBody(e.getValue())
+                                    .setHeader("Content-Type", "application/json; charset=UTF-8");
+                        }
+                    }
+                    return new MockResponse().setResponseCode(404);
+                }
+            });
+            server.start();
+        }
+        answers.clear();
+        requests.clear();
+        String host = server.url("/").toString();
+        HttpConfig.newInstance(context).setBaseHost(host);
+        HttpConfig.newInstance(context).setPayHost(host);
+        HttpConfig.newInstance(context).setNewPayHost(host);
+    }
+
+    /** Answers every request whose path ends with {@code pathEnd} with this JSON body. */
+    public static void answer(String pathEnd, String json) {
+        answers.put(pathEnd, json);
+    }
+
+    /** The next request the server got, waiting up to five seconds; null if none came. */
+    public static RecordedRequest takeRequest() throws InterruptedException {
+        return requests.poll(5, TimeUnit.SECONDS);
+    }
+
+    /** Runs the main looper until the condition holds, for up to five seconds; returns whether it held. */
+    public static boolean waitUntil(Condition condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.holds()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    public interface Condition {
+        boolean holds();
+    }
+}
