@@ -36,7 +36,7 @@ import com.zalbelia.homedoapp.bus.HomePageCallback;
 import com.zalbelia.homedoapp.bus.event.EventBus;
 import com.zalbelia.homedoapp.bus.result.ResultBus;
 import com.zalbelia.homedoapp.h5_parse.H5WebViewClient;
-import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
+import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.h5_parse.parser.H5ActionParser;
 import com.zalbelia.homedoapp.h5_parse.parser.H5Bridge;
 import com.zalbelia.homedoapp.h5_parse.parser.H5BridgeHandler;
@@ -44,12 +44,12 @@ import com.zalbelia.homedoapp.h5_parse.parser.H5CookieSync;
 import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
 import com.zalbelia.homedoapp.home_page.photo.PhotoChooserPopup;
 import com.zalbelia.homedoapp.home_page.photo.PhotoFileHelper;
-import com.zalbelia.homedoapp.login.LoginActivity;
+import com.zalbelia.homedoapp.activity.user.LoginActivity;
 import com.zalbelia.homedoapp.request.huopin.HuoPinShareRequest;
 import com.zalbelia.homedoapp.share.ShareManager;
 import com.zalbelia.homedoapp.share.ShareParams;
 import com.zalbelia.homedoapp.share.SharePlatform;
-import com.zalbelia.homedoapp.user_page.MyRedPackageActivity;
+import com.zalbelia.homedoapp.activity.member.MyRedPackageActivity;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ImageFileUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
@@ -59,8 +59,6 @@ import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.view.share.ShareDialog3;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
 import com.zalbelia.homedoapp.view.dialog.RedPackageDialog;
-import com.zalbelia.homedoapp.observer.ConstObserver;
-import com.zalbelia.homedoapp.observer.h5_refresh_obverser.RefreshObserverService;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.zalbelia.retrofit_http_library.base.HttpLog;
 import com.zalbelia.retrofit_http_library.models.HuoPinShareResult;
@@ -104,8 +102,7 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
     private String rightClickScript;
     private Uri cropUri;
 
-    @Override
-    protected void initTitleActivity(Bundle savedInstanceState, int layoutResId) {
+    protected void init(Bundle savedInstanceState, int layoutResId) {
         super.initTitleActivity(savedInstanceState, layoutResId);
         EventBus.getInstance().register(this);
         ResultBus.getInstance().register(this);
@@ -120,9 +117,9 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
         setPageTitle(title);
         refreshH5();
         isVideoHd = url.contains("video=_hd_video");
-//        通知刷新
+//        隐藏标题栏
         if (needsRefresh) {
-            RefreshObserverService.getInstance().notifyDataChanged(ConstObserver.OBSERVER_REQUEST_REFRESH_H5);
+            hideTitleView();
         }
     }
 
@@ -665,7 +662,8 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
         }
     }
 
-    protected void initListener() {
+    @Override
+    protected void initContent() {
     }
 
     @Override
