@@ -221,6 +221,10 @@ public class AddressPopup extends PopupWindow {
         this.listener = listener;
     }
 
+    public void setAddressPopupListener(AddressPopupListener listener) {
+        setListener(listener);
+    }
+
     public interface AddressPopupListener {
         /**
          * 选好了省市区
