@@ -1,0 +1,210 @@
+package com.zalbelia.homedoapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.zalbelia.homedoapp.activity.MainActivity;
+import com.zalbelia.homedoapp.base.BaseApplication;
+import com.zalbelia.homedoapp.service.NetworkService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.TreeSet;
+
+/**
+ * Starts the app the way the launcher does: the Application the manifest names, the launcher
+ * intent resolved through the package manager (the enabled launcher alias of WelcomeActivity), the
+ * privacy popup agreed to, the device-info dialog answered, the splash timer run out, and the
+ * started activities followed to MainActivity, which must show its five tabs. No server answers
+ * (the hosts are .example names), so every request ends in the code's own failure path.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    /** The hosts the app's requests went to (OkHttp asks the default ProxySelector for each). */
+    private final List<String> hosts = Collections.synchronizedList(new ArrayList<String>());
+    private String vmName;
+    private ProxySelector proxySelector;
+
+    @Before
+    public void setUp() {
+        // Retrofit posts its callbacks to the main thread only on Android (java.vm.name "Dalvik");
+        // on the JVM it would call them on OkHttp threads.
+        vmName = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        proxySelector = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                hosts.add(uri.getHost());
+                return Collections.singletonList(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        System.setProperty("java.vm.name", vmName);
+        ProxySelector.setDefault(proxySelector);
+    }
+
+    @Test
+    public void launcherStartsWelcomeThenMainWithTabs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof BaseApplication);
+
+        // What Android does for bindService: the screens' NetworkService is created and its binder
+        // handed back.
+        NetworkService networkService = Robolectric.setupService(NetworkService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, NetworkService.class), networkService.onBind(null));
+
+        PackageManager pm = app.getPackageManager();
+        Intent launch = pm.getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no launcher intent", launch);
+        ActivityInfo info = pm.getActivityInfo(launch.getComponent(), 0);
+        String target = info.targetActivity != null ? info.targetActivity : info.name;
+        System.out.println("Launcher intent: " + launch.getComponent().getClassName() + " -> " + target);
+
+        Activity activity = start(Class.forName(target).asSubclass(Activity.class), launch);
+        print("WelcomeActivity", activity.getWindow().getDecorView());
+
+        // First start: the privacy popup, shown after its policy request fails.
+        PopupWindow popup = waitForPopup();
+        print("Privacy popup", popup.getContentView());
+        popup.getContentView().findViewById(R.id.tv_agree).performClick();
+        idle();
+
+        // The dialogs the code then shows (notification permission, device info): each answered
+        // with its negative button, which lets the start go on.
+        Dialog dialog;
+        while ((dialog = ShadowDialog.getLatestDialog()) != null && dialog.isShowing()) {
+            print("Dialog", dialog.getWindow().getDecorView());
+            dialog.findViewById(R.id.common_dialog_negative).performClick();
+            idle();
+        }
+
+        // The splash timer (2 s, on its own thread) and the failed host-name request route on.
+        Intent next = null;
+        for (int i = 0; i < 20 && activity != null && !(activity instanceof MainActivity); i++) {
+            next = waitForStarted(activity);
+            Activity nextActivity = start(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next);
+            print(nextActivity.getClass().getSimpleName(), nextActivity.getWindow().getDecorView());
+            activity = nextActivity;
+        }
+        assertTrue("did not reach MainActivity", activity instanceof MainActivity);
+
+        int[] tabs = {R.id.home_button, R.id.goods_button, R.id.service_button,
+                R.id.shopping_cart_button, R.id.user_button};
+        List<String> texts = new ArrayList<>();
+        for (int id : tabs) {
+            TextView tab = activity.findViewById(id);
+            assertNotNull(tab);
+            assertEquals(View.VISIBLE, tab.getVisibility());
+            assertTrue("tab without text", tab.getText().length() > 0);
+            texts.add(tab.getText().toString());
+        }
+        System.out.println("MainActivity tabs: " + texts);
+
+        // Requests were made and none reached a server: no host is a fixed IP address, all are
+        // .example names, which never resolve.
+        assertFalse(hosts.isEmpty());
+        for (String host : new ArrayList<>(hosts)) {
+            assertFalse(host, host.matches("[0-9.]+|.*:.*"));
+            assertTrue(host, host.endsWith(".example"));
+        }
+        System.out.println("Requests (all failed for want of a server): " + new TreeSet<>(hosts));
+    }
+
+    private static Activity start(Class<? extends Activity> cls, Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static PopupWindow waitForPopup() throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (popup != null && popup.isShowing()) {
+                return popup;
+            }
+            Thread.sleep(50);
+            idle();
+        }
+        throw new AssertionError("no popup shown");
+    }
+
+    private static Intent waitForStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+            Thread.sleep(50);
+            idle();
+        }
+        throw new AssertionError(activity.getClass().getSimpleName() + " started nothing");
+    }
+
+    /** Prints the texts of the visible TextViews under the view. */
+    private static void print(String screen, View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        System.out.println(screen + ": " + texts);
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
