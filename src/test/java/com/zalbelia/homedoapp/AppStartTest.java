@@ -59,11 +59,13 @@ public class AppStartTest {
     private ProxySelector proxySelector;
 
     @Before
-    public void setUp() {
+    public void setUp() throws IOException {
         // Retrofit posts its callbacks to the main thread only on Android (java.vm.name "Dalvik");
         // on the JVM it would call them on OkHttp threads.
         vmName = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
+        // The app's own host setting points its main clients at the local server, which answers
+        // 404 to everything: the same failure paths as no server, and no request leaves this machine.
+        TestServer.start(RuntimeEnvironment.getApplication());
         proxySelector = ProxySelector.getDefault();
         ProxySelector.setDefault(new ProxySelector() {
             @Override
@@ -143,12 +145,11 @@ public class AppStartTest {
         }
         System.out.println("MainActivity tabs: " + texts);
 
-        // Requests were made and none reached a server: no host is a fixed IP address, all are
-        // .example names, which never resolve.
+        // Requests were made and none left this machine: each went to the local server or to an
+        // .example name, which never resolves; none to a fixed IP address.
         assertFalse(hosts.isEmpty());
         for (String host : new ArrayList<>(hosts)) {
-            assertFalse(host, host.matches("[0-9.]+|.*:.*"));
-            assertTrue(host, host.endsWith(".example"));
+            assertTrue(host, host.equals(TestServer.host()) || host.endsWith(".example"));
         }
         System.out.println("Requests (all failed for want of a server): " + new TreeSet<>(hosts));
     }

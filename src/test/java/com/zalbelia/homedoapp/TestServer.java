@@ -64,6 +64,11 @@ public final class TestServer {
         HttpConfig.newInstance(context).setNewPayHost(host);
     }
 
+    /** The local server's host name. */
+    public static String host() {
+        return server.getHostName();
+    }
+
     /** Answers every request whose path ends with {@code pathEnd} with this JSON body. */
     public static void answer(String pathEnd, String json) {
         answers.put(pathEnd, json);
