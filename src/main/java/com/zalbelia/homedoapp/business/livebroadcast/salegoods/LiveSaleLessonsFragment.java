@@ -24,7 +24,8 @@ public class LiveSaleLessonsFragment extends LiveBaseLazyFragment {
   }
 
   @Override
-  protected void initView(View mContentView) {
+  protected void onRootViewCreated(View mContentView) {
+    super.onRootViewCreated(mContentView);
   }
 
   @Override

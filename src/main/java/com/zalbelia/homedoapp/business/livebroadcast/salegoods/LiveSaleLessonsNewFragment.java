@@ -46,7 +46,8 @@ public class LiveSaleLessonsNewFragment extends LiveBaseLazyFragment implements 
     }
 
     @Override
-    protected void initView(View mContentView) {
+    protected void onRootViewCreated(View mContentView) {
+        super.onRootViewCreated(mContentView);
         rv_recommend = mContentView.findViewById(R.id.rv_recommend);
         refreshLayout = mContentView.findViewById(R.id.refresh);
         ZalbeliaRefreshViewHolder zalbeliaRefreshViewHolder = new ZalbeliaRefreshViewHolder(getActivity(), true);

@@ -123,7 +123,8 @@ public class LiveSalePageFragment extends LiveBaseLazyFragment implements BGARef
     }
 
     @Override
-    protected void initView(View view) {
+    protected void onRootViewCreated(View view) {
+        super.onRootViewCreated(view);
         rv_recommend = view.findViewById(R.id.rv_recommend);
         // The delegate and the refresh view holder must be set here, before initViewData calls
         // beginRefreshing.
