@@ -3,8 +3,8 @@ package com.zalbelia.retrofit_http_library.base.retrofit_client;
 import android.content.Context;
 
 import com.zalbelia.retrofit_http_library.base.HttpConfig;
-import com.zalbelia.retrofit_http_library.base.OkHttpFactory;
-import com.zalbelia.retrofit_http_library.base.ServerAddress;
+import com.zalbelia.homedoapp.retrofit.base.OkHttpFactory;
+import com.zalbelia.homedoapp.retrofit.base.ServerAddress;
 import com.zalbelia.retrofit_http_library.base.converter.JsonConverterCpsFactory;
 
 import java.io.IOException;
