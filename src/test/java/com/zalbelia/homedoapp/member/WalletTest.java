@@ -1,0 +1,46 @@
+package com.zalbelia.homedoapp.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.widget.TextView;
+
+import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.activity.member.MyBalanceActivity;
+import com.zalbelia.homedoapp.service.NetworkService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * 钱包：我的余额页面请求余额并显示服务端给的可用、冻结、总余额
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    @Test
+    public void balanceScreenShowsTheServerAmounts() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        NetworkService networkService = Robolectric.setupService(NetworkService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, NetworkService.class), networkService.onBind(null));
+        TestServer.answer("/tranfer/tranferGet", "{\"respCode\":\"0000\",\"data\":{\"canAmount\":12.5,"
+                + "\"useAmount\":3,\"sumAmount\":15.5,\"isZJBAccount\":false}}");
+
+        MyBalanceActivity activity = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
+
+        TextView canUse = activity.findViewById(R.id.can_user_balance);
+        assertTrue(TestServer.waitUntil(() -> "12.50".equals(canUse.getText().toString())));
+        assertEquals("3.00", ((TextView) activity.findViewById(R.id.frozen_amount)).getText().toString());
+        assertEquals("15.50", ((TextView) activity.findViewById(R.id.total_amount)).getText().toString());
+        assertTrue(TestServer.takeRequest().getBody().readUtf8().contains("member/zjb/getMyBalace"));
+    }
+}
