@@ -138,6 +138,7 @@ public class CityPartnerActivity extends TranslateStatusWebViewActivity {
         }
 
         super.initTitleActivity(savedInstanceState, R.layout.activity_my_invitation);
+        initTitle();
 
         if (currentapiVersion >= 21) {
             int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
