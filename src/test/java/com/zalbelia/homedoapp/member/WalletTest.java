@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.widget.Toast;
 import android.widget.TextView;
 
 import com.zalbelia.homedoapp.R;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * 钱包：我的余额页面请求余额并显示服务端给的可用、冻结、总余额
@@ -42,5 +44,22 @@ public class WalletTest {
         assertEquals("3.00", ((TextView) activity.findViewById(R.id.frozen_amount)).getText().toString());
         assertEquals("15.50", ((TextView) activity.findViewById(R.id.total_amount)).getText().toString());
         assertTrue(TestServer.takeRequest().getBody().readUtf8().contains("member/zjb/getMyBalace"));
+    }
+
+    @Test
+    public void balanceErrorIsShownToTheUser() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        NetworkService networkService = Robolectric.setupService(NetworkService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, NetworkService.class), networkService.onBind(null));
+        TestServer.answer("/tranfer/tranferGet", "{\"respCode\":\"2001\",\"respDesc\":\"账户已冻结\"}");
+
+        MyBalanceActivity activity = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
+
+        assertTrue(TestServer.waitUntil(() -> ShadowToast.getLatestToast() != null));
+        Toast toast = ShadowToast.getLatestToast();
+        assertEquals("账户已冻结", ((TextView) toast.getView().findViewById(R.id.toast_textview)).getText().toString());
+        assertEquals("", ((TextView) activity.findViewById(R.id.can_user_balance)).getText().toString());
     }
 }
