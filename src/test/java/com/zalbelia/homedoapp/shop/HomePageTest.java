@@ -1,0 +1,54 @@
+package com.zalbelia.homedoapp.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.activity.MainActivity;
+import com.zalbelia.homedoapp.adapter.TabViewAdapter;
+import com.zalbelia.homedoapp.bean.NewMainIndexResult;
+import com.zalbelia.homedoapp.service.NetworkService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+
+    /** The home tab of MainActivity loads its index and shows the channel tabs the server names. */
+    @Test
+    public void homeShowsTheChannelsOfItsIndex() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        NetworkService networkService = Robolectric.setupService(NetworkService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, NetworkService.class), networkService.onBind(null));
+        TestServer.answer("/threeHome/index", "{\"respCode\":\"0000\",\"data\":{\"channelList\":["
+                + "{\"title\":\"精选推荐\",\"tabId\":\"1\"},{\"title\":\"电工电气\",\"tabId\":\"2\"}]}}");
+
+        Activity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class)).setup().get();
+
+        // the channel tab list of the home view gets the channels of the index, first one selected
+        RecyclerView tabs = activity.findViewById(R.id.rv_tabview);
+        assertTrue(TestServer.waitUntil(() -> tabs.getAdapter().getItemCount() == 2));
+        List<NewMainIndexResult.ChannelList> channels = ((TabViewAdapter) tabs.getAdapter()).getData();
+        assertEquals("精选推荐", channels.get(0).getTitle());
+        assertEquals("电工电气", channels.get(1).getTitle());
+        assertTrue(channels.get(0).isSelect());
+    }
+}
