@@ -4,27 +4,88 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.business.industryknowledge.activity.KnowSearchListActivity;
 import com.zalbelia.homedoapp.business.industryknowledge.bean.KnowHomeHolder;
 import com.zalbelia.homedoapp.business.industryknowledge.bean.KnowHomeResult;
 import com.zalbelia.homedoapp.business.industryknowledge.net.request.HomeHotListRequest;
 import com.zalbelia.homedoapp.retrofit.base.BaseHttpRequest;
+import com.zalbelia.homedoapp.service.NetworkService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndustryKnowledgeTest {
 
-    /** The knowledge home's hot list is asked for by page, and its questions come back parsed. */
+    private KnowSearchListActivity startSearchList(String keyword) {
+        Application app = RuntimeEnvironment.getApplication();
+        NetworkService networkService = Robolectric.setupService(NetworkService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, NetworkService.class), networkService.onBind(null));
+        Intent intent = new Intent(app, KnowSearchListActivity.class)
+                .putExtra(KnowSearchListActivity.KEY_WORD, keyword);
+        return Robolectric.buildActivity(KnowSearchListActivity.class, intent).setup().get();
+    }
+
+    /** The knowledge search list asks for the keyword's questions and shows them in its list. */
     @Test
-    public void knowledgeHomeHotListIsLoaded() throws Exception {
+    public void knowledgeSearchListShowsTheQuestionsFound() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("/knowledge/homeHotList",
+                "{\"respCode\":\"0000\",\"data\":{\"homeList\":{\"count\":2,\"page\":1,\"size\":10,"
+                        + "\"items\":[{\"title\":\"电缆怎么选\"},{\"title\":\"电缆截面\"}]}}}");
+        KnowSearchListActivity activity = startSearchList("电缆");
+
+        String body = TestServer.takeRequest().getBody().readUtf8();
+        assertTrue(body, body.contains("\"title\":\"电缆\"") && body.contains("\"type\":\"2\""));
+        RecyclerView list = activity.findViewById(R.id.category_home_rv);
+        assertTrue(TestServer.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            return list.getAdapter().getItemCount() == 2;
+        }));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.home_refresh).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    /** An empty answer shows the empty view instead of the list. */
+    @Test
+    public void knowledgeSearchListWithNoQuestionsShowsTheEmptyView() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("/knowledge/homeHotList",
+                "{\"respCode\":\"0000\",\"data\":{\"homeList\":{\"count\":0,\"page\":1,\"size\":10,\"items\":[]}}}");
+        KnowSearchListActivity activity = startSearchList("无此问题");
+
+        View empty = activity.findViewById(R.id.empty_view);
+        assertTrue(TestServer.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            return empty.getVisibility() == View.VISIBLE;
+        }));
+        assertEquals(View.GONE, activity.findViewById(R.id.home_refresh).getVisibility());
+    }
+
+    /** The hot list request leaves an empty title out of the filter; its questions come back parsed. */
+    @Test
+    public void hotListLeavesAnEmptyTitleOut() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         TestServer.start(context);
         TestServer.answer("/knowledge/homeHotList",
