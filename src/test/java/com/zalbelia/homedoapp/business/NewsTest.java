@@ -3,23 +3,79 @@ package com.zalbelia.homedoapp.business;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.business.news.activity.NewsSearchListActivity;
 import com.zalbelia.homedoapp.business.news.bean.NewsDetailsBottomBean;
 import com.zalbelia.homedoapp.business.news.net.request.NewsRecommtRequest;
+import com.zalbelia.homedoapp.service.NetworkService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
+
+    private NewsSearchListActivity startSearchList(String keyword) {
+        Application app = RuntimeEnvironment.getApplication();
+        NetworkService networkService = Robolectric.setupService(NetworkService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, NetworkService.class), networkService.onBind(null));
+        Intent intent = new Intent(app, NewsSearchListActivity.class)
+                .putExtra(NewsSearchListActivity.KEY_WORD, keyword);
+        return Robolectric.buildActivity(NewsSearchListActivity.class, intent).setup().get();
+    }
+
+    /** The news search list asks for the keyword's news and shows them in its list. */
+    @Test
+    public void newsSearchListShowsTheNewsFound() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("/news/newsSearch",
+                "{\"respCode\":\"0000\",\"data\":{\"count\":2,\"pageNum\":1,\"pageSize\":10,"
+                        + "\"list\":[{\"nbid\":1,\"title\":\"钢材价格\"},{\"nbid\":2,\"title\":\"钢材行情\"}]}}");
+        NewsSearchListActivity activity = startSearchList("钢材");
+
+        String body = TestServer.takeRequest().getBody().readUtf8();
+        assertTrue(body, body.contains("钢材"));
+        RecyclerView list = activity.findViewById(R.id.list_view);
+        assertTrue(TestServer.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            return list.getAdapter().getItemCount() == 2;
+        }));
+        assertEquals(View.GONE, activity.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    /** A business error from the server shows the screen's empty layout with the server's message. */
+    @Test
+    public void newsSearchErrorShowsTheEmptyLayoutWithTheMessage() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("/news/newsSearch", "{\"respCode\":\"5001\",\"respDesc\":\"搜索服务繁忙\"}");
+        NewsSearchListActivity activity = startSearchList("钢材");
+
+        View emptyLayout = activity.findViewById(R.id.emptyLayout);
+        assertTrue(TestServer.waitUntil(() -> emptyLayout.getVisibility() == View.VISIBLE));
+        assertEquals("搜索服务繁忙", ((TextView) activity.findViewById(R.id.tvEmtyHit)).getText().toString());
+    }
 
     /** A news detail asks for its recommendations by id and shows at most five of them. */
     @Test
