@@ -3,22 +3,67 @@ package com.zalbelia.homedoapp.business;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.business.findproject.activity.ProjectSearchListActivity;
 import com.zalbelia.homedoapp.business.findproject.bean.OrdinaryDetailBean;
 import com.zalbelia.homedoapp.business.findproject.net.request.ProjectDetailRequest;
 import com.zalbelia.homedoapp.retrofit.base.BaseHttpRequest;
+import com.zalbelia.homedoapp.service.NetworkService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindProjectTest {
+
+    /** The project search list asks for projects by name and shows them in its list. */
+    @Test
+    public void projectSearchListShowsTheProjectsFound() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        TestServer.answer("/findwork/findworklist",
+                "{\"respCode\":\"0000\",\"data\":{\"count\":2,\"page\":1,\"size\":10,"
+                        + "\"items\":[{\"cityName\":\"上海\"},{\"cityName\":\"苏州\"}]}}");
+        NetworkService networkService = Robolectric.setupService(NetworkService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, NetworkService.class), networkService.onBind(null));
+        Intent intent = new Intent(app, ProjectSearchListActivity.class)
+                .putExtra(ProjectSearchListActivity.KEY_WORD, "照明");
+        ProjectSearchListActivity activity =
+                Robolectric.buildActivity(ProjectSearchListActivity.class, intent).setup().get();
+
+        RecordedRequest sent = TestServer.takeRequest();
+        while (!sent.getPath().startsWith("/findwork/findworklist")) {
+            sent = TestServer.takeRequest();
+        }
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("照明"));
+        RecyclerView list = activity.findViewById(R.id.category_home_rv);
+        assertTrue(TestServer.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            return list.getAdapter().getItemCount() == 2;
+        }));
+        assertEquals(View.GONE, activity.findViewById(R.id.empty_view).getVisibility());
+    }
 
     /** A project's detail is asked for by demandId and its parsed data reaches the listener. */
     @Test
