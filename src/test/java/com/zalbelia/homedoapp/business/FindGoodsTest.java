@@ -3,16 +3,28 @@ package com.zalbelia.homedoapp.business;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.business.findgoods.activity.category.SceneActivity;
 import com.zalbelia.homedoapp.business.findgoods.bean.detail.FindGoodsIpprResultParamsData;
 import com.zalbelia.homedoapp.business.findgoods.bean.search.GetProductListResult;
 import com.zalbelia.homedoapp.business.findgoods.net.request.FindGoodsSearchRequest;
 import com.zalbelia.homedoapp.retrofit.base.BaseHttpRequest;
+import com.zalbelia.homedoapp.service.NetworkService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,6 +32,39 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindGoodsTest {
+
+    /**
+     * A scene screen loads its scene, shows its categories as tabs after "全部", and then asks for
+     * the goods of all of them at once.
+     */
+    @Test
+    public void sceneShowsItsCategoriesAndLoadsTheirGoods() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        TestServer.answer("/product/getScenePurchaseCoordinate",
+                "{\"date\":{\"fileName\":\"bg.png\",\"list\":[{\"categoryId\":\"3\",\"categoryName\":\"灯具\",\"x\":\"10\",\"y\":\"20\",\"length\":\"30\",\"width\":\"40\"},"
+                        + "{\"categoryId\":\"7\",\"categoryName\":\"开关\",\"x\":\"50\",\"y\":\"20\",\"length\":\"30\",\"width\":\"40\"}]}}");
+        TestServer.answer("/productNewSearch/getItemSearch", "{\"respCode\":\"0000\",\"data\":{\"page\":1,\"pageSize\":10,\"total\":0}}");
+        NetworkService networkService = Robolectric.setupService(NetworkService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, NetworkService.class), networkService.onBind(null));
+        Intent intent = new Intent(app, SceneActivity.class)
+                .putExtra(SceneActivity.SCENE_ID, "S1")
+                .putExtra(SceneActivity.SCENE_NAME, "办公室照明");
+        SceneActivity activity = Robolectric.buildActivity(SceneActivity.class, intent).setup().get();
+
+        assertEquals("办公室照明", ((TextView) activity.findViewById(R.id.scene_title_tv)).getText().toString());
+        TabLayout tabs = activity.findViewById(R.id.scene_tab_bottom);
+        assertTrue(TestServer.waitUntil(() -> tabs.getTabCount() == 3));
+        assertEquals("全部", tabs.getTabAt(0).getText().toString());
+        assertEquals("开关", tabs.getTabAt(2).getText().toString());
+        RecordedRequest sent = TestServer.takeRequest();
+        while (sent != null && !sent.getPath().startsWith("/productNewSearch/getItemSearch")) {
+            sent = TestServer.takeRequest();
+        }
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("\"category3Ids\":[\"3\",\"7\"]"));
+    }
 
     /** The goods search posts the search fields as JSON and hands the parsed goods list back. */
     @Test
