@@ -75,12 +75,12 @@ public class IndustryKnowledgeTest {
                 "{\"respCode\":\"0000\",\"data\":{\"homeList\":{\"count\":0,\"page\":1,\"size\":10,\"items\":[]}}}");
         KnowSearchListActivity activity = startSearchList("无此问题");
 
-        View empty = activity.findViewById(R.id.empty_view);
+        View list = activity.findViewById(R.id.home_refresh);
         assertTrue(TestServer.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            return empty.getVisibility() == View.VISIBLE;
+            return list.getVisibility() == View.GONE;
         }));
-        assertEquals(View.GONE, activity.findViewById(R.id.home_refresh).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
     }
 
     /** The hot list request leaves an empty title out of the filter; its questions come back parsed. */

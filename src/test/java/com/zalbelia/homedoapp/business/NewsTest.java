@@ -72,9 +72,9 @@ public class NewsTest {
         TestServer.answer("/news/newsSearch", "{\"respCode\":\"5001\",\"respDesc\":\"搜索服务繁忙\"}");
         NewsSearchListActivity activity = startSearchList("钢材");
 
-        View emptyLayout = activity.findViewById(R.id.emptyLayout);
-        assertTrue(TestServer.waitUntil(() -> emptyLayout.getVisibility() == View.VISIBLE));
-        assertEquals("搜索服务繁忙", ((TextView) activity.findViewById(R.id.tvEmtyHit)).getText().toString());
+        TextView hint = activity.findViewById(R.id.tvEmtyHit);
+        assertTrue(TestServer.waitUntil(() -> "搜索服务繁忙".contentEquals(hint.getText())));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyLayout).getVisibility());
     }
 
     /** A news detail asks for its recommendations by id and shows at most five of them. */
