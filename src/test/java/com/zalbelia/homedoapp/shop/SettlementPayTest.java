@@ -33,7 +33,7 @@ public class SettlementPayTest {
                 "{\"respCode\":\"0000\",\"data\":{\"data\":{\"orderStr\":\"app_id=1&biz_content=x\"}}}");
 
         Intent intent = new Intent(app, SettlementWebViewActivity.class);
-        intent.putExtra("url", "about:blank");
+        intent.putExtra("url", "https://m.mall.example/settlement");
         SettlementWebViewActivity activity = Robolectric.buildActivity(SettlementWebViewActivity.class, intent)
                 .setup().get();
         activity.alipayGoNew();
