@@ -1,0 +1,90 @@
+package com.zalbelia.homedoapp.business2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.business.adsystem.activity.AdSystemAdvertisingSpaceActivity;
+import com.zalbelia.homedoapp.service.NetworkService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdSystemTest {
+
+    private static final String LIST = "/mallAd/userAdvertisingPlan/getUserAdvertisingPlanDetailList";
+
+    /** The ad-slot screen asks for page 1 of all states and lists the slots the server answers. */
+    @Test
+    public void adSlotsAreFetchedAndShown() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer(LIST, "{\"respCode\":\"0000\",\"data\":{\"page\":1,\"size\":10,\"count\":1,"
+                + "\"items\":[{\"displayState\":1,\"advertisingPlanDetailName\":\"首页横幅位\","
+                + "\"advertisingStartTime\":0,\"advertisingEndTime\":0}]}}");
+        Activity activity = open(AdSystemAdvertisingSpaceActivity.class);
+
+        RecordedRequest sent = TestServer.takeRequest();
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("\"page\":1") && body.contains("\"size\":10"));
+        RecyclerView list = activity.findViewById(R.id.adsystem_order_rv);
+        assertTrue(waitClock(() -> list.getAdapter().getItemCount() == 1));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView name = list.getChildAt(0).findViewById(R.id.name);
+        assertEquals("首页横幅位", name.getText().toString());
+        TextView state = list.getChildAt(0).findViewById(R.id.state);
+        assertEquals("可投放", state.getText().toString());
+    }
+
+    /** A business error goes to onFailed: the empty view shows the server's message. */
+    @Test
+    public void businessErrorShowsEmptyViewWithMessage() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer(LIST, "{\"respCode\":\"9999\",\"respDesc\":\"服务暂不可用\"}");
+        Activity activity = open(AdSystemAdvertisingSpaceActivity.class);
+
+        TextView hint = activity.findViewById(R.id.tvEmtyHit);
+        assertTrue(waitClock(() -> "服务暂不可用".equals(hint.getText().toString())));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyLayout).getVisibility());
+    }
+
+    /** Starts a screen as Android would, with the NetworkService its base activity binds. */
+    static <T extends Activity> T open(Class<T> cls) {
+        Application app = RuntimeEnvironment.getApplication();
+        NetworkService networkService = Robolectric.setupService(NetworkService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, NetworkService.class), networkService.onBind(null));
+        return Robolectric.buildActivity(cls).setup().get();
+    }
+
+    /** Runs the main looper and its clock forward (the screen posts the list after 500 ms). */
+    static boolean waitClock(TestServer.Condition condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.holds()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+}
