@@ -2,12 +2,8 @@ package com.zalbelia.homedoapp.business2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,15 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.adsystem.activity.AdSystemAdvertisingSpaceActivity;
-import com.zalbelia.homedoapp.service.NetworkService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -40,13 +32,13 @@ public class AdSystemTest {
         TestServer.answer(LIST, "{\"respCode\":\"0000\",\"data\":{\"page\":1,\"size\":10,\"count\":1,"
                 + "\"items\":[{\"displayState\":1,\"advertisingPlanDetailName\":\"首页横幅位\","
                 + "\"advertisingStartTime\":0,\"advertisingEndTime\":0}]}}");
-        Activity activity = open(AdSystemAdvertisingSpaceActivity.class);
+        Activity activity = Screens.open(AdSystemAdvertisingSpaceActivity.class, null);
 
         RecordedRequest sent = TestServer.takeRequest();
         String body = sent.getBody().readUtf8();
         assertTrue(body, body.contains("\"page\":1") && body.contains("\"size\":10"));
         RecyclerView list = activity.findViewById(R.id.adsystem_order_rv);
-        assertTrue(waitClock(() -> list.getAdapter().getItemCount() == 1));
+        assertTrue(Screens.waitClock(() -> list.getAdapter().getItemCount() == 1));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         TextView name = list.getChildAt(0).findViewById(R.id.name);
@@ -60,31 +52,10 @@ public class AdSystemTest {
     public void businessErrorShowsEmptyViewWithMessage() throws Exception {
         TestServer.start(RuntimeEnvironment.getApplication());
         TestServer.answer(LIST, "{\"respCode\":\"9999\",\"respDesc\":\"服务暂不可用\"}");
-        Activity activity = open(AdSystemAdvertisingSpaceActivity.class);
+        Activity activity = Screens.open(AdSystemAdvertisingSpaceActivity.class, null);
 
         TextView hint = activity.findViewById(R.id.tvEmtyHit);
-        assertTrue(waitClock(() -> "服务暂不可用".equals(hint.getText().toString())));
+        assertTrue(Screens.waitClock(() -> "服务暂不可用".equals(hint.getText().toString())));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyLayout).getVisibility());
-    }
-
-    /** Starts a screen as Android would, with the NetworkService its base activity binds. */
-    static <T extends Activity> T open(Class<T> cls) {
-        Application app = RuntimeEnvironment.getApplication();
-        NetworkService networkService = Robolectric.setupService(NetworkService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, NetworkService.class), networkService.onBind(null));
-        return Robolectric.buildActivity(cls).setup().get();
-    }
-
-    /** Runs the main looper and its clock forward (the screen posts the list after 500 ms). */
-    static boolean waitClock(TestServer.Condition condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.holds()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
     }
 }
