@@ -34,6 +34,8 @@ import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
  * 加载H5页面并处理桥接消息的界面
  */
 public class BridgeWebviewActivity extends BaseWebViewActivity {
+    /** 标记该页是特殊菜单页的 extra 名 */
+    public static final String EXTRA_SPECIAL_PAGE = "specialPage";
     private boolean fromHaibao;
     boolean hasTitle2;
 
