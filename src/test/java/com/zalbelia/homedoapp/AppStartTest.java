@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 
 import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.base.BaseApplication;
-import com.zalbelia.homedoapp.service.NetworkService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,12 +88,6 @@ public class AppStartTest {
     public void launcherStartsWelcomeThenMainWithTabs() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof BaseApplication);
-
-        // What Android does for bindService: the screens' NetworkService is created and its binder
-        // handed back.
-        NetworkService networkService = Robolectric.setupService(NetworkService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, NetworkService.class), networkService.onBind(null));
 
         PackageManager pm = app.getPackageManager();
         Intent launch = pm.getLaunchIntentForPackage(app.getPackageName());

@@ -2,10 +2,15 @@ package com.zalbelia.homedoapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.os.Looper;
 
 import com.zalbelia.homedoapp.retrofit.base.HttpConfig;
+import com.zalbelia.homedoapp.service.NetworkService;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.util.Map;
@@ -24,7 +29,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * setting (HttpConfig.setBaseHost / setPayHost, as HostNameRequest sets them) points the clients at.
  * The clients are built once per run, so the server never changes its address. Each test answers
  * paths with {@link #answer}; any other path gets a 404. Retrofit calls back on the main thread only
- * where java.vm.name is "Dalvik", as on Android, so that is set before the first request.
+ * where java.vm.name is "Dalvik", as on Android, so that is set before the first request. The
+ * screens' base activities bind NetworkService; as Android's bindService does, they get its binder.
  */
 public final class TestServer {
 
@@ -62,6 +68,9 @@ public final class TestServer {
         HttpConfig.newInstance(context).setBaseHost(host);
         HttpConfig.newInstance(context).setPayHost(host);
         HttpConfig.newInstance(context).setNewPayHost(host);
+        Application app = (Application) context.getApplicationContext();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NetworkService.class),
+                Robolectric.setupService(NetworkService.class).onBind(null));
     }
 
     /** The local server's host name. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -20,7 +19,6 @@ import com.zalbelia.homedoapp.business.findgoods.bean.detail.FindGoodsIpprResult
 import com.zalbelia.homedoapp.business.findgoods.bean.search.GetProductListResult;
 import com.zalbelia.homedoapp.business.findgoods.net.request.FindGoodsSearchRequest;
 import com.zalbelia.homedoapp.retrofit.base.BaseHttpRequest;
-import com.zalbelia.homedoapp.service.NetworkService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,9 +43,6 @@ public class FindGoodsTest {
                 "{\"date\":{\"fileName\":\"bg.png\",\"list\":[{\"categoryId\":\"3\",\"categoryName\":\"灯具\",\"x\":\"10\",\"y\":\"20\",\"length\":\"30\",\"width\":\"40\"},"
                         + "{\"categoryId\":\"7\",\"categoryName\":\"开关\",\"x\":\"50\",\"y\":\"20\",\"length\":\"30\",\"width\":\"40\"}]}}");
         TestServer.answer("/productNewSearch/getItemSearch", "{\"respCode\":\"0000\",\"data\":{\"page\":1,\"pageSize\":10,\"total\":0}}");
-        NetworkService networkService = Robolectric.setupService(NetworkService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, NetworkService.class), networkService.onBind(null));
         Intent intent = new Intent(app, SceneActivity.class)
                 .putExtra(SceneActivity.SCENE_ID, "S1")
                 .putExtra(SceneActivity.SCENE_NAME, "办公室照明");

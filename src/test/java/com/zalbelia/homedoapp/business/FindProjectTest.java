@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,7 +19,6 @@ import com.zalbelia.homedoapp.business.findproject.activity.ProjectSearchListAct
 import com.zalbelia.homedoapp.business.findproject.bean.OrdinaryDetailBean;
 import com.zalbelia.homedoapp.business.findproject.net.request.ProjectDetailRequest;
 import com.zalbelia.homedoapp.retrofit.base.BaseHttpRequest;
-import com.zalbelia.homedoapp.service.NetworkService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,9 +41,6 @@ public class FindProjectTest {
         TestServer.answer("/findwork/findworklist",
                 "{\"respCode\":\"0000\",\"data\":{\"count\":2,\"page\":1,\"size\":10,"
                         + "\"items\":[{\"cityName\":\"上海\"},{\"cityName\":\"苏州\"}]}}");
-        NetworkService networkService = Robolectric.setupService(NetworkService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, NetworkService.class), networkService.onBind(null));
         Intent intent = new Intent(app, ProjectSearchListActivity.class)
                 .putExtra(ProjectSearchListActivity.KEY_WORD, "照明");
         ProjectSearchListActivity activity =

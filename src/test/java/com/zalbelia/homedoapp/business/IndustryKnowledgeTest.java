@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,7 +21,6 @@ import com.zalbelia.homedoapp.business.industryknowledge.bean.KnowHomeHolder;
 import com.zalbelia.homedoapp.business.industryknowledge.bean.KnowHomeResult;
 import com.zalbelia.homedoapp.business.industryknowledge.net.request.HomeHotListRequest;
 import com.zalbelia.homedoapp.retrofit.base.BaseHttpRequest;
-import com.zalbelia.homedoapp.service.NetworkService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +37,6 @@ public class IndustryKnowledgeTest {
 
     private KnowSearchListActivity startSearchList(String keyword) {
         Application app = RuntimeEnvironment.getApplication();
-        NetworkService networkService = Robolectric.setupService(NetworkService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, NetworkService.class), networkService.onBind(null));
         Intent intent = new Intent(app, KnowSearchListActivity.class)
                 .putExtra(KnowSearchListActivity.KEY_WORD, keyword);
         return Robolectric.buildActivity(KnowSearchListActivity.class, intent).setup().get();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,7 +19,6 @@ import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.news.activity.NewsSearchListActivity;
 import com.zalbelia.homedoapp.business.news.bean.NewsDetailsBottomBean;
 import com.zalbelia.homedoapp.business.news.net.request.NewsRecommtRequest;
-import com.zalbelia.homedoapp.service.NetworkService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +36,6 @@ public class NewsTest {
 
     private NewsSearchListActivity startSearchList(String keyword) {
         Application app = RuntimeEnvironment.getApplication();
-        NetworkService networkService = Robolectric.setupService(NetworkService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, NetworkService.class), networkService.onBind(null));
         Intent intent = new Intent(app, NewsSearchListActivity.class)
                 .putExtra(NewsSearchListActivity.KEY_WORD, keyword);
         return Robolectric.buildActivity(NewsSearchListActivity.class, intent).setup().get();

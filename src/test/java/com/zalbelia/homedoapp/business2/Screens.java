@@ -4,12 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.zalbelia.homedoapp.TestServer;
-import com.zalbelia.homedoapp.service.NetworkService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,12 +20,9 @@ final class Screens {
     private Screens() {
     }
 
-    /** Starts a screen with the NetworkService its base activity binds. */
+    /** Starts a screen, with a plain intent to it when none is given. */
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
-        NetworkService networkService = Robolectric.setupService(NetworkService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, NetworkService.class), networkService.onBind(null));
         if (intent == null) {
             intent = new Intent(app, cls);
         }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,6 @@ import com.zalbelia.homedoapp.activity.member.IncomeListWebActivity;
 import com.zalbelia.homedoapp.config.AppConfig;
 import com.zalbelia.homedoapp.config.UserInfoConfig;
 import com.zalbelia.homedoapp.net.api.ConstUrl;
-import com.zalbelia.homedoapp.service.NetworkService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,9 +50,6 @@ public class CityPartnerTest {
     public void partnerHomeOpensIncomeListWithLoginKey() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestServer.start(app);
-        NetworkService networkService = Robolectric.setupService(NetworkService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, NetworkService.class), networkService.onBind(null));
         UserInfoConfig.getInstance(app).setPartner(true);
         UserInfoConfig.getInstance(app).setLogin(true);
         AppConfig.getInstance(app).setAccessToken("K-5");

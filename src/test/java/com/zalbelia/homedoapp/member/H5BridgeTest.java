@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -12,7 +11,6 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.member.CityPartnerActivity;
-import com.zalbelia.homedoapp.service.NetworkService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +29,6 @@ public class H5BridgeTest {
     public void jsCallByHandlerNameOpensTheActionsPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestServer.start(app);
-        NetworkService networkService = Robolectric.setupService(NetworkService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, NetworkService.class), networkService.onBind(null));
         CityPartnerActivity activity = Robolectric.buildActivity(CityPartnerActivity.class).setup().get();
         WebView webView = activity.findViewById(R.id.bridge_webview);
         BridgeWebView.NativeInterface bridge = (BridgeWebView.NativeInterface)

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.config.AppConfig;
 import com.zalbelia.homedoapp.config.UserInfoConfig;
-import com.zalbelia.homedoapp.service.NetworkService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +31,6 @@ public class UserPageScreenTest {
     public void userPageShowsMemberData() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestServer.start(app);
-        NetworkService networkService = Robolectric.setupService(NetworkService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, NetworkService.class), networkService.onBind(null));
         AppConfig.getInstance(app).setLogin(true);
         UserInfoConfig.getInstance(app).setLogin(true);
         TestServer.answer("/memberCenterNew/memberCenter", "{\"respCode\":\"0000\",\"data\":{"

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.widget.Toast;
 import android.widget.TextView;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.member.MyBalanceActivity;
-import com.zalbelia.homedoapp.service.NetworkService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +29,6 @@ public class WalletTest {
     public void balanceScreenShowsTheServerAmounts() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestServer.start(app);
-        NetworkService networkService = Robolectric.setupService(NetworkService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, NetworkService.class), networkService.onBind(null));
         TestServer.answer("/tranfer/tranferGet", "{\"respCode\":\"0000\",\"data\":{\"canAmount\":12.5,"
                 + "\"useAmount\":3,\"sumAmount\":15.5,\"isZJBAccount\":false}}");
 
@@ -50,9 +45,6 @@ public class WalletTest {
     public void balanceErrorIsShownToTheUser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestServer.start(app);
-        NetworkService networkService = Robolectric.setupService(NetworkService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, NetworkService.class), networkService.onBind(null));
         TestServer.answer("/tranfer/tranferGet", "{\"respCode\":\"2001\",\"respDesc\":\"账户已冻结\"}");
 
         MyBalanceActivity activity = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +15,6 @@ import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.adapter.TabViewAdapter;
 import com.zalbelia.homedoapp.bean.NewMainIndexResult;
-import com.zalbelia.homedoapp.service.NetworkService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +32,6 @@ public class HomePageTest {
     public void homeShowsTheChannelsOfItsIndex() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestServer.start(app);
-        NetworkService networkService = Robolectric.setupService(NetworkService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, NetworkService.class), networkService.onBind(null));
         TestServer.answer("/threeHome/index", "{\"respCode\":\"0000\",\"data\":{\"channelList\":["
                 + "{\"title\":\"精选推荐\",\"tabId\":\"1\"},{\"title\":\"电工电气\",\"tabId\":\"2\"}]}}");
 

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.webview.SettlementWebViewActivity;
-import com.zalbelia.homedoapp.service.NetworkService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +24,6 @@ public class SettlementPayTest {
     public void alipayThatStaysUnpaidShowsPaymentFailed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestServer.start(app);
-        NetworkService networkService = Robolectric.setupService(NetworkService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, NetworkService.class), networkService.onBind(null));
         TestServer.answer("order/mPaySubmit",
                 "{\"respCode\":\"0000\",\"data\":{\"data\":{\"orderStr\":\"app_id=1&biz_content=x\"}}}");
 
