@@ -202,6 +202,10 @@ public class OldBaseActivity extends AppCompatActivity implements OnMsgUrlClickL
         LogUtil.e("requestDataFromServer", "----BaseActivity.requestDataFromServer()");
     }
 
+    protected void showToast(String msg) {
+        ToastUtils.show(msg);
+    }
+
     protected void showNetworkError(String msg) {
         // The no-network layout is shown only when one exists and the device is actually offline;
         // otherwise a non-empty msg is shown as a toast.
