@@ -1,6 +1,8 @@
 package com.zalbelia.homedoapp.request.pay;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.EBankAccount;
@@ -9,7 +11,7 @@ import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 
 /**
  * 线下支付：提交汇款记录；结算下单记录；退换货申请记录
- * ApiService 中没有这几个接口，所以不发请求：提交汇款记录按失败回调，其余只记日志
+ * ApiService 中没有这几个接口，所以不发请求：提交汇款记录像请求返回一样在主线程按失败回调，其余只记日志
  */
 public class PayRecordRequest extends BaseHttpRequest<Object> {
 
@@ -27,9 +29,15 @@ public class PayRecordRequest extends BaseHttpRequest<Object> {
      */
     public void send(PayRecordParams params) {
         LogUtil.debug("PayRecordRequest", "offline pay record: " + params.getOrderId());
-        if (mListener != null) {
-            mListener.onFailed(MSG_NO_API, BaseCallback.CODE_NETWORK_ERROR);
-        }
+        // 与请求一样异步回调
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (mListener != null) {
+                    mListener.onFailed(MSG_NO_API, BaseCallback.CODE_NETWORK_ERROR);
+                }
+            }
+        });
     }
 
     /**

@@ -1,0 +1,41 @@
+package com.zalbelia.homedoapp.request.exchange.list;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
+import com.zalbelia.homedoapp.score_mall.exchange_record.bean.ExchangeOrderStatus;
+import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
+
+/**
+ * 积分商城：兑换记录列表（按订单状态分页）
+ * ApiService 中没有积分商城兑换记录列表的接口，所以不发请求，像请求返回一样在主线程按失败回调
+ */
+public class ExchangeListRequest extends BaseHttpRequest<Object> {
+
+    // 没有接口时回调给调用方的提示
+    private static final String MSG_NO_API = "暂不支持该操作";
+
+    private Context mContext;
+
+    public ExchangeListRequest(Context context) {
+        mContext = context;
+    }
+
+    public void request(ExchangeOrderStatus orderStatus, int page) {
+        notifyNoApi();
+    }
+
+    // 与请求一样异步回调，调用方可在发出请求后再设置监听
+    private void notifyNoApi() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (mListener != null) {
+                    mListener.onFailed(MSG_NO_API, BaseCallback.CODE_NETWORK_ERROR);
+                }
+            }
+        });
+    }
+}
