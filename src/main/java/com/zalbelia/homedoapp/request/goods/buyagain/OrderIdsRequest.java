@@ -2,9 +2,9 @@ package com.zalbelia.homedoapp.request.goods.buyagain;
 
 import android.content.Context;
 
-import com.zalbelia.homedoapp.bean.StringResult;
-import com.zalbelia.homedoapp.business.findproject.net.http.GetOrderInfoByOrderNoCmd;
+import com.zalbelia.homedoapp.bean.member.AgainBuyResult;
 import com.zalbelia.homedoapp.goods_page.bean.MergePayResult;
+import com.zalbelia.homedoapp.net.http.member.AgainBuyCmd;
 import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
 import com.zalbelia.homedoapp.retrofit.base.RequestParams;
 import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
@@ -13,7 +13,7 @@ import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import retrofit2.Response;
 
 /**
- * 再次购买：按订单号取得其中的订单id（以"|"或","分隔）
+ * 再次购买：把订单的商品重新加入进货单，返回对应的id（以"|"或","分隔）
  */
 public class OrderIdsRequest extends BaseHttpRequest<MergePayResult> {
 
@@ -23,15 +23,16 @@ public class OrderIdsRequest extends BaseHttpRequest<MergePayResult> {
         mContext = context;
     }
 
-    private RequestParams getParams(String orderNo) {
+    private RequestParams getParams(String orderId) {
         RequestParams params = new RequestParams();
-        params.putParams("orderNo", orderNo);
+        params.putJson("orderId", orderId);
+        params.putJson("remark", "");
         return params;
     }
 
-    private HttpCommand newHttpCommand(String orderNo) {
-        HttpCommand command = new GetOrderInfoByOrderNoCmd(mContext, getParams(orderNo));
-        command.setCallback(new NewBaseCallback<StringResult>() {
+    private HttpCommand newHttpCommand(String orderId) {
+        HttpCommand command = new AgainBuyCmd(mContext, getParams(orderId));
+        command.setCallback(new NewBaseCallback<AgainBuyResult>() {
             @Override
             public void onFailed(String msg, int code) {
                 if (mListener != null) {
@@ -40,7 +41,7 @@ public class OrderIdsRequest extends BaseHttpRequest<MergePayResult> {
             }
 
             @Override
-            public void onSuccess(Response<StringResult> response) {
+            public void onSuccess(Response<AgainBuyResult> response) {
                 if (mListener != null) {
                     MergePayResult result = new MergePayResult();
                     result.setOrderIds(response.body() == null || response.body().getData() == null
@@ -52,7 +53,7 @@ public class OrderIdsRequest extends BaseHttpRequest<MergePayResult> {
         return command;
     }
 
-    public void requestOrderIds(String orderNo) {
-        newHttpCommand(orderNo).execute();
+    public void requestOrderIds(String orderId) {
+        newHttpCommand(orderId).execute();
     }
 }
