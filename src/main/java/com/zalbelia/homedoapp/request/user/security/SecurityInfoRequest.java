@@ -1,0 +1,40 @@
+package com.zalbelia.homedoapp.request.user.security;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
+import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
+
+/**
+ * 资金安全设置：账户的安全信息
+ * ApiService 中没有资金安全设置账户的安全信息的接口，所以不发请求，像请求返回一样在主线程按失败回调
+ */
+public class SecurityInfoRequest extends BaseHttpRequest<Object> {
+
+    // 没有接口时回调给调用方的提示
+    private static final String MSG_NO_API = "暂不支持该操作";
+
+    private Context mContext;
+
+    public SecurityInfoRequest(Context context) {
+        mContext = context;
+    }
+
+    public void request() {
+        notifyNoApi();
+    }
+
+    // 与请求一样异步回调，调用方可在发出请求后再设置监听
+    private void notifyNoApi() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (mListener != null) {
+                    mListener.onFailed(MSG_NO_API, BaseCallback.CODE_NETWORK_ERROR);
+                }
+            }
+        });
+    }
+}
