@@ -1,0 +1,55 @@
+package com.zalbelia.homedoapp.shop;
+
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.business.findgoods.activity.search.GoodsListNewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchGoodsListTest {
+
+    /**
+     * A keyword search opens the goods list, whose pull-to-refresh starts the search: the keyword
+     * goes to the red packets and the recommended shop of the search. (The goods themselves come
+     * from the common Java client, whose host is fixed.)
+     */
+    @Test
+    public void searchKeywordStartsTheSearchRequests() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        Intent intent = new Intent(app, GoodsListNewActivity.class)
+                .putExtra(GoodsListNewActivity.KEY_SEARCH_KEY, "螺栓");
+        Robolectric.buildActivity(GoodsListNewActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        Map<String, RecordedRequest> sent = new HashMap<>();
+        RecordedRequest request;
+        while (sent.size() < 2 && (request = TestServer.takeRequest()) != null) {
+            String path = request.getPath();
+            if (path.startsWith("/productNewSearch/getRedPacketList") || path.startsWith("/shop/getCommendedShop")) {
+                sent.put(path.substring(0, path.indexOf('?')), request);
+            }
+        }
+        String redPacketBody = sent.get("/productNewSearch/getRedPacketList").getBody().readUtf8();
+        assertTrue(redPacketBody, redPacketBody.contains("\"keyword\":\"螺栓\""));
+        assertTrue(sent.get("/shop/getCommendedShop").getPath().contains("keyword=%E8%9E%BA%E6%A0%93"));
+    }
+}
