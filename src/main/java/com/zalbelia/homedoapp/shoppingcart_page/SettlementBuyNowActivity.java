@@ -143,7 +143,7 @@ public class SettlementBuyNowActivity extends SettleActivity {
 				final ExchangeResult data = (ExchangeResult) result;
 				// On success the order number goes on to confirmation, and the purchase is tracked
 				// with the result. On failure it is tracked with null.
-				confirmOrder(data.getOrderNo());
+				confirmOrder(data.getOrderId());
 				//创建订单
 				trackPurchase(settlementData,data);
 			}

@@ -1,0 +1,101 @@
+package com.zalbelia.homedoapp.settle_accounts.request;
+
+import android.content.Context;
+
+import com.zalbelia.homedoapp.bean.member.UserAddressListResultNew;
+import com.zalbelia.homedoapp.net.http.member.MemberAddressListCmdNew;
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
+import com.zalbelia.homedoapp.settle_accounts.bean.SelectAddressItemData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Response;
+
+/**
+ * 获取收货地址列表，转换为可选择的地址项交给监听
+ */
+public class AddressListRequest {
+
+    public interface AddressListListener {
+        void onLoaded(List<SelectAddressItemData> selectAddressItemDatas);
+
+        void onLoadFailed(String message, int code);
+    }
+
+    private Context context;
+    private AddressListListener listener;
+
+    public AddressListRequest(Context context) {
+        this.context = context;
+    }
+
+    public void setAddressListListener(AddressListListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * @param isDefault "true" 只取默认地址，"false" 取全部地址
+     */
+    public void load(String isDefault) {
+        RequestParams params = new RequestParams();
+        params.putParams("isDefault", isDefault);
+        HttpCommand command = new MemberAddressListCmdNew(context, params);
+        command.setCallback(new NewBaseCallback<UserAddressListResultNew>() {
+            @Override
+            public void onFailed(String msg, int code) {
+                if (listener != null) {
+                    listener.onLoadFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<UserAddressListResultNew> response) {
+                if (listener == null) {
+                    return;
+                }
+                List<UserAddressListResultNew.DataBean.ListBean> list = null;
+                UserAddressListResultNew body = response.body();
+                if (body != null && body.getData() != null) {
+                    list = body.getData().getList();
+                }
+                listener.onLoaded(toItems(list));
+            }
+        });
+        command.execute();
+    }
+
+    private List<SelectAddressItemData> toItems(List<UserAddressListResultNew.DataBean.ListBean> list) {
+        List<SelectAddressItemData> items = new ArrayList<>();
+        if (list == null) {
+            return items;
+        }
+        for (UserAddressListResultNew.DataBean.ListBean bean : list) {
+            SelectAddressItemData item = new SelectAddressItemData();
+            item.setId(bean.getDaid());
+            item.setAddressId(bean.getDaid());
+            item.setAccoutId(bean.getAccountId());
+            item.setProvinceId(bean.getProvinceId());
+            item.setProvinceName(bean.getProvinceName());
+            item.setCityId(bean.getCityId());
+            item.setCityName(bean.getCityName());
+            item.setDistructId(bean.getDistrictId());
+            item.setAreaId(bean.getDistrictId());
+            item.setAreaName(bean.getDistrictName());
+            item.setDetailAdress(bean.getAddress());
+            item.setUserName(bean.getRecipient());
+            item.setUserPhone(bean.getMobile());
+            item.setFixPhone(bean.getTelephone());
+            item.setEmail(bean.getEmail());
+            item.setZipCode(bean.getPostcode());
+            item.setUserCompany(bean.getCompany());
+            item.setAddressTag(bean.getTag());
+            item.setRemoteLevel(bean.getRemoteLevel());
+            item.setIsDefuateAddress(Boolean.parseBoolean(bean.getIsDefault()));
+            items.add(item);
+        }
+        return items;
+    }
+}
