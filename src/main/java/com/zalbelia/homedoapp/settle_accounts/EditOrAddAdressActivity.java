@@ -38,7 +38,7 @@ public class EditOrAddAdressActivity extends TitleActivity implements EditAddres
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreateWithLayout(savedInstanceState, R.layout.activity_adit_or_add_address);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_adit_or_add_address);
         loadingDialog = DialogUtil.createLoadingDialog(this);
 
         initViews();
@@ -100,7 +100,7 @@ public class EditOrAddAdressActivity extends TitleActivity implements EditAddres
         if (editAddressId != null) {
             TitleBarUtil.setPageName(this, "编辑收获地址");
             LogUtil.log("页面", "编辑收获地址");
-            setTitleRes(R.string.edit_address_title);
+            setTitleText(R.string.edit_address_title);
         } else {
             TitleBarUtil.setPageName(this, "添加收货地址");
             LogUtil.log("页面", "添加收货地址");

@@ -34,7 +34,7 @@ public class ManagerAddressActivity extends TitleActivity implements ManagerAddr
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreateWithLayout(savedInstanceState, R.layout.activity_select_address);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_select_address);
         loadingDialog = DialogUtil.createLoadingDialog(this);
 
         contentLayout = (LinearLayout) findViewById(R.id.layout_with_net);

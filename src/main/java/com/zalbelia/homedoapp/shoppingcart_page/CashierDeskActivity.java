@@ -153,7 +153,7 @@ public class CashierDeskActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.createWithLayout(savedInstanceState, R.layout.activity_cashier_desk);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_cashier_desk);
         isHuopin = getIntent().getBooleanExtra("is.huopin", false);
         Log.e("testHuopin", "----2-isHuopin = " + isHuopin);
         productId = getIntent().getStringExtra("product.id");
@@ -296,8 +296,8 @@ public class CashierDeskActivity extends TitleActivity {
     }
 
     @Override
-    protected void initTitle() {
-        setTitleRes(R.string.cashider_desk);
+    protected void initContent() {
+        setTitleText(R.string.cashider_desk);
     }
 
     private void showBalance(OrderInfoBean info) {

@@ -61,7 +61,7 @@ public class ConfirmPayActivity extends TitleActivity implements PayPasswordView
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initContentView(savedInstanceState,R.layout.activity_pay_confirm);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_pay_confirm);
 
         layoutWithNet = (LinearLayout) findViewById(R.id.layout_with_net);
         layoutNoNetwork = (LinearLayout) findViewById(R.id.layout_no_network);
@@ -81,7 +81,7 @@ public class ConfirmPayActivity extends TitleActivity implements PayPasswordView
 
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
 
         setTitleText("示例商城支付确认");
     }

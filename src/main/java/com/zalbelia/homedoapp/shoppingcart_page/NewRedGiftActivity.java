@@ -59,13 +59,13 @@ public class NewRedGiftActivity extends TitleActivity {
     private double payAmount; //实际付款金额
 
     @Override
-    protected void initData() {
+    protected void initContent() {
 
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreateWithLayout(savedInstanceState, R.layout.activity_red_gift);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_red_gift);
 
         loadingDialog = DialogUtil.createLoadingDialog(this);
         isMyRed = this.getIntent().getBooleanExtra("myred", false);
@@ -106,7 +106,7 @@ public class NewRedGiftActivity extends TitleActivity {
                     if (!LoginChecker.checkLogin(NewRedGiftActivity.this, 0)) return;
                 }
             });
-            setRightView(rightTitleText);
+            setRightView2(rightTitleText);
             setTitleText("我的红包");
 
         } else { // 如果不是我的红包
@@ -131,7 +131,7 @@ public class NewRedGiftActivity extends TitleActivity {
                     finish();
                 }
             });
-            setRightView(rightTitleText);
+            setRightView2(rightTitleText);
 
         }
     }

@@ -87,7 +87,7 @@ public class NewRedGiftForTailActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState, R.layout.activity_red_gift);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_red_gift);
         isMyRed = getIntent().getBooleanExtra("myred", false);
 
         Bundle myRedData = getIntent().getBundleExtra("myRedContent");
@@ -128,7 +128,7 @@ public class NewRedGiftForTailActivity extends TitleActivity {
                     }
                 }
             });
-            setRightView(rightTitleView);
+            setRightView2(rightTitleView);
             setTitleText("");
         } else {
             setTitleText("");
@@ -148,13 +148,13 @@ public class NewRedGiftForTailActivity extends TitleActivity {
                     }
                 }
             });
-            setRightView(rightTitleView);
+            setRightView2(rightTitleView);
         }
 
     }
 
     @Override
-    protected void onTitleReady() {
+    protected void initContent() {
 
     }
 

@@ -52,7 +52,7 @@ public class PaySuccessActivity extends TitleActivity implements PaySuccessPrese
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initContentView(savedInstanceState, R.layout.activity_pay_success);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_pay_success);
         loadOrderInfo();
     }
 
@@ -129,20 +129,20 @@ public class PaySuccessActivity extends TitleActivity implements PaySuccessPrese
                 HashMap map = new HashMap();
                 map.put("PaymentSuccess", "");
                 MobclickAgent.onEvent(this, "PaymentSuccess", map);
-                setTitleRes(R.string.pay_success_order_online_title);
+                setTitleText(R.string.pay_success_order_online_title);
                 break;
             case 2:
             case 3:
-                setTitleRes(R.string.pay_success_order_offline_title);
+                setTitleText(R.string.pay_success_order_offline_title);
                 break;
             case 4:
-                setTitleRes(R.string.pay_success_order_online_title);
+                setTitleText(R.string.pay_success_order_online_title);
                 break;
             case 5:
-                setTitleRes(R.string.pay_success_recharge_offline_title);
+                setTitleText(R.string.pay_success_recharge_offline_title);
                 break;
             default:
-                setTitleRes(R.string.pay_success_order_error_title);
+                setTitleText(R.string.pay_success_order_error_title);
                 break;
         }
 
@@ -167,7 +167,7 @@ public class PaySuccessActivity extends TitleActivity implements PaySuccessPrese
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initContent() {
 
     }
 

@@ -152,7 +152,7 @@ public class SettleActivity extends TitleActivity implements SettleView.SettleCa
         // readIntentExtras has to run before loadSettlementData, because the fetch sends goodsIds
         // and taocanItems. The calculate request only has to exist by the time handleSettlement
         // calls requestCalculate.
-        super.initContentView(savedInstanceState, R.layout.activity_settle);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_settle);
         // Clears the close flag that onResume checks, so an earlier request to close does not shut
         // this new screen.
         BaseApplication.closeSettlePage = false;
@@ -328,7 +328,7 @@ public class SettleActivity extends TitleActivity implements SettleView.SettleCa
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText("订单结算");
     }
 

@@ -1,5 +1,7 @@
 package com.zalbelia.homedoapp.shoppingcart_page;
 
+import com.zalbelia.homedoapp.fragment.shoppingcart.ShoppingCartPageFragment;
+
 /**
  * description:购物车 fragment
  */
@@ -8,6 +10,6 @@ public class ShoppingCartNoTitleFragment extends ShoppingCartPageFragment {
     @Override
     protected void initContent() {
         // Cart data is loaded as soon as the content is initialised.
-        loadCartData();
+        refreshData();
     }
 }

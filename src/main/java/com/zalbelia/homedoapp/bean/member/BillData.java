@@ -20,6 +20,9 @@ public class BillData implements Serializable {
     private String area;
     private String address;
     private int status;
+    // 是否企业账户（企业账户的发票抬头为公司名称，不可修改）
+    private boolean userFaccount;
+    private String normalInvoiceCompayName;
 
     public TYPE getType() {
         return type;
@@ -153,8 +156,16 @@ public class BillData implements Serializable {
         return status;
     }
 
+    public boolean isUserFaccount() {
+        return userFaccount;
+    }
+
+    public String getNormalInvoiceCompayName() {
+        return normalInvoiceCompayName;
+    }
+
     public static enum TYPE {
-        NORMAL("普通发票"), EXTRA("增值税专票"), ALL_ELECTRONIC("全电专票"), ALL_ELECTRONIC_NORMAL("全电普票"), NONE("不开发票");
+        NORMAL("普通发票"), EXTRA("增值税专票"), ALL_ELECTRONIC("全电专票"), ALL_ELECTRONIC_NORMAL("全电普票"), ELECTRONIC("电子发票"), NONE("不开发票");
 
         private final String text;
 
