@@ -34,10 +34,10 @@ public class DeleteAddressDialogFragment extends IOSDialogFragment {
     }
 
     @Override
-    protected View onCreateContentView(LayoutInflater inflater) {
-        View view = super.onCreateContentView(inflater);
-        setDialogTitle(getString(R.string.order_sure_title));
-        setDialogMessage(getString(R.string.sure_to_delete_address));
+    protected View createView(LayoutInflater inflater) {
+        View view = super.createView(inflater);
+        setTitle(getString(R.string.order_sure_title));
+        setMessage(getString(R.string.sure_to_delete_address));
         setConfirmText(getString(R.string.user_page_message_delete));
         setCancelText(getString(R.string.user_page_message_cancle_msg));
         return view;
@@ -45,13 +45,13 @@ public class DeleteAddressDialogFragment extends IOSDialogFragment {
 
 
     @Override
-    protected void onConfirmClicked(View v) {
+    protected void onConfirmClick(View v) {
         confirmCallback.onConfirm();
         dismiss();
     }
 
     @Override
-    protected void onCancelClicked(View v) {
+    protected void onCancelClick(View v) {
         confirmCallback.onCancel();
         dismiss();
     }

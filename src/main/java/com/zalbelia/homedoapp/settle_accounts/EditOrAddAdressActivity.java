@@ -93,7 +93,7 @@ public class EditOrAddAdressActivity extends TitleActivity implements EditAddres
     }
 
     @Override
-    protected void setupTitle() {
+    protected void initContent() {
         // Read again here because the title is set up separately from initViews and must not
         // depend on the order of the two.
         editAddressId = getIntent().getStringExtra("edit_address");

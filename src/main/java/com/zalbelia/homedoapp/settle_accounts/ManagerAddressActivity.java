@@ -75,13 +75,13 @@ public class ManagerAddressActivity extends TitleActivity implements ManagerAddr
             @Override
             public void onLoadFailed(String message, int code) {
                 loadingDialog.dismiss();
-                showLoadFailed(message);
+                showNetworkError(message);
             }
         });
     }
 
     @Override
-    protected void onReload() {
+    protected void requestDataFromServer() {
         loadAddressList();
     }
 
@@ -92,7 +92,7 @@ public class ManagerAddressActivity extends TitleActivity implements ManagerAddr
 
 
     @Override
-    protected void setupTitle() {
+    protected void initContent() {
         String descString = getIntent().getStringExtra("address");
         if (!TextUtils.isEmpty(descString)) {
             setTitleText(descString);

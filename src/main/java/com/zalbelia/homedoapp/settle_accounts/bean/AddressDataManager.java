@@ -32,6 +32,13 @@ public class AddressDataManager {
         return instance;
     }
 
+    /**
+     * 预先加载省份数据
+     */
+    public static void load(Context context) {
+        getInstance(context);
+    }
+
     public List<AddressItem> getProvinces() {
         return childrenOf(root);
     }

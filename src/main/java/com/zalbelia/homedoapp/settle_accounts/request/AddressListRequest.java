@@ -3,6 +3,7 @@ package com.zalbelia.homedoapp.settle_accounts.request;
 import android.content.Context;
 
 import com.zalbelia.homedoapp.bean.member.UserAddressListResultNew;
+import com.zalbelia.homedoapp.net.databinding.member.GetAddressBinding;
 import com.zalbelia.homedoapp.net.http.member.MemberAddressListCmdNew;
 import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
 import com.zalbelia.homedoapp.retrofit.base.RequestParams;
@@ -67,35 +68,10 @@ public class AddressListRequest {
         command.execute();
     }
 
+    /**
+     * 地址项为 business.findgoods 的地址数据（settle_accounts 地址数据的子类），列表页可直接显示
+     */
     private List<SelectAddressItemData> toItems(List<UserAddressListResultNew.DataBean.ListBean> list) {
-        List<SelectAddressItemData> items = new ArrayList<>();
-        if (list == null) {
-            return items;
-        }
-        for (UserAddressListResultNew.DataBean.ListBean bean : list) {
-            SelectAddressItemData item = new SelectAddressItemData();
-            item.setId(bean.getDaid());
-            item.setAddressId(bean.getDaid());
-            item.setAccoutId(bean.getAccountId());
-            item.setProvinceId(bean.getProvinceId());
-            item.setProvinceName(bean.getProvinceName());
-            item.setCityId(bean.getCityId());
-            item.setCityName(bean.getCityName());
-            item.setDistructId(bean.getDistrictId());
-            item.setAreaId(bean.getDistrictId());
-            item.setAreaName(bean.getDistrictName());
-            item.setDetailAdress(bean.getAddress());
-            item.setUserName(bean.getRecipient());
-            item.setUserPhone(bean.getMobile());
-            item.setFixPhone(bean.getTelephone());
-            item.setEmail(bean.getEmail());
-            item.setZipCode(bean.getPostcode());
-            item.setUserCompany(bean.getCompany());
-            item.setAddressTag(bean.getTag());
-            item.setRemoteLevel(bean.getRemoteLevel());
-            item.setIsDefuateAddress(Boolean.parseBoolean(bean.getIsDefault()));
-            items.add(item);
-        }
-        return items;
+        return new ArrayList<SelectAddressItemData>(new GetAddressBinding(context, list).getUiData());
     }
 }
