@@ -103,12 +103,12 @@ public class ForgetPwdFragment extends TitleFragment {
     }
 
     @Override
-    protected void initTitle() {
-        setTitleText(getString(R.string.forget_pwd_title));
+    protected void initContent() {
+        setTitle(getString(R.string.forget_pwd_title));
     }
 
     @Override
-    protected void onTitleBack() {
+    protected void navigateBack() {
         listener.onBack();
     }
 

@@ -103,12 +103,12 @@ public class InputAccoutInfoFragment extends TitleFragment {
     }
 
     @Override
-    protected void initTitle() {
-        setTitleText(getString(R.string.register_title));
+    protected void initContent() {
+        setTitle(getString(R.string.register_title));
     }
 
     @Override
-    protected void onTitleBack() {
+    protected void navigateBack() {
         listener.onBack();
     }
 

@@ -74,8 +74,8 @@ public class LoginFragmentNew extends TitleFragment implements LoginPresenter.Lo
     }
 
     @Override
-    protected void initTitle() {
-        setTitleText(getString(R.string.login));
+    protected void initContent() {
+        setTitle(getString(R.string.login));
     }
 
     private void initView(View rootView) {

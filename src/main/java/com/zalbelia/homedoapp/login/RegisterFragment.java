@@ -137,12 +137,12 @@ public class RegisterFragment extends TitleFragment{
     }
 
     @Override
-    protected void initTitle() {
-        setTitleText(getString(R.string.register_title));
+    protected void initContent() {
+        setTitle(getString(R.string.register_title));
     }
 
     @Override
-    protected void onTitleBack() {
+    protected void navigateBack() {
         // listener is not null-checked; pressing back after detach would throw.
         listener.onBackRequested();
     }

@@ -84,12 +84,12 @@ public class ResetPwdFragment extends TitleFragment {
     }
 
     @Override
-    protected void initTitle() {
-        setTitleText(getString(R.string.reset_pwd_title));
+    protected void initContent() {
+        setTitle(getString(R.string.reset_pwd_title));
     }
 
     @Override
-    protected void onBackClick() {
+    protected void navigateBack() {
         // Not null-checked; relies on the fragment still being attached when back is pressed.
         listener.onResetPwdBack();
     }
