@@ -23,6 +23,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.account.UserInfoManager;
 import com.zalbelia.homedoapp.base.BaseFragment;
+import com.zalbelia.homedoapp.business.findgoods.fragment.category.BrandFragment;
 import com.zalbelia.homedoapp.business.findgoods.activity.search.NewSearchActivity;
 import com.zalbelia.homedoapp.goods_page.adapter.GoodsPagerAdapter;
 import com.zalbelia.homedoapp.user_page.MsgActivity;
