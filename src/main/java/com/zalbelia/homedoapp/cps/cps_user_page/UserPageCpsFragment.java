@@ -24,7 +24,7 @@ import com.zalbelia.homedoapp.cps.home_page.bean.ServiceDetailData;
 import com.zalbelia.homedoapp.cps.net.bean.ContractUrlBuilder;
 import com.zalbelia.homedoapp.cps.net.service.ServiceDetailRequest;
 import com.zalbelia.homedoapp.h5_parse.activity.BridgeWebviewActivity;
-import com.zalbelia.homedoapp.login.LoginActivity;
+import com.zalbelia.homedoapp.activity.user.LoginActivity;
 import com.zalbelia.homedoapp.activity.member.SettingsActivity;
 import com.zalbelia.homedoapp.user_page.presenter.AvatarUploadRequest;
 import com.zalbelia.homedoapp.user_page.presenter.LogoutPresenter;

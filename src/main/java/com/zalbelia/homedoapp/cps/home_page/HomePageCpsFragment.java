@@ -13,7 +13,7 @@ import com.zalbelia.homedoapp.cps.cps_user_page.widget.MoreMenu;
 import com.zalbelia.homedoapp.cps.home_page.view.HomePageView;
 import com.zalbelia.homedoapp.cps.home_page.view.NoNetworkView;
 import com.zalbelia.homedoapp.h5_parse.activity.BridgeWebviewActivity;
-import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
+import com.zalbelia.homedoapp.activity.MainActivity;
 
 /**
  * CPS 首页
@@ -110,7 +110,7 @@ public class HomePageCpsFragment extends BaseFragment implements HomePageView.Li
      */
     @Override
     public void openChooseModule() {
-        Intent intent = new Intent(getActivity(), ChooseModuleActivity.class);
+        Intent intent = new Intent(getActivity(), MainActivity.class);
         getActivity().startActivity(intent);
     }
 

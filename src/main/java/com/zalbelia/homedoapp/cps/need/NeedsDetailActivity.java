@@ -25,7 +25,7 @@ import com.zalbelia.homedoapp.cps.net.need.request.CloseNeedsRequest;
 import com.zalbelia.homedoapp.cps.net.need.request.ProjectDetailRequest;
 import com.zalbelia.homedoapp.cps.net.need.request.confirm.NeedCloseConfirmRequest;
 import com.zalbelia.homedoapp.h5_parse.activity.BridgeWebviewActivity;
-import com.zalbelia.homedoapp.login.LoginActivity;
+import com.zalbelia.homedoapp.activity.user.LoginActivity;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.util.TimeFormatUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;

@@ -9,7 +9,7 @@ import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.account.UserInfoManager;
 import com.zalbelia.homedoapp.base.BlueTitleActivity;
 import com.zalbelia.homedoapp.cps.cps_user_page.presenter.SettingsPresenter;
-import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
+import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.user_page.presenter.LogoutPresenter;
 import com.zalbelia.homedoapp.user_page.bean.AccountInfoBean;
 import com.zalbelia.homedoapp.util.ToastUtil;
@@ -56,7 +56,7 @@ public class UserSettingActivity extends BlueTitleActivity implements SettingsPr
 
     @Override
     public void openHome() {
-        Intent intent = new Intent(this, ChooseModuleActivity.class);
+        Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("tabNo", 2);
         this.startActivity ( intent );
         finish();
@@ -89,7 +89,7 @@ public class UserSettingActivity extends BlueTitleActivity implements SettingsPr
                 AccountManager.getInstance ( UserSettingActivity.this).setLoggedIn(false);
                 UserInfoManager.getInstance ( UserSettingActivity
                         .this).setLoggedIn(false);
-                Intent intent = new Intent( UserSettingActivity.this,ChooseModuleActivity.class);
+                Intent intent = new Intent( UserSettingActivity.this,MainActivity.class);
                 // Home is opened on tab 2, as openHome does, and this screen finishes so Back does
                 // not come back to it.
                 intent.putExtra("tabNo", 2);

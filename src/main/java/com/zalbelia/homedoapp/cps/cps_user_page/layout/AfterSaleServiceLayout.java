@@ -16,7 +16,7 @@ import com.zalbelia.homedoapp.account.UserInfoManager;
 import com.zalbelia.homedoapp.cps.cps_user_page.InvoiceManageActivity;
 import com.zalbelia.homedoapp.cps.cps_user_page.SkillRangeNewActivity;
 import com.zalbelia.homedoapp.cps.net.bean.ContractUrlBuilder;
-import com.zalbelia.homedoapp.login.LoginActivity;
+import com.zalbelia.homedoapp.activity.user.LoginActivity;
 import com.zalbelia.homedoapp.util.TimeFormatUtil;
 
 /**

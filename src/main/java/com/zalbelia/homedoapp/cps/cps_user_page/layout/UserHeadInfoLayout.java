@@ -16,7 +16,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.UserInfoManager;
 import com.zalbelia.homedoapp.cps.cps_user_page.activity.MyRequiresListActivity;
 import com.zalbelia.homedoapp.cps.cps_user_page.activity.MyServiceListActivity;
-import com.zalbelia.homedoapp.login.LoginActivity;
+import com.zalbelia.homedoapp.activity.user.LoginActivity;
 import com.zalbelia.homedoapp.activity.member.SettingsActivity;
 import com.zalbelia.homedoapp.util.ImageLoader;
 import com.zalbelia.homedoapp.utils.LogUtil;
