@@ -159,18 +159,8 @@ public class BaseFragment extends Fragment implements AboutUsHandler.UpdateListe
     @Override
     public void onDetach() {
         super.onDetach();
-
-        try {
-            // Clears the support library's private child fragment manager on detach; if that field
-            // name is missing in the library, this throws at runtime.
-            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
-            childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
-        } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
+        // androidx's performDetach destroys and replaces the child fragment manager itself after
+        // onDetach; clearing it here by reflection made performDetach throw.
     }
 
     /**
