@@ -58,7 +58,7 @@ public class ServicePageFragment extends TitleFragment implements BGARefreshLayo
     }
 
     @Override
-    protected void reload() {
+    protected void refreshData() {
         loadUrl();
 
     }
@@ -77,10 +77,10 @@ public class ServicePageFragment extends TitleFragment implements BGARefreshLayo
     }
 
     @Override
-    protected void initTitleView() {
+    protected void initContent() {
 
-        setupTitleBar();
-        setTitleText("服务馆");
+        showTitleView();
+        setTitle("服务馆");
     }
 
     private void initRefresh(View view) {
@@ -163,7 +163,7 @@ public class ServicePageFragment extends TitleFragment implements BGARefreshLayo
 
     @Override
     public void onLoadError() {
-        showErrorView(null);
+        showNetworkError(null);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.BaseFragment;
 import com.zalbelia.homedoapp.util.TimeFormatUtil;
-import com.zalbelia.homedoapp.view.Calender.bean.PageCalenderDate;
+import com.zalbelia.homedoapp.bean.PageCalenderDate;
 import com.zalbelia.homedoapp.view.Calender.presenter.CalendarPresenter;
 
 /**
