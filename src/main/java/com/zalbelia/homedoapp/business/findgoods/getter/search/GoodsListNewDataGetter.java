@@ -463,10 +463,8 @@ public class GoodsListNewDataGetter {
         productPriceAsyncRequest.requestProductPriceAsync(ids, isYearProduct);
     }
 
-    /**
-     * Nothing is sent here, so onSuccessMorePriceAsyncist is never reached through this method.
-     */
     public void requestMorePrice(long goodsId) {
+        multiCodePriceRequest.requestMorePrice(goodsId);
     }
 
     /**
