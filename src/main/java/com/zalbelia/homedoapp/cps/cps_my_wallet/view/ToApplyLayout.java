@@ -111,7 +111,7 @@ public class ToApplyLayout extends LinearLayout {
                     }
 
                 });
-                applyRequest.sendRequest();
+                applyRequest.request();
             }
         });
     }
