@@ -2,6 +2,10 @@ package com.zalbelia.homedoapp.request.shoppingcart.items.add;
 
 import android.content.Context;
 
+import com.zalbelia.homedoapp.shoppingcart_page.bean.ShoppingCartItemJava;
+
+import java.util.List;
+
 /**
  * 加入进货单：与 cart.purchase.add 同一个请求
  */
@@ -9,5 +13,9 @@ public class AddToPurchaseRequest extends com.zalbelia.homedoapp.request.cart.pu
 
     public AddToPurchaseRequest(Context context) {
         super(context);
+    }
+
+    public void add(List<ShoppingCartItemJava.ProductChildItem> items, boolean isAdd) {
+        request(items, isAdd);
     }
 }
