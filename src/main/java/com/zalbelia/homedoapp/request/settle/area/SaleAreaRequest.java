@@ -30,6 +30,14 @@ public class SaleAreaRequest extends BaseHttpRequest<GetInSaleAreaResult> {
         notifyNoApi();
     }
 
+    /**
+     * 立即购买：单个商品（或套餐）在收货地区是否可售
+     */
+    public void send(String goodsId, int productCount, int promotionType, String taocanId, int orderType,
+                     String productRuleId, String districtId, String dataKey) {
+        notifyNoApi();
+    }
+
     // 与请求一样异步回调，调用方可在发出请求后再设置监听
     private void notifyNoApi() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
