@@ -21,7 +21,7 @@ import com.zalbelia.homedoapp.util.DeviceInfo;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.ScreenUtil;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
-import com.zalbelia.homedoapp.weight.IndicatorLayout;
+import com.zalbelia.homedoapp.view.weight.IndicatorLayout;
 import com.zalbelia.retrofit_http_library.base.HttpConfig;
 
 import java.io.File;

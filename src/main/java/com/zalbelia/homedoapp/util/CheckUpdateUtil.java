@@ -22,6 +22,7 @@ import com.zalbelia.homedoapp.request.CheckVersionRequest;
 import com.zalbelia.homedoapp.login.LoginActivity;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.zalbelia.homedoapp.bean.member.UpdateJavaResult;
+import com.zalbelia.homedoapp.utils.LogUtil;
 
 public class CheckUpdateUtil {
 

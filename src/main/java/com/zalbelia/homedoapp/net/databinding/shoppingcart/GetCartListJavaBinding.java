@@ -177,7 +177,7 @@ public class GetCartListJavaBinding implements IUiDataBinding<ShoppingCartItemJa
                         // Keys are int arrays of the form {min, max}. Arrays compare by identity,
                         // so a lookup with a new array never matches. Callers have to iterate the
                         // entries instead.
-                        Map<int[],String> rangelist = new HashMap<>();
+                        HashMap<int[],String> rangelist = new HashMap<>();
                         List<CartListResult.DataBean.SingleProductListBean.StepBean> steplist= spl.getSetpList();
                         if(steplist!=null){
                             LogUtil.i("step--binding","steplistsize=="+steplist.size());
@@ -359,7 +359,7 @@ public class GetCartListJavaBinding implements IUiDataBinding<ShoppingCartItemJa
                         }
                         childItem.setMoney(NumberUtil.formatAfterPointTwoWithout(a));
 
-                        Map<int[],String> rangelist = new HashMap<>();
+                        HashMap<int[],String> rangelist = new HashMap<>();
                         List<CartListResult.DataBean.SingleProductListBean.StepBean> steplist= spl.getSetpList();
                         if(steplist!=null){
                             LogUtil.i("step--binding","steplistsize=="+steplist.size());
@@ -526,7 +526,7 @@ public class GetCartListJavaBinding implements IUiDataBinding<ShoppingCartItemJa
                     }
                     childItem.setMoney(NumberUtil.formatAfterPointTwoWithout(a));
 
-                    Map<int[],String> rangelist = new HashMap<>();
+                    HashMap<int[],String> rangelist = new HashMap<>();
                     List<CartListResult.DataBean.SingleProductListBean.StepBean> steplist= spl.getSetpList();
                     if(steplist!=null){
                         LogUtil.i("step--binding","steplistsize=="+steplist.size());
