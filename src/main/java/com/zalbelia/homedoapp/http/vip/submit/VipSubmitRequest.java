@@ -2,20 +2,17 @@ package com.zalbelia.homedoapp.http.vip.submit;
 
 import android.content.Context;
 
-import com.zalbelia.homedoapp.business.findproject.bean.MemberCardPayOrderBean;
-import com.zalbelia.homedoapp.business.findproject.net.http.MemberOrderCommitCmd;
-import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
-import com.zalbelia.homedoapp.retrofit.base.RequestParams;
-import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.zalbelia.retrofit_http_library.http.member.account.VipSubmitResult;
 
-import retrofit2.Response;
-
 /**
- * 开通/续费会员：提交会员订单，返回收银台订单号
+ * 开通/续费会员：提交会员订单，返回收银台订单号。
+ * 接口（ApiService）中已没有会员开通的下单，这里不发请求，直接告知失败
  */
 public class VipSubmitRequest extends BaseHttpRequest<VipSubmitResult> {
+
+    public static final String MSG_UNAVAILABLE = "暂不支持在此开通会员";
+    public static final int CODE_UNAVAILABLE = -1;
 
     private Context mContext;
 
@@ -23,39 +20,13 @@ public class VipSubmitRequest extends BaseHttpRequest<VipSubmitResult> {
         mContext = context;
     }
 
-    private RequestParams getParams(String vipLevel, String name) {
-        RequestParams params = new RequestParams();
-        params.putJson("grade", vipLevel);
-        params.putJson("orderName", name);
-        return params;
-    }
-
-    private HttpCommand newHttpCommand(String vipLevel, String name) {
-        HttpCommand command = new MemberOrderCommitCmd(mContext, getParams(vipLevel, name));
-        command.setCallback(new NewBaseCallback<MemberCardPayOrderBean>() {
-            @Override
-            public void onFailed(String msg, int code) {
-                if (mListener != null) {
-                    mListener.onFailed(msg, code);
-                }
-            }
-
-            @Override
-            public void onSuccess(Response<MemberCardPayOrderBean> response) {
-                if (mListener != null) {
-                    MemberCardPayOrderBean body = response.body();
-                    VipSubmitResult result = new VipSubmitResult();
-                    if (body != null && body.getData() != null) {
-                        result.setData(body.getData().getOrderId());
-                    }
-                    mListener.onSuccess(result);
-                }
-            }
-        });
-        return command;
-    }
-
+    /**
+     * @param vipLevel 会员等级
+     * @param name     订单名称（全额缴费 / 续费升级）
+     */
     public void request(String vipLevel, String name) {
-        newHttpCommand(vipLevel, name).execute();
+        if (mListener != null) {
+            mListener.onFailed(MSG_UNAVAILABLE, CODE_UNAVAILABLE);
+        }
     }
 }
