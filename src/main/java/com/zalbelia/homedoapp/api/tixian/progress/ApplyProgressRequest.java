@@ -2,9 +2,9 @@ package com.zalbelia.homedoapp.api.tixian.progress;
 
 import android.content.Context;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.zalbelia.homedoapp.bean.member.GetDepositCashDetailResult;
+import com.zalbelia.homedoapp.bean.member.TixianInfoBean;
+import com.zalbelia.homedoapp.net.databinding.member.GetDepositCashDetailBinding;
 import com.zalbelia.homedoapp.net.http.member.GetDepositCashDetailCmd;
 import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
 import com.zalbelia.homedoapp.retrofit.base.RequestParams;
@@ -55,13 +55,10 @@ public class ApplyProgressRequest extends BaseHttpRequest<ApplyProgressBean> {
         return command;
     }
 
-    // 申请详情按字段名转成进度数据
+    // 申请详情（与提现申请详情同一份数据）转成进度数据
     private ApplyProgressBean toProgress(GetDepositCashDetailResult result) {
-        JsonElement json = new JsonObject();
-        if (result != null && result.getData() != null) {
-            json = GsonUtils.getGson().toJsonTree(result.getData());
-        }
-        return GsonUtils.getGson().fromJson(json, ApplyProgressBean.class);
+        TixianInfoBean info = new GetDepositCashDetailBinding(result).getUiData();
+        return GsonUtils.getGson().fromJson(GsonUtils.getGson().toJsonTree(info), ApplyProgressBean.class);
     }
 
     public void sendRequest(String applyId) {
