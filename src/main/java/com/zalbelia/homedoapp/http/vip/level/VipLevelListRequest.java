@@ -29,16 +29,15 @@ public class VipLevelListRequest extends BaseHttpRequest<List<VipLevelBean>> {
         mContext = context;
     }
 
-    private RequestParams getParams(String vipLevel) {
+    private RequestParams getParams() {
         RequestParams params = new RequestParams();
-        params.putParams("grade", vipLevel == null ? "" : vipLevel);
         params.putParams(VipHistoryCmd.K_PAGE_PAGE, "1");
         params.putParams(VipHistoryCmd.K_PAGE_COUNT, "10");
         return params;
     }
 
-    private HttpCommand newHttpCommand(String vipLevel) {
-        HttpCommand command = new VipHistoryCmd(mContext, getParams(vipLevel));
+    private HttpCommand newHttpCommand() {
+        HttpCommand command = new VipHistoryCmd(mContext, getParams());
         command.setCallback(new NewBaseCallback<VipHistoryResult>() {
             @Override
             public void onFailed(String msg, int code) {
@@ -68,7 +67,10 @@ public class VipLevelListRequest extends BaseHttpRequest<List<VipLevelBean>> {
         }.getType());
     }
 
+    /**
+     * @param vipLevel 当前的会员等级（列表含全部等级，不按它筛选）
+     */
     public void request(String vipLevel) {
-        newHttpCommand(vipLevel).execute();
+        newHttpCommand().execute();
     }
 }
