@@ -291,7 +291,7 @@ public class CashierDeskActivity extends TitleActivity {
     }
 
     @Override
-    protected void onReload() {
+    protected void requestDataFromServer() {
         initPaymentViews();
     }
 

@@ -12,8 +12,8 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.request.settle.payresult.OrderPayResultRequest;
 import com.zalbelia.homedoapp.base.BaseApplication;
 import com.zalbelia.homedoapp.base.TitleActivity;
-import com.zalbelia.homedoapp.goods_page.GoodsDetailActivity;
-import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.detail.GoodsDetailActivity;
+import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.h5_parse.parser.H5BridgeHandler;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
 import com.zalbelia.homedoapp.shoppingcart_page.View.PaySuccessPresenter;
@@ -88,7 +88,7 @@ public class PaySuccessActivity extends TitleActivity implements PaySuccessPrese
                 loadingDialog.dismiss();
                 payAmount = getIntent().getStringExtra("order.cost");
                 showPayResult();
-                showErrorMessage(errorMsg);
+                showNetworkError(errorMsg);
             }
         });
         orderPayResultRequest.send(getIntent().getStringExtra("order.no"));
@@ -96,7 +96,7 @@ public class PaySuccessActivity extends TitleActivity implements PaySuccessPrese
 
 
     @Override
-    protected void onRetry() {
+    protected void requestDataFromServer() {
         loadOrderInfo();
     }
 

@@ -52,7 +52,7 @@ public class PaymentMethodActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initContentView(savedInstanceState, R.layout.activity_payment_method);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_payment_method);
         loadingDialog = DialogUtil.createLoadingDialog(this);
         orderId = getIntent().getStringExtra("order.id");
         isPhysicalGoods = getIntent().getBooleanExtra("is.huopin", false);
@@ -84,14 +84,14 @@ public class PaymentMethodActivity extends TitleActivity {
             @Override
             public void onFailed(String errorMsg, int errorCode) {
                 loadingDialog.dismiss();
-                showErrorMessage(errorMsg);
+                showNetworkError(errorMsg);
             }
         });
         cashierRequest.send(orderId);
     }
 
     @Override
-    protected void onRetry() {
+    protected void requestDataFromServer() {
         loadCashierInfo();
     }
 
@@ -114,18 +114,18 @@ public class PaymentMethodActivity extends TitleActivity {
     }
 
     private void showOnlinePayFragment() {
-        showFragment(R.id.cashier_desk_fg, onlinePayFragment);
+        addFragment2(R.id.cashier_desk_fg, onlinePayFragment);
         hideFragment(offlinePayFragment);
     }
 
     private void showOfflinePayFragment() {
-        showFragment(R.id.cashier_desk_fg, offlinePayFragment);
+        addFragment2(R.id.cashier_desk_fg, offlinePayFragment);
         hideFragment(onlinePayFragment);
 
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initContent() {
         String payChoose = getIntent().getStringExtra("pay.offoron");
         if ("1".equals(payChoose)) {
             showOnlinePay = false;
@@ -137,15 +137,15 @@ public class PaymentMethodActivity extends TitleActivity {
             return;
         }
         if (showOnlinePay) {
-            setTitleRes(R.string.online_pay);
+            setTitleText(R.string.online_pay);
         }
         if (showOfflinePay) {
-            setTitleRes(R.string.offline_pay);
+            setTitleText(R.string.offline_pay);
         }
     }
 
     @Override
-    public void onNetworkChanged(boolean isOnline) {
+    public void showOrHideNoNetWorkView(boolean isOnline) {
         if (isOnline) {
             layoutWithNet.setVisibility(View.VISIBLE);
             layoutNoNetwork.setVisibility(View.GONE);

@@ -26,9 +26,9 @@ import com.zalbelia.homedoapp.base.BaseApplication;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.bean.CommonGoodsData;
 import com.zalbelia.homedoapp.h5_parse.activity.BridgeWebviewActivity;
-import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
+import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.settle_accounts.EditOrAddAdressActivity;
-import com.zalbelia.homedoapp.settle_accounts.SelectAddressActivity;
+import com.zalbelia.homedoapp.activity.member.SelectAddressActivity;
 import com.zalbelia.homedoapp.settle_accounts.bean.OrderProductData;
 import com.zalbelia.homedoapp.settle_accounts.bean.SelectAddressItemData;
 import com.zalbelia.homedoapp.shoppingcart_page.View.SettleView;
@@ -102,7 +102,7 @@ public class SettleActivity extends TitleActivity implements SettleView.SettleCa
     private String hongBaoId = "0";
 
     @Override
-    protected void onReload() {
+    protected void requestDataFromServer() {
         loadSettlementData();
     }
 
@@ -746,7 +746,7 @@ public class SettleActivity extends TitleActivity implements SettleView.SettleCa
             }
 
             @Override
-            public void onGoToOrders() {
+            public void onConfirm() {
                 Intent orderList = new Intent(SettleActivity.this, UserOrdersActivity.class);
                 orderList.setFlags(1140981760);
                 startActivity(orderList);

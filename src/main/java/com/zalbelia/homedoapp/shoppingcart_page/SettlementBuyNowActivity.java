@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.zalbelia.homedoapp.account.AccountManager;
-import com.zalbelia.homedoapp.login.LoginActivity;
+import com.zalbelia.homedoapp.activity.user.LoginActivity;
 import com.zalbelia.homedoapp.settle_accounts.bean.OrderProductData;
 import com.zalbelia.homedoapp.settle_accounts.bean.SelectAddressItemData;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.ExchangeResult;
@@ -36,6 +36,8 @@ public class SettlementBuyNowActivity extends SettleActivity {
 	private String provinceId2;
 	private String cityId2;
 	String taocanId;
+	// 第一个商品的活动类型
+	private int goodsListTop;
 
 	@Override
 	protected void readIntentExtras() {
