@@ -220,26 +220,26 @@ public class ExtraBillFragment2 extends BaseFragment {
         if (billData == null) {
             billData = new BillData();
 
-            billData.setCompanyName(companyNameLayout.getContentText());
-            billData.setTaxpayerId(taxCodeLayout.getContentText());
-            billData.setRegAdress(regAddressLayout.getContentText());
-            billData.setRegPhone(regTelLayout.getContentText());
-            billData.setBankName(bankNameLayout.getContentText());
-            billData.setBankAccount(bankAccountLayout.getContentText());
+            billData.setCompanyName(companyNameLayout.getContent());
+            billData.setTaxpayerId(taxCodeLayout.getContent());
+            billData.setRegAdress(regAddressLayout.getContent());
+            billData.setRegPhone(regTelLayout.getContent());
+            billData.setBankName(bankNameLayout.getContent());
+            billData.setBankAccount(bankAccountLayout.getContent());
         }
         if (billData.getStatus() == 1) {
-            billData.setCompanyName(companyNameLayout.getContentText());
-            billData.setTaxpayerId(taxCodeLayout.getContentText());
-            billData.setRegAdress(regAddressLayout.getContentText());
-            billData.setRegPhone(regTelLayout.getContentText());
-            billData.setBankName(bankNameLayout.getContentText());
-            billData.setBankAccount(bankAccountLayout.getContentText());
+            billData.setCompanyName(companyNameLayout.getContent());
+            billData.setTaxpayerId(taxCodeLayout.getContent());
+            billData.setRegAdress(regAddressLayout.getContent());
+            billData.setRegPhone(regTelLayout.getContent());
+            billData.setBankName(bankNameLayout.getContent());
+            billData.setBankAccount(bankAccountLayout.getContent());
         }
 
 
-        String person = personLayout.getContentText();
-        String tel = telLayout.getContentText();
-        String address = addressLayout.getContentText();
+        String person = personLayout.getContent();
+        String tel = telLayout.getContent();
+        String address = addressLayout.getContent();
 
         billData.setReceiver(person);
         billData.setTel(tel);
@@ -275,8 +275,8 @@ public class ExtraBillFragment2 extends BaseFragment {
      */
     public boolean validateFields(InvoiceItemLayout... layouts) {
         for (InvoiceItemLayout layout : layouts) {
-            if (TextUtils.isEmpty(layout.getContentText())) {
-                ToastUtil.show(layout.getTitleText() + "不能为空");
+            if (TextUtils.isEmpty(layout.getContent())) {
+                ToastUtil.show(layout.getTitle() + "不能为空");
                 return false;
             }
         }

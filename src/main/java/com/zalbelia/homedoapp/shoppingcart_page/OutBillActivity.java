@@ -36,7 +36,7 @@ public class OutBillActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initContentView(savedInstanceState, R.layout.activity_out_bill);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_out_bill);
         initViews();
         TitleBarUtil.setTitle(this, "开具发票");
         LogUtil.info("页面", "开具发票");
@@ -139,21 +139,21 @@ public class OutBillActivity extends TitleActivity {
     }
 
     public void showNormalBill() {
-        showFragment(R.id.out_bill_fg, normalBillFragment);
+        addFragment2(R.id.out_bill_fg, normalBillFragment);
         hideFragment(extraBillFragment);
         hideFragment(electronicFragment);
         setSureButton();
     }
 
     public void showElectronicBill() {
-        showFragment(R.id.out_bill_fg, electronicFragment);
+        addFragment2(R.id.out_bill_fg, electronicFragment);
         hideFragment(extraBillFragment);
         hideFragment(normalBillFragment);
         setSureButton();
     }
 
     public void showExtraBill() {
-        showFragment(R.id.out_bill_fg, extraBillFragment);
+        addFragment2(R.id.out_bill_fg, extraBillFragment);
         hideFragment(normalBillFragment);
         hideFragment(electronicFragment);
         setSureButton();
@@ -199,7 +199,7 @@ public class OutBillActivity extends TitleActivity {
     }
 
     @Override
-    protected void setupTitleBar() {
+    protected void initContent() {
         setTitleText(R.string.out_a_bill);
         TextView view = (TextView) View.inflate(this, R.layout.view_title_right_text, null);
         view.setText(getString(R.string.sure));
@@ -209,11 +209,11 @@ public class OutBillActivity extends TitleActivity {
                 submitBill();
             }
         });
-        setRightView(view);
+        setRightView2(view);
     }
 
     public void setSureButton() {
-        TextView textView = (TextView) getTitleBar().findViewById(R.id.textview);
+        TextView textView = (TextView) getTitleView().findViewById(R.id.textview);
         if (textView != null) {
             textView.setText(getString(R.string.sure));
             textView.setOnClickListener(new View.OnClickListener() {
@@ -226,7 +226,7 @@ public class OutBillActivity extends TitleActivity {
     }
 
     public void setRightButton(int strId, View.OnClickListener listener) {
-        TextView textView = (TextView) getTitleBar().findViewById(R.id.textview);
+        TextView textView = (TextView) getTitleView().findViewById(R.id.textview);
         if (textView != null) {
             textView.setText(strId);
             textView.setOnClickListener(listener);
