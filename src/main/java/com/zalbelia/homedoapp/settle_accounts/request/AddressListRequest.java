@@ -38,12 +38,11 @@ public class AddressListRequest {
     }
 
     /**
-     * @param isDefault "true" 只取默认地址，"false" 取全部地址
+     * @param isDefault 调用方是否只要默认地址（"true"/"false"）；地址列表接口不带筛选参数，
+     *                  总是返回全部地址，默认地址由 isDefuateAddress 标出
      */
     public void load(String isDefault) {
-        RequestParams params = new RequestParams();
-        params.putParams("isDefault", isDefault);
-        HttpCommand command = new MemberAddressListCmdNew(context, params);
+        HttpCommand command = new MemberAddressListCmdNew(context, new RequestParams());
         command.setCallback(new NewBaseCallback<UserAddressListResultNew>() {
             @Override
             public void onFailed(String msg, int code) {
