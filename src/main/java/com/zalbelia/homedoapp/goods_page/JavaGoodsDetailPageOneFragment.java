@@ -15,6 +15,7 @@ import com.zalbelia.homedoapp.goods_page.bean.AddressData;
 import com.zalbelia.homedoapp.business.findgoods.bean.detail.BrowseGoodsData;
 import com.zalbelia.homedoapp.goods_page.view.GoodsDetailPageView;
 import com.zalbelia.homedoapp.business.findgoods.activity.detail.CountDetailNewActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.detail.GoodsDetailActivity;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.view.goods_detail.GoodsDetailController;
 import com.zalbelia.homedoapp.view.goods_detail.ScrollLinearLayout;
@@ -97,7 +98,7 @@ public class JavaGoodsDetailPageOneFragment extends BaseFragment implements Good
             }
 
             @Override
-            public void onScrolled(int i, int y, int i1, int i2) {
+            public void onScrollChanged(int i, int y, int i1, int i2) {
                 if (detailView != null) {
                     LogUtil.debug("onScroll","onScroll+++Y"+y);
                     detailView.onScrollChanged(y);

@@ -26,11 +26,14 @@ import com.zalbelia.homedoapp.goods_page.presenter.AddressPresenter;
 import com.zalbelia.homedoapp.goods_page.presenter.GoodsDetailPresenter;
 import com.zalbelia.homedoapp.goods_page.bean.AddressData;
 import com.zalbelia.homedoapp.business.findgoods.bean.detail.BrowseGoodsData;
+import com.zalbelia.homedoapp.business.findgoods.activity.detail.GoodsPicInfoDetailActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.detail.MoreQnaActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.detail.PublishQnaActivity;
 import com.zalbelia.homedoapp.goods_page.bean.GoodsCouponBean;
 import com.zalbelia.homedoapp.goods_page.view.GoodsDetailView;
-import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
-import com.zalbelia.homedoapp.login.LoginActivity;
-import com.zalbelia.homedoapp.shoppingcart_page.ShoppingCartActivity;
+import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
+import com.zalbelia.homedoapp.activity.user.LoginActivity;
+import com.zalbelia.homedoapp.activity.shoppingcart.ShoppingCartActivity;
 import com.zalbelia.homedoapp.user_page.view.AddressPopup;
 import com.zalbelia.homedoapp.user_page.view.MenuPopup;
 import com.zalbelia.homedoapp.util.ChatUtil;
@@ -51,7 +54,7 @@ import java.util.List;
  *      而数据的加载则由本类通过 Presenter 发起。
  */
 public class NewGoodsDetailActivity extends BaseActivity implements HomePageCallback,
-        JavaGoodsDetailPageOneFragment.DetailPageListener,GoodsDetailView.GoodsDetailViewListener,
+        GoodsDetailView.GoodsDetailViewListener,
         AddressPopup.AddressPopupListener{
 
 
