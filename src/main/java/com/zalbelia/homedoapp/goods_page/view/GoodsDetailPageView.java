@@ -48,8 +48,6 @@ public class GoodsDetailPageView {
 
         void onMoreClick();
 
-        void onOpenUrl(String title, String url);
-
         void onBrowseGoodsClick(BrowseGoodsData data);
 
         void onScrollChanged(int y);
