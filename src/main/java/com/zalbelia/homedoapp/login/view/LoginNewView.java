@@ -91,9 +91,6 @@ public class LoginNewView {
      */
     public void setLoginResult(boolean success) {
         loginButton.setEnabled(true);
-        if (!success) {
-            pwdInput.setContentHint(R.string.login_form_pwd_hint);
-        }
     }
 
     public void showError(String error, int code) {
