@@ -18,7 +18,7 @@ import com.zalbelia.homedoapp.base.TitleFragment;
 import com.zalbelia.homedoapp.observer.HomePageCallback;
 import com.zalbelia.homedoapp.observer.registry.EventRegistry;
 import com.zalbelia.homedoapp.observer.bus.EventBus;
-import com.zalbelia.homedoapp.find_goods_history_buy.NewSearchActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.search.NewSearchActivity;
 import com.zalbelia.homedoapp.home_page.component.HomePagePresenter;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.NetworkUtil2;
@@ -53,7 +53,7 @@ public class HomePageFragment extends TitleFragment implements BGARefreshLayout.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home_page, container, false);
         initRefreshLayout(rootView);
-        initContent();
+        initPage();
         return rootView;
     }
 
@@ -63,7 +63,7 @@ public class HomePageFragment extends TitleFragment implements BGARefreshLayout.
         LogUtil.d("lifeCycle", "HomePageFragment----onViewCreated " + view.toString());
         isLoggedIn = AccountManager.getInstance(getActivity()).isLoggedIn();
         TitleBarUtil.setPageTitle(getActivity(), "首页");
-        showLoading();
+        onLoadStart();
     }
 
     @Override
@@ -74,12 +74,12 @@ public class HomePageFragment extends TitleFragment implements BGARefreshLayout.
     }
 
     @Override
-    protected void initTitle() {
-        setTitleText("商品采购");
+    protected void initContent() {
+        setTitle("商品采购");
     }
 
     private void addSearchHeader() {
-        setTitleView(searchHeaderView);
+        setMiddleView(searchHeaderView);
     }
 
     @Override
@@ -88,8 +88,8 @@ public class HomePageFragment extends TitleFragment implements BGARefreshLayout.
     }
 
     @Override
-    protected void requestDataFromServer() {
-        super.requestDataFromServer();
+    protected void refreshData() {
+        super.refreshData();
         LogUtil.e("netErrorDebug", "----HomePageFragment.requestDataFromServer()");
         // Starts refreshing through the refresh layout, whose delegate callback calls
         // presenter.refresh.
@@ -106,7 +106,7 @@ public class HomePageFragment extends TitleFragment implements BGARefreshLayout.
         refreshLayout.setMoveListener(this);
     }
 
-    private void initContent() {
+    private void initPage() {
         initSearchHeader();
         presenter = new HomePagePresenter(getActivity(), rootView);
         presenter.setListener(this);
@@ -182,7 +182,7 @@ public class HomePageFragment extends TitleFragment implements BGARefreshLayout.
     public void onLoadFailed() {
         LogUtil.d("loadFailed", "3----loadFailed");
         refreshLayout.endRefreshing();
-        onLoadError(null);
+        showNetworkError(null);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class HomePageFragment extends TitleFragment implements BGARefreshLayout.
         if (visible) {
             addSearchHeader();
         } else {
-            initTitle();
+            initContent();
         }
     }
 
@@ -206,14 +206,12 @@ public class HomePageFragment extends TitleFragment implements BGARefreshLayout.
     }
 
     @Override
-    protected void onLoadError(String msg) {
-        super.onLoadError(msg);
+    protected void showNetworkError(String msg) {
+        super.showNetworkError(msg);
         presenter.collapse();
     }
 
-    @Override
     protected void onLoadStart() {
-        super.onLoadStart();
         presenter.expand();
     }
 }

@@ -118,7 +118,7 @@ public class AssistantActivity extends SelectPictureTitleActivity implements Ass
             }
         });
 
-        setRightView(commitButton);
+        setRightView2(commitButton);
     }
     /**
      * 提交数据
@@ -173,7 +173,7 @@ public class AssistantActivity extends SelectPictureTitleActivity implements Ass
         presenter.addPicture(absolutePath);
     }
     @Override
-    public void onNetworkStateChanged(boolean isNetworkAvailable) {
+    public void showOrHideNoNetWorkView(boolean isNetworkAvailable) {
         if(isNetworkAvailable){
             noNetworkLayout.setVisibility(View.GONE);
             networkLayout.setVisibility(View.VISIBLE);
