@@ -13,6 +13,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.BaseActivity;
 import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
+import com.zalbelia.homedoapp.activity.webview.CalculatorDetailActivity;
 import com.zalbelia.homedoapp.h5_parse.parser.H5ActionParser;
 import com.zalbelia.homedoapp.h5_parse.parser.H5BridgeHandler;
 import com.zalbelia.homedoapp.utils.LogUtil;
