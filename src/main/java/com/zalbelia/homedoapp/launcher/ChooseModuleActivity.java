@@ -1,5 +1,6 @@
 package com.zalbelia.homedoapp.launcher;
 
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -21,9 +22,9 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.UserInfoManager;
 import com.zalbelia.homedoapp.request.RedDotRequest;
 import com.zalbelia.homedoapp.base.BaseActivity;
-import com.zalbelia.homedoapp.goods_page.GoodsDetailActivity;
-import com.zalbelia.homedoapp.goods_page.GoodsListActivity;
-import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.detail.GoodsDetailActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.search.GoodsListActivity;
+import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.launcher.fragments.NewHomePageFragment;
 import com.zalbelia.homedoapp.launcher.views.TabBarBuilder;
 import com.zalbelia.homedoapp.main.model.TabPage;
@@ -31,7 +32,7 @@ import com.zalbelia.homedoapp.observer.manager.EventRegistry;
 import com.zalbelia.homedoapp.score_mall.goods_page.IntegralGoodsDetailActivity;
 import com.zalbelia.homedoapp.service.CheckService;
 import com.zalbelia.homedoapp.service.UploadRegisterIdService;
-import com.zalbelia.homedoapp.shoppingcart_page.ShoppingCartPageFragment;
+import com.zalbelia.homedoapp.fragment.shoppingcart.ShoppingCartPageFragment;
 import com.zalbelia.homedoapp.util.PageTracker;
 import com.zalbelia.homedoapp.util.AboutUsHandler;
 import com.zalbelia.homedoapp.utils.LogUtil;
@@ -50,7 +51,7 @@ public class ChooseModuleActivity extends BaseActivity implements
 		AboutUsHandler.UpdateListener {
 	private static Boolean sExitPending = false;
 	private boolean startupChecked = false;
-	private Context activityContext;
+	private Activity activityContext;
 	private List<TabPage> tabs;
 
 
@@ -152,7 +153,7 @@ public class ChooseModuleActivity extends BaseActivity implements
 				//跳转到购物车页面 orderIds 不为空
 				if (tabNo == 3) {
 					ShoppingCartPageFragment fragment = (ShoppingCartPageFragment) tabs.get(tabNo).getFragment();
-					fragment.removeItems(orderIds);
+					fragment.onBGARefreshLayoutBeginRefreshing(null);
 				}
 			}
 			selectTab(tabs.get(tabNo).getTab().id);

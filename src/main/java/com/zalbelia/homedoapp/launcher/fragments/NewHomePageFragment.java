@@ -18,17 +18,16 @@ import com.zalbelia.homedoapp.base.BaseFragment;
 import com.zalbelia.homedoapp.event.HomePageCallback;
 import com.zalbelia.homedoapp.event.bus.EventBus;
 import com.zalbelia.homedoapp.event.registry.EventRegistry;
-import com.zalbelia.homedoapp.goods_page.GoodsDetailActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.detail.GoodsDetailActivity;
 import com.zalbelia.homedoapp.business.findgoods.bean.category.CategoryBean;
 import com.zalbelia.homedoapp.goods_page.bean.GoodsListData;
 import com.zalbelia.homedoapp.goods_page.bean.SearchGoodsListData;
-import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
-import com.zalbelia.homedoapp.launcher.guide.HomePageGuideFragment;
+import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.launcher.model.BannerItem;
 import com.zalbelia.homedoapp.launcher.model.ServiceItem;
 import com.zalbelia.homedoapp.launcher.presenter.HomePresenter;
 import com.zalbelia.homedoapp.launcher.views.HomeView;
-import com.zalbelia.homedoapp.login.LoginActivity;
+import com.zalbelia.homedoapp.activity.user.LoginActivity;
 import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.utils.LogUtil;
 
@@ -39,7 +38,7 @@ import java.util.List;
  * 新首页
  */
 public class NewHomePageFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate, BGARefreshLayout.BGRRefreshLayoutMoveListener, HomePageCallback,
-        HomePresenter.HomePresenterView, HomePageGuideFragment.GuideListener, HomeView.OnHomeViewListener {
+        HomePresenter.HomePresenterView, HomeView.OnHomeViewListener {
 
     /**
      * Home tab. Goods are paged by pageIndex. loadingMore tells an appended page apart from a
