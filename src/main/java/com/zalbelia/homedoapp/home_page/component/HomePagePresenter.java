@@ -42,7 +42,7 @@ public class HomePagePresenter implements MyWebViewClient.OnErrorListener {
         View contentView = View.inflate(activity, R.layout.view_home_page_content, null);
         // 刷新头在最前、加载更多在最后，内容放在刷新头之后
         refreshLayout.addView(contentView, Math.min(1, refreshLayout.getChildCount()),
-                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         webView = (BridgeWebView) contentView.findViewById(R.id.home_page_webview);
         initWebView();
     }

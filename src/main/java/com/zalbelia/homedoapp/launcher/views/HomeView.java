@@ -96,7 +96,7 @@ public class HomeView {
                 .inflate(R.layout.view_new_home_content, refreshLayout, false);
         // 刷新头在最前、加载更多在最后，内容放在刷新头之后
         refreshLayout.addView(contentView, Math.min(1, refreshLayout.getChildCount()),
-                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         contentView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
