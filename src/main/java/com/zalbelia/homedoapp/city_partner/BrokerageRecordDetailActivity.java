@@ -27,7 +27,7 @@ public class BrokerageRecordDetailActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreateWithLayout(savedInstanceState, R.layout.item_commission_detail);
+        super.initTitleActivity(savedInstanceState, R.layout.item_commission_detail);
         contentLayout = (LinearLayout)findViewById(R.id.layout_with_net);
         noNetworkLayout = (LinearLayout)findViewById(R.id.layout_no_network);
         initDetailView();
@@ -39,7 +39,7 @@ public class BrokerageRecordDetailActivity extends TitleActivity {
         detailView =  new CommissionDetailView(this, getWindow());
     }
     private void setupTitleBar(){
-        initTitleBar();
+        initTitleViews();
     }
     private void loadCommissionDetail() {
         // Each load creates a new dialog, so onReload replaces the earlier reference.
@@ -77,11 +77,11 @@ public class BrokerageRecordDetailActivity extends TitleActivity {
     }
 
     @Override
-    protected void onReload() {
+    protected void requestDataFromServer() {
         loadCommissionDetail();
     }
     @Override
-    protected void initTitle() {
-        setCenterTitle("佣金明细");
+    protected void initContent() {
+        setTitleText("佣金明细");
     }
 }

@@ -26,7 +26,7 @@ public class CommissionMonthlyActivity extends TitleActivity implements Commissi
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.setContentLayout(savedInstanceState, R.layout.activity_monthly_commission);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_monthly_commission);
         networkLayout= (LinearLayout) findViewById(R.id.layout_network);
         noNetworkLayout= (LinearLayout) findViewById(R.id.layout_no_network);
         commissionId=getIntent().getStringExtra("commission_id");
@@ -37,7 +37,7 @@ public class CommissionMonthlyActivity extends TitleActivity implements Commissi
     }
 
     @Override
-    protected void reloadData() {
+    protected void requestDataFromServer() {
         loadData();
     }
 
@@ -72,7 +72,7 @@ public class CommissionMonthlyActivity extends TitleActivity implements Commissi
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText("当月佣金");
     }
 

@@ -21,7 +21,7 @@ public class FriendDetailActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.setContentLayout(savedInstanceState, R.layout.activity_friend_detail);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_friend_detail);
         networkLayout= (LinearLayout) findViewById(R.id.layout_with_net);
         noNetworkLayout= (LinearLayout) findViewById(R.id.layout_no_network);
         initViews();
@@ -29,12 +29,12 @@ public class FriendDetailActivity extends TitleActivity {
     }
 
     @Override
-    protected void reloadData() {
+    protected void requestDataFromServer() {
         loadDetail();
     }
 
     private void initViews() {
-        initWebTitle();
+        initTitleViews();
         detailView = new FriendDetailView(this, getWindow());
     }
 
@@ -66,7 +66,7 @@ public class FriendDetailActivity extends TitleActivity {
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText("好友详情");
     }
 }

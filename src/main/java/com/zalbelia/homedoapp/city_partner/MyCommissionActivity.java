@@ -42,7 +42,7 @@ public class MyCommissionActivity extends TitleActivity implements CommissionAda
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.setContentLayout(savedInstanceState, R.layout.activity_my_commission);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_my_commission);
         networkLayout= (LinearLayout) findViewById(R.id.layout_network);
         noNetworkLayout= (LinearLayout) findViewById(R.id.layout_no_network);
         emptyLayout= (DataNullLayout) findViewById(R.id.rl_red_null);
@@ -53,13 +53,13 @@ public class MyCommissionActivity extends TitleActivity implements CommissionAda
     }
 
     @Override
-    protected void reloadData() {
+    protected void requestDataFromServer() {
         initDataView();
     }
 
     private void initViews() {
 
-        initWebTitle();
+        initTitleViews();
         initRightHead();
         loadingDialog= DialogUtil.createLoadingDialog(this);
         adapter=new CommissionAdapter(this,getWindow());
@@ -107,7 +107,7 @@ public class MyCommissionActivity extends TitleActivity implements CommissionAda
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText("我的佣金");
     }
 
@@ -122,7 +122,7 @@ public class MyCommissionActivity extends TitleActivity implements CommissionAda
             }
         });
 
-        setRightView(queryButton);
+        setRightView2(queryButton);
     }
 
     @Override

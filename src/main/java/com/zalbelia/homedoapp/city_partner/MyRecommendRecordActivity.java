@@ -55,7 +55,7 @@ public class MyRecommendRecordActivity extends TitleActivity implements RecordLi
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreateWithLayout(savedInstanceState, R.layout.activity_my_recommend);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_my_recommend);
         loadingDialog = DialogUtil.createLoadingDialog(this);
         loadingDialog.setCancelable(true);
         networkLayout = (LinearLayout) findViewById(R.id.layout_network);
@@ -68,7 +68,7 @@ public class MyRecommendRecordActivity extends TitleActivity implements RecordLi
         loadRecords();
         // rightTitleView must already be created by initRecordListView, because an empty page
         // hides it.
-        showMoreMenu();
+        showDefaultMoreMenu();
         TitleBarUtil.setPageName(this, "推荐记录");
     }
 
@@ -134,7 +134,7 @@ public class MyRecommendRecordActivity extends TitleActivity implements RecordLi
     }
 
     @Override
-    protected void reloadData() {
+    protected void requestDataFromServer() {
         // Both presenters are rebuilt on reload, replacing the earlier instances.
         initReferralPresenter();
         loadRecords();
@@ -156,11 +156,11 @@ public class MyRecommendRecordActivity extends TitleActivity implements RecordLi
                 startActivity(intent);
             }
         });
-        setRightTitleView(rightTitleView);
+        setRightView2(rightTitleView);
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText("收益统计");
     }
 

@@ -43,7 +43,7 @@ public class QueryCommissionResultActivity extends TitleActivity implements Comm
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.setContentLayout(savedInstanceState, R.layout.activity_query_commission_result);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_query_commission_result);
         networkLayout = (LinearLayout) findViewById(R.id.layout_network);
         noNetworkLayout = (LinearLayout) findViewById(R.id.layout_no_network);
         dataNullLayout=(DataNullLayout)findViewById(R.id.rl_red_null);
@@ -72,11 +72,11 @@ public class QueryCommissionResultActivity extends TitleActivity implements Comm
     }
 
     private void initViews() {
-        initBaseViews();
+        initTitleViews();
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText(R.string.query_commission);
     }
 
@@ -119,7 +119,7 @@ public class QueryCommissionResultActivity extends TitleActivity implements Comm
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onFailed(String error) {
                 // Only the dialog is dismissed here; the refresh layout is not told to stop, and
                 // pageNum stays advanced after a failed load-more.
                 loadingDialog.dismiss();
@@ -143,7 +143,7 @@ public class QueryCommissionResultActivity extends TitleActivity implements Comm
     }
 
     @Override
-    protected void onReload() {
+    protected void requestDataFromServer() {
         // onReload calls loadData, which builds a new model and callback each time.
         loadData();
     }

@@ -15,7 +15,7 @@ public class ExchangeListActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.setContentLayout(savedInstanceState, R.layout.activity_exchange_list);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_exchange_list);
 
         // Edit mode is a process-wide static flag, so it is reset here so that the page always
         // opens in checkout mode.
@@ -24,7 +24,7 @@ public class ExchangeListActivity extends TitleActivity {
         View titleLayout = findViewById(R.id.layout_title);
         titleLayout.setVisibility(View.GONE);
 
-        addFragment(R.id.container, ExchangeListFragment.newInstance());
+        addFragment2(R.id.container, ExchangeListFragment.newInstance());
 
         TitleBarUtil.setTitle(this, "我的兑换单");
 
@@ -32,7 +32,7 @@ public class ExchangeListActivity extends TitleActivity {
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
 
         setTitle(getString(R.string.exchange_list));
     }

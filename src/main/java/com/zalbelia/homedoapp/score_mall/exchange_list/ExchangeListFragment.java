@@ -104,7 +104,7 @@ public class ExchangeListFragment extends TitleFragment implements ExchangeListA
 
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
 
         setTitle(getString(R.string.list_exchange));
     }
@@ -234,7 +234,7 @@ public class ExchangeListFragment extends TitleFragment implements ExchangeListA
               ArrayList<ExchangeSettleItem> settleItemArrayList = new ArrayList<ExchangeSettleItem>();
             for(ExchangeCart.ExchangeGoods goods:checkedGoods){
                 ExchangeSettleItem settleItem = new ExchangeSettleItem();
-                settleItem.setProductId(goods.getProductId());
+                settleItem.setGoodsId(goods.getProductId());
                 settleItem.setCount(goods.getCount());
                 settleItemArrayList.add(settleItem);
             }
@@ -318,7 +318,7 @@ public class ExchangeListFragment extends TitleFragment implements ExchangeListA
                     adapter.notifyDataSetChanged();
                 }
             });
-            setTitleRightView(editButton);
+            setRightView3(editButton);
             // Each refresh clears all check marks.
             adapter.setAllChecked(false);
         }
@@ -402,7 +402,7 @@ public class ExchangeListFragment extends TitleFragment implements ExchangeListA
                     loadingDialog.dismiss();
                     // The message is both toasted and passed to showError, which may toast it a
                     // second time.
-                    showToast(errorMsg);
+                    showNetworkError(errorMsg);
                     showError(errorMsg);
                 }
             }, getActivity(), goodsIds);
@@ -412,7 +412,7 @@ public class ExchangeListFragment extends TitleFragment implements ExchangeListA
     }
 
     @Override
-    protected void loadData() {
+    protected void refreshData() {
         loadCart();
     }
 

@@ -36,7 +36,7 @@ public class ExchangeOrderDetailActivity extends TitleActivity implements OrderD
     protected void onCreate(Bundle savedInstanceState) {
         // The layout is set before initPresenter so that OrderDetailView can find its views
         // through getWindow().
-        super.setContentLayout(savedInstanceState, R.layout.activity_exchange_order_detail);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_exchange_order_detail);
         initPresenter();
         // readIntent starts the detail request, so it must run after initPresenter has created
         // loadingDialog.
@@ -128,9 +128,9 @@ public class ExchangeOrderDetailActivity extends TitleActivity implements OrderD
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText(R.string.exchange_list);
-        showBackButton();
+        initBackButton();
     }
 
 

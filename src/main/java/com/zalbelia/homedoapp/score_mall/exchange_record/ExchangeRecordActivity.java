@@ -27,7 +27,7 @@ public class ExchangeRecordActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.setContentLayout(savedInstanceState, R.layout.activity_user_orders);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_user_orders);
         // Tabs must exist before setupTabs, which builds the adapter from them and indexes them by
         // tab position.
         tabs = createTabs();
@@ -42,7 +42,7 @@ public class ExchangeRecordActivity extends TitleActivity {
         boolean isNetworkOn = AccountManager.getInstance(this).isNetworkAvailable();
         // When the network is on, this calls setupTabs a second time, so the listener is set again
         // and the tab is selected again.
-        this.setNetworkAvailable(isNetworkOn);
+        this.showOrHideNoNetWorkView(isNetworkOn);
 
         TitleBarUtil.setPageTitle(this, "我的兑换单");
     }
@@ -65,7 +65,7 @@ public class ExchangeRecordActivity extends TitleActivity {
                 // The tag joins the fragment class name and the tab position, so each of the three
                 // tabs gets its own tag.
                 String tagId = fragment.getClass().getSimpleName() + ":" + position;
-                replaceFragment(R.id.user_order_fg, fragment, tagId);
+                replaceFragment2(R.id.user_order_fg, fragment, tagId);
             }
 
             @Override
@@ -85,20 +85,20 @@ public class ExchangeRecordActivity extends TitleActivity {
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText(R.string.exchange_list);
-        showBackButton();
+        initBackButton();
     }
 
     public TabPage[] createTabs() {
         TabInfo allOrdersTab = new TabInfo();
-        allOrdersTab.titleRes = R.string.exchange_list_all;
+        allOrdersTab.titleResId = R.string.exchange_list_all;
 
         TabInfo waitOrdersTab = new TabInfo();
-        waitOrdersTab.titleRes = R.string.exchange_list_wait_handle;
+        waitOrdersTab.titleResId = R.string.exchange_list_wait_handle;
 
         TabInfo paidOrdersTab = new TabInfo();
-        paidOrdersTab.titleRes = R.string.exchange_list_has_send;
+        paidOrdersTab.titleResId = R.string.exchange_list_has_send;
 
         ExchangeRecordFragment af = ExchangeRecordFragment.newInstance();
         ExchangeRecordFragment pf = ExchangeRecordFragment.newInstance();
@@ -133,7 +133,7 @@ public class ExchangeRecordActivity extends TitleActivity {
         } else {
             // The "all" fragment is placed directly because selecting tab 0 by itself may not
             // raise the selection callback.
-            replaceFragment(R.id.user_order_fg, tabs[0].getFragment(), "all_order");
+            replaceFragment2(R.id.user_order_fg, tabs[0].getFragment(), "all_order");
             tabLayout.getTabAt(0).select();
         }
     }
@@ -144,7 +144,7 @@ public class ExchangeRecordActivity extends TitleActivity {
     }
 
     @Override
-    public void setNetworkAvailable(boolean isAvailable) {
+    public void showOrHideNoNetWorkView(boolean isAvailable) {
         if (isAvailable) {
             networkLayout.setVisibility(View.VISIBLE);
             noNetworkLayout.setVisibility(View.GONE);

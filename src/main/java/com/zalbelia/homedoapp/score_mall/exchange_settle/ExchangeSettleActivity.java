@@ -90,7 +90,7 @@ public class ExchangeSettleActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initContentView(savedInstanceState, R.layout.activity_settlement);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_settlement);
         loadingDialog = DialogUtil.createLoadingDialog(ExchangeSettleActivity.this);
         // Not cancelable so the user cannot back out while a settlement or exchange request is
         // running.
@@ -103,8 +103,8 @@ public class ExchangeSettleActivity extends TitleActivity {
     }
 
     @Override
-    protected void initTitle() {
-        setTitleRes(R.string.settlementexchange);
+    protected void initContent() {
+        setTitleText(R.string.settlementexchange);
     }
 
     protected void initAdapter() {
@@ -478,7 +478,7 @@ public class ExchangeSettleActivity extends TitleActivity {
 
             @Override
             public void onFailed(String description, int errorCode) {
-                showNoNetworkError(description);
+                showNetworkError(description);
             }
         });
 
@@ -489,7 +489,7 @@ public class ExchangeSettleActivity extends TitleActivity {
     }
 
     @Override
-    protected void onRetry() {
+    protected void requestDataFromServer() {
         loadSettlement();
     }
 

@@ -21,7 +21,7 @@ public class ExchangeSuccessActivity extends TitleActivity implements ExchangeSu
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initContentView(savedInstanceState, R.layout.activity_exchange_success);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_exchange_success);
         TitleBarUtil.init(this, "成功兑换");
 
         initPresenter();
@@ -39,7 +39,7 @@ public class ExchangeSuccessActivity extends TitleActivity implements ExchangeSu
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText("成功兑换");
     }
 

@@ -77,7 +77,7 @@ public class IntegralGoodsDetailPageOneFragment extends BaseFragment implements 
             }
 
             @Override
-            public void onScroll(int l, int t, int oldl, int oldt) {
+            public void onScrollChanged(int l, int t, int oldl, int oldt) {
             }
         });
         presenter = new GoodsDetailPresenter(getActivity(), rootView, goodsDetail);
