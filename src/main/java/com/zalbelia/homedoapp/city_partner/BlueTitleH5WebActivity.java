@@ -25,14 +25,14 @@ public class BlueTitleH5WebActivity extends TranslateStatusWebViewActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreateWithLayout(savedInstanceState, R.layout.activity_h5_notitle);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_h5_notitle);
         showType = getIntent().getStringExtra("show");
         dividerView = findViewById(R.id.view_devider);
         dividerView.setVisibility(View.GONE);
         // Must run before initTitleBar because it sets the right-hand title view that the bar
         // uses.
         setupRightText();
-        initTitleBar();
+        initTitleViews();
         setTitleText();
 
     }
@@ -46,7 +46,7 @@ public class BlueTitleH5WebActivity extends TranslateStatusWebViewActivity {
     private void setupRightText() {
         rightTextView = (TextView) View.inflate(BlueTitleH5WebActivity.this,
                 R.layout.view_cps_title_right_text, null);
-        setTitleRightView(rightTextView);
+        setRightView2(rightTextView);
         if (TextUtils.isEmpty(showType)) {
             rightTextView.setVisibility(View.GONE);
         } else {
@@ -74,16 +74,16 @@ public class BlueTitleH5WebActivity extends TranslateStatusWebViewActivity {
 
 
     @Override
-    protected void setPageTitle(String title) {
+    protected void updateTitle(String title) {
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
     }
 
     @Override
-    protected void initIntentData() {
+    protected void initData() {
         url = getIntent().getStringExtra("url");
-        title = getIntent().getStringExtra("title");
+        pageTitle = getIntent().getStringExtra("title");
     }
 }

@@ -17,16 +17,16 @@ public class IncomeListWebActivity extends TranslateStatusWebViewActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.setContentLayout(savedInstanceState, R.layout.activity_income_list);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_income_list);
         initRightText();
-        initWebTitle();
+        initTitleViews();
         ((TextView)findViewById(R.id.tvPayTogether)).setVisibility(View.GONE);
 
     }
 
     private void initRightText(){
         TextView textView=(TextView)View.inflate(this,R.layout.view_title_right_text,null);
-        setRightView(textView);
+        setRightView2(textView);
         textView.setText("佣金明细");
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -40,18 +40,18 @@ public class IncomeListWebActivity extends TranslateStatusWebViewActivity {
     }
 
     @Override
-    protected void readIntentExtras() {
+    protected void initData() {
         url=getIntent().getStringExtra("url");
-        title=getIntent().getStringExtra("title");
+        pageTitle=getIntent().getStringExtra("title");
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText("收益统计");
     }
 
     @Override
-    protected void setRightView(View rightView) {
-        super.setRightView(rightView);
+    protected void setRightView2(View rightView) {
+        super.setRightView2(rightView);
     }
 }

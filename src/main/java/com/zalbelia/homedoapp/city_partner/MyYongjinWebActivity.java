@@ -16,9 +16,9 @@ public class MyYongjinWebActivity extends TranslateStatusWebViewActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreateWithLayout(savedInstanceState, R.layout.activity_income_list);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_income_list);
         initQueryButton();
-        showMoreMenu();
+        showDefaultMoreMenu();
     }
 
     private void initQueryButton() {
@@ -31,13 +31,13 @@ public class MyYongjinWebActivity extends TranslateStatusWebViewActivity {
                 startActivity(intent);
             }
         });
-        setRightTitleView(queryButton);
+        setRightView2(queryButton);
     }
 
     @Override
-    protected void readIntentExtras() {
+    protected void initData() {
         // The URL and title come from the intent extras.
         url = getIntent().getStringExtra("url");
-        title = getIntent().getStringExtra("title");
+        pageTitle = getIntent().getStringExtra("title");
     }
 }

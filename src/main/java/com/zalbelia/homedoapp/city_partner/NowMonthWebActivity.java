@@ -34,20 +34,20 @@ public class NowMonthWebActivity extends BaseWebViewActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreateWithLayout(savedInstanceState, R.layout.activity_h5_notitle);
+        super.init(savedInstanceState, R.layout.activity_h5_notitle);
         // May be null; resetRightHeads treats null or empty as no button.
         showType = getIntent().getStringExtra("show");
         resetRightHeads();
         // Shows the more menu unless "hide.more" is true.
         if (getIntent().getBooleanExtra("hide.more", false)) {
         } else {
-            showMoreMenu();
+            showDefaultMoreMenu();
         }
         initViews();
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
     }
 
     @Override
@@ -62,7 +62,7 @@ public class NowMonthWebActivity extends BaseWebViewActivity {
 
     private void resetRightHeads(){
         actionView = (TextView) View.inflate(this, R.layout.view_title_right_text, null);
-        setRightTitleView(actionView);
+        setRightView2(actionView);
         // Unknown non-empty values leave the button visible with no text and no action.
         if (TextUtils.isEmpty(showType)) {
             actionView.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class NowMonthWebActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected void readIntentExtras() {
+    protected void initData() {
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
         showShareAppraise=getIntent().getBooleanExtra("share", false);

@@ -50,12 +50,12 @@ public class QueryCommissionActivity extends TitleActivity implements DatePicker
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreateWithLayout(savedInstanceState, R.layout.activity_query_commission);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_query_commission);
         contentLayout = (RelativeLayout) findViewById(R.id.layout_with_net);
         noNetworkLayout = (LinearLayout) findViewById(R.id.layout_no_network);
         // Read before initViews, which picks hints and labels from it.
         searchType = getIntent().getStringExtra("SEARCH_CLIENT");
-        showMoreMenu();
+        showDefaultMoreMenu();
         initViews();
         initDateRangeView();
         // Views must be bound before the network state is applied.
@@ -64,7 +64,7 @@ public class QueryCommissionActivity extends TitleActivity implements DatePicker
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
 
     }
 
@@ -94,9 +94,8 @@ public class QueryCommissionActivity extends TitleActivity implements DatePicker
     }
 
     /**
-     * Overridden empty, so the base class adds no extra content view.
+     * Empty; no base class calls it.
      */
-    @Override
     protected void onContentView(View contentView) {
 
     }
@@ -113,7 +112,7 @@ public class QueryCommissionActivity extends TitleActivity implements DatePicker
     }
 
     @Override
-    public void onDateRangeChosen(String beginTime, String endTime, String inputValue) {
+    public void onQuery(String beginTime, String endTime, String inputValue) {
         String firstStr = "";
         String endStr = "";
         // "yyyy年M月" becomes "yyyy-0M", otherwise "yyyy-MM"

@@ -16,13 +16,13 @@ public class QueryCommissionResultWebActivity extends BaseWebViewActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.setContentLayout(savedInstanceState,R.layout.activity_h5_notitle);
+        super.init(savedInstanceState,R.layout.activity_h5_notitle);
         initViews();
-        initBaseViews();
+        initTitleViews();
     }
 
     @Override
-    protected void initIntentData() {
+    protected void initData() {
         url=getIntent().getStringExtra("url");
         title=getIntent().getStringExtra("title");
     }
@@ -35,7 +35,7 @@ public class QueryCommissionResultWebActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
 
     }
 
