@@ -22,7 +22,7 @@ import com.zalbelia.homedoapp.score_mall.exchange_settle.bean.ExchangeSettlement
 import com.zalbelia.homedoapp.score_mall.goods_page.IntegralGoodsDetailActivity;
 import com.zalbelia.homedoapp.settle_accounts.EditOrAddAdressActivity;
 import com.zalbelia.homedoapp.settle_accounts.OrderProListActivity;
-import com.zalbelia.homedoapp.settle_accounts.SelectAddressActivity;
+import com.zalbelia.homedoapp.activity.member.SelectAddressActivity;
 import com.zalbelia.homedoapp.settle_accounts.bean.OrderProductData;
 import com.zalbelia.homedoapp.settle_accounts.bean.SelectAddressItemData;
 import com.zalbelia.homedoapp.shoppingcart_page.adapter.SettlementAdapter;
