@@ -22,7 +22,7 @@ import com.zalbelia.homedoapp.score_mall.exchange_settle.bean.ExchangeSettlement
 import com.zalbelia.homedoapp.score_mall.goods_page.IntegralGoodsDetailActivity;
 import com.zalbelia.homedoapp.settle_accounts.EditOrAddAdressActivity;
 import com.zalbelia.homedoapp.settle_accounts.OrderProListActivity;
-import com.zalbelia.homedoapp.settle_accounts.SelectAddressActivity;
+import com.zalbelia.homedoapp.activity.member.SelectAddressActivity;
 import com.zalbelia.homedoapp.settle_accounts.bean.OrderProductData;
 import com.zalbelia.homedoapp.settle_accounts.bean.SelectAddressItemData;
 import com.zalbelia.homedoapp.shoppingcart_page.adapter.SettlementAdapter;
@@ -90,7 +90,7 @@ public class ExchangeSettleActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initContentView(savedInstanceState, R.layout.activity_settlement);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_settlement);
         loadingDialog = DialogUtil.createLoadingDialog(ExchangeSettleActivity.this);
         // Not cancelable so the user cannot back out while a settlement or exchange request is
         // running.
@@ -103,8 +103,8 @@ public class ExchangeSettleActivity extends TitleActivity {
     }
 
     @Override
-    protected void initTitle() {
-        setTitleRes(R.string.settlementexchange);
+    protected void initContent() {
+        setTitleText(R.string.settlementexchange);
     }
 
     protected void initAdapter() {
@@ -478,7 +478,7 @@ public class ExchangeSettleActivity extends TitleActivity {
 
             @Override
             public void onFailed(String description, int errorCode) {
-                showNoNetworkError(description);
+                showNetworkError(description);
             }
         });
 
@@ -489,7 +489,7 @@ public class ExchangeSettleActivity extends TitleActivity {
     }
 
     @Override
-    protected void onRetry() {
+    protected void requestDataFromServer() {
         loadSettlement();
     }
 
