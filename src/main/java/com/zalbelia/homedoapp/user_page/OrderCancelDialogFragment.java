@@ -75,7 +75,7 @@ public class OrderCancelDialogFragment extends AbsDialogFragment {
             @Override
             public void onSuccess(Object o) {
                 loadingDialog.dismiss();
-                ToastUtil.showToast(R.string.user_order_cancel_success);
+                ToastUtil.show(R.string.user_order_cancel_success);
                 if (resultListener != null) {
                     resultListener.onCancelSuccess();
                 }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.request.order.cancel.CancelOrderRequest;
 import com.zalbelia.homedoapp.base.TitleActivity;
+import com.zalbelia.homedoapp.fragment.member.UserEngineerFragment;
 import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.user_page.request.DeductServiceNumRequest;
 import com.zalbelia.homedoapp.user_page.request.ProjectOrderDetailRequest;

@@ -414,12 +414,12 @@ public class UserOrderFragment extends BaseFragment
             confirmDialog1.setContent(spannableString);
             confirmDialog1.setConfirmBuyListener(new ConfirmDialog.ConfirmBuyListener() {
                 @Override
-                public void onConfirmBuy() {
+                public void onCancel() {
                     requestMergeIds(orderNo);
                 }
 
                 @Override
-                public void onViewDetail() {
+                public void onConfirm() {
                     Intent intent = new Intent(getActivity(), GoodsDetailActivity.class);
                     intent.putExtra("goodsId", orders.get(postion)
                             .getOrderGoodsDatas().get(0).getProductList().get(0).getId());
@@ -527,7 +527,7 @@ public class UserOrderFragment extends BaseFragment
         OrderSureDialogFragment fragment = OrderSureDialogFragment.newInstance(orders.get(postion).getOrderNo());
         fragment.setCallback(new OrderSureDialogFragment.SureCallback() {
             @Override public void onSure() {
-                ToastUtil.showToast(R.string.user_order_sure_success);
+                ToastUtil.show(R.string.user_order_sure_success);
                 // Page 1 is reloaded at once, but the row is also changed locally so the list
                 // reacts before the reload arrives. The reload result later replaces the list.
                 page = 1;
@@ -581,7 +581,7 @@ public class UserOrderFragment extends BaseFragment
                 cancelOrderRequest.setListener(new BaseHttpRequest.IRequestListener() {
                     @Override
                     public void onSuccess(Object response) {
-                        ToastUtil.showToast(R.string.user_order_cancel_success);
+                        ToastUtil.show(R.string.user_order_cancel_success);
                         page = 1;
                         requestOrders();
                         // On any status tab outside search, the cancelled order is removed from

@@ -19,7 +19,12 @@ import com.zalbelia.homedoapp.account.LoginManager;
 import com.zalbelia.homedoapp.account.UserInfoManager;
 import com.zalbelia.homedoapp.account.logout.LogoutHelper;
 import com.zalbelia.homedoapp.base.BaseFragment;
+import com.zalbelia.homedoapp.activity.member.AboutUsActivity;
+import com.zalbelia.homedoapp.activity.member.BrowseHistoryActivity;
 import com.zalbelia.homedoapp.activity.member.HistoryBuyActivity;
+import com.zalbelia.homedoapp.activity.member.SettingsActivity;
+import com.zalbelia.homedoapp.activity.member.UserOrdersActivity;
+import com.zalbelia.homedoapp.activity.user.AccountSaveResultActivity;
 import com.zalbelia.homedoapp.goods_page.GoodsDetailActivity;
 import com.zalbelia.homedoapp.h5_parse.activity.BridgeWebviewActivity;
 import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
@@ -396,7 +401,7 @@ public class UserPageFragmentNew extends BaseFragment implements BGARefreshLayou
         } else if (LoginManager.getInstance(getContext()).hasOrderAccess() || LoginManager.getInstance(getContext()).hasPurchaseAccess()) {
             Intent intent = new Intent();
             intent.setClass(getActivity(), UserOrdersActivity.class);
-            intent.putExtra("order.show.status", status);
+            intent.putExtra("order.show.status", status == null ? null : com.zalbelia.homedoapp.bean.member.EUserOrderStatus.valueOf(status.name()));
             startActivity(intent);
         } else {
             ToastUtil.showNoPermission();
@@ -610,7 +615,7 @@ public class UserPageFragmentNew extends BaseFragment implements BGARefreshLayou
 
     @Override
     public void goHome() {
-        ((MainActivity) getActivity()).showHomeTab();
+        ((MainActivity) getActivity()).toHome();
     }
 
     /*
