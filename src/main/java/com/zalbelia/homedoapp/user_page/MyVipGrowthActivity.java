@@ -9,7 +9,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.request.user.growth.VipGrowthRequest;
 import com.zalbelia.homedoapp.base.BaseActivity;
-import com.zalbelia.homedoapp.city_partner.BlueTitleH5WebActivity;
+import com.zalbelia.homedoapp.activity.member.BlueTitleH5WebActivity;
 import com.zalbelia.homedoapp.user_page.bean.VipGrowthData;
 import com.zalbelia.homedoapp.user_page.view.GrowthView;
 import com.zalbelia.homedoapp.util.TitleBarUtil;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleActivity;
-import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
+import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.request.order.payment.PaymentSubmitRequest;
 import com.zalbelia.homedoapp.request.order.settlement.SettlementDataRequest;
 import com.zalbelia.homedoapp.shoppingcart_page.NewRedGiftForTailActivity;

@@ -11,7 +11,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.request.order.cancel.CancelOrderRequest;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.fragment.member.UserEngineerFragment;
-import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
+import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.user_page.request.DeductServiceNumRequest;
 import com.zalbelia.homedoapp.user_page.request.ProjectOrderDetailRequest;
 import com.zalbelia.homedoapp.user_page.bean.DeductServiceNumData;

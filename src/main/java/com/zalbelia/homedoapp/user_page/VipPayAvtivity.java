@@ -10,7 +10,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.http.vip.level.VipLevelListRequest;
 import com.zalbelia.homedoapp.http.vip.submit.VipSubmitRequest;
-import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
+import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.user_page.bean.VipLevelBean;
 import com.zalbelia.homedoapp.user_page.view.VipPayView;
 import com.zalbelia.homedoapp.util.DialogUtil;
