@@ -19,10 +19,10 @@ public class InvitationPage {
     public static class Invitation {
         // 被邀请人名称
         private String userName;
-        // 被邀请人手机号
-        private String mobile;
-        // 注册时间
-        private String registerTime;
+        // 头像
+        private String userIcon;
+        // 他邀请的人数
+        private String invitedNumber;
 
         public String getUserName() {
             return userName;
@@ -32,20 +32,20 @@ public class InvitationPage {
             this.userName = userName;
         }
 
-        public String getMobile() {
-            return mobile;
+        public String getUserIcon() {
+            return userIcon;
         }
 
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
+        public void setUserIcon(String userIcon) {
+            this.userIcon = userIcon;
         }
 
-        public String getRegisterTime() {
-            return registerTime;
+        public String getInvitedNumber() {
+            return invitedNumber;
         }
 
-        public void setRegisterTime(String registerTime) {
-            this.registerTime = registerTime;
+        public void setInvitedNumber(String invitedNumber) {
+            this.invitedNumber = invitedNumber;
         }
     }
 }

@@ -1,45 +1,45 @@
 package com.zalbelia.homedoapp.user_page.bean;
 
 /**
- * VIP缴费页的一个会员等级：全额缴费金额和补差价金额
+ * VIP缴费页的一项：会员等级、金额和付费方式（全额付费/补差价）
  */
 public class VipLevelBean {
-    private String levelId;
-    private String levelName;
-    // 全额付费金额
-    private String price;
-    // 补差价金额
-    private String diffPrice;
+    private String orderId;
+    // 会员等级
+    private String grade;
+    private String amount;
+    // 付费方式：全额付费、补差价
+    private String payType;
 
-    public String getLevelId() {
-        return levelId;
+    public String getOrderId() {
+        return orderId;
     }
 
-    public void setLevelId(String levelId) {
-        this.levelId = levelId;
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
     }
 
-    public String getLevelName() {
-        return levelName;
+    public String getGrade() {
+        return grade;
     }
 
-    public void setLevelName(String levelName) {
-        this.levelName = levelName;
+    public void setGrade(String grade) {
+        this.grade = grade;
     }
 
-    public String getPrice() {
-        return price;
+    public String getAmount() {
+        return amount;
     }
 
-    public void setPrice(String price) {
-        this.price = price;
+    public void setAmount(String amount) {
+        this.amount = amount;
     }
 
-    public String getDiffPrice() {
-        return diffPrice;
+    public String getPayType() {
+        return payType;
     }
 
-    public void setDiffPrice(String diffPrice) {
-        this.diffPrice = diffPrice;
+    public void setPayType(String payType) {
+        this.payType = payType;
     }
 }

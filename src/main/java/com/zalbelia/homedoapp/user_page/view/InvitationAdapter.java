@@ -5,17 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.user_page.bean.InvitationPage;
+import com.zalbelia.homedoapp.utils.ImageLoaderWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 邀请记录列表：列表放在页面的刷新布局里，每条显示被邀请人、手机号和注册时间
+ * 邀请记录列表：列表放在页面的刷新布局里，每条显示被邀请人的头像、名称和他邀请的人数
  */
 public class InvitationAdapter extends BaseAdapter {
 
@@ -69,8 +71,8 @@ public class InvitationAdapter extends BaseAdapter {
         }
         InvitationPage.Invitation invitation = getItem(position);
         ((TextView) convertView.findViewById(R.id.invitation_name_tv)).setText(invitation.getUserName());
-        ((TextView) convertView.findViewById(R.id.invitation_mobile_tv)).setText(invitation.getMobile());
-        ((TextView) convertView.findViewById(R.id.invitation_time_tv)).setText(invitation.getRegisterTime());
+        ((TextView) convertView.findViewById(R.id.invitation_number_tv)).setText(invitation.getInvitedNumber());
+        ImageLoaderWrapper.getImageLoader().displayImage(invitation.getUserIcon(), (ImageView) convertView.findViewById(R.id.invitation_icon_iv));
         return convertView;
     }
 }

@@ -7,7 +7,6 @@ import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.zalbelia.homedoapp.R;
@@ -18,15 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * VIP缴费：选择会员等级和缴费方式（全额付费/补差价），显示应付金额，点击提交交给监听
+ * VIP缴费：列出会员等级（等级、付费方式、金额），选中一项后显示应付金额，点击提交交给监听
  */
 public class VipPayView {
 
-    private static final String PAY_FULL = "全额付费";
-    private static final String PAY_DIFF = "补差价";
-
     private ListView levelListView;
-    private RadioGroup payTypeGroup;
     private TextView amountView;
     private ArrayAdapter<String> levelAdapter;
     private List<VipLevelBean> levels = new ArrayList<>();
@@ -39,7 +34,6 @@ public class VipPayView {
         View root = activity.getLayoutInflater().inflate(R.layout.view_vip_pay, pageRoot, false);
         pageRoot.addView(root);
         levelListView = (ListView) root.findViewById(R.id.vip_pay_level_lv);
-        payTypeGroup = (RadioGroup) root.findViewById(R.id.vip_pay_type_rg);
         amountView = (TextView) root.findViewById(R.id.vip_pay_amount_tv);
         levelAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_single_choice);
         levelListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -48,12 +42,6 @@ public class VipPayView {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selectedLevel = levels.get(position);
-                showAmount();
-            }
-        });
-        payTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(RadioGroup group, int checkedId) {
                 showAmount();
             }
         });
@@ -72,13 +60,14 @@ public class VipPayView {
     public void setVipLevels(List<VipLevelBean> vipLevels) {
         levels.clear();
         levelAdapter.clear();
+        selectedLevel = null;
         if (vipLevels != null) {
             levels.addAll(vipLevels);
         }
         for (VipLevelBean level : levels) {
-            levelAdapter.add(level.getLevelName());
+            levelAdapter.add(level.getGrade() + "  " + level.getPayType() + "  ￥" + level.getAmount());
         }
-        // 默认选中第一个等级
+        // 默认选中第一项
         if (!levels.isEmpty()) {
             levelListView.setItemChecked(0, true);
             selectedLevel = levels.get(0);
@@ -87,19 +76,8 @@ public class VipPayView {
         showAmount();
     }
 
-    private String getPayType() {
-        return payTypeGroup.getCheckedRadioButtonId() == R.id.vip_pay_diff_rb ? PAY_DIFF : PAY_FULL;
-    }
-
-    private String getAmount() {
-        if (selectedLevel == null) {
-            return "";
-        }
-        return PAY_DIFF.equals(getPayType()) ? selectedLevel.getDiffPrice() : selectedLevel.getPrice();
-    }
-
     private void showAmount() {
-        amountView.setText(selectedLevel == null ? "" : "￥" + getAmount());
+        amountView.setText(selectedLevel == null ? "" : "￥" + selectedLevel.getAmount());
     }
 
     private void submit() {
@@ -108,7 +86,7 @@ public class VipPayView {
             return;
         }
         if (listener != null) {
-            listener.onVipPaySubmit(selectedLevel.getLevelId(), getPayType(), getAmount());
+            listener.onVipPaySubmit(selectedLevel.getOrderId(), selectedLevel.getPayType() == null ? "" : selectedLevel.getPayType(), selectedLevel.getAmount());
         }
     }
 
