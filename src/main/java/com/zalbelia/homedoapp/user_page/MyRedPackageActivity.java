@@ -23,8 +23,8 @@ import com.zalbelia.homedoapp.account.UserInfoManager;
 import com.zalbelia.homedoapp.http.request.user.RedPackageInfoRequest;
 import com.zalbelia.homedoapp.http.request.user.RedPackageListRequest;
 import com.zalbelia.homedoapp.base.TitleActivity;
-import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
-import com.zalbelia.homedoapp.login.LoginActivity;
+import com.zalbelia.homedoapp.activity.MainActivity;
+import com.zalbelia.homedoapp.activity.user.LoginActivity;
 import com.zalbelia.homedoapp.share.ShareParams;
 import com.zalbelia.homedoapp.adapter.member.RedPackageApdater;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.RedType;
@@ -90,14 +90,14 @@ public class MyRedPackageActivity extends TitleActivity implements View.OnClickL
     private View footerView;
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText("我的红包");
     }
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setContentLayout(savedInstanceState, R.layout.activity_red_gift_new);
+        initTitleActivity(savedInstanceState, R.layout.activity_red_gift_new);
         // When "myred" is absent this defaults to false; the flag is handed to the adapter, which
         // decides how rows behave.
         isMine = getIntent().getBooleanExtra("myred", false);
@@ -128,7 +128,7 @@ public class MyRedPackageActivity extends TitleActivity implements View.OnClickL
                 }
             }
         });
-        setRightView(activateView);
+        setRightView2(activateView);
 
     }
 
@@ -151,7 +151,7 @@ public class MyRedPackageActivity extends TitleActivity implements View.OnClickL
      * 返回时把选中的红包交给上一页
      */
     @Override
-    protected void goBack() {
+    protected void titleBackAction() {
         // Only the checked entries among the loaded rows are returned, with result code 4. The
         // caller must read the "result" extra as a serializable list of RedType. If nothing is
         // checked, the list is empty rather than null.
@@ -165,7 +165,7 @@ public class MyRedPackageActivity extends TitleActivity implements View.OnClickL
         intent.putExtra("result", (Serializable) redTypes);
         setResult(4, intent);
         LogUtil.debug("1111111111111111", redTypes.size() + "");
-        super.goBack();
+        super.titleBackAction();
     }
 
     private void initViews() {
@@ -210,7 +210,7 @@ public class MyRedPackageActivity extends TitleActivity implements View.OnClickL
         VdsAgent.onClick(this, v);
         switch (v.getId()) {
             case R.id.ll_right:
-                popupWindow.showPopup(rightLayout);
+                popupWindow.show(rightLayout);
                 break;
             // This button is visible only while the packet is still claimable, so shareUrl has
             // been set by showRedPackageInfo before a tap can reach here.
@@ -282,7 +282,7 @@ public class MyRedPackageActivity extends TitleActivity implements View.OnClickL
         // adapter.
         loadRedPackageList(currentTab);
         // A new adapter is built on every resume, which discards the rows and check states from
-        // before. goBack then only sees what was reloaded.
+        // before. titleBackAction then only sees what was reloaded.
         adapter = new RedPackageApdater(this,isMine);
         listView.setAdapter(adapter);
     }
@@ -311,7 +311,7 @@ public class MyRedPackageActivity extends TitleActivity implements View.OnClickL
             @Override
             public void onFailed(String msg, int code) {
                 ToastUtil.show(msg);
-                showNoNetworkError(msg);
+                showNetworkError(msg);
             }
         });
         infoRequest.request();
@@ -355,7 +355,7 @@ public class MyRedPackageActivity extends TitleActivity implements View.OnClickL
                 refreshLayout.endRefreshing();
                 refreshLayout.endLoadingMore();
                 loadingDialog.dismiss();
-                showNoNetworkError(msg);
+                showNetworkError(msg);
             }
         });
         listRequest.request(pageParams);
@@ -488,7 +488,7 @@ public class MyRedPackageActivity extends TitleActivity implements View.OnClickL
 
     @Override
     public void openTab(int position) {
-        Intent intent = new Intent(this, ChooseModuleActivity.class);
+        Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("tabNo", position);
         startActivity(intent);
         popupWindow.dismissPopup();

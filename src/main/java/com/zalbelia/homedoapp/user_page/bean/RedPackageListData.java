@@ -5,7 +5,7 @@ import com.zalbelia.homedoapp.bean.member.GetPackageItemListData;
 import java.util.List;
 
 /**
- * 我的红包的一页：红包列表和合计的金额、个数
+ * 我的红包的一页：红包列表、合计的金额和个数，以及可使用、已使用、已过期的个数
  */
 public class RedPackageListData {
     private List<GetPackageItemListData.RedPackageData> list;
@@ -13,6 +13,9 @@ public class RedPackageListData {
     private int totalAmount;
     // 红包总个数
     private int totalCount;
+    private int usableCount;
+    private int usedCount;
+    private int expiredCount;
 
     public List<GetPackageItemListData.RedPackageData> getList() {
         return list;
@@ -36,5 +39,29 @@ public class RedPackageListData {
 
     public void setTotalCount(int totalCount) {
         this.totalCount = totalCount;
+    }
+
+    public int getUsableCount() {
+        return usableCount;
+    }
+
+    public void setUsableCount(int usableCount) {
+        this.usableCount = usableCount;
+    }
+
+    public int getUsedCount() {
+        return usedCount;
+    }
+
+    public void setUsedCount(int usedCount) {
+        this.usedCount = usedCount;
+    }
+
+    public int getExpiredCount() {
+        return expiredCount;
+    }
+
+    public void setExpiredCount(int expiredCount) {
+        this.expiredCount = expiredCount;
     }
 }

@@ -24,6 +24,7 @@ public class MenuPopup {
     private PopupWindow popupWindow;
     private TextView msgNumView;
     private DismissListener dismissListener;
+    private PopupListener popupListener;
     /**
      * 为true时第三项是“找商品”，为false时是“分类”
      */
@@ -112,6 +113,11 @@ public class MenuPopup {
     }
 
     private void openTab(int tabNo) {
+        // 设置了跳转监听时由页面自己打开对应的栏目
+        if (popupListener != null) {
+            popupListener.openTab(tabNo);
+            return;
+        }
         Intent intent = new Intent(context, MainActivity.class);
         if (tabNo != 0) {
             intent.putExtra("tabNo", tabNo);
@@ -149,6 +155,14 @@ public class MenuPopup {
 
     public void setListener(DismissListener listener) {
         this.dismissListener = listener;
+    }
+
+    public void setPopupListener(PopupListener listener) {
+        this.popupListener = listener;
+    }
+
+    public void dismissPopup() {
+        dismiss();
     }
 
     private int dip2px(float dipValue) {
