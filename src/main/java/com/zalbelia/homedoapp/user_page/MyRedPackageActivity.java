@@ -24,6 +24,8 @@ import com.zalbelia.homedoapp.http.request.user.RedPackageInfoRequest;
 import com.zalbelia.homedoapp.http.request.user.RedPackageListRequest;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.activity.MainActivity;
+import com.zalbelia.homedoapp.activity.member.ActiveRedActivity;
+import com.zalbelia.homedoapp.activity.member.MyRedPackageSendoutActivity;
 import com.zalbelia.homedoapp.activity.user.LoginActivity;
 import com.zalbelia.homedoapp.share.ShareParams;
 import com.zalbelia.homedoapp.adapter.member.RedPackageApdater;
