@@ -36,7 +36,7 @@ public class ApplyProgressActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initContentView(savedInstanceState,R.layout.activity_apply_progress);
+        super.initTitleActivity(savedInstanceState,R.layout.activity_apply_progress);
 
         networkLayout = (ScrollView)findViewById(R.id.layout_network);
         noNetworkLayout = (LinearLayout)findViewById(R.id.layout_no_network);
@@ -55,7 +55,7 @@ public class ApplyProgressActivity extends TitleActivity {
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText("申请进度");
     }
 
@@ -96,7 +96,7 @@ public class ApplyProgressActivity extends TitleActivity {
     }
 
     @Override
-    protected void reload() {
+    protected void requestDataFromServer() {
         // Reload does not reshow the loading dialog, so a retry runs without a visible spinner.
         loadApplyProgress();
     }

@@ -66,7 +66,7 @@ public class TabsActivity extends TitleActivity implements BGARefreshLayout.BGAR
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initContentView(savedInstanceState, R.layout.activity_tabs);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_tabs);
         // Passed on to the apply screen, which defaults to true when the extra is absent.
         isZjb = getIntent().getBooleanExtra("is_zjb", false);
         // This dialog is replaced in initViews by the text dialog, so only that one is ever shown.
@@ -204,7 +204,7 @@ public class TabsActivity extends TitleActivity implements BGARefreshLayout.BGAR
             }
         });
 
-        setTitleRightView(applyTextView);
+        setRightView2(applyTextView);
 
         //刷新控件
         refreshLayout = (BGARefreshLayout) findViewById(R.id.tixian_refresh_layout);
@@ -214,13 +214,13 @@ public class TabsActivity extends TitleActivity implements BGARefreshLayout.BGAR
     }
 
     @Override
-    protected void reload() {
+    protected void requestDataFromServer() {
         loadList(currentTab);
     }
 
     @Override
-    protected void initTitle() {
-        setTitleTextRes(R.string.tixian_manage);
+    protected void initContent() {
+        setTitleText(R.string.tixian_manage);
     }
 
 	/**

@@ -73,7 +73,7 @@ public class TixianApplyActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initContentView(savedInstanceState, R.layout.activity_tixian_apply);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_tixian_apply);
         instance = this;
         isZjb = getIntent().getBooleanExtra(isOpenZjbExtra, true);
         loadingDialog = DialogUtil.createLoadingDialog(this);
@@ -208,7 +208,7 @@ public class TixianApplyActivity extends TitleActivity {
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText(getString(R.string.apply_for_money));
     }
 
@@ -260,7 +260,7 @@ public class TixianApplyActivity extends TitleActivity {
     }
 
     @Override
-    protected void reload() {
+    protected void requestDataFromServer() {
         loadAccount();
     }
 

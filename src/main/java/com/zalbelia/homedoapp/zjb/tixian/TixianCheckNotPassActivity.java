@@ -30,7 +30,7 @@ public class TixianCheckNotPassActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.setContentLayout(savedInstanceState, R.layout.activity_tixian_check_not_pass);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_tixian_check_not_pass);
 
         networkLayout = (LinearLayout) findViewById(R.id.layout_network);
         /*加载等网络页面的布局*/
@@ -48,7 +48,7 @@ public class TixianCheckNotPassActivity extends TitleActivity {
 
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText("申请转出");
     }
 
@@ -66,7 +66,7 @@ public class TixianCheckNotPassActivity extends TitleActivity {
                 // The failure path hides the loader and shows the message but leaves the network
                 // layout hidden.
                 loadingDialog.dismiss();
-                showMessage(message);
+                showToast(message);
             }
         });
         // A missing extra passes null as the order id to the query.
@@ -86,7 +86,7 @@ public class TixianCheckNotPassActivity extends TitleActivity {
 
 
     @Override
-    protected void reloadData() {
+    protected void requestDataFromServer() {
         // Reloading queries again but does not show the loading dialog again.
         loadCheckStatus();
     }

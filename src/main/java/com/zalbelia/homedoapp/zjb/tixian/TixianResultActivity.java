@@ -27,7 +27,7 @@ public class TixianResultActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.setContentLayout(savedInstanceState, R.layout.activity_tixian_result);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_tixian_result);
         networkLayout = (RelativeLayout) findViewById(R.id.layout_network);
         noNetworkLayout = (LinearLayout) findViewById(R.id.layout_no_network);
 
@@ -58,7 +58,7 @@ public class TixianResultActivity extends TitleActivity {
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText(getString(R.string.apply_for_money));
     }
 }
