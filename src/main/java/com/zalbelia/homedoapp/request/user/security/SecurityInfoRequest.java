@@ -1,20 +1,25 @@
 package com.zalbelia.homedoapp.request.user.security;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
+import com.google.gson.Gson;
+import com.zalbelia.homedoapp.bean.member.GetMySafePhoneResult;
+import com.zalbelia.homedoapp.net.http.member.GetMySafePhoneCmd;
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
+import com.zalbelia.homedoapp.user_page.bean.SecurityInfo;
+import com.zalbelia.homedoapp.utils.member.HttpTransParentUtils;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 
-/**
- * 资金安全设置：账户的安全信息
- * ApiService 中没有资金安全设置账户的安全信息的接口，所以不发请求，像请求返回一样在主线程按失败回调
- */
-public class SecurityInfoRequest extends BaseHttpRequest<Object> {
+import java.util.HashMap;
 
-    // 没有接口时回调给调用方的提示
-    private static final String MSG_NO_API = "暂不支持该操作";
+import retrofit2.Response;
+
+/**
+ * 资金安全设置：安全手机与是否设置支付密码；未开通时 data 为空
+ */
+public class SecurityInfoRequest extends BaseHttpRequest<SecurityInfo> {
 
     private Context mContext;
 
@@ -22,19 +27,33 @@ public class SecurityInfoRequest extends BaseHttpRequest<Object> {
         mContext = context;
     }
 
-    public void request() {
-        notifyNoApi();
+    private RequestParams getParams() {
+        return HttpTransParentUtils.transParentEasyGet(new HashMap<String, String>(), "member/zjb/getSafetyMobile");
     }
 
-    // 与请求一样异步回调，调用方可在发出请求后再设置监听
-    private void notifyNoApi() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    private HttpCommand newHttpCommand() {
+        HttpCommand command = new GetMySafePhoneCmd(mContext, getParams());
+        command.setCallback(new NewBaseCallback<GetMySafePhoneResult>() {
             @Override
-            public void run() {
+            public void onFailed(String msg, int code) {
                 if (mListener != null) {
-                    mListener.onFailed(MSG_NO_API, BaseCallback.CODE_NETWORK_ERROR);
+                    mListener.onFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<GetMySafePhoneResult> response) {
+                if (mListener != null) {
+                    // 两个结果类描述同一份返回数据，按同名字段转换
+                    Gson gson = new Gson();
+                    mListener.onSuccess(gson.fromJson(gson.toJson(response.body()), SecurityInfo.class));
                 }
             }
         });
+        return command;
+    }
+
+    public void request() {
+        newHttpCommand().execute();
     }
 }
