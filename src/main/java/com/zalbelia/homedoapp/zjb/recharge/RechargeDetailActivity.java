@@ -17,7 +17,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.account.UserInfoManager;
 import com.zalbelia.homedoapp.base.TitleActivity;
-import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
+import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.http.recharge.RechargeRequest;
 import com.zalbelia.homedoapp.user_page.bean.RechargeOrderBean;
 import com.zalbelia.homedoapp.util.DialogUtil;
@@ -59,7 +59,7 @@ public class RechargeDetailActivity extends TitleActivity implements View.OnClic
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.initContentView(savedInstanceState, R.layout.activity_recharege_online);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_recharege_online);
         // Either flag is enough to show the recharge form; the intent extra lets a caller force it
         // open before the account state reflects it.
         zjbOpen = AccountManager.getInstance(this).isZjbOpen() || getIntent().getBooleanExtra(extraIsOpenZjb, false);
@@ -68,7 +68,7 @@ public class RechargeDetailActivity extends TitleActivity implements View.OnClic
         notZjbLayout = (DataNullLayout) findViewById(R.id.not_zjb_layout);
         // Called before initViews, so a not-open account still ends with the not-open layout
         // shown, since initViews hides both network layouts afterwards.
-        setNetworkState(UserInfoManager.getInstance(this).isNetworkAvailable());
+        showOrHideNoNetWorkView(UserInfoManager.getInstance(this).isNetworkAvailable());
         initViews();
         TitleBarUtil.setPageTitle(this, "在线充值");
     }
@@ -219,16 +219,16 @@ public class RechargeDetailActivity extends TitleActivity implements View.OnClic
                 RechargeRecordActivity.instance.finish();
             }
         });
-        setTitleRightView(riBtn);
+        setRightView2(riBtn);
     }
 
     @Override
-    protected void setTitleText() {
-        setTitleBarText("在线转入");
+    protected void initContent() {
+        setTitleText("在线转入");
     }
 
     @Override
-    public void setNetworkState(boolean isOn) {
+    public void showOrHideNoNetWorkView(boolean isOn) {
         if (isOn) {
             withNetLayout.setVisibility(View.VISIBLE);
             noNetworkLayout.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ import com.zalbelia.homedoapp.request.order.cancel.CancelOrderRequest;
 import com.zalbelia.homedoapp.request.recharge.RechargeRecordRequest;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.common.OnItemClickListener;
-import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
+import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
 import com.zalbelia.homedoapp.util.ToastUtil;
 import com.zalbelia.homedoapp.util.UrlConfig;
@@ -74,7 +74,7 @@ public class RechargeRecordActivity extends TitleActivity implements BGARefreshL
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.initLayout(savedInstanceState, R.layout.fragment_recharge_record);
+        super.initTitleActivity(savedInstanceState, R.layout.fragment_recharge_record);
         // A missing extra yields false, replacing the field's initial true, so callers must pass
         // "is_zjb" to get true.
         isZjb = getIntent().getBooleanExtra("is_zjb", false);
@@ -298,14 +298,14 @@ public class RechargeRecordActivity extends TitleActivity implements BGARefreshL
             @Override
             public void onFailed(String desc, int result) {
                 stopLoading();
-                showError(desc);
+                showNetworkError(desc);
             }
         });
         r.load(pageIndex, type);
     }
 
     @Override
-    protected void reloadData() {
+    protected void requestDataFromServer() {
         loadRecords(filterType);
     }
 
@@ -358,7 +358,7 @@ public class RechargeRecordActivity extends TitleActivity implements BGARefreshL
     }
 
     @Override
-    protected void initTitle() {
+    protected void initContent() {
         setTitleText("转入管理");
     }
 
@@ -375,7 +375,7 @@ public class RechargeRecordActivity extends TitleActivity implements BGARefreshL
                 startActivity(intent);
             }
         });
-        addRightView(rightTitleView);
+        setRightView2(rightTitleView);
     }
 
     // 刷新
