@@ -11,6 +11,12 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.member.CityPartnerActivity;
+import com.zalbelia.homedoapp.cps.main_cps.CpsMainActivity;
+import com.zalbelia.homedoapp.inside_Purchase.InsidePurchaseGoodsListActivity;
+import com.zalbelia.homedoapp.inside_Purchase.InternalCategoryActivity;
+import com.zalbelia.homedoapp.inside_Purchase.InternalHomePageActivity;
+import com.zalbelia.homedoapp.jsbridge.H5BeanActionManager;
+import com.zalbelia.homedoapp.score_mall.homepage.ScoreMallHomePageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +45,29 @@ public class H5BridgeTest {
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CityPartnerActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The entry actions of the score mall, CPS and internal purchase pages open their screens with the page's value. */
+    @Test
+    public void entryActionsOpenTheirScreens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        CityPartnerActivity activity = Robolectric.buildActivity(CityPartnerActivity.class).setup().get();
+        H5BeanActionManager actions = H5BeanActionManager.getInstance();
+
+        actions.execute("{\"name\":\"coinstore\"}", activity, null);
+        assertEquals(ScoreMallHomePageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        actions.execute("{\"name\":\"cpshome\"}", activity, null);
+        assertEquals(CpsMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        actions.execute("{\"name\":\"internal\",\"value\":\"https://m.shop.example/neicai\",\"title\":\"内采\"}", activity, null);
+        Intent internal = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InternalHomePageActivity.class.getName(), internal.getComponent().getClassName());
+        assertEquals("https://m.shop.example/neicai", internal.getStringExtra("url"));
+        actions.execute("{\"name\":\"internalcategory\",\"value\":\"https://m.shop.example/cat\"}", activity, null);
+        assertEquals(InternalCategoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        actions.execute("{\"name\":\"internallist\",\"value\":\"12,3\"}", activity, null);
+        Intent list = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InsidePurchaseGoodsListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("12,3", list.getStringExtra("category.id"));
     }
 }

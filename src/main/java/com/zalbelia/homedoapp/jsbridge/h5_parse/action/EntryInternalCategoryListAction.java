@@ -1,7 +1,9 @@
 package com.zalbelia.homedoapp.jsbridge.h5_parse.action;
 
 import android.content.Context;
+import android.content.Intent;
 
+import com.zalbelia.homedoapp.inside_Purchase.InsidePurchaseGoodsListActivity;
 import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
 
 /**
@@ -11,5 +13,8 @@ import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
 public class EntryInternalCategoryListAction implements IH5ClickAction {
     @Override
     public void action(Context context, H5Bean bean) {
+        Intent intent = new Intent(context, InsidePurchaseGoodsListActivity.class);
+        intent.putExtra("category.id", bean.getValue());
+        context.startActivity(intent);
     }
 }
