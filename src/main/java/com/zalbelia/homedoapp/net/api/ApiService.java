@@ -441,9 +441,16 @@ import com.zalbelia.homedoapp.business.toolmodule.bean.ToolRecommendData;
 import com.zalbelia.homedoapp.business.toolmodule.bean.ToolSearchData;
 import com.zalbelia.homedoapp.net.request.ReactionResult;
 import com.zalbelia.homedoapp.net.request.member.GetSendPackageResult;
+import com.zalbelia.homedoapp.net.scoremall.exchange.ExchangeSettlementResult;
+import com.zalbelia.homedoapp.net.scoremall.exchange.ExchangeSubmitResult;
+import com.zalbelia.homedoapp.net.settlement.detail.SettlementDetailResult;
+import com.zalbelia.homedoapp.net.settlement.order.OrderSubmitResult;
 import com.zalbelia.homedoapp.retrofit.base.BaseHttpResult;
 import com.zalbelia.homedoapp.retrofit.base.CommonBaseHttpResult;
 import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
+import com.zalbelia.retrofit_http_library.http.city_partner.commission_detail.CommissionDetailResult;
+import com.zalbelia.retrofit_http_library.http.member.account.VipSubmitResult;
+import com.zalbelia.retrofit_http_library.http.member.message.DeleteMessageResult;
 import com.zalbelia.retrofit_http_library.models.HuoPinShareResult;
 
 import java.util.Map;
@@ -2042,6 +2049,44 @@ public interface ApiService {
 
     @POST("/product/huoPinShare")
     public Call<HuoPinShareResult> huoPinShare(@Body RequestBody requestBody);
+
+    // 以下为较早页面的请求：第一次提交中没有给出这些接口的路径，
+    // 每个路径都是按请求的包名和类名拼出的占位路径
+    // 设置提现账号（api.wallet.BindAccountRequest）
+    @POST("/wallet/bindAccount")
+    public Call<StringResult> bindWalletAccount(@Body RequestBody requestBody);
+
+    // 删除一条消息（net.api.message.delete.DeleteMessageRequest）
+    @POST("/message/delete")
+    public Call<DeleteMessageResult> deleteMessage(@Body RequestBody requestBody);
+
+    // 开通/续费会员下单（http.vip.submit.VipSubmitRequest）
+    @POST("/vip/submit")
+    public Call<VipSubmitResult> vipSubmit(@Body RequestBody requestBody);
+
+    // 城市合伙人佣金明细（net.partner.request.CommissionDetailRequest）
+    @GET("/partner/commissionDetail")
+    public Call<CommissionDetailResult> commissionDetail(@QueryMap Map<String, Object> params);
+
+    // 积分商城兑换结算信息（net.scoremall.exchange.SettlementRequest）
+    @GET("/scoreMall/exchange/settlement")
+    public Call<ExchangeSettlementResult> scoreMallSettlement(@QueryMap Map<String, Object> params);
+
+    // 积分商城提交兑换（net.scoremall.exchange.ExchangeRequest）
+    @POST("/scoreMall/exchange/submit")
+    public Call<ExchangeSubmitResult> scoreMallExchange(@Body RequestBody requestBody);
+
+    // 立即购买的结算信息（net.settlement.detail.FetchSettlementRequest）
+    @GET("/settlement/detail")
+    public Call<SettlementDetailResult> fetchSettlement(@QueryMap Map<String, Object> params);
+
+    // 立即购买提交订单（net.settlement.order.OrderSubmitRequest）
+    @POST("/settlement/order/submit")
+    public Call<OrderSubmitResult> orderSubmit(@Body RequestBody requestBody);
+
+    // 合并付款的订单号（http.mergepay.orderids.OrderIdsRequest）
+    @GET("/mergePay/orderIds")
+    public Call<StringResult> orderIds(@QueryMap Map<String, Object> params);
 
     @GET("/findwork/work-task/offerExtract")
     public Call<DemandOfferBean> offerExtract(@QueryMap Map<String, Object> params);

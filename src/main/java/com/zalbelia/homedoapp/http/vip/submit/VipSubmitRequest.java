@@ -2,17 +2,18 @@ package com.zalbelia.homedoapp.http.vip.submit;
 
 import android.content.Context;
 
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.zalbelia.retrofit_http_library.http.member.account.VipSubmitResult;
 
+import retrofit2.Response;
+
 /**
- * 开通/续费会员：提交会员订单，返回收银台订单号。
- * 接口（ApiService）中已没有会员开通的下单，这里不发请求，直接告知失败
+ * 开通/续费会员：提交会员订单，返回收银台订单号
  */
 public class VipSubmitRequest extends BaseHttpRequest<VipSubmitResult> {
-
-    public static final String MSG_UNAVAILABLE = "暂不支持在此开通会员";
-    public static final int CODE_UNAVAILABLE = -1;
 
     private Context mContext;
 
@@ -20,13 +21,38 @@ public class VipSubmitRequest extends BaseHttpRequest<VipSubmitResult> {
         mContext = context;
     }
 
+    private RequestParams getParams(String vipLevel, String name) {
+        RequestParams params = new RequestParams();
+        params.putJson("vipLevel", vipLevel);
+        params.putJson("name", name);
+        return params;
+    }
+
+    private HttpCommand newHttpCommand(String vipLevel, String name) {
+        HttpCommand command = new VipSubmitCmd(mContext, getParams(vipLevel, name));
+        command.setCallback(new NewBaseCallback<VipSubmitResult>() {
+            @Override
+            public void onFailed(String msg, int code) {
+                if (mListener != null) {
+                    mListener.onFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<VipSubmitResult> response) {
+                if (mListener != null) {
+                    mListener.onSuccess(response.body());
+                }
+            }
+        });
+        return command;
+    }
+
     /**
      * @param vipLevel 会员等级
      * @param name     订单名称（全额缴费 / 续费升级）
      */
     public void request(String vipLevel, String name) {
-        if (mListener != null) {
-            mListener.onFailed(MSG_UNAVAILABLE, CODE_UNAVAILABLE);
-        }
+        newHttpCommand(vipLevel, name).execute();
     }
 }

@@ -3,16 +3,20 @@ package com.zalbelia.homedoapp.net.partner.request;
 import android.content.Context;
 
 import com.zalbelia.homedoapp.city_partner.bean.CommissionDetailData;
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
+import com.zalbelia.homedoapp.retrofit.base.converter.GsonUtils;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
+import com.zalbelia.retrofit_http_library.http.city_partner.commission_detail.CommissionDetailResult;
+
+import retrofit2.Response;
 
 /**
- * 城市合伙人佣金明细。
- * 接口（ApiService）中已没有佣金明细的查询，佣金页面改为 H5；这里不发请求，直接告知失败
+ * 城市合伙人佣金明细
  */
 public class CommissionDetailRequest extends BaseHttpRequest<CommissionDetailData> {
-
-    public static final String MSG_UNAVAILABLE = "佣金明细暂不支持查看";
-    public static final int CODE_UNAVAILABLE = -1;
 
     private Context mContext;
 
@@ -20,9 +24,43 @@ public class CommissionDetailRequest extends BaseHttpRequest<CommissionDetailDat
         mContext = context;
     }
 
+    private RequestParams getParams(String commissionId) {
+        RequestParams params = new RequestParams();
+        params.putParams("commissionId", commissionId);
+        return params;
+    }
+
+    private HttpCommand newHttpCommand(String commissionId) {
+        HttpCommand command = new CommissionDetailCmd(mContext, getParams(commissionId));
+        command.setCallback(new NewBaseCallback<CommissionDetailResult>() {
+            @Override
+            public void onFailed(String msg, int code) {
+                if (mListener != null) {
+                    mListener.onFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<CommissionDetailResult> response) {
+                if (mListener == null) {
+                    return;
+                }
+                if (response.body() == null || response.body().getData() == null) {
+                    mListener.onFailed(BaseCallback.MSG_SERVER_ERROR, BaseCallback.CODE_PARSE_ERROR);
+                } else {
+                    mListener.onSuccess(toDetailData(response.body().getData()));
+                }
+            }
+        });
+        return command;
+    }
+
+    // 接口的明细按字段名转成页面所用的明细
+    private CommissionDetailData toDetailData(CommissionDetailResult.DataBean data) {
+        return GsonUtils.getGson().fromJson(GsonUtils.getGson().toJsonTree(data), CommissionDetailData.class);
+    }
+
     public void load(String commissionId) {
-        if (mListener != null) {
-            mListener.onFailed(MSG_UNAVAILABLE, CODE_UNAVAILABLE);
-        }
+        newHttpCommand(commissionId).execute();
     }
 }

@@ -2,17 +2,18 @@ package com.zalbelia.homedoapp.net.scoremall.exchange;
 
 import android.content.Context;
 
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
 import com.zalbelia.homedoapp.score_mall.exchange_settle.bean.ExchangeSettlementData;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 
+import retrofit2.Response;
+
 /**
- * 积分商城兑换结算信息。
- * 接口（ApiService）中已没有积分商城的结算，这里不发请求，直接告知失败
+ * 积分商城兑换结算信息
  */
 public class SettlementRequest extends BaseHttpRequest<ExchangeSettlementData> {
-
-    public static final String MSG_UNAVAILABLE = "积分兑换暂不支持";
-    public static final int CODE_UNAVAILABLE = -1;
 
     private Context mContext;
 
@@ -20,12 +21,44 @@ public class SettlementRequest extends BaseHttpRequest<ExchangeSettlementData> {
         mContext = context;
     }
 
+    private RequestParams getParams(String goodsIds) {
+        RequestParams params = new RequestParams();
+        params.putParams("goodsIds", goodsIds);
+        return params;
+    }
+
+    private HttpCommand newHttpCommand(String goodsIds) {
+        HttpCommand command = new SettlementCmd(mContext, getParams(goodsIds));
+        command.setCallback(new NewBaseCallback<ExchangeSettlementResult>() {
+            @Override
+            public void onFailed(String msg, int code) {
+                if (mListener != null) {
+                    mListener.onFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<ExchangeSettlementResult> response) {
+                if (mListener == null) {
+                    return;
+                }
+                ExchangeSettlementResult result = response.body();
+                if (result == null || result.getData() == null) {
+                    // 业务未通过时没有结算数据，按失败提示服务端的说明
+                    mListener.onFailed(result != null && result.getRespDesc() != null ? result.getRespDesc()
+                            : MSG_SERVER_ERROR, CODE_PARSE_ERROR);
+                } else {
+                    mListener.onSuccess(result.getData());
+                }
+            }
+        });
+        return command;
+    }
+
     /**
      * @param goodsIds 商品的积分、券与数量
      */
     public void request(String goodsIds) {
-        if (mListener != null) {
-            mListener.onFailed(MSG_UNAVAILABLE, CODE_UNAVAILABLE);
-        }
+        newHttpCommand(goodsIds).execute();
     }
 }

@@ -2,17 +2,18 @@ package com.zalbelia.homedoapp.net.settlement.detail;
 
 import android.content.Context;
 
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.SettlementData;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 
+import retrofit2.Response;
+
 /**
- * 立即购买的结算信息。
- * 接口（ApiService）中已没有原生结算页的数据（现在的结算页为 H5），这里不发请求，直接告知失败
+ * 立即购买的结算信息
  */
 public class FetchSettlementRequest extends BaseHttpRequest<SettlementData> {
-
-    public static final String MSG_UNAVAILABLE = "结算信息获取失败，请稍后重试";
-    public static final int CODE_UNAVAILABLE = -1;
 
     private Context mContext;
 
@@ -20,10 +21,50 @@ public class FetchSettlementRequest extends BaseHttpRequest<SettlementData> {
         mContext = context;
     }
 
+    private RequestParams getParams(String goodsId, int productCount, int promotionType, String taocanId,
+                                    int orderType, String productRuleId) {
+        RequestParams params = new RequestParams();
+        params.putParams("goodsId", goodsId);
+        params.putParams("productCount", productCount);
+        params.putParams("promotionType", promotionType);
+        params.putParams("taocanId", taocanId);
+        params.putParams("orderType", orderType);
+        params.putParams("productRuleId", productRuleId);
+        return params;
+    }
+
+    private HttpCommand newHttpCommand(String goodsId, int productCount, int promotionType, String taocanId,
+                                       int orderType, String productRuleId) {
+        HttpCommand command = new FetchSettlementCmd(mContext,
+                getParams(goodsId, productCount, promotionType, taocanId, orderType, productRuleId));
+        command.setCallback(new NewBaseCallback<SettlementDetailResult>() {
+            @Override
+            public void onFailed(String msg, int code) {
+                if (mListener != null) {
+                    mListener.onFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<SettlementDetailResult> response) {
+                if (mListener == null) {
+                    return;
+                }
+                SettlementDetailResult result = response.body();
+                if (result == null || result.getData() == null) {
+                    // 业务未通过时没有结算数据，按失败提示服务端的说明
+                    mListener.onFailed(result != null && result.getRespDesc() != null ? result.getRespDesc()
+                            : MSG_SERVER_ERROR, CODE_PARSE_ERROR);
+                } else {
+                    mListener.onSuccess(result.getData());
+                }
+            }
+        });
+        return command;
+    }
+
     public void send(String goodsId, int productCount, int promotionType, String taocanId, int orderType,
                      String productRuleId) {
-        if (mListener != null) {
-            mListener.onFailed(MSG_UNAVAILABLE, CODE_UNAVAILABLE);
-        }
+        newHttpCommand(goodsId, productCount, promotionType, taocanId, orderType, productRuleId).execute();
     }
 }

@@ -2,17 +2,19 @@ package com.zalbelia.homedoapp.net.settlement.order;
 
 import android.content.Context;
 
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
+import com.zalbelia.homedoapp.retrofit.base.converter.GsonUtils;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.SettlementData;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 
+import retrofit2.Response;
+
 /**
- * 原生结算页提交订单。
- * 接口（ApiService）中已没有原生结算页的下单（现在的结算页为 H5），这里不发请求，直接告知失败
+ * 立即购买提交订单：请求体为结算数据（商品、地址、发票、红包、备注等）的 json，返回下单结果
  */
 public class OrderSubmitRequest extends BaseHttpRequest<Object> {
-
-    public static final String MSG_UNAVAILABLE = "订单提交失败，请稍后重试";
-    public static final int CODE_UNAVAILABLE = -1;
 
     private Context mContext;
 
@@ -20,9 +22,41 @@ public class OrderSubmitRequest extends BaseHttpRequest<Object> {
         mContext = context;
     }
 
+    private RequestParams getParams(SettlementData settlementData) {
+        RequestParams params = new RequestParams();
+        params.setJsonString(GsonUtils.getGson().toJson(settlementData));
+        return params;
+    }
+
+    private HttpCommand newHttpCommand(SettlementData settlementData) {
+        HttpCommand command = new OrderSubmitCmd(mContext, getParams(settlementData));
+        command.setCallback(new NewBaseCallback<OrderSubmitResult>() {
+            @Override
+            public void onFailed(String msg, int code) {
+                if (mListener != null) {
+                    mListener.onFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<OrderSubmitResult> response) {
+                if (mListener == null) {
+                    return;
+                }
+                OrderSubmitResult result = response.body();
+                if (result == null || result.getData() == null) {
+                    // 业务未通过时没有下单结果，按失败提示服务端的说明
+                    mListener.onFailed(result != null && result.getRespDesc() != null ? result.getRespDesc()
+                            : MSG_SERVER_ERROR, CODE_PARSE_ERROR);
+                } else {
+                    mListener.onSuccess(result.getData());
+                }
+            }
+        });
+        return command;
+    }
+
     public void send(SettlementData settlementData) {
-        if (mListener != null) {
-            mListener.onFailed(MSG_UNAVAILABLE, CODE_UNAVAILABLE);
-        }
+        newHttpCommand(settlementData).execute();
     }
 }

@@ -2,17 +2,18 @@ package com.zalbelia.homedoapp.net.api.message.delete;
 
 import android.content.Context;
 
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
+import com.zalbelia.retrofit_http_library.http.member.message.DeleteMessageResult;
+
+import retrofit2.Response;
 
 /**
- * 删除一条消息。
- * 接口（ApiService）中只有删除全部消息（/appMessage/deleteAllMessage），没有删除一条的；
- * 为不误删其他消息，这里不发请求，直接告知失败
+ * 删除一条消息
  */
 public class DeleteMessageRequest extends BaseHttpRequest<Object> {
-
-    public static final String MSG_UNAVAILABLE = "暂不支持删除单条消息";
-    public static final int CODE_UNAVAILABLE = -1;
 
     private Context mContext;
 
@@ -20,9 +21,33 @@ public class DeleteMessageRequest extends BaseHttpRequest<Object> {
         mContext = context;
     }
 
+    private RequestParams getParams(String messageId) {
+        RequestParams params = new RequestParams();
+        params.putJson("messageId", messageId);
+        return params;
+    }
+
+    private HttpCommand newHttpCommand(String messageId) {
+        HttpCommand command = new DeleteMessageCmd(mContext, getParams(messageId));
+        command.setCallback(new NewBaseCallback<DeleteMessageResult>() {
+            @Override
+            public void onFailed(String msg, int code) {
+                if (mListener != null) {
+                    mListener.onFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<DeleteMessageResult> response) {
+                if (mListener != null) {
+                    mListener.onSuccess(response.body());
+                }
+            }
+        });
+        return command;
+    }
+
     public void delete(String messageId) {
-        if (mListener != null) {
-            mListener.onFailed(MSG_UNAVAILABLE, CODE_UNAVAILABLE);
-        }
+        newHttpCommand(messageId).execute();
     }
 }

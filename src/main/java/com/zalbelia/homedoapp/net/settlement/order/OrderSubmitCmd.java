@@ -1,0 +1,23 @@
+package com.zalbelia.homedoapp.net.settlement.order;
+
+import android.content.Context;
+
+import com.zalbelia.homedoapp.retrofit.base.BaseHttpCmdJava;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+
+import retrofit2.Call;
+
+/**
+ * 立即购买提交订单
+ */
+public class OrderSubmitCmd extends BaseHttpCmdJava {
+
+    public OrderSubmitCmd(Context context, RequestParams params) {
+        super(context, params);
+    }
+
+    @Override
+    protected Call<?> getCall() {
+        return getApiService().orderSubmit(getArraysBody());
+    }
+}
