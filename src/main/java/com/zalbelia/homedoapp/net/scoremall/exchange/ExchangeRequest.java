@@ -2,10 +2,10 @@ package com.zalbelia.homedoapp.net.scoremall.exchange;
 
 import android.content.Context;
 
+import com.zalbelia.homedoapp.net.settlement.SettlementGson;
 import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
 import com.zalbelia.homedoapp.retrofit.base.RequestParams;
 import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
-import com.zalbelia.homedoapp.retrofit.base.converter.GsonUtils;
 import com.zalbelia.homedoapp.score_mall.exchange_settle.bean.ExchangeSettlementData;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 
@@ -24,7 +24,7 @@ public class ExchangeRequest extends BaseHttpRequest<Object> {
 
     private RequestParams getParams(ExchangeSettlementData settlement) {
         RequestParams params = new RequestParams();
-        params.setJsonString(GsonUtils.getGson().toJson(settlement));
+        params.setJsonString(SettlementGson.getGson().toJson(settlement));
         return params;
     }
 

@@ -2,6 +2,7 @@ package com.zalbelia.homedoapp.net.scoremall.exchange;
 
 import android.content.Context;
 
+import com.zalbelia.homedoapp.net.settlement.SettlementGson;
 import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
 import com.zalbelia.homedoapp.retrofit.base.RequestParams;
 import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
@@ -48,7 +49,7 @@ public class SettlementRequest extends BaseHttpRequest<ExchangeSettlementData> {
                     mListener.onFailed(result != null && result.getRespDesc() != null ? result.getRespDesc()
                             : MSG_SERVER_ERROR, CODE_PARSE_ERROR);
                 } else {
-                    mListener.onSuccess(result.getData());
+                    mListener.onSuccess(SettlementGson.getGson().fromJson(result.getData(), ExchangeSettlementData.class));
                 }
             }
         });

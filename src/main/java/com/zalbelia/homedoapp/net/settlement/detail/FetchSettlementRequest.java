@@ -2,6 +2,7 @@ package com.zalbelia.homedoapp.net.settlement.detail;
 
 import android.content.Context;
 
+import com.zalbelia.homedoapp.net.settlement.SettlementGson;
 import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
 import com.zalbelia.homedoapp.retrofit.base.RequestParams;
 import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
@@ -56,7 +57,7 @@ public class FetchSettlementRequest extends BaseHttpRequest<SettlementData> {
                     mListener.onFailed(result != null && result.getRespDesc() != null ? result.getRespDesc()
                             : MSG_SERVER_ERROR, CODE_PARSE_ERROR);
                 } else {
-                    mListener.onSuccess(result.getData());
+                    mListener.onSuccess(SettlementGson.getGson().fromJson(result.getData(), SettlementData.class));
                 }
             }
         });

@@ -1,16 +1,16 @@
 package com.zalbelia.homedoapp.net.settlement.detail;
 
+import com.google.gson.JsonObject;
 import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
-import com.zalbelia.homedoapp.shoppingcart_page.bean.SettlementData;
 
 /**
- * 立即购买结算信息的返回，data 为结算页所用的结算数据
+ * 立即购买结算信息的返回，data 为结算数据，由请求用 SettlementGson 转成结算页所用的 SettlementData
  */
 public class SettlementDetailResult extends NewBaseHttpResult {
 
-    private SettlementData data;
+    private JsonObject data;
 
-    public SettlementData getData() {
+    public JsonObject getData() {
         return data;
     }
 }

@@ -2,10 +2,10 @@ package com.zalbelia.homedoapp.net.settlement.order;
 
 import android.content.Context;
 
+import com.zalbelia.homedoapp.net.settlement.SettlementGson;
 import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
 import com.zalbelia.homedoapp.retrofit.base.RequestParams;
 import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
-import com.zalbelia.homedoapp.retrofit.base.converter.GsonUtils;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.SettlementData;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 
@@ -24,7 +24,7 @@ public class OrderSubmitRequest extends BaseHttpRequest<Object> {
 
     private RequestParams getParams(SettlementData settlementData) {
         RequestParams params = new RequestParams();
-        params.setJsonString(GsonUtils.getGson().toJson(settlementData));
+        params.setJsonString(SettlementGson.getGson().toJson(settlementData));
         return params;
     }
 
