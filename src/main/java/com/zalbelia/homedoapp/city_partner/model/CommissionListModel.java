@@ -13,7 +13,7 @@ import com.zalbelia.homedoapp.city_partner.bean.CommissionListData;
  */
 public class CommissionListModel {
 
-    public static final String MSG_NO_SERVICE = "服务暂不可用";
+    public static final String MSG_NO_SERVICE = "暂不支持该操作";
 
     private Context context;
     private CommissionListCallback callback;

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class GoodsListPresenter {
 
-    public static final String MSG_NO_SERVICE = "服务暂不可用";
+    public static final String MSG_NO_SERVICE = "暂不支持该操作";
 
     private Activity activity;
     private LoadCallback loadCallback;
