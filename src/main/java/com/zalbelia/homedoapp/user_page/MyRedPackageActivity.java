@@ -37,7 +37,7 @@ import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.LoginChecker;
 import com.zalbelia.homedoapp.util.ToastUtil;
-import com.zalbelia.homedoapp.view.DataNullLayout;
+import com.zalbelia.homedoapp.view.weight.DataNullLayout;
 import com.zalbelia.homedoapp.view.share.ShareDialog3;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
