@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.zalbelia.homedoapp.bean.JPushExtrasBean;
-import com.zalbelia.homedoapp.h5_parse.activity.BrowserWebViewActivity;
+import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
 import com.zalbelia.homedoapp.account.AccountManager;
 import com.zalbelia.homedoapp.util.AppProcessUtil;

@@ -22,7 +22,7 @@ public class QCodeResultActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.initLayout(savedInstanceState, R.layout.activity_qcode_result);
+        super.initTitleActivity(savedInstanceState, R.layout.activity_qcode_result);
         // Despite its name, loadingLayout holds the layout_with_net content container.
         loadingLayout = (LinearLayout) findViewById(R.id.layout_with_net);
         noNetworkLayout = (LinearLayout) findViewById(R.id.layout_no_network);
@@ -51,7 +51,7 @@ public class QCodeResultActivity extends TitleActivity {
     }
 
     @Override
-    protected void resolveTitle() {
+    protected void initContent() {
         // Falls back to the string resource when the intent gives no title.
         String title = getResources().getString(R.string.qr_result_text);
         if (!TextUtils.isEmpty(getIntent().getStringExtra("title"))) {
@@ -61,7 +61,7 @@ public class QCodeResultActivity extends TitleActivity {
     }
 
     @Override
-    public void onNetworkStateChanged(boolean isConnected) {
+    public void showOrHideNoNetWorkView(boolean isConnected) {
         if (isConnected) {
             loadingLayout.setVisibility(View.VISIBLE);
             noNetworkLayout.setVisibility(View.GONE);
