@@ -1,0 +1,59 @@
+package com.zalbelia.homedoapp.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.bean.member.EUserOrderStatus;
+import com.zalbelia.homedoapp.bean.member.UserOrderData;
+import com.zalbelia.homedoapp.user_page.model.OrderListLoader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderListTest {
+
+    /** The order list of a status asks for that status and binds each order row with its goods. */
+    @Test
+    public void waitPayOrdersAreAskedForAndBound() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        TestServer.start(context);
+        TestServer.answer("/order/getAggregationOrderList", "{\"respCode\":\"0000\",\"data\":{\"list\":[{"
+                + "\"orderId\":\"SO1001\",\"shopName\":\"五金店\",\"orderStatus\":\"待支付\",\"orderStatusCode\":\"8\","
+                + "\"amount\":\"99.50\",\"buttons\":[\"pay\",\"cancel\"],"
+                + "\"goodsInfoAresp\":[{\"goodsName\":\"螺栓\",\"price\":\"9.95\",\"count\":\"10\"}]}]}}");
+        final List<?>[] loaded = new List<?>[1];
+        OrderListLoader loader = new OrderListLoader();
+        loader.setOnOrdersLoadedListener(new OrderListLoader.OnOrdersLoadedListener() {
+            @Override
+            public void onOrdersLoaded(List<UserOrderData> orders) {
+                loaded[0] = orders;
+            }
+
+            @Override
+            public void onLoadFailed(String errorMsg) {
+            }
+        });
+        loader.loadOrders(EUserOrderStatus.WAIT_PAY, context, 1, false, null);
+
+        RecordedRequest sent = TestServer.takeRequest();
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("\"orderStatus\":\"8\""));
+        assertTrue(TestServer.waitUntil(() -> loaded[0] != null));
+        UserOrderData order = (UserOrderData) loaded[0].get(0);
+        assertEquals("SO1001", order.getOrderNo());
+        assertEquals(EUserOrderStatus.WAIT_PAY, order.getOrderStatus());
+        assertEquals("pay,cancel", order.getButtonList());
+        assertEquals("螺栓", order.getOrderGoodsDatas().get(0).getProductList().get(0).getName());
+        assertEquals(10, order.getOrderGoodsDatas().get(0).getProductList().get(0).getCount());
+    }
+}
