@@ -1,21 +1,19 @@
 package com.zalbelia.homedoapp.request;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.zalbelia.retrofit_http_library.models.ServicePageResult;
 
+import retrofit2.Response;
+
 /**
  * 服务页栏目
- * ApiService 中没有服务页栏目的接口，所以不发请求，像请求返回一样在主线程按失败回调
  */
 public class ServicePageRequest extends BaseHttpRequest<ServicePageResult> {
-
-    // 没有接口时回调给调用方的提示
-    private static final String MSG_NO_API = "暂不支持该操作";
 
     private Context mContext;
 
@@ -23,19 +21,32 @@ public class ServicePageRequest extends BaseHttpRequest<ServicePageResult> {
         mContext = context;
     }
 
-    public void request() {
-        notifyNoApi();
+    private RequestParams getParams() {
+        RequestParams params = new RequestParams();
+        return params;
     }
 
-    // 与请求一样异步回调，调用方可在发出请求后再设置监听
-    private void notifyNoApi() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    private HttpCommand newHttpCommand() {
+        HttpCommand command = new ServicePageCmd(mContext, getParams());
+        command.setCallback(new NewBaseCallback<ServicePageResult>() {
             @Override
-            public void run() {
+            public void onFailed(String msg, int code) {
                 if (mListener != null) {
-                    mListener.onFailed(MSG_NO_API, BaseCallback.CODE_NETWORK_ERROR);
+                    mListener.onFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<ServicePageResult> response) {
+                if (mListener != null) {
+                    mListener.onSuccess(response.body());
                 }
             }
         });
+        return command;
+    }
+
+    public void request() {
+        newHttpCommand().execute();
     }
 }

@@ -3,19 +3,29 @@ package com.zalbelia.homedoapp.goods_page.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.zalbelia.homedoapp.bean.StringResult;
 import com.zalbelia.homedoapp.bean.shoppingcart.ShopCartAddHolder;
 import com.zalbelia.homedoapp.bean.shoppingcart.ShopCartAddResult;
 import com.zalbelia.homedoapp.business.findgoods.bean.detail.BrowseGoodsData;
 import com.zalbelia.homedoapp.business.findgoods.net.request.ProductBrowseRequest;
 import com.zalbelia.homedoapp.goods_page.bean.GoodsCouponBean;
 import com.zalbelia.homedoapp.net.request.shoppingcart.ShopCartAddRequest;
+import com.zalbelia.homedoapp.request.goods.detail.AddBrowseHistoryCmd;
+import com.zalbelia.homedoapp.request.goods.detail.GoodsCommentsCmd;
+import com.zalbelia.homedoapp.request.goods.detail.GoodsCouponsCmd;
+import com.zalbelia.homedoapp.request.goods.detail.GoodsDetailCmd;
 import com.zalbelia.homedoapp.retrofit.base.BaseHttpRequest;
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
 import com.zalbelia.retrofit_http_library.models.goods.NewGoodsBaseDetailResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import retrofit2.Response;
 
 /**
  * 商品详情页的数据加载：详情、评价分页、浏览记录、加入进货单、规格选择
@@ -53,21 +63,56 @@ public class GoodsDetailPresenter {
     }
 
     /**
-     * 加载商品详情。ApiService 中没有返回 NewGoodsBaseDetailResult 的接口，只能回调加载失败
+     * 加载商品详情
      */
     public void loadDetail(String goodsId, String promotionId) {
-        if (callback != null) {
-            callback.onLoadFailed("商品详情暂时无法加载");
-        }
+        RequestParams params = new RequestParams();
+        params.putJson("goodsId", goodsId);
+        params.putJson("promotionId", promotionId);
+        HttpCommand command = new GoodsDetailCmd(context, params);
+        command.setCallback(new NewBaseCallback<NewGoodsBaseDetailResult>() {
+            @Override
+            public void onSuccess(Response<NewGoodsBaseDetailResult> response) {
+                if (callback != null) {
+                    callback.onDetailLoaded(response.body());
+                }
+            }
+
+            @Override
+            public void onFailed(String msg, int code) {
+                if (callback != null) {
+                    callback.onLoadFailed(msg);
+                }
+            }
+        });
+        command.execute();
     }
 
     /**
-     * 加载评价分页。ApiService 中没有商品评价列表的接口，回调该页出错
+     * 加载评价分页，出错时回调该页出错
      */
-    public void loadComments(String goodsId, int pageNo, int pageSize) {
-        if (callback != null) {
-            callback.onPageError("comments", pageNo);
-        }
+    public void loadComments(String goodsId, final int pageNo, int pageSize) {
+        RequestParams params = new RequestParams();
+        params.putJson("goodsId", goodsId);
+        params.putJson("pageNo", pageNo);
+        params.putJson("pageSize", pageSize);
+        HttpCommand command = new GoodsCommentsCmd(context, params);
+        command.setCallback(new NewBaseCallback<GoodsCouponBean>() {
+            @Override
+            public void onSuccess(Response<GoodsCouponBean> response) {
+                if (callback != null) {
+                    callback.onCommentsLoaded(response.body());
+                }
+            }
+
+            @Override
+            public void onFailed(String msg, int code) {
+                if (callback != null) {
+                    callback.onPageError("comments", pageNo);
+                }
+            }
+        });
+        command.execute();
     }
 
     /**
@@ -94,15 +139,40 @@ public class GoodsDetailPresenter {
     }
 
     /**
-     * 浏览记录由服务端在查看详情时记下，ApiService 中没有单独添加浏览记录的接口
+     * 添加浏览记录
      */
     public void addBrowseHistory(String skuId, String goodsId, String promotionId) {
+        RequestParams params = new RequestParams();
+        params.putJson("skuId", skuId);
+        params.putJson("goodsId", goodsId);
+        params.putJson("promotionId", promotionId);
+        HttpCommand command = new AddBrowseHistoryCmd(context, params);
+        command.setCallback(new IgnoredResultCallback());
+        command.execute();
     }
 
     /**
-     * ApiService 中没有按商品查询优惠券的接口
+     * 查询商品可领的优惠券
      */
     public void loadCoupons(String goodsId) {
+        RequestParams params = new RequestParams();
+        params.putJson("goodsId", goodsId);
+        HttpCommand command = new GoodsCouponsCmd(context, params);
+        command.setCallback(new IgnoredResultCallback());
+        command.execute();
+    }
+
+    /**
+     * 结果不回调给页面的请求
+     */
+    private static class IgnoredResultCallback extends NewBaseCallback<StringResult> {
+        @Override
+        public void onSuccess(Response<StringResult> response) {
+        }
+
+        @Override
+        public void onFailed(String msg, int code) {
+        }
     }
 
     /**

@@ -446,6 +446,28 @@ import com.zalbelia.homedoapp.retrofit.base.CommonBaseHttpResult;
 import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 import com.zalbelia.retrofit_http_library.models.HuoPinShareResult;
 
+import com.zalbelia.homedoapp.city_partner.bean.FriendDeatilData;
+import com.zalbelia.homedoapp.find_goods_history_buy.SearchWordItem;
+import com.zalbelia.homedoapp.goods_page.bean.GoodsCouponBean;
+import com.zalbelia.homedoapp.score_mall.exchange_record.bean.UserExchangeOrderData;
+import com.zalbelia.homedoapp.score_mall.goods_page.bean.IntergalGoodsDetailData;
+import com.zalbelia.homedoapp.score_mall.homepage.bean.PickerItem;
+import com.zalbelia.homedoapp.shoppingcart_page.bean.ExchangeResult;
+import com.zalbelia.homedoapp.shoppingcart_page.bean.OrderInfoBean;
+import com.zalbelia.homedoapp.shoppingcart_page.bean.OrderPayInfo;
+import com.zalbelia.homedoapp.shoppingcart_page.bean.PinDanWeiKuanSettlementData;
+import com.zalbelia.homedoapp.shoppingcart_page.bean.SettlementData;
+import com.zalbelia.homedoapp.user_page.bean.PaymentResult;
+import com.zalbelia.homedoapp.user_page.bean.VipGrowthData;
+import com.zalbelia.retrofit_http_library.http.settle.GetLatestRedListResult;
+import com.zalbelia.retrofit_http_library.http.settle_success.GetCashierInfoResult;
+import com.zalbelia.retrofit_http_library.models.ServicePageResult;
+import com.zalbelia.retrofit_http_library.models.goods.NewGoodsBaseDetailResult;
+import com.zalbelia.retrofit_http_library.models.settle.CalculateResult;
+import com.zalbelia.retrofit_http_library.models.settle.GetInSaleAreaResult;
+import com.zalbelia.retrofit_http_library.models.settle.SettleYunFeiResult;
+
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
@@ -2615,4 +2637,139 @@ public interface ApiService {
 
     @POST("/findwork/wyOrders")
     public Call<WyOrdersBean> wyOrders(@Body RequestBody requestBody);
+
+    // 以下为旧页面的请求：第一次提交中没有写出这些接口的路径，
+    // 每个路径都是按请求的名字拼成的占位路径（请求体均为 json）
+
+    // 服务页栏目
+    @POST("/servicePage")
+    public Call<ServicePageResult> getServicePage(@Body RequestBody requestBody);
+
+    // 用户选择的服务
+    @POST("/service/list")
+    public Call<ServicePageResult> getServiceList(@Body RequestBody requestBody);
+
+    // 收银台：订单的支付信息
+    @POST("/cashier/orderInfo")
+    public Call<OrderInfoBean> getCashierOrderInfo(@Body RequestBody requestBody);
+
+    // 积分商城：兑换订单详情
+    @POST("/scoreMall/exchange/detail")
+    public Call<UserExchangeOrderData> getExchangeOrderDetail(@Body RequestBody requestBody);
+
+    // 积分商城：兑换记录列表
+    @POST("/scoreMall/exchange/list")
+    public Call<List<UserExchangeOrderData>> getExchangeList(@Body RequestBody requestBody);
+
+    // 城市合伙人：好友详情
+    @POST("/partner/friendDetail")
+    public Call<FriendDeatilData> getFriendDetail(@Body RequestBody requestBody);
+
+    // 积分商城：分类列表
+    @POST("/scoreMall/category/list")
+    public Call<List<PickerItem>> getScoreCategoryList(@Body RequestBody requestBody);
+
+    // 积分商城：积分商品详情
+    @POST("/scoreMall/goods/detail")
+    public Call<IntergalGoodsDetailData> getIntegralGoodsDetail(@Body RequestBody requestBody);
+
+    // 拼单尾款：提交支付
+    @POST("/order/payment/submit")
+    public Call<PaymentResult> submitPayment(@Body RequestBody requestBody);
+
+    // 拼单尾款：结算信息
+    @POST("/order/settlement/data")
+    public Call<PinDanWeiKuanSettlementData> getSettlementData(@Body RequestBody requestBody);
+
+    // 结算：计算订单金额
+    @POST("/settle/calculate")
+    public Call<CalculateResult> calculateSettlement(@Body RequestBody requestBody);
+
+    // 结算：可用的红包列表
+    @POST("/settle/redList")
+    public Call<GetLatestRedListResult> getSettleRedList(@Body RequestBody requestBody);
+
+    // 结算：按收货地区计算运费
+    @POST("/settle/yunFei")
+    public Call<SettleYunFeiResult> getSettleYunFei(@Body RequestBody requestBody);
+
+    // 结算：商品在收货地区是否可售
+    @POST("/settle/saleArea")
+    public Call<GetInSaleAreaResult> getSaleArea(@Body RequestBody requestBody);
+
+    // 收银台：订单的支付方式与金额
+    @POST("/settle/cashierInfo")
+    public Call<GetCashierInfoResult> getCashierInfo(@Body RequestBody requestBody);
+
+    // 结算：确认订单提交结果
+    @POST("/settle/confirmPay")
+    public Call<ExchangeResult> confirmPay(@Body RequestBody requestBody);
+
+    // 结算：结算信息（商品、套餐）
+    @POST("/settle/fetchSettlement")
+    public Call<SettlementData> fetchSettlement(@Body RequestBody requestBody);
+
+    // 支付结果：订单支付信息
+    @POST("/settle/orderPayResult")
+    public Call<OrderPayInfo> getOrderPayResult(@Body RequestBody requestBody);
+
+    // 结算：提交订单
+    @POST("/settle/orderSubmit")
+    public Call<ExchangeResult> submitOrder(@Body RequestBody requestBody);
+
+    // 会员：成长值记录
+    @POST("/user/growth/list")
+    public Call<VipGrowthData> getVipGrowthList(@Body RequestBody requestBody);
+
+    // 搜索页：热词对应的搜索词
+    @POST("/search/words")
+    public Call<List<SearchWordItem>> getSearchWords(@Body RequestBody requestBody);
+
+    // 支付记录：上传本地保存的支付记录
+    @POST("/payment/record/upload")
+    public Call<StringResult> uploadPaymentRecords(@Body RequestBody requestBody);
+
+    // 线下支付：提交汇款记录
+    @POST("/pay/payRecord/send")
+    public Call<StringResult> sendPayRecord(@Body RequestBody requestBody);
+
+    // 结算：记录下单的商品
+    @POST("/pay/payRecord/order")
+    public Call<StringResult> recordOrder(@Body RequestBody requestBody);
+
+    // 退换货：记录退换货申请
+    @POST("/pay/payRecord/return")
+    public Call<StringResult> recordReturn(@Body RequestBody requestBody);
+
+    // 定位：上传保存的位置和城市
+    @POST("/location/upload")
+    public Call<StringResult> uploadLocation(@Body RequestBody requestBody);
+
+    // 支付方式记录
+    @POST("/payrecord/save")
+    public Call<StringResult> savePayRecord(@Body RequestBody requestBody);
+
+    // 记录搜索词
+    @POST("/record/search")
+    public Call<StringResult> recordSearch(@Body RequestBody requestBody);
+
+    // 记录联想词的点击
+    @POST("/record/relationWordClick")
+    public Call<StringResult> recordRelationWordClick(@Body RequestBody requestBody);
+
+    // 商品详情
+    @POST("/goodsPage/detail")
+    public Call<NewGoodsBaseDetailResult> getGoodsDetail(@Body RequestBody requestBody);
+
+    // 商品评价分页
+    @POST("/goodsPage/comments")
+    public Call<GoodsCouponBean> getGoodsComments(@Body RequestBody requestBody);
+
+    // 添加商品浏览记录
+    @POST("/goodsPage/browseHistory/add")
+    public Call<StringResult> addBrowseHistory(@Body RequestBody requestBody);
+
+    // 商品可领的优惠券
+    @POST("/goodsPage/coupons")
+    public Call<StringResult> getGoodsCoupons(@Body RequestBody requestBody);
 }

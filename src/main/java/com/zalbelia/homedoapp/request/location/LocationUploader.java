@@ -1,20 +1,19 @@
 package com.zalbelia.homedoapp.request.location;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
+import com.zalbelia.homedoapp.bean.StringResult;
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
+
+import retrofit2.Response;
 
 /**
  * 定位：上传保存的位置和城市
- * ApiService 中没有定位上传保存的位置和城市的接口，所以不发请求，像请求返回一样在主线程按失败回调
  */
 public class LocationUploader extends BaseHttpRequest<Object> {
-
-    // 没有接口时回调给调用方的提示
-    private static final String MSG_NO_API = "暂不支持该操作";
 
     private Context mContext;
 
@@ -22,19 +21,34 @@ public class LocationUploader extends BaseHttpRequest<Object> {
         mContext = context;
     }
 
-    public void upload(String location, String city) {
-        notifyNoApi();
+    private RequestParams getParams(String location, String city) {
+        RequestParams params = new RequestParams();
+        params.putJson("location", location);
+        params.putJson("city", city);
+        return params;
     }
 
-    // 与请求一样异步回调，调用方可在发出请求后再设置监听
-    private void notifyNoApi() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    private HttpCommand newHttpCommand(String location, String city) {
+        HttpCommand command = new LocationUploadCmd(mContext, getParams(location, city));
+        command.setCallback(new NewBaseCallback<StringResult>() {
             @Override
-            public void run() {
+            public void onFailed(String msg, int code) {
                 if (mListener != null) {
-                    mListener.onFailed(MSG_NO_API, BaseCallback.CODE_NETWORK_ERROR);
+                    mListener.onFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<StringResult> response) {
+                if (mListener != null) {
+                    mListener.onSuccess(response.body());
                 }
             }
         });
+        return command;
+    }
+
+    public void upload(String location, String city) {
+        newHttpCommand(location, city).execute();
     }
 }

@@ -1,22 +1,20 @@
 package com.zalbelia.homedoapp.request.pay;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
+import com.zalbelia.homedoapp.bean.StringResult;
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.EBankAccount;
-import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
+
+import retrofit2.Response;
 
 /**
  * 线下支付：提交汇款记录；结算下单记录；退换货申请记录
- * ApiService 中没有这几个接口，所以不发请求：提交汇款记录像请求返回一样在主线程按失败回调，其余只记日志
  */
 public class PayRecordRequest extends BaseHttpRequest<Object> {
-
-    // 没有接口时回调给调用方的提示
-    private static final String MSG_NO_API = "暂不支持该操作";
 
     private Context mContext;
 
@@ -24,34 +22,61 @@ public class PayRecordRequest extends BaseHttpRequest<Object> {
         mContext = context;
     }
 
+    // 发出请求，结果交给监听
+    private void execute(HttpCommand command) {
+        command.setCallback(new NewBaseCallback<StringResult>() {
+            @Override
+            public void onFailed(String msg, int code) {
+                if (mListener != null) {
+                    mListener.onFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<StringResult> response) {
+                if (mListener != null) {
+                    mListener.onSuccess(response.body());
+                }
+            }
+        });
+        command.execute();
+    }
+
     /**
      * 提交线下支付的汇款记录
      */
     public void send(PayRecordParams params) {
-        LogUtil.debug("PayRecordRequest", "offline pay record: " + params.getOrderId());
-        // 与请求一样异步回调
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (mListener != null) {
-                    mListener.onFailed(MSG_NO_API, BaseCallback.CODE_NETWORK_ERROR);
-                }
-            }
-        });
+        RequestParams requestParams = new RequestParams();
+        requestParams.putJson("orderId", params.getOrderId());
+        requestParams.putJson("orderMoney", params.getOrderMoney());
+        // 收款账户按枚举名传
+        requestParams.putJson("bankAccount", params.getBankAccount() == null ? "" : params.getBankAccount().name());
+        requestParams.putJson("payerAccount", params.getPayerAccount());
+        requestParams.putJson("payerBankName", params.getPayerBankName());
+        requestParams.putJson("payTime", params.getPayTime());
+        requestParams.putJson("remitter", params.getRemitter());
+        requestParams.putJson("payPlace", params.getPayPlace());
+        execute(new PayRecordSendCmd(mContext, requestParams));
     }
 
     /**
      * 记录下单的商品
      */
     public void record(String goodsIds, String orderId) {
-        LogUtil.debug("PayRecordRequest", "order: " + orderId + " goods: " + goodsIds);
+        RequestParams params = new RequestParams();
+        params.putJson("goodsIds", goodsIds);
+        params.putJson("orderId", orderId);
+        execute(new OrderRecordCmd(mContext, params));
     }
 
     /**
      * 记录退换货申请
      */
     public void request(String orderId, boolean isReturn) {
-        LogUtil.debug("PayRecordRequest", "return: " + orderId + " isReturn: " + isReturn);
+        RequestParams params = new RequestParams();
+        params.putJson("orderId", orderId);
+        params.putJson("isReturn", isReturn);
+        execute(new ReturnRecordCmd(mContext, params));
     }
 
     /**

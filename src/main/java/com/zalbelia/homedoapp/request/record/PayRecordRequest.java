@@ -9,18 +9,14 @@ import com.zalbelia.homedoapp.net.http.member.DeleteAttentionGoodsCmd;
 import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
 import com.zalbelia.homedoapp.retrofit.base.RequestParams;
 import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
-import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 
 import retrofit2.Response;
 
 /**
  * 搜索记录、联想词点击记录；商品关注
- * ApiService 中没有搜索记录的接口，搜索和联想词点击只记日志
  */
 public class PayRecordRequest extends BaseHttpRequest<Object> {
-
-    private static final String TAG = "PayRecordRequest";
 
     private Context mContext;
 
@@ -32,14 +28,42 @@ public class PayRecordRequest extends BaseHttpRequest<Object> {
      * 记录搜索词
      */
     public void recordSearch(String keyword, boolean isNeicai) {
-        LogUtil.debug(TAG, "search: " + keyword + " neicai: " + isNeicai);
+        RequestParams params = new RequestParams();
+        params.putJson("keyword", keyword);
+        params.putJson("isNeicai", isNeicai);
+        execute(new SearchRecordCmd(mContext, params));
     }
 
     /**
      * 记录联想词的点击
      */
     public void recordRelationWordClick(String wordId, String word, int position, String searchWords) {
-        LogUtil.debug(TAG, "relation word: " + wordId + " " + word + " at " + position + " for " + searchWords);
+        RequestParams params = new RequestParams();
+        params.putJson("wordId", wordId);
+        params.putJson("word", word);
+        params.putJson("position", position);
+        params.putJson("searchWords", searchWords);
+        execute(new RelationWordClickCmd(mContext, params));
+    }
+
+    // 发出记录请求，结果交给监听
+    private void execute(HttpCommand command) {
+        command.setCallback(new NewBaseCallback<StringResult>() {
+            @Override
+            public void onFailed(String msg, int code) {
+                if (mListener != null) {
+                    mListener.onFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<StringResult> response) {
+                if (mListener != null) {
+                    mListener.onSuccess(response.body());
+                }
+            }
+        });
+        command.execute();
     }
 
     /**

@@ -1,20 +1,21 @@
 package com.zalbelia.homedoapp.request.search;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
+import com.zalbelia.homedoapp.find_goods_history_buy.SearchWordItem;
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
+
+import java.util.List;
+
+import retrofit2.Response;
 
 /**
  * 搜索页：热词对应的搜索词
- * ApiService 中没有搜索页热词对应的搜索词的接口，所以不发请求，像请求返回一样在主线程按失败回调
  */
-public class SearchWordsRequest extends BaseHttpRequest<Object> {
-
-    // 没有接口时回调给调用方的提示
-    private static final String MSG_NO_API = "暂不支持该操作";
+public class SearchWordsRequest extends BaseHttpRequest<List<SearchWordItem>> {
 
     private Context mContext;
 
@@ -22,19 +23,36 @@ public class SearchWordsRequest extends BaseHttpRequest<Object> {
         mContext = context;
     }
 
-    public void fetch(String hotWords) {
-        notifyNoApi();
+    private RequestParams getParams(String hotWords) {
+        RequestParams params = new RequestParams();
+        params.putJson("hotWords", hotWords);
+        return params;
     }
 
-    // 与请求一样异步回调，调用方可在发出请求后再设置监听
-    private void notifyNoApi() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    private HttpCommand newHttpCommand(String hotWords) {
+        HttpCommand command = new SearchWordsCmd(mContext, getParams(hotWords));
+        command.setCallback(new NewBaseCallback<List<SearchWordItem>>() {
             @Override
-            public void run() {
+            public void onFailed(String msg, int code) {
                 if (mListener != null) {
-                    mListener.onFailed(MSG_NO_API, BaseCallback.CODE_NETWORK_ERROR);
+                    mListener.onFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<List<SearchWordItem>> response) {
+                if (mListener != null) {
+                    mListener.onSuccess(response.body());
                 }
             }
         });
+        return command;
+    }
+
+    /**
+     * @param hotWords 逗号分隔的热词
+     */
+    public void fetch(String hotWords) {
+        newHttpCommand(hotWords).execute();
     }
 }

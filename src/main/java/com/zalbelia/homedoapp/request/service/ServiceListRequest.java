@@ -1,23 +1,23 @@
 package com.zalbelia.homedoapp.request.service;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
 import com.zalbelia.homedoapp.service_page.model.ServicePageItem;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
+import com.zalbelia.retrofit_http_library.models.ServicePageResult;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import retrofit2.Response;
 
 /**
  * 用户选择的服务
- * ApiService 中没有用户选择的服务的接口，所以不发请求，像请求返回一样在主线程按失败回调
  */
 public class ServiceListRequest extends BaseHttpRequest<List<ServicePageItem>> {
-
-    // 没有接口时回调给调用方的提示
-    private static final String MSG_NO_API = "暂不支持该操作";
 
     private Context mContext;
 
@@ -25,19 +25,50 @@ public class ServiceListRequest extends BaseHttpRequest<List<ServicePageItem>> {
         mContext = context;
     }
 
-    public void request() {
-        notifyNoApi();
+    private RequestParams getParams() {
+        RequestParams params = new RequestParams();
+        return params;
     }
 
-    // 与请求一样异步回调，调用方可在发出请求后再设置监听
-    private void notifyNoApi() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    private HttpCommand newHttpCommand() {
+        HttpCommand command = new ServiceListCmd(mContext, getParams());
+        command.setCallback(new NewBaseCallback<ServicePageResult>() {
             @Override
-            public void run() {
+            public void onFailed(String msg, int code) {
                 if (mListener != null) {
-                    mListener.onFailed(MSG_NO_API, BaseCallback.CODE_NETWORK_ERROR);
+                    mListener.onFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<ServicePageResult> response) {
+                if (mListener != null) {
+                    // 各栏目下的服务按服务页的方式转成列表项
+                    List<ServicePageItem> items = new ArrayList<>();
+                    ServicePageResult body = response.body();
+                    if (body != null && body.getData() != null) {
+                        for (ServicePageResult.DataBean bean : body.getData()) {
+                            if (bean.getColumnList() == null) {
+                                continue;
+                            }
+                            for (ServicePageResult.DataBean.ColumnListBean column : bean.getColumnList()) {
+                                ServicePageItem item = new ServicePageItem();
+                                item.setId(column.getId());
+                                item.setTitle(column.getTitle());
+                                item.setPicUrl(column.getPic());
+                                item.setLink(column.getLink());
+                                items.add(item);
+                            }
+                        }
+                    }
+                    mListener.onSuccess(items);
                 }
             }
         });
+        return command;
+    }
+
+    public void request() {
+        newHttpCommand().execute();
     }
 }

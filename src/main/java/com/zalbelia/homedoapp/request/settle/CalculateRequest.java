@@ -1,22 +1,20 @@
 package com.zalbelia.homedoapp.request.settle;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.SettlementData;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.zalbelia.retrofit_http_library.models.settle.CalculateResult;
 
+import retrofit2.Response;
+
 /**
  * 结算：计算订单金额
- * ApiService 中没有结算计算订单金额的接口，所以不发请求，像请求返回一样在主线程按失败回调
  */
 public class CalculateRequest extends BaseHttpRequest<CalculateResult> {
-
-    // 没有接口时回调给调用方的提示
-    private static final String MSG_NO_API = "暂不支持该操作";
 
     private Context mContext;
 
@@ -24,19 +22,36 @@ public class CalculateRequest extends BaseHttpRequest<CalculateResult> {
         mContext = context;
     }
 
-    public void calculate(SettlementData settlementData) {
-        notifyNoApi();
+    private RequestParams getParams(SettlementData settlementData) {
+        RequestParams params = new RequestParams();
+        params.putJson("dataKey", settlementData.getDataKey());
+        params.putJson("redId", settlementData.getRedId());
+        params.putJson("inputHebi", settlementData.getInputHebi());
+        params.putJson("freight", settlementData.getFreight());
+        return params;
     }
 
-    // 与请求一样异步回调，调用方可在发出请求后再设置监听
-    private void notifyNoApi() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    private HttpCommand newHttpCommand(SettlementData settlementData) {
+        HttpCommand command = new CalculateCmd(mContext, getParams(settlementData));
+        command.setCallback(new NewBaseCallback<CalculateResult>() {
             @Override
-            public void run() {
+            public void onFailed(String msg, int code) {
                 if (mListener != null) {
-                    mListener.onFailed(MSG_NO_API, BaseCallback.CODE_NETWORK_ERROR);
+                    mListener.onFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<CalculateResult> response) {
+                if (mListener != null) {
+                    mListener.onSuccess(response.body());
                 }
             }
         });
+        return command;
+    }
+
+    public void calculate(SettlementData settlementData) {
+        newHttpCommand(settlementData).execute();
     }
 }

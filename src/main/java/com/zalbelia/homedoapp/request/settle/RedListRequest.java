@@ -1,22 +1,20 @@
 package com.zalbelia.homedoapp.request.settle;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.SettlementData;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.zalbelia.retrofit_http_library.http.settle.GetLatestRedListResult;
 
+import retrofit2.Response;
+
 /**
  * 结算：可用的红包列表
- * ApiService 中没有结算可用的红包列表的接口，所以不发请求，像请求返回一样在主线程按失败回调
  */
 public class RedListRequest extends BaseHttpRequest<GetLatestRedListResult> {
-
-    // 没有接口时回调给调用方的提示
-    private static final String MSG_NO_API = "暂不支持该操作";
 
     private Context mContext;
 
@@ -24,19 +22,35 @@ public class RedListRequest extends BaseHttpRequest<GetLatestRedListResult> {
         mContext = context;
     }
 
-    public void request(SettlementData settlementData, String dValue, String eValue) {
-        notifyNoApi();
+    private RequestParams getParams(SettlementData settlementData, String dValue, String eValue) {
+        RequestParams params = new RequestParams();
+        params.putJson("dataKey", settlementData.getDataKey());
+        params.putJson("dValue", dValue);
+        params.putJson("eValue", eValue);
+        return params;
     }
 
-    // 与请求一样异步回调，调用方可在发出请求后再设置监听
-    private void notifyNoApi() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    private HttpCommand newHttpCommand(SettlementData settlementData, String dValue, String eValue) {
+        HttpCommand command = new RedListCmd(mContext, getParams(settlementData, dValue, eValue));
+        command.setCallback(new NewBaseCallback<GetLatestRedListResult>() {
             @Override
-            public void run() {
+            public void onFailed(String msg, int code) {
                 if (mListener != null) {
-                    mListener.onFailed(MSG_NO_API, BaseCallback.CODE_NETWORK_ERROR);
+                    mListener.onFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<GetLatestRedListResult> response) {
+                if (mListener != null) {
+                    mListener.onSuccess(response.body());
                 }
             }
         });
+        return command;
+    }
+
+    public void request(SettlementData settlementData, String dValue, String eValue) {
+        newHttpCommand(settlementData, dValue, eValue).execute();
     }
 }

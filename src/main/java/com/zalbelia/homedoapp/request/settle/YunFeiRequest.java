@@ -1,22 +1,20 @@
 package com.zalbelia.homedoapp.request.settle;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.SettlementData;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.zalbelia.retrofit_http_library.models.settle.SettleYunFeiResult;
 
+import retrofit2.Response;
+
 /**
  * 结算：按收货地区计算运费
- * ApiService 中没有结算按收货地区计算运费的接口，所以不发请求，像请求返回一样在主线程按失败回调
  */
 public class YunFeiRequest extends BaseHttpRequest<SettleYunFeiResult> {
-
-    // 没有接口时回调给调用方的提示
-    private static final String MSG_NO_API = "暂不支持该操作";
 
     private Context mContext;
 
@@ -24,19 +22,38 @@ public class YunFeiRequest extends BaseHttpRequest<SettleYunFeiResult> {
         mContext = context;
     }
 
-    public void queryYunFei(String districtId, String provinceId, String cityId, String areaId, String redId, SettlementData settlementData) {
-        notifyNoApi();
+    private RequestParams getParams(String districtId, String provinceId, String cityId, String areaId, String redId, SettlementData settlementData) {
+        RequestParams params = new RequestParams();
+        params.putJson("districtId", districtId);
+        params.putJson("provinceId", provinceId);
+        params.putJson("cityId", cityId);
+        params.putJson("areaId", areaId);
+        params.putJson("redId", redId);
+        params.putJson("dataKey", settlementData.getDataKey());
+        return params;
     }
 
-    // 与请求一样异步回调，调用方可在发出请求后再设置监听
-    private void notifyNoApi() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    private HttpCommand newHttpCommand(String districtId, String provinceId, String cityId, String areaId, String redId, SettlementData settlementData) {
+        HttpCommand command = new YunFeiCmd(mContext, getParams(districtId, provinceId, cityId, areaId, redId, settlementData));
+        command.setCallback(new NewBaseCallback<SettleYunFeiResult>() {
             @Override
-            public void run() {
+            public void onFailed(String msg, int code) {
                 if (mListener != null) {
-                    mListener.onFailed(MSG_NO_API, BaseCallback.CODE_NETWORK_ERROR);
+                    mListener.onFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<SettleYunFeiResult> response) {
+                if (mListener != null) {
+                    mListener.onSuccess(response.body());
                 }
             }
         });
+        return command;
+    }
+
+    public void queryYunFei(String districtId, String provinceId, String cityId, String areaId, String redId, SettlementData settlementData) {
+        newHttpCommand(districtId, provinceId, cityId, areaId, redId, settlementData).execute();
     }
 }

@@ -1,20 +1,19 @@
 package com.zalbelia.homedoapp.request.cashier.api;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
+import com.zalbelia.homedoapp.shoppingcart_page.bean.OrderInfoBean;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
+
+import retrofit2.Response;
 
 /**
  * 收银台：订单的支付信息（订单金额、已付金额、账户余额、是否设置支付密码）
- * ApiService 中没有收银台订单的支付信息的接口，所以不发请求，像请求返回一样在主线程按失败回调
  */
-public class OrderInfoRequest extends BaseHttpRequest<Object> {
-
-    // 没有接口时回调给调用方的提示
-    private static final String MSG_NO_API = "暂不支持该操作";
+public class OrderInfoRequest extends BaseHttpRequest<OrderInfoBean> {
 
     private Context mContext;
 
@@ -22,19 +21,33 @@ public class OrderInfoRequest extends BaseHttpRequest<Object> {
         mContext = context;
     }
 
-    public void send(String orderId) {
-        notifyNoApi();
+    private RequestParams getParams(String orderId) {
+        RequestParams params = new RequestParams();
+        params.putJson("orderId", orderId);
+        return params;
     }
 
-    // 与请求一样异步回调，调用方可在发出请求后再设置监听
-    private void notifyNoApi() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    private HttpCommand newHttpCommand(String orderId) {
+        HttpCommand command = new OrderInfoCmd(mContext, getParams(orderId));
+        command.setCallback(new NewBaseCallback<OrderInfoBean>() {
             @Override
-            public void run() {
+            public void onFailed(String msg, int code) {
                 if (mListener != null) {
-                    mListener.onFailed(MSG_NO_API, BaseCallback.CODE_NETWORK_ERROR);
+                    mListener.onFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<OrderInfoBean> response) {
+                if (mListener != null) {
+                    mListener.onSuccess(response.body());
                 }
             }
         });
+        return command;
+    }
+
+    public void send(String orderId) {
+        newHttpCommand(orderId).execute();
     }
 }

@@ -1,20 +1,19 @@
 package com.zalbelia.homedoapp.request.exchange.detail;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
+import com.zalbelia.homedoapp.score_mall.exchange_record.bean.UserExchangeOrderData;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
+
+import retrofit2.Response;
 
 /**
  * 积分商城：兑换订单详情
- * ApiService 中没有积分商城兑换订单详情的接口，所以不发请求，像请求返回一样在主线程按失败回调
  */
-public class ExchangeOrderDetailRequest extends BaseHttpRequest<Object> {
-
-    // 没有接口时回调给调用方的提示
-    private static final String MSG_NO_API = "暂不支持该操作";
+public class ExchangeOrderDetailRequest extends BaseHttpRequest<UserExchangeOrderData> {
 
     private Context mContext;
 
@@ -22,19 +21,33 @@ public class ExchangeOrderDetailRequest extends BaseHttpRequest<Object> {
         mContext = context;
     }
 
-    public void request(String orderId) {
-        notifyNoApi();
+    private RequestParams getParams(String orderId) {
+        RequestParams params = new RequestParams();
+        params.putJson("orderId", orderId);
+        return params;
     }
 
-    // 与请求一样异步回调，调用方可在发出请求后再设置监听
-    private void notifyNoApi() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    private HttpCommand newHttpCommand(String orderId) {
+        HttpCommand command = new ExchangeOrderDetailCmd(mContext, getParams(orderId));
+        command.setCallback(new NewBaseCallback<UserExchangeOrderData>() {
             @Override
-            public void run() {
+            public void onFailed(String msg, int code) {
                 if (mListener != null) {
-                    mListener.onFailed(MSG_NO_API, BaseCallback.CODE_NETWORK_ERROR);
+                    mListener.onFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<UserExchangeOrderData> response) {
+                if (mListener != null) {
+                    mListener.onSuccess(response.body());
                 }
             }
         });
+        return command;
+    }
+
+    public void request(String orderId) {
+        newHttpCommand(orderId).execute();
     }
 }

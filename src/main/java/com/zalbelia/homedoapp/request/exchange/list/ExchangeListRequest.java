@@ -1,21 +1,25 @@
 package com.zalbelia.homedoapp.request.exchange.list;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
 import com.zalbelia.homedoapp.score_mall.exchange_record.bean.ExchangeOrderStatus;
+import com.zalbelia.homedoapp.score_mall.exchange_record.bean.UserExchangeOrderData;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
+
+import java.util.List;
+
+import retrofit2.Response;
 
 /**
  * 积分商城：兑换记录列表（按订单状态分页）
- * ApiService 中没有积分商城兑换记录列表的接口，所以不发请求，像请求返回一样在主线程按失败回调
  */
-public class ExchangeListRequest extends BaseHttpRequest<Object> {
+public class ExchangeListRequest extends BaseHttpRequest<List<UserExchangeOrderData>> {
 
-    // 没有接口时回调给调用方的提示
-    private static final String MSG_NO_API = "暂不支持该操作";
+    // 每页条数
+    public static final int PAGE_SIZE = 10;
 
     private Context mContext;
 
@@ -23,19 +27,36 @@ public class ExchangeListRequest extends BaseHttpRequest<Object> {
         mContext = context;
     }
 
-    public void request(ExchangeOrderStatus orderStatus, int page) {
-        notifyNoApi();
+    private RequestParams getParams(ExchangeOrderStatus orderStatus, int page) {
+        RequestParams params = new RequestParams();
+        // 订单状态按枚举名传，如 WAIT_HANDLE
+        params.putJson("status", orderStatus == null ? "" : orderStatus.name());
+        params.putJson("pageIndex", page);
+        params.putJson("pageSize", PAGE_SIZE);
+        return params;
     }
 
-    // 与请求一样异步回调，调用方可在发出请求后再设置监听
-    private void notifyNoApi() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    private HttpCommand newHttpCommand(ExchangeOrderStatus orderStatus, int page) {
+        HttpCommand command = new ExchangeListCmd(mContext, getParams(orderStatus, page));
+        command.setCallback(new NewBaseCallback<List<UserExchangeOrderData>>() {
             @Override
-            public void run() {
+            public void onFailed(String msg, int code) {
                 if (mListener != null) {
-                    mListener.onFailed(MSG_NO_API, BaseCallback.CODE_NETWORK_ERROR);
+                    mListener.onFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<List<UserExchangeOrderData>> response) {
+                if (mListener != null) {
+                    mListener.onSuccess(response.body());
                 }
             }
         });
+        return command;
+    }
+
+    public void request(ExchangeOrderStatus orderStatus, int page) {
+        newHttpCommand(orderStatus, page).execute();
     }
 }

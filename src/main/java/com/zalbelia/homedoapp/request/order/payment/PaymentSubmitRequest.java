@@ -1,21 +1,20 @@
 package com.zalbelia.homedoapp.request.order.payment;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.PinDanWeiKuanSettlementData;
+import com.zalbelia.homedoapp.user_page.bean.PaymentResult;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
+
+import retrofit2.Response;
 
 /**
  * 拼单尾款：提交支付（使用的红包、合币）
- * ApiService 中没有拼单尾款提交支付的接口，所以不发请求，像请求返回一样在主线程按失败回调
  */
-public class PaymentSubmitRequest extends BaseHttpRequest<Object> {
-
-    // 没有接口时回调给调用方的提示
-    private static final String MSG_NO_API = "暂不支持该操作";
+public class PaymentSubmitRequest extends BaseHttpRequest<PaymentResult> {
 
     private Context mContext;
 
@@ -23,19 +22,36 @@ public class PaymentSubmitRequest extends BaseHttpRequest<Object> {
         mContext = context;
     }
 
-    public void submit(PinDanWeiKuanSettlementData settlementData, String redIds, String hebiCount) {
-        notifyNoApi();
+    private RequestParams getParams(PinDanWeiKuanSettlementData settlementData, String redIds, String hebiCount) {
+        RequestParams params = new RequestParams();
+        params.putJson("orderId", settlementData.getOrderId());
+        params.putJson("remark", settlementData.getRemark());
+        params.putJson("redIds", redIds);
+        params.putJson("hebiCount", hebiCount);
+        return params;
     }
 
-    // 与请求一样异步回调，调用方可在发出请求后再设置监听
-    private void notifyNoApi() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    private HttpCommand newHttpCommand(PinDanWeiKuanSettlementData settlementData, String redIds, String hebiCount) {
+        HttpCommand command = new PaymentSubmitCmd(mContext, getParams(settlementData, redIds, hebiCount));
+        command.setCallback(new NewBaseCallback<PaymentResult>() {
             @Override
-            public void run() {
+            public void onFailed(String msg, int code) {
                 if (mListener != null) {
-                    mListener.onFailed(MSG_NO_API, BaseCallback.CODE_NETWORK_ERROR);
+                    mListener.onFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<PaymentResult> response) {
+                if (mListener != null) {
+                    mListener.onSuccess(response.body());
                 }
             }
         });
+        return command;
+    }
+
+    public void submit(PinDanWeiKuanSettlementData settlementData, String redIds, String hebiCount) {
+        newHttpCommand(settlementData, redIds, hebiCount).execute();
     }
 }

@@ -1,20 +1,21 @@
 package com.zalbelia.homedoapp.request.score.category;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
+import com.zalbelia.homedoapp.score_mall.homepage.bean.PickerItem;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
+
+import java.util.List;
+
+import retrofit2.Response;
 
 /**
  * 积分商城：分类列表
- * ApiService 中没有积分商城分类列表的接口，所以不发请求，像请求返回一样在主线程按失败回调
  */
-public class CategoryListRequest extends BaseHttpRequest<Object> {
-
-    // 没有接口时回调给调用方的提示
-    private static final String MSG_NO_API = "暂不支持该操作";
+public class CategoryListRequest extends BaseHttpRequest<List<PickerItem>> {
 
     private Context mContext;
 
@@ -22,19 +23,33 @@ public class CategoryListRequest extends BaseHttpRequest<Object> {
         mContext = context;
     }
 
-    public void execute(String categoryId) {
-        notifyNoApi();
+    private RequestParams getParams(String categoryId) {
+        RequestParams params = new RequestParams();
+        params.putJson("categoryId", categoryId);
+        return params;
     }
 
-    // 与请求一样异步回调，调用方可在发出请求后再设置监听
-    private void notifyNoApi() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    private HttpCommand newHttpCommand(String categoryId) {
+        HttpCommand command = new CategoryListCmd(mContext, getParams(categoryId));
+        command.setCallback(new NewBaseCallback<List<PickerItem>>() {
             @Override
-            public void run() {
+            public void onFailed(String msg, int code) {
                 if (mListener != null) {
-                    mListener.onFailed(MSG_NO_API, BaseCallback.CODE_NETWORK_ERROR);
+                    mListener.onFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<List<PickerItem>> response) {
+                if (mListener != null) {
+                    mListener.onSuccess(response.body());
                 }
             }
         });
+        return command;
+    }
+
+    public void execute(String categoryId) {
+        newHttpCommand(categoryId).execute();
     }
 }

@@ -1,20 +1,18 @@
 package com.zalbelia.homedoapp.request.score.detail;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
 import com.zalbelia.homedoapp.score_mall.goods_page.bean.IntergalGoodsDetailData;
+
+import retrofit2.Response;
 
 /**
  * 积分商城：积分商品详情
- * ApiService 中没有积分商品详情的接口，所以不发请求，像请求返回一样在主线程按失败回调
  */
 public class IntegralGoodsLoader {
-
-    // 没有接口时回调给调用方的提示
-    private static final String MSG_NO_API = "暂不支持该操作";
 
     private Context mContext;
 
@@ -28,15 +26,34 @@ public class IntegralGoodsLoader {
         mListener = listener;
     }
 
-    public void load(String goodsId) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    private RequestParams getParams(String goodsId) {
+        RequestParams params = new RequestParams();
+        params.putJson("goodsId", goodsId);
+        return params;
+    }
+
+    private HttpCommand newHttpCommand(String goodsId) {
+        HttpCommand command = new IntegralGoodsCmd(mContext, getParams(goodsId));
+        command.setCallback(new NewBaseCallback<IntergalGoodsDetailData>() {
             @Override
-            public void run() {
+            public void onFailed(String msg, int code) {
                 if (mListener != null) {
-                    mListener.onFailure(MSG_NO_API, BaseCallback.CODE_NETWORK_ERROR);
+                    mListener.onFailure(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<IntergalGoodsDetailData> response) {
+                if (mListener != null) {
+                    mListener.onSuccess(response.body());
                 }
             }
         });
+        return command;
+    }
+
+    public void load(String goodsId) {
+        newHttpCommand(goodsId).execute();
     }
 
     public interface IntegralGoodsLoadListener {

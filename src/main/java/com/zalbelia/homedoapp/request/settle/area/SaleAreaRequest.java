@@ -1,24 +1,25 @@
 package com.zalbelia.homedoapp.request.settle.area;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.ShoppingCartItemJava;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.zalbelia.retrofit_http_library.models.settle.GetInSaleAreaResult;
 
+import org.json.JSONArray;
+
+import java.util.Arrays;
 import java.util.List;
+
+import retrofit2.Response;
 
 /**
  * 结算：商品在收货地址是否可售
- * ApiService 中没有结算商品在收货地址是否可售的接口，所以不发请求，像请求返回一样在主线程按失败回调
  */
 public class SaleAreaRequest extends BaseHttpRequest<GetInSaleAreaResult> {
-
-    // 没有接口时回调给调用方的提示
-    private static final String MSG_NO_API = "暂不支持该操作";
 
     private Context mContext;
 
@@ -26,8 +27,40 @@ public class SaleAreaRequest extends BaseHttpRequest<GetInSaleAreaResult> {
         mContext = context;
     }
 
+    private HttpCommand newHttpCommand(RequestParams params) {
+        HttpCommand command = new SaleAreaCmd(mContext, params);
+        command.setCallback(new NewBaseCallback<GetInSaleAreaResult>() {
+            @Override
+            public void onFailed(String msg, int code) {
+                if (mListener != null) {
+                    mListener.onFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<GetInSaleAreaResult> response) {
+                if (mListener != null) {
+                    mListener.onSuccess(response.body());
+                }
+            }
+        });
+        return command;
+    }
+
     public void querySaleArea(String[] goodsIds, List<ShoppingCartItemJava.ProductChildItem> taocanItems, String addressId, String dataKey) {
-        notifyNoApi();
+        RequestParams params = new RequestParams();
+        params.putJson("goodsIds", new JSONArray(Arrays.asList(goodsIds)));
+        // 套餐按进货单 id 传
+        JSONArray taocanIds = new JSONArray();
+        if (taocanItems != null) {
+            for (ShoppingCartItemJava.ProductChildItem item : taocanItems) {
+                taocanIds.put(item.getShopCarId());
+            }
+        }
+        params.putJson("taocanIds", taocanIds);
+        params.putJson("addressId", addressId);
+        params.putJson("dataKey", dataKey);
+        newHttpCommand(params).execute();
     }
 
     /**
@@ -35,18 +68,15 @@ public class SaleAreaRequest extends BaseHttpRequest<GetInSaleAreaResult> {
      */
     public void send(String goodsId, int productCount, int promotionType, String taocanId, int orderType,
                      String productRuleId, String districtId, String dataKey) {
-        notifyNoApi();
-    }
-
-    // 与请求一样异步回调，调用方可在发出请求后再设置监听
-    private void notifyNoApi() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (mListener != null) {
-                    mListener.onFailed(MSG_NO_API, BaseCallback.CODE_NETWORK_ERROR);
-                }
-            }
-        });
+        RequestParams params = new RequestParams();
+        params.putJson("goodsId", goodsId);
+        params.putJson("productCount", productCount);
+        params.putJson("promotionType", promotionType);
+        params.putJson("taocanId", taocanId);
+        params.putJson("orderType", orderType);
+        params.putJson("productRuleId", productRuleId);
+        params.putJson("districtId", districtId);
+        params.putJson("dataKey", dataKey);
+        newHttpCommand(params).execute();
     }
 }

@@ -1,23 +1,25 @@
 package com.zalbelia.homedoapp.request.settle.fetch;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
+import com.zalbelia.homedoapp.shoppingcart_page.bean.SettlementData;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.ShoppingCartItemJava;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 
+import org.json.JSONArray;
+
+import java.util.Arrays;
 import java.util.List;
+
+import retrofit2.Response;
 
 /**
  * 结算：结算信息（商品、套餐）
- * ApiService 中没有结算结算信息的接口，所以不发请求，像请求返回一样在主线程按失败回调
  */
-public class FetchSettlementRequest extends BaseHttpRequest<Object> {
-
-    // 没有接口时回调给调用方的提示
-    private static final String MSG_NO_API = "暂不支持该操作";
+public class FetchSettlementRequest extends BaseHttpRequest<SettlementData> {
 
     private Context mContext;
 
@@ -25,19 +27,41 @@ public class FetchSettlementRequest extends BaseHttpRequest<Object> {
         mContext = context;
     }
 
-    public void fetch(String[] goodsIds, List<ShoppingCartItemJava.ProductChildItem> taocanItems) {
-        notifyNoApi();
+    private RequestParams getParams(String[] goodsIds, List<ShoppingCartItemJava.ProductChildItem> taocanItems) {
+        RequestParams params = new RequestParams();
+        params.putJson("goodsIds", new JSONArray(Arrays.asList(goodsIds)));
+        // 套餐按进货单 id 传
+        JSONArray taocanIds = new JSONArray();
+        if (taocanItems != null) {
+            for (ShoppingCartItemJava.ProductChildItem item : taocanItems) {
+                taocanIds.put(item.getShopCarId());
+            }
+        }
+        params.putJson("taocanIds", taocanIds);
+        return params;
     }
 
-    // 与请求一样异步回调，调用方可在发出请求后再设置监听
-    private void notifyNoApi() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    private HttpCommand newHttpCommand(String[] goodsIds, List<ShoppingCartItemJava.ProductChildItem> taocanItems) {
+        HttpCommand command = new FetchSettlementCmd(mContext, getParams(goodsIds, taocanItems));
+        command.setCallback(new NewBaseCallback<SettlementData>() {
             @Override
-            public void run() {
+            public void onFailed(String msg, int code) {
                 if (mListener != null) {
-                    mListener.onFailed(MSG_NO_API, BaseCallback.CODE_NETWORK_ERROR);
+                    mListener.onFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<SettlementData> response) {
+                if (mListener != null) {
+                    mListener.onSuccess(response.body());
                 }
             }
         });
+        return command;
+    }
+
+    public void fetch(String[] goodsIds, List<ShoppingCartItemJava.ProductChildItem> taocanItems) {
+        newHttpCommand(goodsIds, taocanItems).execute();
     }
 }

@@ -1,21 +1,20 @@
 package com.zalbelia.homedoapp.request.settle.submit;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
+import com.zalbelia.homedoapp.shoppingcart_page.bean.ExchangeResult;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.SettlementData;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 
+import retrofit2.Response;
+
 /**
  * 结算：提交订单
- * ApiService 中没有结算提交订单的接口，所以不发请求，像请求返回一样在主线程按失败回调
  */
-public class OrderSubmitRequest extends BaseHttpRequest<Object> {
-
-    // 没有接口时回调给调用方的提示
-    private static final String MSG_NO_API = "暂不支持该操作";
+public class OrderSubmitRequest extends BaseHttpRequest<ExchangeResult> {
 
     private Context mContext;
 
@@ -23,19 +22,38 @@ public class OrderSubmitRequest extends BaseHttpRequest<Object> {
         mContext = context;
     }
 
-    public void submit(SettlementData settlementData) {
-        notifyNoApi();
+    private RequestParams getParams(SettlementData settlementData) {
+        RequestParams params = new RequestParams();
+        params.putJson("dataKey", settlementData.getDataKey());
+        params.putJson("redId", settlementData.getRedId());
+        params.putJson("inputHebi", settlementData.getInputHebi());
+        params.putJson("addressId", settlementData.getAddress() == null ? "" : settlementData.getAddress().getId());
+        params.putJson("remark", settlementData.getRemark());
+        params.putJson("password", settlementData.getPassword());
+        return params;
     }
 
-    // 与请求一样异步回调，调用方可在发出请求后再设置监听
-    private void notifyNoApi() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    private HttpCommand newHttpCommand(SettlementData settlementData) {
+        HttpCommand command = new OrderSubmitCmd(mContext, getParams(settlementData));
+        command.setCallback(new NewBaseCallback<ExchangeResult>() {
             @Override
-            public void run() {
+            public void onFailed(String msg, int code) {
                 if (mListener != null) {
-                    mListener.onFailed(MSG_NO_API, BaseCallback.CODE_NETWORK_ERROR);
+                    mListener.onFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<ExchangeResult> response) {
+                if (mListener != null) {
+                    mListener.onSuccess(response.body());
                 }
             }
         });
+        return command;
+    }
+
+    public void submit(SettlementData settlementData) {
+        newHttpCommand(settlementData).execute();
     }
 }

@@ -1,20 +1,22 @@
 package com.zalbelia.homedoapp.request.user.growth;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
+import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
+import com.zalbelia.homedoapp.retrofit.base.RequestParams;
+import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
+import com.zalbelia.homedoapp.user_page.bean.VipGrowthData;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
+
+import retrofit2.Response;
 
 /**
  * 会员：成长值记录（分页）
- * ApiService 中没有会员成长值记录的接口，所以不发请求，像请求返回一样在主线程按失败回调
  */
-public class VipGrowthRequest extends BaseHttpRequest<Object> {
+public class VipGrowthRequest extends BaseHttpRequest<VipGrowthData> {
 
-    // 没有接口时回调给调用方的提示
-    private static final String MSG_NO_API = "暂不支持该操作";
+    // 每页条数
+    public static final int PAGE_SIZE = 10;
 
     private Context mContext;
 
@@ -22,19 +24,34 @@ public class VipGrowthRequest extends BaseHttpRequest<Object> {
         mContext = context;
     }
 
-    public void load(int pageIndex) {
-        notifyNoApi();
+    private RequestParams getParams(int pageIndex) {
+        RequestParams params = new RequestParams();
+        params.putJson("pageIndex", pageIndex);
+        params.putJson("pageSize", PAGE_SIZE);
+        return params;
     }
 
-    // 与请求一样异步回调，调用方可在发出请求后再设置监听
-    private void notifyNoApi() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    private HttpCommand newHttpCommand(int pageIndex) {
+        HttpCommand command = new VipGrowthCmd(mContext, getParams(pageIndex));
+        command.setCallback(new NewBaseCallback<VipGrowthData>() {
             @Override
-            public void run() {
+            public void onFailed(String msg, int code) {
                 if (mListener != null) {
-                    mListener.onFailed(MSG_NO_API, BaseCallback.CODE_NETWORK_ERROR);
+                    mListener.onFailed(msg, code);
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<VipGrowthData> response) {
+                if (mListener != null) {
+                    mListener.onSuccess(response.body());
                 }
             }
         });
+        return command;
+    }
+
+    public void load(int pageIndex) {
+        newHttpCommand(pageIndex).execute();
     }
 }
