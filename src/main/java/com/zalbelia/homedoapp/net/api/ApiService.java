@@ -2752,7 +2752,7 @@ public interface ApiService {
 
     // 结算：结算信息（商品、套餐）
     @POST("/settle/fetchSettlement")
-    public Call<SettlementData> fetchSettlement(@Body RequestBody requestBody);
+    public Call<SettlementData> fetchCartSettlement(@Body RequestBody requestBody);
 
     // 支付结果：订单支付信息
     @POST("/settle/orderPayResult")

@@ -18,6 +18,6 @@ public class FetchSettlementCmd extends BaseHttpCmdJava {
 
     @Override
     protected Call<?> getCall() {
-        return getApiService().fetchSettlement(getBody());
+        return getApiService().fetchCartSettlement(getBody());
     }
 }
