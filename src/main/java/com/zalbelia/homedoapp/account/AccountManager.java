@@ -180,7 +180,7 @@ public class AccountManager {
     }
 
     public String getPayAmount() {
-        return prefs.getString(KEY_PAY_AMOUNT, "");
+        return prefs.getString(KEY_PAY_AMOUNT, "0");
     }
 
     public EUserOrderStatus getOrderStatus() {
