@@ -1,23 +1,19 @@
 package com.zalbelia.homedoapp.city_partner.model;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.zalbelia.homedoapp.city_partner.bean.CommissionListData;
+import com.zalbelia.homedoapp.request.partner.CommissionListRequest;
+import com.zalbelia.homedoapp.request.partner.SettleCommissionListRequest;
+import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 
 /**
- * 佣金明细列表的加载。
- * 服务端接口（net/api/ApiService）里没有佣金列表的接口，当前版本的佣金明细是 H5 页面，
- * 所以这里的请求都以失败回调结束，页面显示失败提示。
+ * 佣金明细列表的加载：结果交给回调（成功时是这一页的明细，失败时是提示文字）
  */
 public class CommissionListModel {
 
-    public static final String MSG_NO_SERVICE = "暂不支持该操作";
-
     private Context context;
     private CommissionListCallback callback;
-    private Handler handler = new Handler(Looper.getMainLooper());
 
     public CommissionListModel(Context context) {
         this.context = context;
@@ -31,25 +27,36 @@ public class CommissionListModel {
      * 我的佣金：按关键字、起止日期和筛选类型分页查询
      */
     public void loadList(String pageNo, String pageSize, String keyword, String beginDate, String endDate, String tabType) {
-        reportNoService();
+        CommissionListRequest request = new CommissionListRequest(context);
+        request.setListener(newListener());
+        request.request(pageNo, pageSize, keyword, beginDate, endDate, tabType);
     }
 
     /**
      * 结算单的佣金明细：按结算单编号和起止月份分页查询
      */
     public void requestCommissionList(String pageNum, String pageSize, String settleNum, String startDate, String endDate, String offset) {
-        reportNoService();
+        SettleCommissionListRequest request = new SettleCommissionListRequest(context);
+        request.setListener(newListener());
+        request.request(pageNum, pageSize, settleNum, startDate, endDate, offset);
     }
 
-    private void reportNoService() {
-        handler.post(new Runnable() {
+    private BaseHttpRequest.IRequestListener<CommissionListData> newListener() {
+        return new BaseHttpRequest.IRequestListener<CommissionListData>() {
             @Override
-            public void run() {
+            public void onSuccess(CommissionListData data) {
                 if (callback != null) {
-                    callback.onFailed(MSG_NO_SERVICE);
+                    callback.onSuccess(data);
                 }
             }
-        });
+
+            @Override
+            public void onFailed(String message, int type) {
+                if (callback != null) {
+                    callback.onFailed(message);
+                }
+            }
+        };
     }
 
     public interface CommissionListCallback {

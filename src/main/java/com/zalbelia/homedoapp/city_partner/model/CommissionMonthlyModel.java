@@ -1,21 +1,19 @@
 package com.zalbelia.homedoapp.city_partner.model;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.zalbelia.homedoapp.city_partner.bean.CommissionMonthlyData;
+import com.zalbelia.homedoapp.request.partner.MonthlyCommissionRequest;
+import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 
 /**
  * 当月佣金的加载。
- * 服务端接口（net/api/ApiService）里没有当月佣金的接口（当前版本是 H5 页面），
- * 所以请求以失败回调结束。回调在主线程稍后送达，调用方可以在 loadData 之后再 setCallback。
+ * 回调在请求返回时才读取，调用方可以在 loadData 之后再 setCallback。
  */
 public class CommissionMonthlyModel {
 
     private Context context;
     private CommissionMonthlyCallback callback;
-    private Handler handler = new Handler(Looper.getMainLooper());
 
     public CommissionMonthlyModel(Context context) {
         this.context = context;
@@ -26,14 +24,23 @@ public class CommissionMonthlyModel {
     }
 
     public void loadData(int pageNo, String commissionId) {
-        handler.post(new Runnable() {
+        MonthlyCommissionRequest request = new MonthlyCommissionRequest(context);
+        request.setListener(new BaseHttpRequest.IRequestListener<CommissionMonthlyData>() {
             @Override
-            public void run() {
+            public void onSuccess(CommissionMonthlyData data) {
                 if (callback != null) {
-                    callback.onFailed(CommissionListModel.MSG_NO_SERVICE, -1);
+                    callback.onSuccess(data);
+                }
+            }
+
+            @Override
+            public void onFailed(String message, int type) {
+                if (callback != null) {
+                    callback.onFailed(message, type);
                 }
             }
         });
+        request.request(pageNo, commissionId);
     }
 
     public interface CommissionMonthlyCallback {

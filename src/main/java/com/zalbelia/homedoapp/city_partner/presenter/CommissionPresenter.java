@@ -1,21 +1,19 @@
 package com.zalbelia.homedoapp.city_partner.presenter;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.zalbelia.homedoapp.city_partner.bean.RecordBean;
-import com.zalbelia.homedoapp.city_partner.model.CommissionListModel;
+import com.zalbelia.homedoapp.request.partner.RecommendSummaryRequest;
+import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 
 /**
  * 推荐记录的汇总（推荐人数、累计佣金）。
- * 服务端接口里没有这个接口（当前版本是 H5 页面），请求以失败回调结束。
+ * 监听在请求返回时才读取，调用方可以在 requestData 之后再 setListener。
  */
 public class CommissionPresenter {
 
     private Context context;
     private CommissionListener listener;
-    private Handler handler = new Handler(Looper.getMainLooper());
 
     public CommissionPresenter(Context context) {
         this.context = context;
@@ -26,14 +24,23 @@ public class CommissionPresenter {
     }
 
     public void requestData() {
-        handler.post(new Runnable() {
+        RecommendSummaryRequest request = new RecommendSummaryRequest(context);
+        request.setListener(new BaseHttpRequest.IRequestListener<RecordBean>() {
             @Override
-            public void run() {
+            public void onSuccess(RecordBean data) {
                 if (listener != null) {
-                    listener.onFailed(CommissionListModel.MSG_NO_SERVICE, -1);
+                    listener.onLoaded(data);
+                }
+            }
+
+            @Override
+            public void onFailed(String message, int type) {
+                if (listener != null) {
+                    listener.onFailed(message, type);
                 }
             }
         });
+        request.request();
     }
 
     public interface CommissionListener {

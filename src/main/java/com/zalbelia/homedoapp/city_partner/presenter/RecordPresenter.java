@@ -1,24 +1,21 @@
 package com.zalbelia.homedoapp.city_partner.presenter;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.zalbelia.homedoapp.city_partner.bean.ListItemBean;
-import com.zalbelia.homedoapp.city_partner.model.CommissionListModel;
+import com.zalbelia.homedoapp.request.partner.RecommendRecordsRequest;
+import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 
 import java.util.List;
 
 /**
  * 推荐记录分页加载。
- * 服务端接口里没有推荐记录的接口（当前版本是 H5 页面），请求以失败回调结束；
- * 回调在主线程稍后送达，调用方可以在 loadPage 之后再 setListener。
+ * 监听在请求返回时才读取，调用方可以在 loadPage 之后再 setListener。
  */
 public class RecordPresenter {
 
     private Context context;
     private PageLoadListener listener;
-    private Handler handler = new Handler(Looper.getMainLooper());
 
     public RecordPresenter(Context context) {
         this.context = context;
@@ -29,14 +26,23 @@ public class RecordPresenter {
     }
 
     public void loadPage(int pageNo) {
-        handler.post(new Runnable() {
+        RecommendRecordsRequest request = new RecommendRecordsRequest(context);
+        request.setListener(new BaseHttpRequest.IRequestListener<List<ListItemBean>>() {
             @Override
-            public void run() {
+            public void onSuccess(List<ListItemBean> recordList) {
                 if (listener != null) {
-                    listener.onPageFailed(CommissionListModel.MSG_NO_SERVICE, -1);
+                    listener.onPageLoaded(recordList);
+                }
+            }
+
+            @Override
+            public void onFailed(String message, int type) {
+                if (listener != null) {
+                    listener.onPageFailed(message, type);
                 }
             }
         });
+        request.request(pageNo);
     }
 
     public interface PageLoadListener {

@@ -453,12 +453,17 @@ import com.zalbelia.retrofit_http_library.http.member.account.VipSubmitResult;
 import com.zalbelia.retrofit_http_library.http.member.message.DeleteMessageResult;
 import com.zalbelia.retrofit_http_library.models.HuoPinShareResult;
 
+import com.zalbelia.homedoapp.city_partner.bean.CommissionListData;
+import com.zalbelia.homedoapp.city_partner.bean.CommissionMonthlyData;
 import com.zalbelia.homedoapp.city_partner.bean.FriendDeatilData;
+import com.zalbelia.homedoapp.city_partner.bean.ListItemBean;
+import com.zalbelia.homedoapp.city_partner.bean.RecordBean;
 import com.zalbelia.homedoapp.find_goods_history_buy.SearchWordItem;
 import com.zalbelia.homedoapp.goods_page.bean.GoodsCouponBean;
 import com.zalbelia.homedoapp.score_mall.exchange_record.bean.UserExchangeOrderData;
 import com.zalbelia.homedoapp.score_mall.goods_page.bean.IntergalGoodsDetailData;
 import com.zalbelia.homedoapp.score_mall.homepage.bean.PickerItem;
+import com.zalbelia.homedoapp.score_mall.score_search.bean.ScoreGoodsListData;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.ExchangeResult;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.OrderInfoBean;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.OrderPayInfo;
@@ -2817,4 +2822,28 @@ public interface ApiService {
     // 商品可领的优惠券
     @POST("/goodsPage/coupons")
     public Call<StringResult> getGoodsCoupons(@Body RequestBody requestBody);
+
+    // 城市合伙人：我的佣金列表
+    @POST("/partner/commission/list")
+    public Call<CommissionListData> getCommissionList(@Body RequestBody requestBody);
+
+    // 城市合伙人：结算单的佣金明细
+    @POST("/partner/commission/settleList")
+    public Call<CommissionListData> getSettleCommissionList(@Body RequestBody requestBody);
+
+    // 城市合伙人：当月佣金
+    @POST("/partner/commission/monthly")
+    public Call<CommissionMonthlyData> getMonthlyCommission(@Body RequestBody requestBody);
+
+    // 城市合伙人：推荐记录汇总（推荐人数、累计佣金）
+    @POST("/partner/recommend/summary")
+    public Call<RecordBean> getRecommendSummary(@Body RequestBody requestBody);
+
+    // 城市合伙人：推荐记录列表
+    @POST("/partner/recommend/records")
+    public Call<List<ListItemBean>> getRecommendRecords(@Body RequestBody requestBody);
+
+    // 积分商城：积分商品搜索
+    @POST("/scoreMall/goods/search")
+    public Call<List<ScoreGoodsListData>> searchScoreGoods(@Body RequestBody requestBody);
 }

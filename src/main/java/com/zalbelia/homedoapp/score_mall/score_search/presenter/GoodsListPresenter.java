@@ -1,26 +1,21 @@
 package com.zalbelia.homedoapp.score_mall.score_search.presenter;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
+import com.zalbelia.homedoapp.request.score.search.ScoreGoodsSearchRequest;
 import com.zalbelia.homedoapp.score_mall.score_search.ScoreGoodsListActivity;
 import com.zalbelia.homedoapp.score_mall.score_search.bean.ScoreGoodsListData;
+import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 
 import java.util.List;
 
 /**
- * 积分商品搜索结果的分页加载。
- * 服务端接口（net/api/ApiService）里没有积分商品搜索的接口（当前版本的积分商城是 H5 页面），
- * 所以请求以失败回调结束，列表页显示失败提示。
+ * 积分商品搜索结果的分页加载：按筛选条件请求一页商品，结果交给列表页的回调
  */
 public class GoodsListPresenter {
 
-    public static final String MSG_NO_SERVICE = "暂不支持该操作";
-
     private Activity activity;
     private LoadCallback loadCallback;
-    private Handler handler = new Handler(Looper.getMainLooper());
 
     public GoodsListPresenter(Activity activity) {
         this.activity = activity;
@@ -31,14 +26,24 @@ public class GoodsListPresenter {
     }
 
     public void loadGoods(ScoreGoodsListActivity.QueryParams queryParams) {
-        handler.post(new Runnable() {
+        ScoreGoodsSearchRequest request = new ScoreGoodsSearchRequest(activity);
+        request.setListener(new BaseHttpRequest.IRequestListener<List<ScoreGoodsListData>>() {
             @Override
-            public void run() {
+            public void onSuccess(List<ScoreGoodsListData> goodsList) {
                 if (loadCallback != null) {
-                    loadCallback.onFailure(MSG_NO_SERVICE, -1);
+                    loadCallback.onSuccess(goodsList);
+                }
+            }
+
+            @Override
+            public void onFailed(String message, int type) {
+                if (loadCallback != null) {
+                    loadCallback.onFailure(message, type);
                 }
             }
         });
+        request.request(queryParams.getCategory(), queryParams.getKeyword(), queryParams.getSortKey(),
+                queryParams.getSortOrder(), queryParams.getFilter(), queryParams.getPage(), queryParams.getPageSize());
     }
 
     public interface LoadCallback {
