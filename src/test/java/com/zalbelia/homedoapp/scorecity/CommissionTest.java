@@ -9,22 +9,24 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.city_partner.MyCommissionActivity;
 import com.zalbelia.homedoapp.city_partner.QueryCommissionActivity;
-import com.zalbelia.homedoapp.city_partner.model.CommissionListModel;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * 城市合伙人我的佣金：佣金列表没有服务端接口，页面提示失败；标题栏的"查询"打开佣金查询
+ * 城市合伙人我的佣金：页面请求第一页佣金明细并列出服务端返回的明细；标题栏的"查询"打开佣金查询
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommissionTest {
@@ -45,14 +47,29 @@ public class CommissionTest {
     }
 
     @Test
-    public void myCommissionReportsTheMissingServiceAndOpensTheQuery() throws Exception {
+    public void myCommissionListsTheRowsTheServerAnswersAndOpensTheQuery() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestServer.start(app);
+        TestServer.answer("/partner/commission/list", "{\"total\":2,\"rows\":["
+                + "{\"Id\":\"c1\",\"Name\":\"张三\",\"OrderTypeName\":\"商品订单\",\"InsertTime\":\"2020-05-01\",\"ReceivedAmount\":12.5},"
+                + "{\"Id\":\"c2\",\"Name\":\"李四\",\"OrderTypeName\":\"服务订单\",\"InsertTime\":\"2020-05-02\",\"ReceivedAmount\":3}]}");
 
         MyCommissionActivity activity = Robolectric.buildActivity(MyCommissionActivity.class).setup().get();
 
         assertNotNull(findText(activity.getWindow().getDecorView(), "我的佣金"));
-        assertTrue(TestServer.waitUntil(() -> CommissionListModel.MSG_NO_SERVICE.equals(ShadowToast.getTextOfLatestToast())));
+        RecordedRequest request = TestServer.takeRequest();
+        assertEquals("/partner/commission/list", request.getRequestUrl().encodedPath());
+        String body = request.getBody().readUtf8();
+        assertTrue(body, body.contains("\"pageNo\":\"1\"") && body.contains("\"tabType\":\"0\""));
+
+        // 第一条明细显示在列表里，两条都交给了列表
+        View decor = activity.getWindow().getDecorView();
+        assertTrue(TestServer.waitUntil(() -> findText(decor, "张三") != null));
+        assertNotNull(findText(decor, "¥12.5"));
+        ListView list = activity.findViewById(R.id.commission_list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.commission_refresh_layout).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_red_null).getVisibility());
 
         TextView query = findText(activity.getWindow().getDecorView(), "查询");
         assertNotNull(query);
