@@ -23,7 +23,7 @@ public class HaibaoActivity extends AppCompatActivity  {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_haibao);
+        setContentView(R.layout.launcher_activity_haibao);
         initViews();
     }
 

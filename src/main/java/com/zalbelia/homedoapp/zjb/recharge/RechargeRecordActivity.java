@@ -74,7 +74,7 @@ public class RechargeRecordActivity extends TitleActivity implements BGARefreshL
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.initTitleActivity(savedInstanceState, R.layout.fragment_recharge_record);
+        super.initTitleActivity(savedInstanceState, R.layout.zjb_activity_recharge_record);
         // A missing extra yields false, replacing the field's initial true, so callers must pass
         // "is_zjb" to get true.
         isZjb = getIntent().getBooleanExtra("is_zjb", false);

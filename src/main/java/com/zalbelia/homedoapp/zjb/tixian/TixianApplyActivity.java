@@ -25,7 +25,7 @@ import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.util.MoneyCalculator;
 import com.zalbelia.homedoapp.util.MoneyFormatter;
 import com.zalbelia.homedoapp.util.TitleBarUtil;
-import com.zalbelia.homedoapp.view.DataNullLayout;
+import com.zalbelia.homedoapp.view.weight.DataNullLayout;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
 import com.zalbelia.homedoapp.bean.member.ApplyTixianBean;
 import com.zalbelia.homedoapp.zjb.tixian.bean.TixianAccount;
