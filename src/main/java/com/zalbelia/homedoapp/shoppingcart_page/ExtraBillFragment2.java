@@ -60,7 +60,7 @@ public class ExtraBillFragment2 extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so the root's layout params from XML are not applied
         // against the container.
-        return inflater.inflate(R.layout.fragment_extar_bill2, null);
+        return inflater.inflate(R.layout.shoppingcart_page_fragment_extar_bill2, null);
     }
 
     /**
