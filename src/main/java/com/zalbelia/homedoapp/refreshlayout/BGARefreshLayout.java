@@ -287,13 +287,23 @@ public class BGARefreshLayout extends LinearLayout {
     }
 
     /**
-     * 代码触发刷新：显示头部并回调开始刷新
+     * 代码触发刷新：显示头部，开始刷新的回调在消息队列里发出，调用方可以先建好它要用的请求
      */
     public void beginRefreshing() {
         if (mCurrentRefreshStatus == RefreshStatus.REFRESHING || mIsLoadingMore || mRefreshViewHolder == null) {
             return;
         }
-        startRefreshing();
+        mCurrentRefreshStatus = RefreshStatus.REFRESHING;
+        animateHeaderTo(0);
+        mRefreshViewHolder.changeToRefreshing();
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (mDelegate != null && mCurrentRefreshStatus == RefreshStatus.REFRESHING) {
+                    mDelegate.onBGARefreshLayoutBeginRefreshing(BGARefreshLayout.this);
+                }
+            }
+        });
     }
 
     /**
