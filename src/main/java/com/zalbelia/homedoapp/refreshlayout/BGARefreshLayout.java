@@ -299,7 +299,7 @@ public class BGARefreshLayout extends LinearLayout {
         post(new Runnable() {
             @Override
             public void run() {
-                if (mDelegate != null && mCurrentRefreshStatus == RefreshStatus.REFRESHING) {
+                if (mDelegate != null) {
                     mDelegate.onBGARefreshLayoutBeginRefreshing(BGARefreshLayout.this);
                 }
             }
