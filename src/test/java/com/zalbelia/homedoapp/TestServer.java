@@ -13,16 +13,21 @@ import com.zalbelia.homedoapp.service.NetworkService;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import retrofit2.Retrofit;
 
 /**
  * Test support: one MockWebServer on this machine for the whole run, which the app's own host
@@ -37,6 +42,23 @@ public final class TestServer {
     private static MockWebServer server;
     private static final Map<String, String> answers = new ConcurrentHashMap<>();
     private static final BlockingQueue<RecordedRequest> requests = new LinkedBlockingQueue<>();
+
+    private static final String[] CLIENTS = {
+            "com.zalbelia.homedoapp.retrofit.base.OkHttpFactory",
+            "com.zalbelia.homedoapp.retrofit.base.retrofit_client.RetrofitClient",
+            "com.zalbelia.homedoapp.retrofit.base.retrofit_client.CommonJavaRetrofitClient",
+            "com.zalbelia.homedoapp.retrofit.base.retrofit_client.CommonRetrofitClient",
+            "com.zalbelia.homedoapp.retrofit.base.retrofit_client.JavaRetrofitClient",
+            "com.zalbelia.homedoapp.retrofit.base.retrofit_client.NewCommonJavaRetrofitClient",
+            "com.zalbelia.homedoapp.retrofit.base.retrofit_client.SeckillJavaRetrofitClient",
+            "com.zalbelia.homedoapp.retrofit.base.retrofit_client.UnionPayVerifyRetrofitClient",
+            "com.zalbelia.homedoapp.retrofit.base.retrofit_client.Max5sHostNameRetrofit",
+            "com.zalbelia.homedoapp.retrofit.base.retrofit_client.PayRetrofitClientNew",
+            "com.zalbelia.homedoapp.retrofit.base.retrofit_client.Max5sOkhttpFactory",
+            "com.zalbelia.homedoapp.getter.member.PayRetrofitClient",
+            "com.zalbelia.retrofit_http_library.base.retrofit_client.UnionPayVerifyRetrofitClient",
+            "com.zalbelia.retrofit_http_library.base.retrofit_client.RetrofitClientCps",
+    };
 
     private TestServer() {
     }
@@ -64,6 +86,7 @@ public final class TestServer {
         }
         answers.clear();
         requests.clear();
+        forgetClients();
         String host = server.url("/").toString();
         HttpConfig.newInstance(context).setBaseHost(host);
         HttpConfig.newInstance(context).setPayHost(host);
@@ -71,6 +94,26 @@ public final class TestServer {
         Application app = (Application) context.getApplicationContext();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NetworkService.class),
                 Robolectric.setupService(NetworkService.class).onBind(null));
+    }
+
+    /**
+     * The app's HTTP clients are static and keep the Application they were first built with (its
+     * cookies and settings); each test has a new Application, so the clients are built again.
+     */
+    private static void forgetClients() {
+        for (String name : CLIENTS) {
+            try {
+                for (Field field : Class.forName(name).getDeclaredFields()) {
+                    if (Modifier.isStatic(field.getModifiers())
+                            && (field.getType() == Retrofit.class || field.getType() == OkHttpClient.class)) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** The local server's host name. */
