@@ -278,12 +278,16 @@ public class BGARefreshLayout extends LinearLayout {
     }
 
     private void startRefreshing() {
-        mCurrentRefreshStatus = RefreshStatus.REFRESHING;
-        animateHeaderTo(0);
-        mRefreshViewHolder.changeToRefreshing();
+        showRefreshing();
         if (mDelegate != null) {
             mDelegate.onBGARefreshLayoutBeginRefreshing(this);
         }
+    }
+
+    private void showRefreshing() {
+        mCurrentRefreshStatus = RefreshStatus.REFRESHING;
+        animateHeaderTo(0);
+        mRefreshViewHolder.changeToRefreshing();
     }
 
     /**
@@ -293,9 +297,7 @@ public class BGARefreshLayout extends LinearLayout {
         if (mCurrentRefreshStatus == RefreshStatus.REFRESHING || mIsLoadingMore || mRefreshViewHolder == null) {
             return;
         }
-        mCurrentRefreshStatus = RefreshStatus.REFRESHING;
-        animateHeaderTo(0);
-        mRefreshViewHolder.changeToRefreshing();
+        showRefreshing();
         post(new Runnable() {
             @Override
             public void run() {
