@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.request.zjb.tixian.ApplyProgressRequest;
+import com.zalbelia.homedoapp.request.account.tixian.ApplyProgressRequest;
 import com.zalbelia.homedoapp.base.TitleActivity;
 import com.zalbelia.homedoapp.util.DialogUtil;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
@@ -70,7 +70,7 @@ public class TixianCheckNotPassActivity extends TitleActivity {
             }
         });
         // A missing extra passes null as the order id to the query.
-        request.query(getIntent().getStringExtra(EXTRA_ORDER_ID));
+        request.send(getIntent().getStringExtra(EXTRA_ORDER_ID));
     }
 
     private void showCheckResult(ApplyProgressBean bean) {
