@@ -1,0 +1,133 @@
+package com.zalbelia.homedoapp.member;
+
+import static com.zalbelia.homedoapp.member.Views.find;
+import static com.zalbelia.homedoapp.member.Views.open;
+import static com.zalbelia.homedoapp.member.Views.request;
+import static com.zalbelia.homedoapp.member.Views.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.activity.member.AttentionGoodsActivity;
+import com.zalbelia.homedoapp.activity.member.BrowseHistoryActivity;
+import com.zalbelia.homedoapp.activity.member.PersonalInfoActivity;
+import com.zalbelia.homedoapp.config.AppConfig;
+import com.zalbelia.homedoapp.feedback.activity.FeedbackActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * 会员中心的页面：浏览历史、关注商品、个人信息的昵称、意见反馈
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MemberPagesTest {
+
+    @After
+    public void tearDown() {
+        Views.closeAll();
+    }
+
+    /** 浏览历史：按第一页请求，列出看过的商品和价格 */
+    @Test
+    public void browseHistoryListsTheGoodsSeen() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("/memberCenter/browseRecordsList", "{\"respCode\":\"0000\",\"data\":{\"list\":[{"
+                + "\"brid\":\"7\",\"productId\":\"301\",\"name\":\"六角螺栓\",\"subName\":\"M8\",\"price\":\"9.95\"}]}}");
+
+        Activity activity = open(BrowseHistoryActivity.class, null);
+
+        RecordedRequest sent = request("/memberCenter/browseRecordsList");
+        assertEquals("1", sent.getRequestUrl().queryParameter("pageNum"));
+        shown(activity, "六角螺栓");
+    }
+
+    /** 关注商品：按第一页请求，列出关注的商品，价格为零的显示面议 */
+    @Test
+    public void followedGoodsListsTheGoods() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("/memberCenter/concernGoodsList", "{\"respCode\":\"0000\",\"data\":{\"list\":[{"
+                + "\"maid\":\"8\",\"productId\":\"302\",\"name\":\"不锈钢扳手\",\"price\":\"0\"}]}}");
+
+        Activity activity = open(AttentionGoodsActivity.class, null);
+
+        RecordedRequest sent = request("/memberCenter/concernGoodsList");
+        assertEquals("1", sent.getRequestUrl().queryParameter("pageNum"));
+        shown(activity, "不锈钢扳手");
+        assertNotNull(find(activity.getWindow().getDecorView(), "面议"));
+    }
+
+    /** 个人信息：改会员昵称后保存，按 PUT 提交新昵称，提示修改成功并关闭页面 */
+    @Test
+    public void nicknameChangeIsSaved() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("/member/getMemberInfo", "{\"respCode\":\"0000\",\"data\":{\"nickName\":\"老张\","
+                + "\"realName\":\"张三\",\"gender\":\"男\",\"address\":\"示例路1号\",\"mobile\":\"13800000001\"}}");
+        TestServer.answer("/memberCenter/updateMemberInfo", "{\"respCode\":\"0000\"}");
+
+        Activity activity = open(PersonalInfoActivity.class, null);
+        // 页面在 onCreate 和 onResume 各取一次个人信息，两次都回来（加载框关掉）后再改
+        request("/member/getMemberInfo");
+        request("/member/getMemberInfo");
+        EditText nick = (EditText) shown(activity, "老张");
+        TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        nick.setText("五金老张");
+        shown(activity, "保存").performClick();
+
+        RecordedRequest sent = request("/memberCenter/updateMemberInfo");
+        assertEquals("PUT", sent.getMethod());
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("\"nickName\":\"五金老张\"") && body.contains("\"realName\":\"张三\""));
+        assertTrue(TestServer.waitUntil(() -> "个人信息修改成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(activity.isFinishing());
+    }
+
+    /** 意见反馈：没写内容时只提示填写；选了类型写了内容再提交，请求带类型和内容 */
+    @Test
+    public void feedbackAsksForContentThenIsSent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        AppConfig.getInstance(app).setLogin(true);
+        TestServer.answer("/member/feedback", "{\"respCode\":\"0000\",\"data\":\"ok\"}");
+        Activity activity = open(FeedbackActivity.class, null);
+
+        ((View) shown(activity, "请选择反馈类型").getParent()).performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        find(popup.getContentView(), "功能异常").performClick();
+        shown(activity, "确定").performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertNotNull(find(prompt.getWindow().getDecorView(), "请您填写要反馈的内容"));
+        find(prompt.getWindow().getDecorView(), "确定").performClick();
+        assertFalse(prompt.isShowing());
+
+        EditText input = activity.findViewById(R.id.feedback_input);
+        input.setText("螺栓规格标注不清");
+        shown(activity, "确定").performClick();
+        String body = request("/member/feedback").getBody().readUtf8();
+        assertTrue(body, body.contains("\"opinionType\":\"功能异常\"") && body.contains("\"opinionContent\":\"螺栓规格标注不清\""));
+        assertTrue(TestServer.waitUntil(() -> input.getText().length() == 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(activity.isFinishing());
+    }
+}

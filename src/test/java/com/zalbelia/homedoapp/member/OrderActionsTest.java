@@ -1,0 +1,173 @@
+package com.zalbelia.homedoapp.member;
+
+import static com.zalbelia.homedoapp.member.Views.find;
+import static com.zalbelia.homedoapp.member.Views.next;
+import static com.zalbelia.homedoapp.member.Views.open;
+import static com.zalbelia.homedoapp.member.Views.request;
+import static com.zalbelia.homedoapp.member.Views.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.activity.member.NewGoodsReplyActivity;
+import com.zalbelia.homedoapp.activity.member.OrderEvaluateActivity;
+import com.zalbelia.homedoapp.activity.member.OrderExpressListActivity;
+import com.zalbelia.homedoapp.activity.member.OrderReturnOrChangeActivity;
+import com.zalbelia.homedoapp.activity.member.OrderReturnSelectActivity;
+import com.zalbelia.homedoapp.activity.member.UserOrdersActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * 我的订单列表：订单底部的按钮（由 /order/orderButtonList 给出）各自发起的操作
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderActionsTest {
+
+    @After
+    public void tearDown() {
+        Views.closeAll();
+    }
+
+    /** Opens the goods order list with one order, 2001, whose footer carries these buttons. */
+    private UserOrdersActivity openOrders(String... buttons) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        TestServer.answer("/order/getAggregationOrderList", "{\"respCode\":\"0000\",\"data\":{\"list\":[{"
+                + "\"orderId\":\"2001\",\"shopName\":\"五金店\",\"amount\":\"99.50\",\"goodsCount\":\"1\","
+                + "\"goodsInfoAresp\":[{\"goodsName\":\"螺栓\",\"price\":\"9.95\",\"count\":\"10\",\"promotionType\":\"0\"}]}]}}");
+        TestServer.answer("/order/orderButtonList", "{\"respCode\":\"0000\",\"data\":{\"orderStatus\":\"待收货\","
+                + "\"buttons\":[\"" + String.join("\",\"", buttons) + "\"]}}");
+        return open(UserOrdersActivity.class, null);
+    }
+
+    /** The order's button with this text, the list scrolled to it as a user would. */
+    private static View button(Activity activity, String text) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.user_order_rv);
+        View[] found = new View[1];
+        assertTrue(text, TestServer.waitUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            found[0] = find(activity.getWindow().getDecorView(), text);
+            return found[0] != null;
+        }));
+        return found[0];
+    }
+
+    /** 取消订单：在原因弹窗里确定，请求带订单号和原因，随后提示订单已取消 */
+    @Test
+    public void cancelSendsTheChosenReason() throws Exception {
+        UserOrdersActivity activity = openOrders("取消订单");
+        TestServer.answer("/order/cancelOrderRemark", "{\"respCode\":\"0000\",\"data\":[\"不想要了/暂无需求\",\"地址填错了\"]}");
+        TestServer.answer("/order/cancelOrder", "{\"respCode\":\"0000\"}");
+
+        button(activity, "取消订单").performClick();
+        PopupWindow[] popup = new PopupWindow[1];
+        assertTrue(TestServer.waitUntil(() -> {
+            popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup[0] != null && popup[0].isShowing();
+        }));
+        find(popup[0].getContentView(), "确定").performClick();
+
+        String body = request("/order/cancelOrder").getBody().readUtf8();
+        assertTrue(body, body.contains("\"orderId\":\"2001\"") && body.contains("\"remark\":\"不想要了/暂无需求\""));
+        assertTrue(TestServer.waitUntil(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** 确认收货：确认后按订单号请求，提示已确认收货并打开评价页 */
+    @Test
+    public void confirmReceiptSendsTheOrderAndOpensTheReview() throws Exception {
+        UserOrdersActivity activity = openOrders("确认收货");
+        TestServer.answer("/order/sureOrderAfter", "{\"respCode\":\"0000\"}");
+
+        button(activity, "确认收货").performClick();
+        assertTrue(TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+
+        String body = request("/order/sureOrderAfter").getBody().readUtf8();
+        assertEquals("{\"orderIds\":[2001]}", body);
+        assertTrue(TestServer.waitUntil(() -> "已确认收货".equals(ShadowToast.getTextOfLatestToast())));
+        Intent review = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderEvaluateActivity.class.getName(), review.getComponent().getClassName());
+        assertTrue(review.getStringExtra("url").endsWith("2001"));
+    }
+
+    /** 查看物流：物流页按订单号请求，列出每个包裹的状态、快递公司和运单号 */
+    @Test
+    public void logisticsListsTheParcelsOfTheOrder() throws Exception {
+        UserOrdersActivity activity = openOrders("查看物流");
+        TestServer.answer("/express/appLogisticsList", "{\"respCode\":\"0000\",\"data\":[{\"stateDesc\":\"运输中\","
+                + "\"expressCompany\":\"顺丰\",\"expressNumber\":\"SF123\",\"name\":\"螺栓\",\"insertTime\":\"1500000000\"}]}");
+
+        button(activity, "查看物流").performClick();
+        Activity express = next(activity, OrderExpressListActivity.class);
+
+        RecordedRequest sent = request("/express/appLogisticsList");
+        assertEquals("2001", sent.getRequestUrl().queryParameter("orderId"));
+        shown(express, "运输中");
+        assertNotNull(find(express.getWindow().getDecorView(), "（顺丰）"));
+        assertNotNull(find(express.getWindow().getDecorView(), "运单号：SF123"));
+    }
+
+    /** 申请退换：没勾商品时确定只提示；勾选后选退货、填写提交，请求带订单、商品、默认地址和说明 */
+    @Test
+    public void returnApplyAsksForGoodsThenSendsTheApplication() throws Exception {
+        UserOrdersActivity activity = openOrders("申请退换");
+        TestServer.answer("/order/applyRefundList", "{\"respCode\":\"0000\",\"data\":{\"goodsList\":[{\"mainId\":\"0\","
+                + "\"price\":\"9.95\",\"goodsName\":\"螺栓\",\"count\":\"10\",\"productId\":\"301\",\"orderItemId\":\"401\","
+                + "\"waitReturnCount\":\"10\",\"isReturn\":\"true\"}]}}");
+        TestServer.answer("/member/getDeliveryAddressList", "{\"respCode\":\"0000\",\"data\":{\"list\":[{\"daid\":\"1\","
+                + "\"recipient\":\"张三\",\"mobile\":\"13800000001\",\"address\":\"示例路1号\",\"isDefault\":\"true\"}]}}");
+        TestServer.answer("/order/returnsApply", "{\"respCode\":\"0000\"}");
+
+        button(activity, "申请退换").performClick();
+        Activity choose = next(activity, OrderReturnOrChangeActivity.class);
+        assertEquals("2001", request("/order/applyRefundList").getRequestUrl().queryParameter("orderId"));
+        shown(choose, "螺栓");
+        choose.findViewById(R.id.return_select_goods_btn).performClick();
+        choose.findViewById(R.id.return_confirm_btn).performClick();
+        assertEquals("请至少选择一件商品哦！", ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.toast_textview)).getText().toString());
+        assertNull(shadowOf(choose).getNextStartedActivity());
+
+        ((ViewGroup) choose.findViewById(R.id.return_goods_lv)).getChildAt(0).findViewById(R.id.select_pro_item).performClick();
+        choose.findViewById(R.id.return_confirm_btn).performClick();
+        Activity select = next(choose, OrderReturnSelectActivity.class);
+        // 点在"退货"字上，由它所在的那一行接收
+        ((View) shown(select, "退货").getParent()).performClick();
+        Activity apply = next(select, NewGoodsReplyActivity.class);
+        shown(apply, "张三");
+        apply.findViewById(R.id.cb_bill).performClick();
+        ((EditText) apply.findViewById(R.id.tv_content_remark)).setText("螺纹损坏，无法拧入螺母");
+        shown(apply, "提交").performClick();
+
+        String body = request("/order/returnsApply").getBody().readUtf8();
+        assertTrue(body, body.contains("\"orderId\":\"2001\"") && body.contains("\"productId\":\"301\"")
+                && body.contains("\"recipient\":\"张三\"") && body.contains("\"remark\":\"螺纹损坏，无法拧入螺母\"")
+                && body.contains("\"serviceType\":\"2\""));
+        assertTrue(TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功：") != null));
+    }
+}
