@@ -1102,6 +1102,7 @@ public class ShoppingCartPageFragment extends TitleFragment
                 }
             }
         });
+        calculateShoppingCarYunfeiRequest.requestCalculateShoppingCarYunfei(_total, _data);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.zalbelia.homedoapp.net.api;
 
+import com.google.gson.JsonObject;
 import com.zalbelia.homedoapp.activity.newhome.bean.AppHomeMessageListResps;
 import com.zalbelia.homedoapp.activity.newhome.bean.GetAppMessageListBean;
 import com.zalbelia.homedoapp.activity.newhome.bean.GetMoreApplicationBean;
@@ -468,7 +469,6 @@ import com.zalbelia.homedoapp.shoppingcart_page.bean.ExchangeResult;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.OrderInfoBean;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.OrderPayInfo;
 import com.zalbelia.homedoapp.shoppingcart_page.bean.PinDanWeiKuanSettlementData;
-import com.zalbelia.homedoapp.shoppingcart_page.bean.SettlementData;
 import com.zalbelia.homedoapp.user_page.bean.PaymentResult;
 import com.zalbelia.homedoapp.user_page.bean.VipGrowthData;
 import com.zalbelia.retrofit_http_library.http.settle.GetLatestRedListResult;
@@ -2755,9 +2755,9 @@ public interface ApiService {
     @POST("/settle/confirmPay")
     public Call<ExchangeResult> confirmPay(@Body RequestBody requestBody);
 
-    // 结算：结算信息（商品、套餐）
+    // 结算：结算信息（商品、套餐），由请求用 SettlementGson 转成 SettlementData
     @POST("/settle/fetchSettlement")
-    public Call<SettlementData> fetchCartSettlement(@Body RequestBody requestBody);
+    public Call<JsonObject> fetchCartSettlement(@Body RequestBody requestBody);
 
     // 支付结果：订单支付信息
     @POST("/settle/orderPayResult")

@@ -2,6 +2,8 @@ package com.zalbelia.homedoapp.request.settle.fetch;
 
 import android.content.Context;
 
+import com.google.gson.JsonObject;
+import com.zalbelia.homedoapp.net.settlement.SettlementGson;
 import com.zalbelia.homedoapp.retrofit.base.HttpCommand;
 import com.zalbelia.homedoapp.retrofit.base.RequestParams;
 import com.zalbelia.homedoapp.retrofit.base.callbacks.NewBaseCallback;
@@ -43,7 +45,7 @@ public class FetchSettlementRequest extends BaseHttpRequest<SettlementData> {
 
     private HttpCommand newHttpCommand(String[] goodsIds, List<ShoppingCartItemJava.ProductChildItem> taocanItems) {
         HttpCommand command = new FetchSettlementCmd(mContext, getParams(goodsIds, taocanItems));
-        command.setCallback(new NewBaseCallback<SettlementData>() {
+        command.setCallback(new NewBaseCallback<JsonObject>() {
             @Override
             public void onFailed(String msg, int code) {
                 if (mListener != null) {
@@ -52,9 +54,9 @@ public class FetchSettlementRequest extends BaseHttpRequest<SettlementData> {
             }
 
             @Override
-            public void onSuccess(Response<SettlementData> response) {
+            public void onSuccess(Response<JsonObject> response) {
                 if (mListener != null) {
-                    mListener.onSuccess(response.body());
+                    mListener.onSuccess(SettlementGson.getGson().fromJson(response.body(), SettlementData.class));
                 }
             }
         });
