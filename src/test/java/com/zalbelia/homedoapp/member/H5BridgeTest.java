@@ -16,6 +16,8 @@ import com.zalbelia.homedoapp.inside_Purchase.InsidePurchaseGoodsListActivity;
 import com.zalbelia.homedoapp.inside_Purchase.InternalCategoryActivity;
 import com.zalbelia.homedoapp.inside_Purchase.InternalHomePageActivity;
 import com.zalbelia.homedoapp.jsbridge.H5BeanActionManager;
+import com.zalbelia.homedoapp.net.api.ConstUrl;
+import com.zalbelia.homedoapp.score_mall.homepage.ScoreMallCategoryActivity;
 import com.zalbelia.homedoapp.score_mall.homepage.ScoreMallHomePageActivity;
 
 import org.junit.Test;
@@ -47,7 +49,7 @@ public class H5BridgeTest {
         assertEquals(CityPartnerActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** The entry actions of the score mall, CPS and internal purchase pages open their screens with the page's value. */
+    /** The entry actions of the score mall (home, category), CPS and internal purchase pages open their screens with the page's value. */
     @Test
     public void entryActionsOpenTheirScreens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -57,6 +59,10 @@ public class H5BridgeTest {
 
         actions.execute("{\"name\":\"coinstore\"}", activity, null);
         assertEquals(ScoreMallHomePageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        actions.execute("{\"name\":\"CoinGoodCategory\",\"value\":\"/jf/category?cid=12\"}", activity, null);
+        Intent category = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ScoreMallCategoryActivity.class.getName(), category.getComponent().getClassName());
+        assertEquals(ConstUrl.getServerAddress() + "/jf/category?cid=12", category.getStringExtra("url"));
         actions.execute("{\"name\":\"cpshome\"}", activity, null);
         assertEquals(CpsMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         actions.execute("{\"name\":\"internal\",\"value\":\"https://m.shop.example/neicai\",\"title\":\"内采\"}", activity, null);

@@ -8,11 +8,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.config.AppConfig;
 import com.zalbelia.homedoapp.config.UserInfoConfig;
+import com.zalbelia.homedoapp.score_mall.exchange_record.ExchangeRecordActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * 用户中心：主页的"我的"页请求会员中心数据，显示用户名和积分商城订单数
+ * 用户中心：主页的"我的"页请求会员中心数据，显示用户名和积分商城订单数，订单数打开该状态的兑换记录
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserPageScreenTest {
@@ -51,6 +53,12 @@ public class UserPageScreenTest {
             // 积分商城订单数
             assertEquals("2", ((TextView) activity.findViewById(R.id.score_order_wait_handle_num)).getText().toString());
             assertEquals("7", ((TextView) activity.findViewById(R.id.score_order_all_num)).getText().toString());
+
+            // 点"已发货"打开兑换记录，选中已发货
+            activity.findViewById(R.id.score_mall_has_send_layout).performClick();
+            Intent records = shadowOf(activity).getNextStartedActivity();
+            ExchangeRecordActivity screen = Robolectric.buildActivity(ExchangeRecordActivity.class, records).setup().get();
+            assertEquals(2, ((TabLayout) screen.findViewById(R.id.user_order_indicator)).getSelectedTabPosition());
         } finally {
             // 用户页在 onDestroy 里注销登录观察者，不留给后面的测试
             controller.pause().stop().destroy();

@@ -227,6 +227,7 @@ public class RechargeRecordActivity extends TitleActivity implements BGARefreshL
             int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
             findViewById(R.id.layout_title).setPadding(0, statusBarHeight, 0, 0);
         }
+        addRightView();
         // Replaces the progress dialog created in onCreate; mDialog must be set before any
         // request, since every response path dismisses it.
         mDialog = DialogTool.createLoaddingDialog(this);

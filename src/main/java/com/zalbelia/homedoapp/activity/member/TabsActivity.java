@@ -181,6 +181,7 @@ public class TabsActivity extends TitleActivity implements BGARefreshLayout.BGAR
                 startActivity(intent);
             }
         });
+        setRightView2(toTixian);
 
         gotoTixian.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -59,7 +59,6 @@ import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.base.NewBaseFragment;
 import com.zalbelia.homedoapp.bean.MemberHuoPinResult;
 import com.zalbelia.homedoapp.bean.member.EUserOrderStatus;
-import com.zalbelia.homedoapp.bean.member.ExchangeOrderStatus;
 import com.zalbelia.homedoapp.bean.member.JumpToTheVIPLoungeResult;
 import com.zalbelia.homedoapp.bean.member.MemberCenterResult;
 import com.zalbelia.homedoapp.bean.member.ThirdPartyTokenBindResult;
@@ -94,6 +93,8 @@ import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
 import com.zalbelia.homedoapp.refreshlayout.MemberRefreshViewHolder;
 import com.zalbelia.homedoapp.retrofit.base.BaseHttpRequest;
 import com.zalbelia.homedoapp.retrofit.base.HttpConfig;
+import com.zalbelia.homedoapp.score_mall.exchange_record.ExchangeRecordActivity;
+import com.zalbelia.homedoapp.score_mall.exchange_record.bean.ExchangeOrderStatus;
 import com.zalbelia.homedoapp.share.ShareLogin;
 import com.zalbelia.homedoapp.share.ShareParams;
 import com.zalbelia.homedoapp.share.SharePlatform;
@@ -705,8 +706,11 @@ public class UserPageFragment extends NewBaseFragment implements UserPageButtonC
         if (!AppConfig.getInstance(getActivity()).isLogin()) {
             startActivity(new Intent(getActivity(), LoginActivity.class));
         } else {
-            // Without score-order access a toast is shown; with access nothing else happens here.
-            if (!SubAccountConfig.getInstance(getContext()).isCheckScoreOrder()) {
+            if (SubAccountConfig.getInstance(getContext()).isCheckScoreOrder()) {
+                Intent intent = new Intent(getActivity(), ExchangeRecordActivity.class);
+                intent.putExtra("order.show.status", exchangeOrderStatus);
+                startActivity(intent);
+            } else {
                 ToastUtils.showNoAccess();
             }
         }

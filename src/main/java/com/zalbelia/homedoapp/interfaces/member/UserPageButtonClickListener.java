@@ -2,7 +2,7 @@ package com.zalbelia.homedoapp.interfaces.member;
 
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.zalbelia.homedoapp.bean.member.EUserOrderStatus;
-import com.zalbelia.homedoapp.bean.member.ExchangeOrderStatus;
+import com.zalbelia.homedoapp.score_mall.exchange_record.bean.ExchangeOrderStatus;
 
 /**
  * 点击事件监听

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.bean.member.ExchangeOrderStatus;
+import com.zalbelia.homedoapp.score_mall.exchange_record.bean.ExchangeOrderStatus;
 import com.zalbelia.homedoapp.bean.member.UserCenterData;
 import com.zalbelia.homedoapp.interfaces.member.UserPageButtonClickListener;
 import com.zalbelia.homedoapp.utils.LogUtil;

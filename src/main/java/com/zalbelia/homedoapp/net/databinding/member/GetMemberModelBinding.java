@@ -1,10 +1,12 @@
 package com.zalbelia.homedoapp.net.databinding.member;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.zalbelia.homedoapp.bean.member.GetUserInfoResult;
 import com.zalbelia.homedoapp.bean.member.UserInfoItemData;
 import com.zalbelia.homedoapp.config.H5SendDataConfig;
+import com.zalbelia.homedoapp.config.UserInfoConfig;
 import com.zalbelia.homedoapp.interfaces.IUiDataBinding;
 
 /**
@@ -35,6 +37,9 @@ public class GetMemberModelBinding implements
 				// The H5 handoff runs on every getUiData call, before any field is mapped.
 				H5SendDataConfig.getInstance(mContext).setUserInfoData(mResult.getData());
 				GetUserInfoResult.DataBean userData = mResult.getData();
+				// A partner type other than 0 marks a city partner (CityPartnerActivity reads it).
+				UserInfoConfig.getInstance(mContext).setPartner(!TextUtils.isEmpty(userData.getPartnerType())
+						&& !"0".equals(userData.getPartnerType()));
 				// Appending "" turns the account id into text, for example 1024 becomes "1024".
 				data.setAccountId(userData.getAccountId() +"");
 				data.setAddress(userData.getAddress());
