@@ -711,6 +711,8 @@ public class UserPageVCNew implements View.OnClickListener {
             userBottomView.loginOutRest();
             mOrderLayout.setLogoutStatus(isLogin);
             mAccountLayout.setLogoutStatus(isLogin);
+            mUserInfoLayout.setLogoutStatus(isLogin);
+            mScoreMallLayout.setLogoutStatus(isLogin);
             mBillLayout.setVisibility(View.GONE);
             memberHuopinPageBanner.setVisibility(View.GONE);
         }

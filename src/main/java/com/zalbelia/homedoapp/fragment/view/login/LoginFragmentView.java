@@ -343,6 +343,7 @@ public class LoginFragmentView {
     }
 
     private void registerAction() {
+        showBottomPop();
     }
 
     private void addInputListener() {

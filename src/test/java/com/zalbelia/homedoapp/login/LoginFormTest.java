@@ -1,0 +1,191 @@
+package com.zalbelia.homedoapp.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.activity.user.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * 登录页的表单：勾选协议后登录、免费注册、忘记密码。从登录页的"账号密码登录"进入，点的是用户看得见的控件。
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class LoginFormTest {
+
+    private Application app;
+    private ActivityController<LoginActivity> controller;
+    private LoginActivity activity;
+
+    @Before
+    public void openLoginForm() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        TestServer.answer("/auth/registerIdentity", "{\"respCode\":\"0000\",\"data\":["
+                + "{\"name\":\"企业注册\",\"type\":\"1\"},{\"name\":\"个人注册\",\"type\":\"2\"}]}");
+        controller = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup();
+        activity = controller.get();
+        idle();
+        tap(top().findViewById(R.id.zalbelia_login_button));
+    }
+
+    /** The login screens register observers; none is left to the next test. */
+    @After
+    public void closeLoginScreen() {
+        controller.destroy();
+    }
+
+    /** 未勾选协议时登录只提示；点协议前的勾选框后，登录发出账号和密码。 */
+    @Test
+    public void loginNeedsTheTickedAgreement() throws Exception {
+        View form = top();
+        type(form, R.id.account, "zhangsan");
+        type(form, R.id.password, "pw123456");
+        tap(form.findViewById(R.id.login_button));
+        assertEquals(app.getString(R.string.please_read_and_agree), ((TextView) ShadowToast.getLatestToast()
+                .getView().findViewById(R.id.toast_textview)).getText().toString());
+
+        tap(form.findViewById(R.id.cb_isagree));
+        tap(form.findViewById(R.id.login_button));
+        RecordedRequest sent = next("/auth/micLoginUpdateLog");
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("zhangsan") && body.contains("pw123456"));
+    }
+
+    /** 免费注册列出服务端给的注册身份，选个人注册后填手机、验证码和账号，发出注册请求。 */
+    @Test
+    public void freeRegisterOffersTheTypesAndSendsTheForm() throws Exception {
+        TestServer.answer("/auth/verifyCode", "{\"respCode\":\"0000\",\"data\":\"\"}");
+        TestServer.answer("/auth/checkAccount", "{\"respCode\":\"0000\",\"data\":{\"items\":[]}}");
+        TestServer.answer("/auth/newRegister", "{\"respCode\":\"0000\",\"data\":{\"token\":\"tk-9\",\"accountId\":\"\"}}");
+        // 注册身份在登录页打开时加载；加载完成前弹出的列表为空，用户会再点一次
+        PopupWindow[] pop = new PopupWindow[1];
+        assertTrue(TestServer.waitUntil(() -> {
+            if (pop[0] != null) {
+                pop[0].dismiss();
+            }
+            tap(top().findViewById(R.id.register));
+            pop[0] = shadowOf(app).getLatestPopupWindow();
+            return pop[0] != null && pop[0].isShowing() && ((RecyclerView) pop[0].getContentView()
+                    .findViewById(R.id.middle_rv)).getAdapter().getItemCount() == 2;
+        }));
+        RecyclerView types = pop[0].getContentView().findViewById(R.id.middle_rv);
+        View personal = types.getLayoutManager().findViewByPosition(1);
+        assertEquals("个人注册", ((TextView) personal.findViewById(R.id.bottom_pop_item_tv)).getText().toString());
+        personal.performClick();
+        idle();
+
+        View form = top();
+        type(form, R.id.sms_code, "13800000003");
+        type(form, R.id.input_sms_code, "123456");
+        form.findViewById(R.id.ll_agree_check).performClick();
+        form.findViewById(R.id.next_button).performClick();
+        assertTrue(next("/auth/verifyCode").getBody().readUtf8().contains("13800000003"));
+        assertTrue(TestServer.waitUntil(() -> top().findViewById(R.id.user_name_layout) != null));
+
+        View account = top();
+        type(account, R.id.user_name_layout, "lisi2024");
+        type(account, R.id.user_pwd_layout, "pw123456");
+        View submit = account.findViewById(R.id.login_button);
+        submit.performClick();
+        // 账号名查重通过后按钮置灰，发出注册
+        assertTrue(TestServer.waitUntil(() -> !submit.isEnabled()));
+        String body = next("/auth/newRegister").getBody().readUtf8();
+        assertTrue(body, body.contains("lisi2024") && body.contains("13800000003") && body.contains("123456"));
+    }
+
+    /** 忘记密码：校验手机验证码，再以新密码重置，成功后关闭登录页。 */
+    @Test
+    public void forgetPasswordVerifiesTheCodeThenResets() throws Exception {
+        TestServer.answer("/auth/verifyCode", "{\"respCode\":\"0000\",\"data\":\"\"}");
+        TestServer.answer("/auth/resetPwd", "{\"respCode\":\"0000\",\"data\":\"\"}");
+        tap(top().findViewById(R.id.forget_password));
+
+        View form = top();
+        type(form, R.id.sms_code, "13800000004");
+        type(form, R.id.input_sms_code, "654321");
+        form.findViewById(R.id.next_button).performClick();
+        assertTrue(next("/auth/verifyCode").getBody().readUtf8().contains("654321"));
+        assertTrue(TestServer.waitUntil(() -> top().findViewById(R.id.password_layout) != null));
+
+        View reset = top();
+        type(reset, R.id.password_layout, "newpw888");
+        reset.findViewById(R.id.finish).performClick();
+        String body = next("/auth/resetPwd").getBody().readUtf8();
+        assertTrue(body, body.contains("13800000004") && body.contains("newpw888"));
+        assertTrue(TestServer.waitUntil(activity::isFinishing));
+    }
+
+    /** The view of the fragment shown last, on top of the others in the login container. */
+    private View top() {
+        idle();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i).getView() != null) {
+                return fragments.get(i).getView();
+            }
+        }
+        return null;
+    }
+
+    private static void type(View form, int inputId, String text) {
+        ((EditText) form.findViewById(inputId).findViewById(R.id.input_content)).setText(text);
+    }
+
+    /** A finger's tap at the middle of the view, as the window dispatches it. */
+    private static void tap(View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        float x = xy[0] + view.getWidth() / 2f;
+        float y = xy[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next request to a path starting with {@code path}, skipping the screens' other requests. */
+    private static RecordedRequest next(String path) throws InterruptedException {
+        RecordedRequest sent;
+        do {
+            sent = TestServer.takeRequest();
+        } while (sent != null && !sent.getPath().startsWith(path));
+        assertTrue(path + " not sent", sent != null);
+        return sent;
+    }
+}
