@@ -10,12 +10,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Tap;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.findproject.activity.ProjectSearchListActivity;
+import com.zalbelia.homedoapp.business.findproject.activity.ReleaseProjectActivity;
 import com.zalbelia.homedoapp.business.findproject.bean.OrdinaryDetailBean;
 import com.zalbelia.homedoapp.business.findproject.net.request.ProjectDetailRequest;
 import com.zalbelia.homedoapp.retrofit.base.BaseHttpRequest;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -112,5 +116,43 @@ public class FindProjectTest {
 
         assertTrue(TestServer.waitUntil(() -> result[0] != null));
         assertEquals("我的项目", ((OrdinaryDetailBean) result[0]).getData().getDemandName());
+    }
+
+    /** A new project is published with the construction area tapped in the picker, region by region. */
+    @Test
+    public void projectIsPublishedWithTheAreaPicked() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        TestServer.answer("/findwork/getCompanyName", "{\"respCode\":\"0000\",\"data\":{\"companyName\":\"蓝湾电气\"}}");
+        TestServer.answer("/findwork/buildingType", "{\"respCode\":\"0000\",\"data\":{\"buildingTypeRespList\":[{\"id\":\"7\",\"buildTypeName\":\"厂房\"}]}}");
+        TestServer.answer("/findwork/service_system", "{\"respCode\":\"0000\",\"data\":[{\"systemId\":\"S1\",\"systemName\":\"强电\"}]}");
+        TestServer.answer("/findwork/demandReadGrade", "{\"respCode\":\"0000\",\"data\":{\"defaultReadTimes\":\"5\"}}");
+        TestServer.answer("/findwork/saveProject", "{\"respCode\":\"0000\",\"data\":{\"integral\":0}}");
+        ReleaseProjectActivity form = Robolectric.buildActivity(ReleaseProjectActivity.class,
+                new Intent(app, ReleaseProjectActivity.class)).setup().get();
+        TextView company = form.findViewById(R.id.company_name);
+        assertTrue(TestServer.waitUntil(() -> "蓝湾电气".equals(company.getText().toString())));
+        ((TextView) form.findViewById(R.id.contacts)).setText("王工");
+        ((TextView) form.findViewById(R.id.contact_phone)).setText("13800000000");
+        ((TextView) form.findViewById(R.id.project_price)).setText("20000");
+        TextView maxPhone = form.findViewById(R.id.max_phone);
+        assertTrue(TestServer.waitUntil(() -> "5".equals(maxPhone.getText().toString())));
+        Tap.areas(form.findViewById(R.id.money_layout));
+        assertEquals("江苏省南京市玄武区", ((TextView) form.findViewById(R.id.money)).getText().toString());
+        Tap.choose(form.findViewById(R.id.format_layout), "厂房");
+        Tap.choose(form.findViewById(R.id.work_area_layout), "强电");
+        ShadowDialog.getLatestDialog().findViewById(R.id.chose_cancel).performClick();
+        form.findViewById(R.id.provide).performClick();
+        while (TestServer.takeRequest() != null) {
+            // earlier requests of the form
+        }
+        form.findViewById(R.id.release).performClick();
+
+        RecordedRequest sent = TestServer.takeRequest();
+        assertTrue(sent.getPath(), sent.getPath().startsWith("/findwork/saveProject"));
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("\"provinceId\":31") && body.contains("\"cityId\":32")
+                && body.contains("\"districtId\":320") && body.contains("\"buildingType\":\"7\""));
+        assertTrue(TestServer.waitUntil(form::isFinishing));
     }
 }

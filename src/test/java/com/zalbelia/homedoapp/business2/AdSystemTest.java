@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,11 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.adsystem.activity.AdSystemAdvertisingSpaceActivity;
+import com.zalbelia.homedoapp.business.adsystem.activity.ApplyCooperationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -57,5 +60,26 @@ public class AdSystemTest {
         TextView hint = activity.findViewById(R.id.tvEmtyHit);
         assertTrue(Screens.waitClock(() -> "服务暂不可用".equals(hint.getText().toString())));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyLayout).getVisibility());
+    }
+
+    /** A cooperation application from the ad home's button sends the contact and the type chosen, then closes. */
+    @Test
+    public void cooperationApplicationIsSent() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("/mallAd/insertCooperation", "{\"respCode\":\"0000\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyCooperationActivity.class).putExtra("from", 1);
+        Activity form = Screens.open(ApplyCooperationActivity.class, intent);
+        ((TextView) form.findViewById(R.id.apply_cop_input_name_et)).setText("王工");
+        ((TextView) form.findViewById(R.id.apply_cop_input_phone_et)).setText("13800000000");
+        form.findViewById(R.id.apply_cop_input_type_ll).performClick();
+        // the dialog starts on its first type
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv).performClick();
+        assertEquals("店铺入驻", ((TextView) form.findViewById(R.id.apply_cop_type_tv)).getText().toString());
+        form.findViewById(R.id.apply_cop_confirm_tv).performClick();
+
+        String body = TestServer.takeRequest().getBody().readUtf8();
+        assertTrue(body, body.contains("\"type\":1") && body.contains("\"linkman\":\"王工\"")
+                && body.contains("\"phoneNumber\":\"13800000000\"") && body.contains("悬浮"));
+        assertTrue(Screens.waitClock(form::isFinishing));
     }
 }

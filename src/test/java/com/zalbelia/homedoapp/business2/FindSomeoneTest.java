@@ -4,18 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Tap;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.findsomeone.activity.PostDetailActivity;
+import com.zalbelia.homedoapp.business.findsomeone.activity.UserReleasePostActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -57,5 +61,43 @@ public class FindSomeoneTest {
         TextView contacts = activity.findViewById(R.id.contacts);
         assertTrue(Screens.waitClock(() -> contacts.getText().toString().startsWith("岗位已失效")));
         assertEquals(View.GONE, activity.findViewById(R.id.phone).getVisibility());
+    }
+
+    /** A full-time job is published with its work area tapped in the area picker, region by region. */
+    @Test
+    public void fullTimeJobIsPublishedWithTheAreaPicked() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("/findManpower/accountType", "{\"respCode\":\"0000\",\"data\":{\"accountType\":\"2\"}}");
+        TestServer.answer("/findManpower/getTypes", "{\"respCode\":\"0000\",\"data\":[{\"keyId\":11,\"name\":\"电工\"}]}");
+        TestServer.answer("/findManpower/saveJobInfo", "{\"respCode\":\"0000\",\"data\":{\"integral\":0}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserReleasePostActivity.class).putExtra("post_type", "0");
+        Activity form = Screens.open(UserReleasePostActivity.class, intent);
+        ((TextView) form.findViewById(R.id.contacts)).setText("王工");
+        ((TextView) form.findViewById(R.id.contact_phone)).setText("13800000000");
+        ((TextView) form.findViewById(R.id.job_name)).setText("配电电工");
+        Tap.choose(form.findViewById(R.id.job_name_category_layout), "电工");
+        Tap.areas(form.findViewById(R.id.work_area_layout));
+        assertEquals("江苏省南京市玄武区", ((TextView) form.findViewById(R.id.work_area)).getText().toString());
+        form.findViewById(R.id.money_layout).performClick();
+        Dialog salary = ShadowDialog.getLatestDialog();
+        salary.findViewById(R.id.face_to_face).performClick();
+        salary.findViewById(R.id.done).performClick();
+        form.findViewById(R.id.job_remark).performClick();
+        Dialog remark = ShadowDialog.getLatestDialog();
+        ((TextView) remark.findViewById(R.id.feedback_input)).setText("负责厂房配电柜的安装与日常检修，持证上岗");
+        remark.findViewById(R.id.done).performClick();
+        while (TestServer.takeRequest() != null) {
+            // earlier requests of the form
+        }
+        form.findViewById(R.id.release).performClick();
+
+        assertTrue(Screens.waitClock(form::isFinishing));
+        RecordedRequest sent = TestServer.takeRequest();
+        while (!sent.getPath().startsWith("/findManpower/saveJobInfo")) {
+            sent = TestServer.takeRequest();
+        }
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("\"jobProvinceId\":31") && body.contains("\"jobCityId\":32")
+                && body.contains("\"jobAreaId\":320") && body.contains("\"jobSiteName\":\"江苏省南京市玄武区\""));
     }
 }

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Tap;
 import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.business.tailgoodsmodule.activity.TailGoodsReleaseActivity;
 import com.zalbelia.homedoapp.business.tailgoodsmodule.activity.TailGoodsSearchActivity;
 import com.zalbelia.homedoapp.business.tailgoodsmodule.activity.TailGoodsSearchListActivity;
 
@@ -62,5 +64,40 @@ public class TailGoodsTest {
         View list = activity.findViewById(R.id.home_refresh);
         assertTrue(Screens.waitClock(() -> list.getVisibility() == View.GONE));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    /** Tail goods on offer are published with their area tapped in the area picker, region by region. */
+    @Test
+    public void supplyIsPublishedWithTheAreaPicked() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("/product/getFirstCategoryList", "{\"respCode\":\"0000\",\"data\":[{\"pid\":\"5\",\"name\":\"电线电缆\"}]}");
+        TestServer.answer("/stock/getPriceInfoByCondition", "{\"respCode\":\"0000\",\"data\":{\"homeBean\":0}}");
+        TestServer.answer("/stock/saveSourceProduct", "{\"respCode\":\"0000\",\"data\":\"ok\"}");
+        TestServer.answer("/stock/getLastUserDetail", "{\"respCode\":\"0000\",\"data\":{\"linkMan\":\"王工\",\"mobile\":\"13800000000\"}}");
+        Activity form = Screens.open(TailGoodsReleaseActivity.class, null);
+        TextView contacts = form.findViewById(R.id.contacts);
+        assertTrue(Screens.waitClock(() -> "王工".equals(contacts.getText().toString())));
+        ((TextView) form.findViewById(R.id.goods_name)).setText("库存电缆");
+        ((TextView) form.findViewById(R.id.brand_name)).setText("远东");
+        ((TextView) form.findViewById(R.id.goods_number)).setText("100");
+        ((TextView) form.findViewById(R.id.price)).setText("12.5");
+        Tap.choose(form.findViewById(R.id.goods_category_layout), "电线电缆");
+        Tap.choose(form.findViewById(R.id.unit_name), "件");
+        form.findViewById(R.id.logistics_one).performClick();
+        Tap.areas(form.findViewById(R.id.area_layout));
+        assertEquals("江苏省南京市玄武区", ((TextView) form.findViewById(R.id.area)).getText().toString());
+        while (TestServer.takeRequest() != null) {
+            // earlier requests of the form
+        }
+        form.findViewById(R.id.submit).performClick();
+
+        assertTrue(Screens.waitClock(form::isFinishing));
+        RecordedRequest sent = TestServer.takeRequest();
+        while (!sent.getPath().startsWith("/stock/saveSourceProduct")) {
+            sent = TestServer.takeRequest();
+        }
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("\"provinceId\":31") && body.contains("\"cityId\":32")
+                && body.contains("\"areaId\":320") && body.contains("\"linkMan\":\"王工\""));
     }
 }

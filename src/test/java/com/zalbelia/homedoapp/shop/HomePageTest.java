@@ -1,27 +1,41 @@
 package com.zalbelia.homedoapp.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Tap;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.MainActivity;
+import com.zalbelia.homedoapp.activity.scan.android.CaptureActivity;
+import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.adapter.TabViewAdapter;
 import com.zalbelia.homedoapp.bean.NewMainIndexResult;
+import com.zalbelia.homedoapp.business.findgoods.activity.detail.GoodsDetailActivity;
+import com.zalbelia.homedoapp.utils.CheckUpdateUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +59,60 @@ public class HomePageTest {
         assertEquals("精选推荐", channels.get(0).getTitle());
         assertEquals("电工电气", channels.get(1).getTitle());
         assertTrue(channels.get(0).isSelect());
+    }
+
+    /** Opens the home's scanner and hands it a decoded code; returns the screen it starts. */
+    private static Intent scan(Activity main, String code) {
+        main.findViewById(R.id.icon_scan).performClick();
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        scanner.handleDecode(new Result(code, null, null, BarcodeFormat.QR_CODE),
+                Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), 1f);
+        return shadowOf(scanner).getNextStartedActivity();
+    }
+
+    /** A scanned goods link opens that goods' detail; another link of the shop opens its web page. */
+    @Test
+    public void scannedLinksOpenGoodsDetailOrWebPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class)).setup();
+        try {
+            Intent detail = scan(controller.get(), "https://b2b.zalbelia.com/goods/12345.html");
+            assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals("12345", detail.getStringExtra("goodsId"));
+            Intent web = scan(controller.get(), "https://www.zalbelia.com/help/index.html");
+            assertEquals(BrowserWebViewActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals("https://www.zalbelia.com/help/index.html", web.getStringExtra("url"));
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** When the start's version check answers that an upgrade is needed, the update dialog shows it and can be closed. */
+    @Test
+    public void startShowsTheUpdateDialogOfTheVersionAnswer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        // the checker is a singleton that would keep an earlier test's screen
+        Field instance = CheckUpdateUtil.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        TestServer.answer("/appVersion/getNewVersion", "{\"respCode\":\"0000\",\"data\":{\"needUpgrade\":true,"
+                + "\"upgradeContent\":\"修复已知问题\",\"versionCode\":\"9.9.9\",\"upgradeType\":0}}");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class)).setup();
+        try {
+            assertTrue(TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                    && Tap.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "版本号：V9.9.9") != null));
+            Dialog update = ShadowDialog.getLatestDialog();
+            assertTrue(Tap.find(update.getWindow().getDecorView(), "修复已知问题").isShown());
+            update.findViewById(R.id.cancel_update).performClick();
+            assertFalse(update.isShowing());
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 }
