@@ -1,5 +1,6 @@
 package com.zalbelia.homedoapp.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class RecommendHolder {
@@ -8,7 +9,7 @@ public class RecommendHolder {
     private int pageSize;
     private String needMatch;
     private String type;
-    private List<Integer> pid;
+    private List<Integer> pid = new ArrayList<>();
     private int listType;
     private String channelCode;
 

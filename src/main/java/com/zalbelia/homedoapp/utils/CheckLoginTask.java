@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.zalbelia.homedoapp.activity.user.LoginActivity;
-import com.zalbelia.homedoapp.config.UserInfoConfig;
+import com.zalbelia.homedoapp.config.AppConfig;
 
 /**
  * 登录检查：已登录返回 true；未登录打开登录页并返回 false
@@ -16,7 +16,7 @@ public class CheckLoginTask {
      * @param requestCode 大于 0 时以 startActivityForResult 打开登录页
      */
     public static boolean checkIsLogin(Context context, int requestCode) {
-        if (UserInfoConfig.getInstance(context).isLogin()) {
+        if (AppConfig.getInstance(context).isLogin()) {
             return true;
         }
         Intent intent = new Intent(context, LoginActivity.class);

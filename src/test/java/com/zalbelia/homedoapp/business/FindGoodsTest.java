@@ -8,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.business.findgoods.activity.category.FindGoodsActivity;
 import com.zalbelia.homedoapp.business.findgoods.activity.category.SceneActivity;
+import com.zalbelia.homedoapp.business.findgoods.adapter.category.HomeGoodsNewAdapter;
 import com.zalbelia.homedoapp.business.findgoods.bean.detail.FindGoodsIpprResultParamsData;
 import com.zalbelia.homedoapp.business.findgoods.bean.search.GetProductListResult;
 import com.zalbelia.homedoapp.business.findgoods.net.request.FindGoodsSearchRequest;
@@ -25,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -116,5 +124,32 @@ public class FindGoodsTest {
         request.requestFindGoodsData(null);
         assertTrue(TestServer.waitUntil(() -> result[0] != null));
         assertEquals("failed", result[0]);
+    }
+
+    /** The find-goods home loads its index, then the first page of recommended goods, and lists them. */
+    @Test
+    public void findGoodsHomeListsItsRecommendedGoods() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        TestServer.answer("/product/index", "{\"respCode\":\"0000\",\"data\":{\"bannerList\":[],\"cardList\":[],"
+                + "\"firstCategoryList\":[],\"recruitList\":[]}}");
+        TestServer.answer("/product/recommend", "{\"respCode\":\"0000\",\"data\":{\"count\":1,\"pageNum\":10,"
+                + "\"list\":[{\"goodsName\":\"冲击钻\",\"pid\":5,\"goodsPrice\":100}]}}");
+        ActivityController<FindGoodsActivity> controller = Robolectric.buildActivity(FindGoodsActivity.class,
+                new Intent(app, FindGoodsActivity.class)).setup();
+
+        RecyclerView goods = controller.get().findViewById(R.id.category_home_rv);
+        for (int i = 0; i < 100 && goods.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals("冲击钻", ((HomeGoodsNewAdapter) goods.getAdapter()).getData().get(0).getGoodsName());
+        RecordedRequest sent = TestServer.takeRequest();
+        while (!sent.getPath().startsWith("/product/recommend")) {
+            sent = TestServer.takeRequest();
+        }
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("\"pageNum\":1") && body.contains("\"pageSize\":10") && !body.contains("pid"));
+        controller.pause().stop().destroy();
     }
 }

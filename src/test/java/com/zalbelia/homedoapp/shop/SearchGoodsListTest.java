@@ -1,5 +1,7 @@
 package com.zalbelia.homedoapp.shop;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +10,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.adapter.CommonRecyclerAdapter;
 import com.zalbelia.homedoapp.business.findgoods.activity.search.GoodsListNewActivity;
+import com.zalbelia.homedoapp.business.findgoods.bean.search.GoodsListResult;
+import com.zalbelia.homedoapp.retrofit.base.HttpConfig;
+import com.zalbelia.homedoapp.retrofit.base.retrofit_client.CommonJavaRetrofitClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -51,5 +61,30 @@ public class SearchGoodsListTest {
         String redPacketBody = sent.get("/productNewSearch/getRedPacketList").getBody().readUtf8();
         assertTrue(redPacketBody, redPacketBody.contains("\"keyword\":\"螺栓\""));
         assertTrue(sent.get("/shop/getCommendedShop").getPath().contains("keyword=%E8%9E%BA%E6%A0%93"));
+    }
+
+    /** Goods found for the keyword show without the no-result tip, which the recommendation block holds. */
+    @Test
+    public void foundGoodsShowWithoutTheNoResultTip() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        // the goods search goes to the common Java client, whose host is fixed: point it here
+        Field client = CommonJavaRetrofitClient.class.getDeclaredField("retrofit");
+        client.setAccessible(true);
+        client.set(null, CommonJavaRetrofitClient.getRetrofit(app).newBuilder()
+                .baseUrl(HttpConfig.newInstance(app).getBaseHost()).build());
+        TestServer.answer("/productSearch/getItemSearchNew", "{\"respCode\":\"0000\",\"data\":{\"total\":1,"
+                + "\"page\":1,\"pageSize\":20,\"useNoResultFillQuery\":0,\"priceAsyncList\":[],"
+                + "\"productInfoList\":[{\"name\":\"冲击钻\",\"pid\":5,\"goodsPrice\":100}]}}");
+        ShopScreens screens = new ShopScreens();
+        GoodsListNewActivity activity = screens.open(GoodsListNewActivity.class, new Intent(app, GoodsListNewActivity.class)
+                .putExtra(GoodsListNewActivity.KEY_SEARCH_KEY, "钻"));
+
+        RecyclerView list = activity.findViewById(R.id.list_view);
+        assertTrue(ShopScreens.until(() -> list.getAdapter().getItemCount() > 0));
+        assertEquals("冲击钻", ((GoodsListResult.ProductInfoList) ((CommonRecyclerAdapter<?>) list.getAdapter())
+                .getData().get(0)).getName());
+        assertFalse(activity.findViewById(R.id.search_tips_tv).isShown());
+        screens.destroyAll();
     }
 }

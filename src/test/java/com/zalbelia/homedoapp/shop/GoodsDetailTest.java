@@ -1,0 +1,128 @@
+package com.zalbelia.homedoapp.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.activity.user.LoginActivity;
+import com.zalbelia.homedoapp.activity.webview.SettlementWebViewActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.detail.GoodsDetailActivity;
+import com.zalbelia.homedoapp.config.AppConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** The goods detail screen: its spec and count dialog, to the cart and to settlement. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailTest {
+
+    private final ShopScreens screens = new ShopScreens();
+    private Application app;
+    private GoodsDetailActivity detail;
+
+    /** A goods detail as /product/getProductDetail answers it: two specs, the one of pid selected. */
+    private static String detail(int pid) {
+        return "{\"respCode\":\"0000\",\"data\":{\"templateType\":\"1\",\"activityInfo\":{\"activityDetail\":{}},"
+                + "\"deliverInfo\":{\"deliverDate\":\"3\"},\"bottomInfo\":["
+                + "{\"type\":5,\"text\":\"加入进货单\",\"whetherPopup\":true},{\"type\":6,\"text\":\"立即购买\",\"whetherPopup\":true}],"
+                + "\"productInfo\":{\"consultInfo\":[],\"serviceInfo\":[],\"ordinaryServerRuleList\":[],"
+                + "\"shopInfo\":{\"shopId\":3,\"shopName\":\"五金店\"},"
+                + "\"goodsInfo\":{\"pid\":" + pid + ",\"goodsName\":\"冲击钻 " + pid + "\",\"productImgage\":[],\"priceInfo\":{}},"
+                + "\"skuInfo\":{\"stock\":50,\"orderMinCount\":2,\"skuShowList\":[{\"sid\":\"s1\",\"name\":\"规格\",\"values\":["
+                + "{\"pid\":\"1001\",\"value\":\"10mm\",\"show\":" + (pid == 1001 ? 3 : 1) + "},"
+                + "{\"pid\":\"1002\",\"value\":\"13mm\",\"show\":" + (pid == 1002 ? 3 : 1) + "}]}]}}}}";
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        AppConfig.getInstance(app).setLogin(false);
+        TestServer.answer("/product/getProductDetail", detail(1001));
+        detail = screens.open(GoodsDetailActivity.class,
+                new Intent(app, GoodsDetailActivity.class).putExtra(GoodsDetailActivity.KEY_GOODS_ID, "1001"));
+        assertTrue(ShopScreens.until(() -> ShopScreens.find(detail.getWindow().getDecorView(), "立即购买") != null));
+    }
+
+    @After
+    public void tearDown() {
+        screens.destroyAll();
+        AppConfig.getInstance(app).setLogin(false);
+    }
+
+    /**
+     * 立即购买 sends a guest to the login screen; once logged in there, it opens the spec dialog,
+     * whose 立即购买 saves the order and opens the settlement page with the key the server gives.
+     */
+    @Test
+    public void buyNowOfALoggedInUserOpensSettlement() throws Exception {
+        TestServer.answer("/auth/micLoginUpdateLog", "{\"respCode\":\"0000\",\"data\":{\"ticket\":\"tk-1024-abc\"}}");
+        TestServer.answer("order/saveSubmitOrderInfo", "{\"respCode\":\"0000\",\"data\":{\"key\":\"CK9\"}}");
+        ShopScreens.tap(detail.getWindow().getDecorView(), "立即购买");
+        Activity login = screens.next(detail);
+        assertTrue(login instanceof LoginActivity);
+        login.findViewById(R.id.zalbelia_login_button).performClick();
+        assertTrue(ShopScreens.until(() -> login.findViewById(R.id.login_button) != null));
+        ((EditText) login.findViewById(R.id.account).findViewById(R.id.input_content)).setText("zhangsan");
+        ((EditText) login.findViewById(R.id.password).findViewById(R.id.input_content)).setText("pw123456");
+        login.findViewById(R.id.ll_agree_check).performClick();
+        login.findViewById(R.id.login_button).performClick();
+        assertTrue(ShopScreens.until(login::isFinishing));
+
+        ShopScreens.tap(detail.getWindow().getDecorView(), "立即购买");
+        assertFalse(shadowOf(detail).getNextStartedActivity() != null);
+        Dialog sku = ShadowDialog.getLatestDialog();
+        assertTrue(sku.isShowing());
+        ShopScreens.tap(sku.getWindow().getDecorView(), "立即购买");
+        RecordedRequest sent;
+        while (!(sent = TestServer.takeRequest()).getPath().startsWith("/order/saveSubmitOrderInfo")) {
+        }
+        assertEquals("{\"value\":\"{\\\"products\\\":[{\\\"productId\\\":\\\"1001\\\",\\\"count\\\":\\\"2\\\","
+                + "\\\"promotionId\\\":\\\"0\\\"}]}\"}", sent.getBody().readUtf8());
+        Intent[] next = new Intent[1];
+        assertTrue(ShopScreens.until(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null));
+        assertEquals(SettlementWebViewActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(next[0].getStringExtra("url").endsWith("key=CK9"));
+    }
+
+    /** Another spec and one more than the minimum count go to the cart as that spec's pid and count. */
+    @Test
+    public void specAndCountGoToTheCart() throws Exception {
+        TestServer.answer("/shopCartV2/add", "{\"respCode\":\"0000\"}");
+        TestServer.answer("/productInfo/getMultiCodeMinPriceSkuId", "{\"respCode\":\"0000\",\"data\":{\"skuId\":\"1002\"}}");
+        ShopScreens.tap(detail.getWindow().getDecorView(), "加入进货单");
+        Dialog sku = ShadowDialog.getLatestDialog();
+        assertTrue(ShopScreens.until(() -> ShopScreens.find(sku.getWindow().getDecorView(), "13mm") != null));
+
+        TestServer.answer("/product/getProductDetail", detail(1002));
+        TestServer.answer("/product/getProductDetailSpecifications", detail(1002));
+        ShopScreens.tap(sku.getWindow().getDecorView(), "13mm");
+        assertTrue(ShopScreens.until(() -> ShopScreens.find(sku.getWindow().getDecorView(), "冲击钻 1002") != null));
+        sku.findViewById(R.id.add).performClick();
+        assertEquals("3", ((EditText) sku.findViewById(R.id.number)).getText().toString());
+        ShopScreens.tap(sku.getWindow().getDecorView(), "加入进货单");
+
+        RecordedRequest sent;
+        while (!(sent = TestServer.takeRequest()).getPath().startsWith("/shopCartV2/add")) {
+        }
+        assertEquals("{\"shopCartAddList\":[{\"count\":3,\"productId\":1002}]}", sent.getBody().readUtf8());
+        assertTrue(ShopScreens.until(() -> !sku.isShowing()));
+    }
+}
