@@ -80,10 +80,10 @@ public class SearchGoodsListTest {
         GoodsListNewActivity activity = screens.open(GoodsListNewActivity.class, new Intent(app, GoodsListNewActivity.class)
                 .putExtra(GoodsListNewActivity.KEY_SEARCH_KEY, "钻"));
 
-        RecyclerView list = activity.findViewById(R.id.list_view);
-        assertTrue(ShopScreens.until(() -> list.getAdapter().getItemCount() > 0));
-        assertEquals("冲击钻", ((GoodsListResult.ProductInfoList) ((CommonRecyclerAdapter<?>) list.getAdapter())
-                .getData().get(0)).getName());
+        CommonRecyclerAdapter<?> goods = (CommonRecyclerAdapter<?>)
+                ((RecyclerView) activity.findViewById(R.id.list_view)).getAdapter();
+        assertTrue(ShopScreens.until(() -> goods.getData() != null));
+        assertEquals("冲击钻", ((GoodsListResult.ProductInfoList) goods.getData().get(0)).getName());
         assertFalse(activity.findViewById(R.id.search_tips_tv).isShown());
         screens.destroyAll();
     }
