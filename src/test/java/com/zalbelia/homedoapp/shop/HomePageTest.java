@@ -27,8 +27,8 @@ import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.adapter.TabViewAdapter;
 import com.zalbelia.homedoapp.bean.NewMainIndexResult;
 import com.zalbelia.homedoapp.business.findgoods.activity.detail.GoodsDetailActivity;
-import com.zalbelia.homedoapp.utils.CheckUpdateUtil;
 import com.zalbelia.homedoapp.business.findgoods.activity.search.NewSearchNewActivity;
+import com.zalbelia.homedoapp.utils.CheckUpdateUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
