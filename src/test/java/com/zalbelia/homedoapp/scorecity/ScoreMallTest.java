@@ -101,8 +101,9 @@ public class ScoreMallTest {
             popup.getContentView().findViewById(R.id.integral_goods_exchange).performClick();
             ExchangeSettleActivity settle = Robolectric.buildActivity(ExchangeSettleActivity.class, started(detail.get())).setup().get();
             ListView rows = settle.findViewById(R.id.settlement_explv);
-            assertTrue(TestServer.waitUntil(() -> rows.getAdapter().getCount() > 0));
-            assertTrue(CityPartnerTest.findText(rows.getAdapter().getView(0, null, rows), "李四  13900000000") != null);
+            // the list's footer counts as a row, so wait for the answered address row itself
+            assertTrue(TestServer.waitUntil(() -> rows.getAdapter().getCount() > 1
+                    && CityPartnerTest.findText(rows.getAdapter().getView(0, null, rows), "李四  13900000000") != null));
 
             CityPartnerTest.findText(settle.getWindow().getDecorView(), "提交").performClick();
             Intent success = started(settle);
