@@ -150,4 +150,24 @@ public class LiveBroadcastTest {
         assertEquals("变频器调试", firstRow(results, R.id.tv_title));
         assertNull(Tap.find(activity.getWindow().getDecorView(), "没有找到相关直播"));
     }
+
+    /** The live search result screen shows its title bar's back icon at the top of a phone-sized screen, and tapping it closes the screen. */
+    @Test
+    public void liveSearchTitleBackClosesTheScreen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        TestServer.start(context);
+        Activity activity = Robolectric.buildActivity(LiveSearchResultActivity.class,
+                new Intent(context, LiveSearchResultActivity.class).putExtra("key_condition", "变频器")).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+
+        View back = activity.findViewById(R.id.title_left_back_iv);
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        assertTrue(back.isShown() && back.getWidth() > 2 && back.getHeight() > 2 && at[1] < 200);
+        back.performClick();
+        assertTrue(activity.isFinishing());
+    }
 }
