@@ -25,10 +25,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -80,6 +78,7 @@ public class AppStartTest {
 
     @After
     public void tearDown() {
+        Screens.closeAll();
         System.setProperty("java.vm.name", vmName);
         ProxySelector.setDefault(proxySelector);
     }
@@ -96,7 +95,8 @@ public class AppStartTest {
         String target = info.targetActivity != null ? info.targetActivity : info.name;
         System.out.println("Launcher intent: " + launch.getComponent().getClassName() + " -> " + target);
 
-        Activity activity = start(Class.forName(target).asSubclass(Activity.class), launch);
+        Activity activity = Screens.open(Class.forName(target).asSubclass(Activity.class), launch);
+        idle();
         print("WelcomeActivity", activity.getWindow().getDecorView());
 
         // First start: the privacy popup, shown after its policy request fails.
@@ -115,13 +115,9 @@ public class AppStartTest {
         }
 
         // The splash timer (2 s, on its own thread) and the failed host-name request route on.
-        Intent next = null;
-        for (int i = 0; i < 20 && activity != null && !(activity instanceof MainActivity); i++) {
-            next = waitForStarted(activity);
-            Activity nextActivity = start(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next);
-            print(nextActivity.getClass().getSimpleName(), nextActivity.getWindow().getDecorView());
-            activity = nextActivity;
+        for (int i = 0; i < 20 && !(activity instanceof MainActivity); i++) {
+            activity = Screens.next(activity, Activity.class);
+            print(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
         }
         assertTrue("did not reach MainActivity", activity instanceof MainActivity);
 
@@ -146,12 +142,6 @@ public class AppStartTest {
         System.out.println("Requests (all failed for want of a server): " + new TreeSet<>(hosts));
     }
 
-    private static Activity start(Class<? extends Activity> cls, Intent intent) {
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-        idle();
-        return controller.get();
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -166,18 +156,6 @@ public class AppStartTest {
             idle();
         }
         throw new AssertionError("no popup shown");
-    }
-
-    private static Intent waitForStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            Intent intent = shadowOf(activity).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            Thread.sleep(50);
-            idle();
-        }
-        throw new AssertionError(activity.getClass().getSimpleName() + " started nothing");
     }
 
     /** Prints the texts of the visible TextViews under the view. */

@@ -1,14 +1,12 @@
 package com.zalbelia.homedoapp.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.findgoods.activity.category.FindGoodsActivity;
 import com.zalbelia.homedoapp.business.findgoods.activity.category.SceneActivity;
@@ -23,21 +22,22 @@ import com.zalbelia.homedoapp.business.findgoods.adapter.category.HomeGoodsNewAd
 import com.zalbelia.homedoapp.business.findgoods.bean.detail.FindGoodsIpprResultParamsData;
 import com.zalbelia.homedoapp.business.findgoods.bean.search.GetProductListResult;
 import com.zalbelia.homedoapp.business.findgoods.net.request.FindGoodsSearchRequest;
-import com.zalbelia.homedoapp.retrofit.base.BaseHttpRequest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-
-import java.time.Duration;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindGoodsTest {
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
 
     /**
      * A scene screen loads its scene, shows its categories as tabs after "全部", and then asks for
@@ -54,18 +54,14 @@ public class FindGoodsTest {
         Intent intent = new Intent(app, SceneActivity.class)
                 .putExtra(SceneActivity.SCENE_ID, "S1")
                 .putExtra(SceneActivity.SCENE_NAME, "办公室照明");
-        SceneActivity activity = Robolectric.buildActivity(SceneActivity.class, intent).setup().get();
+        SceneActivity activity = Screens.open(SceneActivity.class, intent);
 
         assertEquals("办公室照明", ((TextView) activity.findViewById(R.id.scene_title_tv)).getText().toString());
         TabLayout tabs = activity.findViewById(R.id.scene_tab_bottom);
         assertTrue(TestServer.waitUntil(() -> tabs.getTabCount() == 3));
         assertEquals("全部", tabs.getTabAt(0).getText().toString());
         assertEquals("开关", tabs.getTabAt(2).getText().toString());
-        RecordedRequest sent = TestServer.takeRequest();
-        while (sent != null && !sent.getPath().startsWith("/productNewSearch/getItemSearch")) {
-            sent = TestServer.takeRequest();
-        }
-        String body = sent.getBody().readUtf8();
+        String body = Screens.request("/productNewSearch/getItemSearch").getBody().readUtf8();
         assertTrue(body, body.contains("\"category3Ids\":[\"3\",\"7\"]"));
     }
 
@@ -76,19 +72,9 @@ public class FindGoodsTest {
         TestServer.start(context);
         TestServer.answer("/productSearch/getImageSearchAfter",
                 "{\"data\":{\"keyword\":\"螺栓\",\"total\":2,\"list\":[{\"goodsImgUrl\":\"a.png\"},{\"goodsImgUrl\":\"b.png\"}]}}");
-        final Object[] result = new Object[1];
+        Screens.Result<GetProductListResult> result = new Screens.Result<>();
         FindGoodsSearchRequest request = new FindGoodsSearchRequest(context);
-        request.setListener(new BaseHttpRequest.IRequestListener<GetProductListResult>() {
-            @Override
-            public void onSuccess(GetProductListResult r) {
-                result[0] = r;
-            }
-
-            @Override
-            public void onFailed(String msg, int code) {
-                result[0] = msg;
-            }
-        });
+        request.setListener(result);
         FindGoodsIpprResultParamsData params = new FindGoodsIpprResultParamsData();
         params.setKeyword("螺栓");
         params.setPageNum(1);
@@ -97,8 +83,7 @@ public class FindGoodsTest {
         RecordedRequest sent = TestServer.takeRequest();
         String body = sent.getBody().readUtf8();
         assertTrue(body, body.contains("\"keyword\":\"螺栓\"") && body.contains("\"pageNum\":1"));
-        assertTrue(TestServer.waitUntil(() -> result[0] != null));
-        GetProductListResult list = (GetProductListResult) result[0];
+        GetProductListResult list = result.await().data;
         assertEquals(2, list.getData().getTotal());
         assertEquals(2, list.getData().getList().size());
     }
@@ -108,22 +93,11 @@ public class FindGoodsTest {
     public void searchFailureGoesToOnFailed() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         TestServer.start(context);
-        final Object[] result = new Object[1];
+        Screens.Result<GetProductListResult> result = new Screens.Result<>();
         FindGoodsSearchRequest request = new FindGoodsSearchRequest(context);
-        request.setListener(new BaseHttpRequest.IRequestListener<GetProductListResult>() {
-            @Override
-            public void onSuccess(GetProductListResult r) {
-                result[0] = r;
-            }
-
-            @Override
-            public void onFailed(String msg, int code) {
-                result[0] = "failed";
-            }
-        });
+        request.setListener(result);
         request.requestFindGoodsData(null);
-        assertTrue(TestServer.waitUntil(() -> result[0] != null));
-        assertEquals("failed", result[0]);
+        assertNotNull("not failed", result.await().error);
     }
 
     /** The find-goods home loads its index, then the first page of recommended goods, and lists them. */
@@ -135,21 +109,10 @@ public class FindGoodsTest {
                 + "\"firstCategoryList\":[],\"recruitList\":[]}}");
         TestServer.answer("/product/recommend", "{\"respCode\":\"0000\",\"data\":{\"count\":1,\"pageNum\":10,"
                 + "\"list\":[{\"goodsName\":\"冲击钻\",\"pid\":5,\"goodsPrice\":100}]}}");
-        ActivityController<FindGoodsActivity> controller = Robolectric.buildActivity(FindGoodsActivity.class,
-                new Intent(app, FindGoodsActivity.class)).setup();
-
-        RecyclerView goods = controller.get().findViewById(R.id.category_home_rv);
-        for (int i = 0; i < 100 && goods.getAdapter() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        RecyclerView goods = Screens.open(FindGoodsActivity.class, null).findViewById(R.id.category_home_rv);
+        assertTrue(Screens.waitClock(() -> goods.getAdapter() != null));
         assertEquals("冲击钻", ((HomeGoodsNewAdapter) goods.getAdapter()).getData().get(0).getGoodsName());
-        RecordedRequest sent = TestServer.takeRequest();
-        while (!sent.getPath().startsWith("/product/recommend")) {
-            sent = TestServer.takeRequest();
-        }
-        String body = sent.getBody().readUtf8();
+        String body = Screens.request("/product/recommend").getBody().readUtf8();
         assertTrue(body, body.contains("\"pageNum\":1") && body.contains("\"pageSize\":10") && !body.contains("pid"));
-        controller.pause().stop().destroy();
     }
 }

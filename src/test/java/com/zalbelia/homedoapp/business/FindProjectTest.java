@@ -3,39 +3,38 @@ package com.zalbelia.homedoapp.business;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.Tap;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.findproject.activity.ProjectSearchListActivity;
 import com.zalbelia.homedoapp.business.findproject.activity.ReleaseProjectActivity;
 import com.zalbelia.homedoapp.business.findproject.bean.OrdinaryDetailBean;
 import com.zalbelia.homedoapp.business.findproject.net.request.ProjectDetailRequest;
-import com.zalbelia.homedoapp.retrofit.base.BaseHttpRequest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindProjectTest {
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
 
     /** The project search list asks for projects by name and shows them in its list. */
     @Test
@@ -47,20 +46,12 @@ public class FindProjectTest {
                         + "\"items\":[{\"cityName\":\"上海\"},{\"cityName\":\"苏州\"}]}}");
         Intent intent = new Intent(app, ProjectSearchListActivity.class)
                 .putExtra(ProjectSearchListActivity.KEY_WORD, "照明");
-        ProjectSearchListActivity activity =
-                Robolectric.buildActivity(ProjectSearchListActivity.class, intent).setup().get();
+        ProjectSearchListActivity activity = Screens.open(ProjectSearchListActivity.class, intent);
 
-        RecordedRequest sent = TestServer.takeRequest();
-        while (!sent.getPath().startsWith("/findwork/findworklist")) {
-            sent = TestServer.takeRequest();
-        }
-        String body = sent.getBody().readUtf8();
+        String body = Screens.request("/findwork/findworklist").getBody().readUtf8();
         assertTrue(body, body.contains("照明"));
         RecyclerView list = activity.findViewById(R.id.category_home_rv);
-        assertTrue(TestServer.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            return list.getAdapter().getItemCount() == 2;
-        }));
+        assertTrue(Screens.waitClock(() -> list.getAdapter().getItemCount() == 2));
         assertEquals(View.GONE, activity.findViewById(R.id.empty_view).getVisibility());
     }
 
@@ -71,25 +62,14 @@ public class FindProjectTest {
         TestServer.start(context);
         TestServer.answer("/findwork/projectDetail",
                 "{\"respCode\":\"0000\",\"data\":{\"demandId\":77,\"demandName\":\"厂房照明改造\"}}");
-        final Object[] result = new Object[1];
+        Screens.Result<OrdinaryDetailBean> result = new Screens.Result<>();
         ProjectDetailRequest request = new ProjectDetailRequest(context);
-        request.setListener(new BaseHttpRequest.IRequestListener<OrdinaryDetailBean>() {
-            @Override
-            public void onSuccess(OrdinaryDetailBean r) {
-                result[0] = r;
-            }
-
-            @Override
-            public void onFailed(String msg, int code) {
-                result[0] = msg;
-            }
-        });
+        request.setListener(result);
         request.request("77", "0");
 
         RecordedRequest sent = TestServer.takeRequest();
         assertEquals("77", sent.getRequestUrl().queryParameter("demandId"));
-        assertTrue(TestServer.waitUntil(() -> result[0] != null));
-        assertEquals("厂房照明改造", ((OrdinaryDetailBean) result[0]).getData().getDemandName());
+        assertEquals("厂房照明改造", result.await().data.getData().getDemandName());
     }
 
     /** Detail type "1" (the user's own crowd project) asks the crowd-project endpoint instead. */
@@ -99,23 +79,12 @@ public class FindProjectTest {
         TestServer.start(context);
         TestServer.answer("/findwork/meCrowdProjectDetail",
                 "{\"respCode\":\"0000\",\"data\":{\"demandName\":\"我的项目\"}}");
-        final Object[] result = new Object[1];
+        Screens.Result<OrdinaryDetailBean> result = new Screens.Result<>();
         ProjectDetailRequest request = new ProjectDetailRequest(context);
-        request.setListener(new BaseHttpRequest.IRequestListener<OrdinaryDetailBean>() {
-            @Override
-            public void onSuccess(OrdinaryDetailBean r) {
-                result[0] = r;
-            }
-
-            @Override
-            public void onFailed(String msg, int code) {
-                result[0] = msg;
-            }
-        });
+        request.setListener(result);
         request.request("78", "1");
 
-        assertTrue(TestServer.waitUntil(() -> result[0] != null));
-        assertEquals("我的项目", ((OrdinaryDetailBean) result[0]).getData().getDemandName());
+        assertEquals("我的项目", result.await().data.getData().getDemandName());
     }
 
     /** A new project is published with the construction area tapped in the picker, region by region. */
@@ -128,8 +97,7 @@ public class FindProjectTest {
         TestServer.answer("/findwork/service_system", "{\"respCode\":\"0000\",\"data\":[{\"systemId\":\"S1\",\"systemName\":\"强电\"}]}");
         TestServer.answer("/findwork/demandReadGrade", "{\"respCode\":\"0000\",\"data\":{\"defaultReadTimes\":\"5\"}}");
         TestServer.answer("/findwork/saveProject", "{\"respCode\":\"0000\",\"data\":{\"integral\":0}}");
-        ReleaseProjectActivity form = Robolectric.buildActivity(ReleaseProjectActivity.class,
-                new Intent(app, ReleaseProjectActivity.class)).setup().get();
+        ReleaseProjectActivity form = Screens.open(ReleaseProjectActivity.class, null);
         TextView company = form.findViewById(R.id.company_name);
         assertTrue(TestServer.waitUntil(() -> "蓝湾电气".equals(company.getText().toString())));
         ((TextView) form.findViewById(R.id.contacts)).setText("王工");
@@ -137,10 +105,10 @@ public class FindProjectTest {
         ((TextView) form.findViewById(R.id.project_price)).setText("20000");
         TextView maxPhone = form.findViewById(R.id.max_phone);
         assertTrue(TestServer.waitUntil(() -> "5".equals(maxPhone.getText().toString())));
-        Tap.areas(form.findViewById(R.id.money_layout));
+        Screens.areas(form.findViewById(R.id.money_layout));
         assertEquals("江苏省南京市玄武区", ((TextView) form.findViewById(R.id.money)).getText().toString());
-        Tap.choose(form.findViewById(R.id.format_layout), "厂房");
-        Tap.choose(form.findViewById(R.id.work_area_layout), "强电");
+        Screens.choose(form.findViewById(R.id.format_layout), "厂房");
+        Screens.choose(form.findViewById(R.id.work_area_layout), "强电");
         ShadowDialog.getLatestDialog().findViewById(R.id.chose_cancel).performClick();
         form.findViewById(R.id.provide).performClick();
         while (TestServer.takeRequest() != null) {

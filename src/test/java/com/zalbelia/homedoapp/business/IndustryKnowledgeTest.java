@@ -4,42 +4,43 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.industryknowledge.activity.KnowSearchListActivity;
 import com.zalbelia.homedoapp.business.industryknowledge.bean.KnowHomeHolder;
 import com.zalbelia.homedoapp.business.industryknowledge.bean.KnowHomeResult;
 import com.zalbelia.homedoapp.business.industryknowledge.net.request.HomeHotListRequest;
-import com.zalbelia.homedoapp.retrofit.base.BaseHttpRequest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndustryKnowledgeTest {
 
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     private KnowSearchListActivity startSearchList(String keyword) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, KnowSearchListActivity.class)
                 .putExtra(KnowSearchListActivity.KEY_WORD, keyword);
-        return Robolectric.buildActivity(KnowSearchListActivity.class, intent).setup().get();
+        return Screens.open(KnowSearchListActivity.class, intent);
     }
 
     /** The knowledge search list asks for the keyword's questions and shows them in its list. */
@@ -54,10 +55,7 @@ public class IndustryKnowledgeTest {
         String body = TestServer.takeRequest().getBody().readUtf8();
         assertTrue(body, body.contains("\"title\":\"电缆\"") && body.contains("\"type\":\"2\""));
         RecyclerView list = activity.findViewById(R.id.category_home_rv);
-        assertTrue(TestServer.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            return list.getAdapter().getItemCount() == 2;
-        }));
+        assertTrue(Screens.waitClock(() -> list.getAdapter().getItemCount() == 2));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.home_refresh).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.empty_view).getVisibility());
     }
@@ -71,10 +69,7 @@ public class IndustryKnowledgeTest {
         KnowSearchListActivity activity = startSearchList("无此问题");
 
         View list = activity.findViewById(R.id.home_refresh);
-        assertTrue(TestServer.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            return list.getVisibility() == View.GONE;
-        }));
+        assertTrue(Screens.waitClock(() -> list.getVisibility() == View.GONE));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
     }
 
@@ -86,19 +81,9 @@ public class IndustryKnowledgeTest {
         TestServer.answer("/knowledge/homeHotList",
                 "{\"respCode\":\"0000\",\"data\":{\"homeList\":{\"count\":1,\"page\":1,\"size\":10,"
                         + "\"items\":[{\"title\":\"电缆怎么选\",\"answerNum\":3}]}}}");
-        final Object[] result = new Object[1];
+        Screens.Result<KnowHomeResult> result = new Screens.Result<>();
         HomeHotListRequest request = new HomeHotListRequest(context);
-        request.setListener(new BaseHttpRequest.IRequestListener<KnowHomeResult>() {
-            @Override
-            public void onSuccess(KnowHomeResult r) {
-                result[0] = r;
-            }
-
-            @Override
-            public void onFailed(String msg, int code) {
-                result[0] = msg;
-            }
-        });
+        request.setListener(result);
         KnowHomeHolder holder = new KnowHomeHolder();
         holder.setPage(1);
         holder.setSize(10);
@@ -110,8 +95,7 @@ public class IndustryKnowledgeTest {
         assertTrue(body, body.contains("\"page\":1") && body.contains("\"size\":10"));
         // an empty title is left out of the filter
         assertFalse(body, body.contains("title"));
-        assertTrue(TestServer.waitUntil(() -> result[0] != null));
-        KnowHomeResult home = (KnowHomeResult) result[0];
+        KnowHomeResult home = result.await().data;
         assertEquals(1, home.getData().getHomeList().getItems().size());
         assertEquals("电缆怎么选", home.getData().getHomeList().getItems().get(0).getTitle());
     }

@@ -3,19 +3,16 @@ package com.zalbelia.homedoapp.business;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.Tap;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.livebroadcast.LiveBroadcastActivity;
 import com.zalbelia.homedoapp.business.livebroadcast.activity.LiveSearchResultActivity;
@@ -23,19 +20,21 @@ import com.zalbelia.homedoapp.business.livebroadcast.bean.LiveLessonsBean;
 import com.zalbelia.homedoapp.business.livebroadcast.bean.LiveLimitTimeShopBean;
 import com.zalbelia.homedoapp.business.livebroadcast.net.request.LiveLessonsRequest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-
-import java.time.Duration;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveBroadcastTest {
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
 
     /**
      * The live lessons list (as LiveLessonsView asks for it) sends its class and page and hands on
@@ -99,13 +98,6 @@ public class LiveBroadcastTest {
         assertEquals("直播维护中/9999", result[0]);
     }
 
-    /** Lays a list out at a phone's width and returns the text of a view in its first row. */
-    private static String firstRow(RecyclerView list, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 1080, 1920);
-        return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
-    }
-
     /** The live home lists the replays the server answers for its first category, with their like animation. */
     @Test
     public void liveHomeShowsTheAnsweredReplays() throws Exception {
@@ -115,18 +107,9 @@ public class LiveBroadcastTest {
                 "{\"respCode\":\"0000\",\"data\":[{\"cid\":\"5\",\"type\":\"0\",\"classifyName\":\"首页\"}]}");
         TestServer.answer("/trainning/getTrainingCourses", "{\"respCode\":\"0000\",\"data\":{\"items\":[{\"courseId\":\"C-3\","
                 + "\"title\":\"变频器调试回放\",\"lecturerName\":\"张工\",\"watchNum\":\"12\",\"status\":\"3\"}]}}");
-        ActivityController<LiveBroadcastActivity> controller = Robolectric.buildActivity(LiveBroadcastActivity.class,
-                new Intent(context, LiveBroadcastActivity.class)).setup();
-        try {
-            View screen = controller.get().getWindow().getDecorView();
-            assertTrue(TestServer.waitUntil(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-                return Tap.find(screen, "12人观看") != null;
-            }));
-            assertTrue(Tap.find(screen, "变频器调试回放").isShown());
-        } finally {
-            controller.pause().stop().destroy();
-        }
+        LiveBroadcastActivity screen = Screens.open(LiveBroadcastActivity.class, null);
+        Screens.shown(screen, "12人观看");
+        assertTrue(Screens.find(screen, "变频器调试回放").isShown());
     }
 
     /** A live search sends its keyword and lists the lessons found in the screen's own result list, with no empty hint. */
@@ -136,18 +119,15 @@ public class LiveBroadcastTest {
         TestServer.start(context);
         TestServer.answer("/appOnlinePlay/search", "{\"respCode\":\"0000\",\"data\":{\"pageResps\":{\"page\":1,\"size\":10,"
                 + "\"count\":1,\"items\":[{\"courseId\":7,\"title\":\"变频器调试\",\"lecturerName\":\"李工\",\"status\":3}]}}}");
-        Activity activity = Robolectric.buildActivity(LiveSearchResultActivity.class,
-                new Intent(context, LiveSearchResultActivity.class).putExtra("key_condition", "变频器")).setup().get();
+        Activity activity = Screens.open(LiveSearchResultActivity.class,
+                new Intent(context, LiveSearchResultActivity.class).putExtra("key_condition", "变频器"));
 
-        RecordedRequest sent = TestServer.takeRequest();
-        while (!sent.getPath().startsWith("/appOnlinePlay/search")) {
-            sent = TestServer.takeRequest();
-        }
-        String body = sent.getBody().readUtf8();
+        String body = Screens.request("/appOnlinePlay/search").getBody().readUtf8();
         assertTrue(body, body.contains("变频器"));
         RecyclerView results = activity.findViewById(R.id.live_recycle_view);
         assertTrue(TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 1));
-        assertEquals("变频器调试", firstRow(results, R.id.tv_title));
-        assertNull(Tap.find(activity.getWindow().getDecorView(), "没有找到相关直播"));
+        Screens.layOut(results);
+        assertEquals("变频器调试", ((TextView) results.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertNull(Screens.find(activity, "没有找到相关直播"));
     }
 }

@@ -3,30 +3,27 @@ package com.zalbelia.homedoapp.business;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.news.activity.NewsSearchListActivity;
 import com.zalbelia.homedoapp.business.news.bean.NewsDetailsBottomBean;
 import com.zalbelia.homedoapp.business.news.net.request.NewsRecommtRequest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -34,11 +31,16 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     private NewsSearchListActivity startSearchList(String keyword) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, NewsSearchListActivity.class)
                 .putExtra(NewsSearchListActivity.KEY_WORD, keyword);
-        return Robolectric.buildActivity(NewsSearchListActivity.class, intent).setup().get();
+        return Screens.open(NewsSearchListActivity.class, intent);
     }
 
     /** The news search list asks for the keyword's news and shows them in its list. */
@@ -53,10 +55,7 @@ public class NewsTest {
         String body = TestServer.takeRequest().getBody().readUtf8();
         assertTrue(body, body.contains("钢材"));
         RecyclerView list = activity.findViewById(R.id.list_view);
-        assertTrue(TestServer.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            return list.getAdapter().getItemCount() == 2;
-        }));
+        assertTrue(Screens.waitClock(() -> list.getAdapter().getItemCount() == 2));
         assertEquals(View.GONE, activity.findViewById(R.id.empty_view).getVisibility());
     }
 

@@ -11,10 +11,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.adsystem.activity.AdSystemAdvertisingSpaceActivity;
 import com.zalbelia.homedoapp.business.adsystem.activity.ApplyCooperationActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdSystemTest {
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
 
     private static final String LIST = "/mallAd/userAdvertisingPlan/getUserAdvertisingPlanDetailList";
 
@@ -42,8 +49,7 @@ public class AdSystemTest {
         assertTrue(body, body.contains("\"page\":1") && body.contains("\"size\":10"));
         RecyclerView list = activity.findViewById(R.id.adsystem_order_rv);
         assertTrue(Screens.waitClock(() -> list.getAdapter().getItemCount() == 1));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        Screens.layOut(list);
         TextView name = list.getChildAt(0).findViewById(R.id.name);
         assertEquals("首页横幅位", name.getText().toString());
         TextView state = list.getChildAt(0).findViewById(R.id.state);

@@ -8,18 +8,23 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.blacktech.activity.BlackTechMainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import okhttp3.mockwebserver.RecordedRequest;
-
 @RunWith(RobolectricTestRunner.class)
 public class BlackTechTest {
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
 
     /**
      * The black-tech category tab lists the tag's categories and asks for the first one's goods
@@ -38,13 +43,6 @@ public class BlackTechTest {
             RecyclerView left = activity.findViewById(R.id.left_category_recy);
             return left != null && left.getAdapter().getItemCount() == 2;
         }));
-        String firstQuery = null;
-        RecordedRequest sent;
-        while (firstQuery == null && (sent = TestServer.takeRequest()) != null) {
-            if (sent.getRequestUrl().encodedPath().endsWith("/category/getCategoryByTagFirst")) {
-                firstQuery = sent.getRequestUrl().queryParameter("id");
-            }
-        }
-        assertEquals("5", firstQuery);
+        assertEquals("5", Screens.request("/category/getCategoryByTagFirst").getRequestUrl().queryParameter("id"));
     }
 }

@@ -10,11 +10,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.Tap;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.findsomeone.activity.PostDetailActivity;
 import com.zalbelia.homedoapp.business.findsomeone.activity.UserReleasePostActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindSomeoneTest {
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
 
     private static final String DETAIL = "/findManpower/jobInfoDetail";
 
@@ -75,8 +81,8 @@ public class FindSomeoneTest {
         ((TextView) form.findViewById(R.id.contacts)).setText("王工");
         ((TextView) form.findViewById(R.id.contact_phone)).setText("13800000000");
         ((TextView) form.findViewById(R.id.job_name)).setText("配电电工");
-        Tap.choose(form.findViewById(R.id.job_name_category_layout), "电工");
-        Tap.areas(form.findViewById(R.id.work_area_layout));
+        Screens.choose(form.findViewById(R.id.job_name_category_layout), "电工");
+        Screens.areas(form.findViewById(R.id.work_area_layout));
         assertEquals("江苏省南京市玄武区", ((TextView) form.findViewById(R.id.work_area)).getText().toString());
         form.findViewById(R.id.money_layout).performClick();
         Dialog salary = ShadowDialog.getLatestDialog();
@@ -86,17 +92,10 @@ public class FindSomeoneTest {
         Dialog remark = ShadowDialog.getLatestDialog();
         ((TextView) remark.findViewById(R.id.feedback_input)).setText("负责厂房配电柜的安装与日常检修，持证上岗");
         remark.findViewById(R.id.done).performClick();
-        while (TestServer.takeRequest() != null) {
-            // earlier requests of the form
-        }
         form.findViewById(R.id.release).performClick();
 
         assertTrue(Screens.waitClock(form::isFinishing));
-        RecordedRequest sent = TestServer.takeRequest();
-        while (!sent.getPath().startsWith("/findManpower/saveJobInfo")) {
-            sent = TestServer.takeRequest();
-        }
-        String body = sent.getBody().readUtf8();
+        String body = Screens.request("/findManpower/saveJobInfo").getBody().readUtf8();
         assertTrue(body, body.contains("\"jobProvinceId\":31") && body.contains("\"jobCityId\":32")
                 && body.contains("\"jobAreaId\":320") && body.contains("\"jobSiteName\":\"江苏省南京市玄武区\""));
     }

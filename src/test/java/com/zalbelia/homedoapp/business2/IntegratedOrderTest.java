@@ -1,6 +1,5 @@
 package com.zalbelia.homedoapp.business2;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,9 +7,11 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.integreateorder.activity.IntegrationOrderProcessActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntegratedOrderTest {
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
 
     /** An integrated order's progress screen asks for its apply id and titles itself with the current stage. */
     @Test

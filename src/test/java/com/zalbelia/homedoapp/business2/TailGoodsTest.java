@@ -11,12 +11,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.Tap;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.tailgoodsmodule.activity.TailGoodsReleaseActivity;
 import com.zalbelia.homedoapp.business.tailgoodsmodule.activity.TailGoodsSearchActivity;
 import com.zalbelia.homedoapp.business.tailgoodsmodule.activity.TailGoodsSearchListActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class TailGoodsTest {
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
 
     private static Activity search(String keyword, String type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TailGoodsSearchListActivity.class);
@@ -47,8 +53,7 @@ public class TailGoodsTest {
         assertTrue(body, body.contains("钢管") && body.contains("\"page\":1"));
         RecyclerView list = activity.findViewById(R.id.category_home_rv);
         assertTrue(Screens.waitClock(() -> list.getAdapter().getItemCount() == 1));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        Screens.layOut(list);
         TextView title = list.getChildAt(0).findViewById(R.id.title);
         assertEquals("库存钢管", title.getText().toString().trim());
     }
@@ -81,22 +86,15 @@ public class TailGoodsTest {
         ((TextView) form.findViewById(R.id.brand_name)).setText("远东");
         ((TextView) form.findViewById(R.id.goods_number)).setText("100");
         ((TextView) form.findViewById(R.id.price)).setText("12.5");
-        Tap.choose(form.findViewById(R.id.goods_category_layout), "电线电缆");
-        Tap.choose(form.findViewById(R.id.unit_name), "件");
+        Screens.choose(form.findViewById(R.id.goods_category_layout), "电线电缆");
+        Screens.choose(form.findViewById(R.id.unit_name), "件");
         form.findViewById(R.id.logistics_one).performClick();
-        Tap.areas(form.findViewById(R.id.area_layout));
+        Screens.areas(form.findViewById(R.id.area_layout));
         assertEquals("江苏省南京市玄武区", ((TextView) form.findViewById(R.id.area)).getText().toString());
-        while (TestServer.takeRequest() != null) {
-            // earlier requests of the form
-        }
         form.findViewById(R.id.submit).performClick();
 
         assertTrue(Screens.waitClock(form::isFinishing));
-        RecordedRequest sent = TestServer.takeRequest();
-        while (!sent.getPath().startsWith("/stock/saveSourceProduct")) {
-            sent = TestServer.takeRequest();
-        }
-        String body = sent.getBody().readUtf8();
+        String body = Screens.request("/stock/saveSourceProduct").getBody().readUtf8();
         assertTrue(body, body.contains("\"provinceId\":31") && body.contains("\"cityId\":32")
                 && body.contains("\"areaId\":320") && body.contains("\"linkMan\":\"王工\""));
     }

@@ -11,9 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.toolmodule.activity.ToolSearchListActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolModuleTest {
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
 
     private static Activity search(String keyword) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToolSearchListActivity.class);

@@ -13,26 +13,25 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.Tap;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.cps.main_cps.CpsMainActivity;
 import com.zalbelia.homedoapp.cps.release.CommitPayActivity;
+import com.zalbelia.homedoapp.cps.release.ReleaseBaseInfoActivity;
+import com.zalbelia.homedoapp.cps.release.ReleaseBudgetActivity;
 import com.zalbelia.homedoapp.retrofit.base.HttpConfig;
 import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
 import com.zalbelia.retrofit_http_library.base.retrofit_client.RetrofitClientCps;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-
-import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * CPS 主页：打开"需求"标签，需求列表请求发往 CPS 的固定主机（.example，不可达），
@@ -41,45 +40,38 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class CpsMainTest {
 
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     @Test
     public void needsTabShowsNetworkErrorWhenCpsHostUnreachable() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestServer.start(app);
 
         Intent intent = new Intent(app, CpsMainActivity.class).putExtra("tabNo", 1);
-        ActivityController<CpsMainActivity> controller = Robolectric.buildActivity(CpsMainActivity.class, intent);
-        try {
-            CpsMainActivity activity = controller.setup().get();
-            assertTrue(((RadioButton) activity.findViewById(R.id.cps_tab_needs)).isChecked());
+        CpsMainActivity activity = Screens.open(CpsMainActivity.class, intent);
+        assertTrue(((RadioButton) activity.findViewById(R.id.cps_tab_needs)).isChecked());
 
-            assertTrue(TestServer.waitUntil(() -> BaseCallback.MSG_NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast())));
-            Dialog loading = ShadowDialog.getLatestDialog();
-            assertTrue(TestServer.waitUntil(() -> !loading.isShowing()));
-            assertEquals(activity.getString(R.string.needs),
-                    ((android.widget.TextView) activity.findViewById(R.id.blue_title_middle_tv)).getText().toString());
-        } finally {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    /** Builds the screen a tap started, as Android would. */
-    private static Activity started(Activity from) throws ClassNotFoundException {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
-                intent).setup().get();
+        assertTrue(TestServer.waitUntil(() -> BaseCallback.MSG_NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast())));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(TestServer.waitUntil(() -> !loading.isShowing()));
+        assertEquals(activity.getString(R.string.needs),
+                ((android.widget.TextView) activity.findViewById(R.id.blue_title_middle_tv)).getText().toString());
     }
 
     /** Taps a row that opens a choice screen, checks a box there (0 for none), taps the words and hands the choice back. */
     private static void choose(Activity host, int row, int box, String... words) throws Exception {
         host.findViewById(row).performClick();
         Intent intent = shadowOf(host).peekNextStartedActivity();
-        Activity choice = started(host);
-        assertTrue(TestServer.waitUntil(() -> Tap.find(choice.getWindow().getDecorView(), words[0]) != null));
+        Activity choice = Screens.next(host, Activity.class);
+        Screens.shown(choice, words[0]);
         if (box != 0) {
             choice.findViewById(box).performClick();
         }
         for (String word : words) {
-            Tap.text(choice.getWindow().getDecorView(), word);
+            Screens.tap(choice, word);
         }
         shadowOf(host).receiveResult(intent, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
     }
@@ -93,42 +85,33 @@ public class CpsMainTest {
         Field client = RetrofitClientCps.class.getDeclaredField("retrofit");
         client.setAccessible(true);
         client.set(null, RetrofitClientCps.getRetrofit(app).newBuilder().baseUrl(HttpConfig.newInstance(app).getBaseHost()).build());
-        ActivityController<CpsMainActivity> controller = Robolectric.buildActivity(CpsMainActivity.class, new Intent(app, CpsMainActivity.class));
-        try {
-            CpsMainActivity main = controller.setup().get();
-            main.findViewById(R.id.release_button).performClick();
-            Tap.text(shadowOf(app).getLatestPopupWindow().getContentView(), "咨询");
-            Activity base = started(main);
-            base.findViewById(R.id.release_base_next).performClick();
-            assertEquals("请输入需求名称", ShadowToast.getTextOfLatestToast());
-            assertNull(shadowOf(base).peekNextStartedActivity());
+        CpsMainActivity main = Screens.open(CpsMainActivity.class, null);
+        main.findViewById(R.id.release_button).performClick();
+        Screens.tap(shadowOf(app).getLatestPopupWindow(), "咨询");
+        Activity base = Screens.next(main, ReleaseBaseInfoActivity.class);
+        base.findViewById(R.id.release_base_next).performClick();
+        assertEquals("请输入需求名称", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(base).peekNextStartedActivity());
 
-            ((TextView) base.findViewById(R.id.release_base_name)).setText("配电房改造");
-            ((TextView) base.findViewById(R.id.release_base_address)).setText("南京市玄武区");
-            TestServer.answer("cps/dict/buildingType", "{\"data\":[{\"id\":3,\"name\":\"厂房\"}]}");
-            choose(base, R.id.release_base_building_layout, 0, "厂房", "确定");
-            base.findViewById(R.id.release_base_next).performClick();
-            Activity budget = started(base);
-            TestServer.answer("cps/dict/buildingType", "{\"data\":[{\"id\":8,\"name\":\"电工\"}]}");
-            choose(budget, R.id.release_budget_job_layout, 0, "电工", "确定");
-            choose(budget, R.id.release_budget_service_side_layout, R.id.cb_unlimited, "确定");
-            choose(budget, R.id.release_budget_area_layout, R.id.cb_unlimited, "确定");
-            choose(budget, R.id.release_budget_type_layout, R.id.cb_not_budget, "确定");
-            choose(budget, R.id.release_budget_invoice_layout, 0, "不需要发票");
-            TestServer.answer("cps/project/release", "{}");
-            budget.findViewById(R.id.release_budget_submit).performClick();
+        ((TextView) base.findViewById(R.id.release_base_name)).setText("配电房改造");
+        ((TextView) base.findViewById(R.id.release_base_address)).setText("南京市玄武区");
+        TestServer.answer("cps/dict/buildingType", "{\"data\":[{\"id\":3,\"name\":\"厂房\"}]}");
+        choose(base, R.id.release_base_building_layout, 0, "厂房", "确定");
+        base.findViewById(R.id.release_base_next).performClick();
+        Activity budget = Screens.next(base, ReleaseBudgetActivity.class);
+        TestServer.answer("cps/dict/buildingType", "{\"data\":[{\"id\":8,\"name\":\"电工\"}]}");
+        choose(budget, R.id.release_budget_job_layout, 0, "电工", "确定");
+        choose(budget, R.id.release_budget_service_side_layout, R.id.cb_unlimited, "确定");
+        choose(budget, R.id.release_budget_area_layout, R.id.cb_unlimited, "确定");
+        choose(budget, R.id.release_budget_type_layout, R.id.cb_not_budget, "确定");
+        choose(budget, R.id.release_budget_invoice_layout, 0, "不需要发票");
+        TestServer.answer("cps/project/release", "{}");
+        budget.findViewById(R.id.release_budget_submit).performClick();
 
-            RecordedRequest sent = TestServer.takeRequest();
-            while (!sent.getPath().startsWith("/cps/project/release")) {
-                sent = TestServer.takeRequest();
-            }
-            String body = sent.getBody().readUtf8();
-            assertTrue(body, body.contains("\"name\":\"配电房改造\"") && body.contains("\"buildingType\":\"3\"")
-                    && body.contains("\"workerTypes\":\"8\"") && body.contains("\"isNeedReceipt\":0"));
-            assertTrue(TestServer.waitUntil(() -> shadowOf(budget).peekNextStartedActivity() != null));
-            assertEquals(CommitPayActivity.class.getName(), shadowOf(budget).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            controller.pause().stop().destroy();
-        }
+        String body = Screens.request("/cps/project/release").getBody().readUtf8();
+        assertTrue(body, body.contains("\"name\":\"配电房改造\"") && body.contains("\"buildingType\":\"3\"")
+                && body.contains("\"workerTypes\":\"8\"") && body.contains("\"isNeedReceipt\":0"));
+        assertTrue(TestServer.waitUntil(() -> shadowOf(budget).peekNextStartedActivity() != null));
+        assertEquals(CommitPayActivity.class.getName(), shadowOf(budget).getNextStartedActivity().getComponent().getClassName());
     }
 }

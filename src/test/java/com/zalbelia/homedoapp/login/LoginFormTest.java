@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.user.LoginActivity;
 
@@ -25,10 +25,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,7 +42,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class LoginFormTest {
 
     private Application app;
-    private ActivityController<LoginActivity> controller;
     private LoginActivity activity;
 
     @Before
@@ -53,8 +50,7 @@ public class LoginFormTest {
         TestServer.start(app);
         TestServer.answer("/auth/registerIdentity", "{\"respCode\":\"0000\",\"data\":["
                 + "{\"name\":\"企业注册\",\"type\":\"1\"},{\"name\":\"个人注册\",\"type\":\"2\"}]}");
-        controller = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup();
-        activity = controller.get();
+        activity = Screens.open(LoginActivity.class, null);
         idle();
         tap(top().findViewById(R.id.zalbelia_login_button));
     }
@@ -62,7 +58,7 @@ public class LoginFormTest {
     /** The login screens register observers; none is left to the next test. */
     @After
     public void closeLoginScreen() {
-        controller.destroy();
+        Screens.closeAll();
     }
 
     /** 未勾选协议时登录只提示；点协议前的勾选框后，登录发出账号和密码。 */
@@ -77,7 +73,7 @@ public class LoginFormTest {
 
         tap(form.findViewById(R.id.cb_isagree));
         tap(form.findViewById(R.id.login_button));
-        RecordedRequest sent = next("/auth/micLoginUpdateLog");
+        RecordedRequest sent = Screens.request("/auth/micLoginUpdateLog");
         String body = sent.getBody().readUtf8();
         assertTrue(body, body.contains("zhangsan") && body.contains("pw123456"));
     }
@@ -110,7 +106,7 @@ public class LoginFormTest {
         type(form, R.id.input_sms_code, "123456");
         form.findViewById(R.id.ll_agree_check).performClick();
         form.findViewById(R.id.next_button).performClick();
-        assertTrue(next("/auth/verifyCode").getBody().readUtf8().contains("13800000003"));
+        assertTrue(Screens.request("/auth/verifyCode").getBody().readUtf8().contains("13800000003"));
         assertTrue(TestServer.waitUntil(() -> top().findViewById(R.id.user_name_layout) != null));
 
         View account = top();
@@ -120,7 +116,7 @@ public class LoginFormTest {
         submit.performClick();
         // 账号名查重通过后按钮置灰，发出注册
         assertTrue(TestServer.waitUntil(() -> !submit.isEnabled()));
-        String body = next("/auth/newRegister").getBody().readUtf8();
+        String body = Screens.request("/auth/newRegister").getBody().readUtf8();
         assertTrue(body, body.contains("lisi2024") && body.contains("13800000003") && body.contains("123456"));
     }
 
@@ -135,13 +131,13 @@ public class LoginFormTest {
         type(form, R.id.sms_code, "13800000004");
         type(form, R.id.input_sms_code, "654321");
         form.findViewById(R.id.next_button).performClick();
-        assertTrue(next("/auth/verifyCode").getBody().readUtf8().contains("654321"));
+        assertTrue(Screens.request("/auth/verifyCode").getBody().readUtf8().contains("654321"));
         assertTrue(TestServer.waitUntil(() -> top().findViewById(R.id.password_layout) != null));
 
         View reset = top();
         type(reset, R.id.password_layout, "newpw888");
         reset.findViewById(R.id.finish).performClick();
-        String body = next("/auth/resetPwd").getBody().readUtf8();
+        String body = Screens.request("/auth/resetPwd").getBody().readUtf8();
         assertTrue(body, body.contains("13800000004") && body.contains("newpw888"));
         assertTrue(TestServer.waitUntil(activity::isFinishing));
     }
@@ -177,15 +173,5 @@ public class LoginFormTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The next request to a path starting with {@code path}, skipping the screens' other requests. */
-    private static RecordedRequest next(String path) throws InterruptedException {
-        RecordedRequest sent;
-        do {
-            sent = TestServer.takeRequest();
-        } while (sent != null && !sent.getPath().startsWith(path));
-        assertTrue(path + " not sent", sent != null);
-        return sent;
     }
 }

@@ -3,30 +3,26 @@ package com.zalbelia.homedoapp.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.activity.member.SettingsActivity;
 import com.zalbelia.homedoapp.config.AppConfig;
 import com.zalbelia.homedoapp.config.UserInfoConfig;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * 退出登录：我的 → 设置 → 退出登录 → 确定，发出 /auth/logout，之后"我的"页不再显示原用户的资料，显示登录/注册
@@ -35,12 +31,17 @@ import okhttp3.mockwebserver.RecordedRequest;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LogoutTest {
 
+    /** 用户页和设置页注册了观察者，不留给后面的测试 */
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     @Test
     public void logoutFromSettingsShowsTheLoggedOutUserPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestServer.start(app);
-        AppConfig.getInstance(app).setLogin(true);
-        UserInfoConfig.getInstance(app).setLogin(true);
+        Screens.logIn();
         UserInfoConfig.getInstance(app).setUserStatusFlag("4");
         TestServer.answer("/memberCenterNew/memberCenter", "{\"respCode\":\"0000\",\"data\":{"
                 + "\"memberBaseResp\":{\"userName\":\"李四建材\",\"companyName\":\"李四建材公司\",\"hpg\":\"采购商\",\"userId\":\"1001\",\"accountNature\":\"1\"},"
@@ -49,50 +50,33 @@ public class LogoutTest {
                 + "\"memberNumResp\":{\"bePaidNum\":\"2\",\"completedNum\":\"7\"}}}");
         TestServer.answer("/auth/logout", "{\"respCode\":\"0000\",\"data\":\"\"}");
 
-        Intent intent = new Intent(app, MainActivity.class).putExtra(MainActivity.KEY_TAB_NO, "4");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent);
-        ActivityController<SettingsActivity> settingsController = null;
-        try {
-            MainActivity main = controller.setup().get();
-            TextView name = main.findViewById(R.id.user_tv_nike_name);
-            assertTrue(TestServer.waitUntil(() -> name.isShown() && "李四建材".equals(name.getText().toString())));
-            // 原用户的名字、公司、类型标签
-            int[] userViews = {R.id.user_tv_nike_name, R.id.user_tv_company, R.id.user_type_1, R.id.user_page_company};
-            for (int id : userViews) {
-                assertTrue(main.getResources().getResourceEntryName(id), main.findViewById(id).isShown());
-            }
-            TextView orders = main.findViewById(R.id.score_order_all_num);
-            assertEquals("7", orders.getText().toString());
-
-            main.findViewById(R.id.user_iv_setting).performClick();
-            settingsController = Robolectric.buildActivity(SettingsActivity.class,
-                    shadowOf(main).getNextStartedActivity()).setup();
-            SettingsActivity settings = settingsController.get();
-            View logout = settings.findViewById(R.id.user_page_setting_logout);
-            assertTrue(logout.isShown() && logout.getHeight() > 0);
-            logout.performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive).performClick();
-
-            assertTrue(TestServer.waitUntil(settings::isFinishing));
-            RecordedRequest sent;
-            do {
-                sent = TestServer.takeRequest();
-            } while (sent != null && !sent.getPath().startsWith("/auth/logout"));
-            assertTrue("no logout request", sent != null);
-            assertFalse(AppConfig.getInstance(app).isLogin());
-            for (int id : userViews) {
-                assertFalse(main.findViewById(id).isShown());
-            }
-            assertEquals("0", orders.getText().toString());
-            TextView login = main.findViewById(R.id.tv_login);
-            assertTrue(login.isShown());
-            assertEquals("登录", login.getText().toString());
-        } finally {
-            // 用户页和设置页注册了观察者，不留给后面的测试
-            if (settingsController != null) {
-                settingsController.destroy();
-            }
-            controller.pause().stop().destroy();
+        MainActivity main = Screens.main("4");
+        TextView name = main.findViewById(R.id.user_tv_nike_name);
+        assertTrue(TestServer.waitUntil(() -> name.isShown() && "李四建材".equals(name.getText().toString())));
+        // 原用户的名字、公司、类型标签
+        int[] userViews = {R.id.user_tv_nike_name, R.id.user_tv_company, R.id.user_type_1, R.id.user_page_company};
+        for (int id : userViews) {
+            assertTrue(main.getResources().getResourceEntryName(id), main.findViewById(id).isShown());
         }
+        TextView orders = main.findViewById(R.id.score_order_all_num);
+        assertEquals("7", orders.getText().toString());
+
+        main.findViewById(R.id.user_iv_setting).performClick();
+        SettingsActivity settings = Screens.next(main, SettingsActivity.class);
+        View logout = settings.findViewById(R.id.user_page_setting_logout);
+        assertTrue(logout.isShown() && logout.getHeight() > 0);
+        logout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive).performClick();
+
+        assertTrue(TestServer.waitUntil(settings::isFinishing));
+        Screens.request("/auth/logout");
+        assertFalse(AppConfig.getInstance(app).isLogin());
+        for (int id : userViews) {
+            assertFalse(main.findViewById(id).isShown());
+        }
+        assertEquals("0", orders.getText().toString());
+        TextView login = main.findViewById(R.id.tv_login);
+        assertTrue(login.isShown());
+        assertEquals("登录", login.getText().toString());
     }
 }

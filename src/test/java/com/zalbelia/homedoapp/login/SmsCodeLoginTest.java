@@ -5,10 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.config.AppConfig;
 import com.zalbelia.homedoapp.net.request.user.login.VerificationCodeLoginRequest;
-import com.zalbelia.homedoapp.retrofit.base.BaseHttpRequest;
 import com.zalbelia.homedoapp.retrofit.base.HttpConfig;
 
 import org.junit.Test;
@@ -27,24 +27,14 @@ public class SmsCodeLoginTest {
         TestServer.start(context);
         TestServer.answer("/auth/newSms/registerLogin",
                 "{\"respCode\":\"0000\",\"data\":{\"ticket\":\"T-1\",\"accountId\":\"A-1\"}}");
-        final Object[] result = new Object[1];
+        Screens.Result<Object> result = new Screens.Result<>();
         VerificationCodeLoginRequest request = new VerificationCodeLoginRequest(context);
-        request.setListener(new BaseHttpRequest.IRequestListener<Object>() {
-            @Override
-            public void onSuccess(Object o) {
-                result[0] = o;
-            }
-
-            @Override
-            public void onFailed(String msg, int code) {
-                result[0] = msg;
-            }
-        });
+        request.setListener(result);
         request.verityCodeRequest("13800000000", "123456");
 
         RecordedRequest sent = TestServer.takeRequest();
         assertTrue(sent.getBody().readUtf8().contains("13800000000"));
-        assertTrue(TestServer.waitUntil(() -> result[0] != null));
+        result.await();
         assertTrue(AppConfig.getInstance(context).isLogin());
         assertEquals("T-1", HttpConfig.newInstance(context).getAccessToken());
     }

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.member.CityPartnerActivity;
 import com.zalbelia.homedoapp.cps.main_cps.CpsMainActivity;
@@ -20,9 +21,9 @@ import com.zalbelia.homedoapp.net.api.ConstUrl;
 import com.zalbelia.homedoapp.score_mall.homepage.ScoreMallCategoryActivity;
 import com.zalbelia.homedoapp.score_mall.homepage.ScoreMallHomePageActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,11 +34,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class H5BridgeTest {
 
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     @Test
     public void jsCallByHandlerNameOpensTheActionsPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestServer.start(app);
-        CityPartnerActivity activity = Robolectric.buildActivity(CityPartnerActivity.class).setup().get();
+        CityPartnerActivity activity = Screens.open(CityPartnerActivity.class, null);
         WebView webView = activity.findViewById(R.id.bridge_webview);
         BridgeWebView.NativeInterface bridge = (BridgeWebView.NativeInterface)
                 shadowOf(webView).getJavascriptInterface(BridgeWebView.NATIVE_INTERFACE);
@@ -54,7 +60,7 @@ public class H5BridgeTest {
     public void entryActionsOpenTheirScreens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestServer.start(app);
-        CityPartnerActivity activity = Robolectric.buildActivity(CityPartnerActivity.class).setup().get();
+        CityPartnerActivity activity = Screens.open(CityPartnerActivity.class, null);
         H5BeanActionManager actions = H5BeanActionManager.getInstance();
 
         actions.execute("{\"name\":\"coinstore\"}", activity, null);

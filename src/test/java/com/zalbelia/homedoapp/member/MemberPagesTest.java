@@ -1,9 +1,10 @@
 package com.zalbelia.homedoapp.member;
 
-import static com.zalbelia.homedoapp.member.Views.find;
-import static com.zalbelia.homedoapp.member.Views.open;
-import static com.zalbelia.homedoapp.member.Views.request;
-import static com.zalbelia.homedoapp.member.Views.shown;
+import static com.zalbelia.homedoapp.Screens.find;
+import static com.zalbelia.homedoapp.Screens.open;
+import static com.zalbelia.homedoapp.Screens.request;
+import static com.zalbelia.homedoapp.Screens.shown;
+import static com.zalbelia.homedoapp.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,16 +15,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.member.AttentionGoodsActivity;
 import com.zalbelia.homedoapp.activity.member.BrowseHistoryActivity;
 import com.zalbelia.homedoapp.activity.member.PersonalInfoActivity;
-import com.zalbelia.homedoapp.config.AppConfig;
 import com.zalbelia.homedoapp.feedback.activity.FeedbackActivity;
 
 import org.junit.After;
@@ -46,7 +45,7 @@ public class MemberPagesTest {
 
     @After
     public void tearDown() {
-        Views.closeAll();
+        Screens.closeAll();
     }
 
     /** 浏览历史：按第一页请求，列出看过的商品和价格 */
@@ -75,7 +74,7 @@ public class MemberPagesTest {
         RecordedRequest sent = request("/memberCenter/concernGoodsList");
         assertEquals("1", sent.getRequestUrl().queryParameter("pageNum"));
         shown(activity, "不锈钢扳手");
-        assertNotNull(find(activity.getWindow().getDecorView(), "面议"));
+        assertNotNull(find(activity, "面议"));
     }
 
     /** 个人信息：改会员昵称后保存，按 PUT 提交新昵称，提示修改成功并关闭页面 */
@@ -93,7 +92,7 @@ public class MemberPagesTest {
         EditText nick = (EditText) shown(activity, "老张");
         TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         nick.setText("五金老张");
-        shown(activity, "保存").performClick();
+        tap(activity, "保存");
 
         RecordedRequest sent = request("/memberCenter/updateMemberInfo");
         assertEquals("PUT", sent.getMethod());
@@ -108,22 +107,21 @@ public class MemberPagesTest {
     public void feedbackAsksForContentThenIsSent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestServer.start(app);
-        AppConfig.getInstance(app).setLogin(true);
+        Screens.logIn();
         TestServer.answer("/member/feedback", "{\"respCode\":\"0000\",\"data\":\"ok\"}");
         Activity activity = open(FeedbackActivity.class, null);
 
-        ((View) shown(activity, "请选择反馈类型").getParent()).performClick();
-        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        find(popup.getContentView(), "功能异常").performClick();
-        shown(activity, "确定").performClick();
+        tap(activity, "请选择反馈类型");
+        tap(shadowOf(app).getLatestPopupWindow(), "功能异常");
+        tap(activity, "确定");
         Dialog prompt = ShadowDialog.getLatestDialog();
-        assertNotNull(find(prompt.getWindow().getDecorView(), "请您填写要反馈的内容"));
-        find(prompt.getWindow().getDecorView(), "确定").performClick();
+        assertNotNull(find(prompt, "请您填写要反馈的内容"));
+        tap(prompt, "确定");
         assertFalse(prompt.isShowing());
 
         EditText input = activity.findViewById(R.id.feedback_input);
         input.setText("螺栓规格标注不清");
-        shown(activity, "确定").performClick();
+        tap(activity, "确定");
         String body = request("/member/feedback").getBody().readUtf8();
         assertTrue(body, body.contains("\"opinionType\":\"功能异常\"") && body.contains("\"opinionContent\":\"螺栓规格标注不清\""));
         assertTrue(TestServer.waitUntil(() -> input.getText().length() == 0));

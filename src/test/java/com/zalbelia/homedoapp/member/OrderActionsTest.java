@@ -1,10 +1,11 @@
 package com.zalbelia.homedoapp.member;
 
-import static com.zalbelia.homedoapp.member.Views.find;
-import static com.zalbelia.homedoapp.member.Views.next;
-import static com.zalbelia.homedoapp.member.Views.open;
-import static com.zalbelia.homedoapp.member.Views.request;
-import static com.zalbelia.homedoapp.member.Views.shown;
+import static com.zalbelia.homedoapp.Screens.find;
+import static com.zalbelia.homedoapp.Screens.next;
+import static com.zalbelia.homedoapp.Screens.open;
+import static com.zalbelia.homedoapp.Screens.request;
+import static com.zalbelia.homedoapp.Screens.shown;
+import static com.zalbelia.homedoapp.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.member.NewGoodsReplyActivity;
 import com.zalbelia.homedoapp.activity.member.OrderEvaluateActivity;
@@ -49,7 +50,7 @@ public class OrderActionsTest {
 
     @After
     public void tearDown() {
-        Views.closeAll();
+        Screens.closeAll();
     }
 
     /** Opens the goods order list with one order, 2001, whose footer carries these buttons. */
@@ -64,16 +65,14 @@ public class OrderActionsTest {
         return open(UserOrdersActivity.class, null);
     }
 
-    /** The order's button with this text, the list scrolled to it as a user would. */
-    private static View button(Activity activity, String text) throws InterruptedException {
+    /** Taps the order's button with this text, the list scrolled to it as a user would. */
+    private static void tapButton(Activity activity, String text) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.user_order_rv);
-        View[] found = new View[1];
         assertTrue(text, TestServer.waitUntil(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            found[0] = find(activity.getWindow().getDecorView(), text);
-            return found[0] != null;
+            return find(activity, text) != null;
         }));
-        return found[0];
+        tap(activity, text);
     }
 
     /** 取消订单：在原因弹窗里确定，请求带订单号和原因，随后提示订单已取消 */
@@ -83,13 +82,13 @@ public class OrderActionsTest {
         TestServer.answer("/order/cancelOrderRemark", "{\"respCode\":\"0000\",\"data\":[\"不想要了/暂无需求\",\"地址填错了\"]}");
         TestServer.answer("/order/cancelOrder", "{\"respCode\":\"0000\"}");
 
-        button(activity, "取消订单").performClick();
+        tapButton(activity, "取消订单");
         PopupWindow[] popup = new PopupWindow[1];
         assertTrue(TestServer.waitUntil(() -> {
             popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return popup[0] != null && popup[0].isShowing();
         }));
-        find(popup[0].getContentView(), "确定").performClick();
+        tap(popup[0], "确定");
 
         String body = request("/order/cancelOrder").getBody().readUtf8();
         assertTrue(body, body.contains("\"orderId\":\"2001\"") && body.contains("\"remark\":\"不想要了/暂无需求\""));
@@ -102,9 +101,9 @@ public class OrderActionsTest {
         UserOrdersActivity activity = openOrders("确认收货");
         TestServer.answer("/order/sureOrderAfter", "{\"respCode\":\"0000\"}");
 
-        button(activity, "确认收货").performClick();
+        tapButton(activity, "确认收货");
         assertTrue(TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null));
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        tap(ShadowDialog.getLatestDialog(), "确定");
 
         String body = request("/order/sureOrderAfter").getBody().readUtf8();
         assertEquals("{\"orderIds\":[2001]}", body);
@@ -121,14 +120,14 @@ public class OrderActionsTest {
         TestServer.answer("/express/appLogisticsList", "{\"respCode\":\"0000\",\"data\":[{\"stateDesc\":\"运输中\","
                 + "\"expressCompany\":\"顺丰\",\"expressNumber\":\"SF123\",\"name\":\"螺栓\",\"insertTime\":\"1500000000\"}]}");
 
-        button(activity, "查看物流").performClick();
+        tapButton(activity, "查看物流");
         Activity express = next(activity, OrderExpressListActivity.class);
 
         RecordedRequest sent = request("/express/appLogisticsList");
         assertEquals("2001", sent.getRequestUrl().queryParameter("orderId"));
         shown(express, "运输中");
-        assertNotNull(find(express.getWindow().getDecorView(), "（顺丰）"));
-        assertNotNull(find(express.getWindow().getDecorView(), "运单号：SF123"));
+        assertNotNull(find(express, "（顺丰）"));
+        assertNotNull(find(express, "运单号：SF123"));
     }
 
     /** 申请退换：没勾商品时确定只提示；勾选后选退货、填写提交，请求带订单、商品、默认地址和说明 */
@@ -142,7 +141,7 @@ public class OrderActionsTest {
                 + "\"recipient\":\"张三\",\"mobile\":\"13800000001\",\"address\":\"示例路1号\",\"isDefault\":\"true\"}]}}");
         TestServer.answer("/order/returnsApply", "{\"respCode\":\"0000\"}");
 
-        button(activity, "申请退换").performClick();
+        tapButton(activity, "申请退换");
         Activity choose = next(activity, OrderReturnOrChangeActivity.class);
         assertEquals("2001", request("/order/applyRefundList").getRequestUrl().queryParameter("orderId"));
         shown(choose, "螺栓");
@@ -156,18 +155,18 @@ public class OrderActionsTest {
         choose.findViewById(R.id.return_confirm_btn).performClick();
         Activity select = next(choose, OrderReturnSelectActivity.class);
         // 点在"退货"字上，由它所在的那一行接收
-        ((View) shown(select, "退货").getParent()).performClick();
+        tap(select, "退货");
         Activity apply = next(select, NewGoodsReplyActivity.class);
         shown(apply, "张三");
         apply.findViewById(R.id.cb_bill).performClick();
         ((EditText) apply.findViewById(R.id.tv_content_remark)).setText("螺纹损坏，无法拧入螺母");
-        shown(apply, "提交").performClick();
+        tap(apply, "提交");
 
         String body = request("/order/returnsApply").getBody().readUtf8();
         assertTrue(body, body.contains("\"orderId\":\"2001\"") && body.contains("\"productId\":\"301\"")
                 && body.contains("\"recipient\":\"张三\"") && body.contains("\"remark\":\"螺纹损坏，无法拧入螺母\"")
                 && body.contains("\"serviceType\":\"2\""));
         assertTrue(TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功：") != null));
+                && find(ShadowDialog.getLatestDialog(), "提交成功：") != null));
     }
 }

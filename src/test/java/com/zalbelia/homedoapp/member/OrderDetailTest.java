@@ -3,11 +3,9 @@ package com.zalbelia.homedoapp.member;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,22 +13,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.activity.member.OrderDetailActivity;
 import com.zalbelia.homedoapp.activity.member.UserOrdersActivity;
-import com.zalbelia.homedoapp.config.AppConfig;
-import com.zalbelia.homedoapp.config.UserInfoConfig;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-
-import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * 订单详情：从"我的"页的全部订单进订单列表，点订单进详情，详情只显示订单状态允许的操作；
@@ -40,12 +34,16 @@ import okhttp3.mockwebserver.RecordedRequest;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class OrderDetailTest {
 
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     @Test
     public void orderDetailOpensFromUserCentreAndShowsItsActions() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestServer.start(app);
-        AppConfig.getInstance(app).setLogin(true);
-        UserInfoConfig.getInstance(app).setLogin(true);
+        Screens.logIn();
         TestServer.answer("/order/getAggregationOrderList", "{\"respCode\":\"0000\",\"data\":{\"list\":[{"
                 + "\"orderId\":\"SO2002\",\"shopName\":\"五金店\",\"amount\":\"99.50\",\"goodsCount\":\"1\","
                 + "\"goodsInfoAresp\":[{\"goodsName\":\"螺栓\",\"price\":\"9.95\",\"count\":\"10\",\"promotionType\":\"0\"}]}]}}");
@@ -54,52 +52,30 @@ public class OrderDetailTest {
                 + "\"buttonList\":{\"buttons\":[\"确认收货\"],\"orderStatus\":\"待收货\"},"
                 + "\"packList\":[{\"baoguoProductItemList\":[{\"name\":\"螺栓\",\"price\":\"9.95\",\"count\":\"10\"}]}]}}");
 
-        Intent intent = new Intent(app, MainActivity.class).putExtra(MainActivity.KEY_TAB_NO, "4");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        ActivityController<? extends Activity> orders = null;
-        ActivityController<? extends Activity> detail = null;
-        try {
-            View allOrders = main.get().findViewById(R.id.user_page_all_order);
-            assertEntryShows(allOrders);
-            for (int id : new int[]{R.id.user_page_wait_receive, R.id.user_page_order_finish,
-                    R.id.user_page_order_return, R.id.user_ll_browser_block, R.id.user_page_about_suggestion}) {
-                assertEntryShows(main.get().findViewById(id));
-            }
-            allOrders.performClick();
-            Intent next = shadowOf(main.get()).getNextStartedActivity();
-            assertEquals(UserOrdersActivity.class.getName(), next.getComponent().getClassName());
-            orders = Robolectric.buildActivity(UserOrdersActivity.class, next).setup();
-            RecyclerView list = orders.get().findViewById(R.id.user_order_rv);
-            // 订单的商品行
-            assertTrue(TestServer.waitUntil(() -> list.getChildCount() > 1));
-            list.getChildAt(1).performClick();
+        MainActivity main = Screens.main("4");
+        View allOrders = main.findViewById(R.id.user_page_all_order);
+        assertEntryShows(allOrders);
+        for (int id : new int[]{R.id.user_page_wait_receive, R.id.user_page_order_finish,
+                R.id.user_page_order_return, R.id.user_ll_browser_block, R.id.user_page_about_suggestion}) {
+            assertEntryShows(main.findViewById(id));
+        }
+        allOrders.performClick();
+        UserOrdersActivity orders = Screens.next(main, UserOrdersActivity.class);
+        RecyclerView list = orders.findViewById(R.id.user_order_rv);
+        // 订单的商品行
+        assertTrue(TestServer.waitUntil(() -> list.getChildCount() > 1));
+        list.getChildAt(1).performClick();
 
-            next = shadowOf(orders.get()).getNextStartedActivity();
-            assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals("SO2002", next.getStringExtra("order.id"));
-            detail = Robolectric.buildActivity(OrderDetailActivity.class, next).setup();
-            Activity screen = detail.get();
-            RecordedRequest sent;
-            do {
-                sent = TestServer.takeRequest();
-            } while (sent != null && !sent.getPath().contains("/order/orderDetails"));
-            assertEquals("SO2002", sent.getRequestUrl().queryParameter("orderId"));
-            assertTrue(TestServer.waitUntil(() -> screen.findViewById(R.id.order_detail_confirm) != null));
-            TextView confirm = screen.findViewById(R.id.order_detail_confirm);
-            assertEquals(View.VISIBLE, confirm.getVisibility());
-            assertEquals("确认收货", confirm.getText().toString());
-            for (int id : new int[]{R.id.order_detail_pay, R.id.order_detail_cancel,
-                    R.id.order_detail_pay_final, R.id.order_detail_pay_deposit}) {
-                assertEquals(View.GONE, screen.findViewById(id).getVisibility());
-            }
-        } finally {
-            if (detail != null) {
-                detail.pause().stop().destroy();
-            }
-            if (orders != null) {
-                orders.pause().stop().destroy();
-            }
-            main.pause().stop().destroy();
+        Activity screen = Screens.next(orders, OrderDetailActivity.class);
+        assertEquals("SO2002", screen.getIntent().getStringExtra("order.id"));
+        assertEquals("SO2002", Screens.request("/order/orderDetails").getRequestUrl().queryParameter("orderId"));
+        assertTrue(TestServer.waitUntil(() -> screen.findViewById(R.id.order_detail_confirm) != null));
+        TextView confirm = screen.findViewById(R.id.order_detail_confirm);
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+        assertEquals("确认收货", confirm.getText().toString());
+        for (int id : new int[]{R.id.order_detail_pay, R.id.order_detail_cancel,
+                R.id.order_detail_pay_final, R.id.order_detail_pay_deposit}) {
+            assertEquals(View.GONE, screen.findViewById(id).getVisibility());
         }
     }
 

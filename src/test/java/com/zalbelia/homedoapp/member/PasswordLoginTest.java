@@ -5,11 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.config.AppConfig;
 import com.zalbelia.homedoapp.config.UserInfoConfig;
 import com.zalbelia.homedoapp.net.request.user.login.LoginRequest;
-import com.zalbelia.homedoapp.retrofit.base.BaseHttpRequest;
 import com.zalbelia.homedoapp.retrofit.base.HttpConfig;
 import com.zalbelia.homedoapp.utils.cookie.CustomCookieStore;
 
@@ -36,19 +36,9 @@ public class PasswordLoginTest {
                 "{\"respCode\":\"0000\",\"data\":{\"ticket\":\"tk-1024-abc\",\"accountId\":\"A-2\"}}");
         HttpUrl url = HttpUrl.parse("http://" + TestServer.host() + "/");
         new CustomCookieStore(context).add(url, Cookie.parse(url, "OLD=other; Max-Age=3600"));
-        final Object[] result = new Object[1];
+        Screens.Result<Object> result = new Screens.Result<>();
         LoginRequest request = new LoginRequest(context);
-        request.setListener(new BaseHttpRequest.IRequestListener<Object>() {
-            @Override
-            public void onSuccess(Object o) {
-                result[0] = o;
-            }
-
-            @Override
-            public void onFailed(String msg, int code) {
-                result[0] = msg;
-            }
-        });
+        request.setListener(result);
 
         request.requestLogin("zhangsan", "pw123456");
 
@@ -57,7 +47,7 @@ public class PasswordLoginTest {
         assertEquals("zhangsan", body.getString("name"));
         assertEquals("pw123456", body.getString("passWord"));
         assertEquals(null, sent.getHeader("Cookie"));
-        assertTrue(TestServer.waitUntil(() -> result[0] != null));
+        result.await();
         assertTrue(AppConfig.getInstance(context).isLogin());
         assertEquals("tk-1024-abc", HttpConfig.newInstance(context).getAccessToken());
         assertEquals(Integer.valueOf(1024), UserInfoConfig.getInstance(context).getAccountId());

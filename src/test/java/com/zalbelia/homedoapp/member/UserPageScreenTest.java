@@ -2,26 +2,22 @@ package com.zalbelia.homedoapp.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.MainActivity;
-import com.zalbelia.homedoapp.config.AppConfig;
-import com.zalbelia.homedoapp.config.UserInfoConfig;
 import com.zalbelia.homedoapp.score_mall.exchange_record.ExchangeRecordActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * 用户中心：主页的"我的"页请求会员中心数据，显示用户名和积分商城订单数，订单数打开该状态的兑换记录
@@ -29,39 +25,36 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class UserPageScreenTest {
 
+    /** 用户页在 onDestroy 里注销登录观察者，不留给后面的测试 */
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     @Test
     public void userPageShowsMemberData() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestServer.start(app);
-        AppConfig.getInstance(app).setLogin(true);
-        UserInfoConfig.getInstance(app).setLogin(true);
+        Screens.logIn();
         TestServer.answer("/memberCenterNew/memberCenter", "{\"respCode\":\"0000\",\"data\":{"
                 + "\"memberBaseResp\":{\"userName\":\"张三五金\",\"userId\":\"1001\",\"accountNature\":\"1\"},"
                 + "\"memberEmailResp\":{},\"memberNumResp\":{}}}");
         TestServer.answer("/memberCenterNew/getMemberCenterNum", "{\"respCode\":\"0000\",\"data\":{"
                 + "\"memberNumResp\":{\"bePaidNum\":\"2\",\"beReceivedNum\":\"1\",\"completedNum\":\"7\"}}}");
 
-        Intent intent = new Intent(app, MainActivity.class).putExtra(MainActivity.KEY_TAB_NO, "4");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent);
-        try {
-            MainActivity activity = controller.setup().get();
+        MainActivity activity = Screens.main("4");
 
-            assertTrue(TestServer.waitUntil(() -> {
-                TextView name = activity.findViewById(R.id.user_tv_top_name);
-                return name != null && "张三五金".equals(name.getText().toString());
-            }));
-            // 积分商城订单数
-            assertEquals("2", ((TextView) activity.findViewById(R.id.score_order_wait_handle_num)).getText().toString());
-            assertEquals("7", ((TextView) activity.findViewById(R.id.score_order_all_num)).getText().toString());
+        assertTrue(TestServer.waitUntil(() -> {
+            TextView name = activity.findViewById(R.id.user_tv_top_name);
+            return name != null && "张三五金".equals(name.getText().toString());
+        }));
+        // 积分商城订单数
+        assertEquals("2", ((TextView) activity.findViewById(R.id.score_order_wait_handle_num)).getText().toString());
+        assertEquals("7", ((TextView) activity.findViewById(R.id.score_order_all_num)).getText().toString());
 
-            // 点"已发货"打开兑换记录，选中已发货
-            activity.findViewById(R.id.score_mall_has_send_layout).performClick();
-            Intent records = shadowOf(activity).getNextStartedActivity();
-            ExchangeRecordActivity screen = Robolectric.buildActivity(ExchangeRecordActivity.class, records).setup().get();
-            assertEquals(2, ((TabLayout) screen.findViewById(R.id.user_order_indicator)).getSelectedTabPosition());
-        } finally {
-            // 用户页在 onDestroy 里注销登录观察者，不留给后面的测试
-            controller.pause().stop().destroy();
-        }
+        // 点"已发货"打开兑换记录，选中已发货
+        activity.findViewById(R.id.score_mall_has_send_layout).performClick();
+        ExchangeRecordActivity screen = Screens.next(activity, ExchangeRecordActivity.class);
+        assertEquals(2, ((TabLayout) screen.findViewById(R.id.user_order_indicator)).getSelectedTabPosition());
     }
 }

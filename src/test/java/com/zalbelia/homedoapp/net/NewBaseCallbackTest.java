@@ -1,13 +1,12 @@
 package com.zalbelia.homedoapp.net;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.net.request.member.CheckOldPwdRequest;
-import com.zalbelia.homedoapp.retrofit.base.BaseHttpRequest;
 import com.zalbelia.homedoapp.retrofit.base.NewBaseHttpResult;
 import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
 
@@ -29,22 +28,11 @@ public class NewBaseCallbackTest {
         if (answer != null) {
             TestServer.answer(PATH, answer);
         }
-        final Object[] result = new Object[1];
+        Screens.Result<NewBaseHttpResult> result = new Screens.Result<>();
         CheckOldPwdRequest request = new CheckOldPwdRequest(context);
-        request.setListener(new BaseHttpRequest.IRequestListener<NewBaseHttpResult>() {
-            @Override
-            public void onSuccess(NewBaseHttpResult r) {
-                result[0] = r;
-            }
-
-            @Override
-            public void onFailed(String msg, int code) {
-                result[0] = msg + "|" + code;
-            }
-        });
+        request.setListener(result);
         request.checkOldPwdExcute("old");
-        assertTrue(TestServer.waitUntil(() -> result[0] != null));
-        return result[0];
+        return result.await().data != null ? result.data : result.error + "|" + result.code;
     }
 
     @Test

@@ -8,20 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.city_partner.MyCommissionActivity;
 import com.zalbelia.homedoapp.city_partner.QueryCommissionActivity;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,19 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CommissionTest {
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    @After
+    public void tearDown() {
+        Screens.closeAll();
     }
 
     @Test
@@ -54,26 +43,23 @@ public class CommissionTest {
                 + "{\"Id\":\"c1\",\"Name\":\"张三\",\"OrderTypeName\":\"商品订单\",\"InsertTime\":\"2020-05-01\",\"ReceivedAmount\":12.5},"
                 + "{\"Id\":\"c2\",\"Name\":\"李四\",\"OrderTypeName\":\"服务订单\",\"InsertTime\":\"2020-05-02\",\"ReceivedAmount\":3}]}");
 
-        MyCommissionActivity activity = Robolectric.buildActivity(MyCommissionActivity.class).setup().get();
+        MyCommissionActivity activity = Screens.open(MyCommissionActivity.class, null);
 
-        assertNotNull(findText(activity.getWindow().getDecorView(), "我的佣金"));
+        assertNotNull(Screens.find(activity, "我的佣金"));
         RecordedRequest request = TestServer.takeRequest();
         assertEquals("/partner/commission/list", request.getRequestUrl().encodedPath());
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("\"pageNo\":\"1\"") && body.contains("\"tabType\":\"0\""));
 
         // 第一条明细显示在列表里，两条都交给了列表
-        View decor = activity.getWindow().getDecorView();
-        assertTrue(TestServer.waitUntil(() -> findText(decor, "张三") != null));
-        assertNotNull(findText(decor, "¥12.5"));
+        Screens.shown(activity, "张三");
+        assertNotNull(Screens.find(activity, "¥12.5"));
         ListView list = activity.findViewById(R.id.commission_list);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.commission_refresh_layout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.rl_red_null).getVisibility());
 
-        TextView query = findText(activity.getWindow().getDecorView(), "查询");
-        assertNotNull(query);
-        query.performClick();
+        Screens.tap(activity, "查询");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(QueryCommissionActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -6,21 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.zalbelia.homedoapp.account.ScoreCache;
 import com.zalbelia.homedoapp.activity.MainActivity;
-import com.zalbelia.homedoapp.config.AppConfig;
 import com.zalbelia.homedoapp.fragment.HebiStoreFragment;
-import com.zalbelia.homedoapp.member.CityPartnerTest;
-import com.zalbelia.homedoapp.member.WalletTest;
 import com.zalbelia.homedoapp.score_mall.exchange_list.ExchangeListActivity;
 import com.zalbelia.homedoapp.score_mall.exchange_settle.ExchangeSettleActivity;
 import com.zalbelia.homedoapp.score_mall.exchange_settle.ExchangeSuccessActivity;
@@ -28,12 +25,11 @@ import com.zalbelia.homedoapp.score_mall.goods_page.IntegralGoodsDetailActivity;
 import com.zalbelia.homedoapp.score_mall.homepage.ScoreMallHomePageActivity;
 import com.zalbelia.homedoapp.util.UrlConfig;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -43,13 +39,18 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ScoreMallTest {
 
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     @Test
     public void homePageCachesTheAccountScoreAndOpensTheExchangeList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestServer.start(app);
         TestServer.answer("/member/getMyAccountInfo", "{\"respCode\":\"0000\",\"data\":{\"integralBalance\":\"120\"}}");
 
-        ScoreMallHomePageActivity activity = Robolectric.buildActivity(ScoreMallHomePageActivity.class).setup().get();
+        ScoreMallHomePageActivity activity = Screens.open(ScoreMallHomePageActivity.class, null);
 
         WebView webView = activity.findViewById(R.id.bridge_webview);
         assertEquals(UrlConfig.getBaseUrl() + "/jf?Port=app", shadowOf(webView).getLastLoadedUrl());
@@ -60,62 +61,44 @@ public class ScoreMallTest {
         assertEquals(ExchangeListActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    private static Intent started(android.app.Activity activity) throws Exception {
-        Intent[] next = new Intent[1];
-        assertTrue(TestServer.waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
-        return next[0];
-    }
-
     /** 禾币商城页点商品打开积分商品详情，立即兑换 2 件进入兑换结算，提交后到兑换成功页 */
     @Test
     public void hebiStoreGoodsIsExchangedThroughTheSettlement() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestServer.start(app);
-        AppConfig.getInstance(app).setLogin(true);
+        Screens.logIn();
         TestServer.answer("/scoreMall/goods/detail", "{\"intergalGoodId\":\"G-88\",\"intergalName\":\"保温杯\","
                 + "\"intergalHebiPrice\":\"300\",\"intergalOrderMinCount\":\"1\",\"intergalQuantity\":\"20\",\"state\":1}");
         TestServer.answer("/scoreMall/exchange/settlement", "{\"respCode\":\"0000\",\"data\":{\"settleId\":5001,\"totalScore\":600,"
                 + "\"products\":[{\"goodsId\":\"G-88\",\"goodsName\":\"保温杯\",\"goodsCount\":2}],\"address\":{\"id\":\"A-3\","
                 + "\"userName\":\"李四\",\"userPhone\":\"13900000000\",\"detailAdress\":\"解放路1号\",\"isDefuateAddress\":true}}}");
         TestServer.answer("/scoreMall/exchange/submit", "{\"respCode\":\"0000\",\"data\":{\"exchangeNo\":\"EX-42\"}}");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra(MainActivity.KEY_TAB_NO, "1")).setup();
-        ActivityController<IntegralGoodsDetailActivity> detail = null;
-        try {
-            WebView page = null;
-            for (androidx.fragment.app.Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof HebiStoreFragment) {
-                    page = fragment.getView().findViewById(R.id.bridge_webview);
-                }
+        MainActivity main = Screens.main("1");
+        WebView page = null;
+        for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HebiStoreFragment) {
+                page = fragment.getView().findViewById(R.id.bridge_webview);
             }
-            ((BridgeWebView.NativeInterface) shadowOf(page).getJavascriptInterface(BridgeWebView.NATIVE_INTERFACE)).postMessage(
-                    "{\"handlerName\":\"registerHDBridgeHandler\",\"callbackId\":\"cb_1\","
-                    + "\"data\":\"{\\\"name\\\":\\\"CoinGood\\\",\\\"value\\\":\\\"G-88\\\"}\"}");
-            detail = Robolectric.buildActivity(IntegralGoodsDetailActivity.class, started(main.get())).setup();
-            View root = detail.get().getWindow().getDecorView();
-            assertTrue(TestServer.waitUntil(() -> CityPartnerTest.findText(root, "保温杯") != null));
-
-            CityPartnerTest.findText(root, "立即兑换").performClick();
-            PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-            ((EditText) popup.getContentView().findViewById(R.id.integral_goods_number)).setText("2");
-            popup.getContentView().findViewById(R.id.integral_goods_exchange).performClick();
-            ExchangeSettleActivity settle = Robolectric.buildActivity(ExchangeSettleActivity.class, started(detail.get())).setup().get();
-            ListView rows = settle.findViewById(R.id.settlement_explv);
-            // the list's footer counts as a row, so wait for the answered address row itself
-            assertTrue(TestServer.waitUntil(() -> rows.getAdapter().getCount() > 1
-                    && CityPartnerTest.findText(rows.getAdapter().getView(0, null, rows), "李四  13900000000") != null));
-
-            CityPartnerTest.findText(settle.getWindow().getDecorView(), "提交").performClick();
-            Intent success = started(settle);
-            assertEquals(ExchangeSuccessActivity.class.getName(), success.getComponent().getClassName());
-            assertEquals("EX-42", success.getStringExtra("exchange.no"));
-            assertTrue(WalletTest.sent("/scoreMall/exchange/settlement").contains("goodsIds=%5B%7B%22goodsId%22%3A%22G-88%22%2C%22count%22%3A2%7D%5D"));
-            assertTrue(WalletTest.sent("/scoreMall/exchange/submit").contains("\"settleId\":5001"));
-        } finally {
-            if (detail != null) {
-                detail.pause().stop().destroy();
-            }
-            main.pause().stop().destroy();
         }
+        ((BridgeWebView.NativeInterface) shadowOf(page).getJavascriptInterface(BridgeWebView.NATIVE_INTERFACE)).postMessage(
+                "{\"handlerName\":\"registerHDBridgeHandler\",\"callbackId\":\"cb_1\","
+                + "\"data\":\"{\\\"name\\\":\\\"CoinGood\\\",\\\"value\\\":\\\"G-88\\\"}\"}");
+        IntegralGoodsDetailActivity detail = Screens.next(main, IntegralGoodsDetailActivity.class);
+        Screens.shown(detail, "保温杯");
+
+        Screens.tap(detail, "立即兑换");
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        ((EditText) popup.getContentView().findViewById(R.id.integral_goods_number)).setText("2");
+        popup.getContentView().findViewById(R.id.integral_goods_exchange).performClick();
+        ExchangeSettleActivity settle = Screens.next(detail, ExchangeSettleActivity.class);
+        ListView rows = settle.findViewById(R.id.settlement_explv);
+        // the list's footer counts as a row, so wait for the answered address row itself
+        assertTrue(TestServer.waitUntil(() -> rows.getAdapter().getCount() > 1
+                && Screens.find(rows.getAdapter().getView(0, null, rows), "李四  13900000000") != null));
+
+        Screens.tap(settle, "提交");
+        assertEquals("EX-42", Screens.next(settle, ExchangeSuccessActivity.class).getIntent().getStringExtra("exchange.no"));
+        assertTrue(Screens.request("/scoreMall/exchange/settlement").getPath().contains("goodsIds=%5B%7B%22goodsId%22%3A%22G-88%22%2C%22count%22%3A2%7D%5D"));
+        assertTrue(Screens.request("/scoreMall/exchange/submit").getBody().readUtf8().contains("\"settleId\":5001"));
     }
 }

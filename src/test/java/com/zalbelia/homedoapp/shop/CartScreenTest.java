@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.activity.webview.SettlementWebViewActivity;
@@ -23,16 +23,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-
-import okhttp3.mockwebserver.RecordedRequest;
 
 /** 进货单页（主页第四个标签）：运费提示、改数量、勾选、删除、结算，每步看发出的请求和页面随后显示的 */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +43,6 @@ public class CartScreenTest {
             + "{\"cartId\":902,\"pid\":1002,\"shopId\":5,\"goodsName\":\"螺丝刀\",\"goodsCount\":1,"
             + "\"goodsPrice\":8.0,\"isChecked\":1,\"whetherSales\":true,\"stock\":99,\"orderMinCount\":1}]}]}";
 
-    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private RecyclerView list;
 
@@ -55,30 +50,28 @@ public class CartScreenTest {
     public void openCart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestServer.start(app);
-        AppConfig.getInstance(app).setLogin(true);
+        Screens.logIn();
         TestServer.answer("/shopCartV2/list", String.format(CART, "48.0", "3"));
         TestServer.answer("product/getCalculateFreight", "{\"respCode\":\"0000\",\"data\":[{\"shopId\":5,"
                 + "\"titleList\":[{\"text\":\"还差12元免运费\",\"colour\":\"#ff0000\"}]}]}");
-        controller = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra(MainActivity.KEY_TAB_NO, "3"));
-        main = controller.setup().get();
+        main = Screens.main("3");
         list = main.findViewById(R.id.shopping_cart_recycler);
-        assertTrue(waitClock(() -> list.getAdapter().getItemCount() == 4 && total().contains("48.00")));
+        assertTrue(Screens.waitClock(() -> list.getAdapter().getItemCount() == 4 && total().contains("48.00")));
     }
 
     @After
     public void close() {
         // 进货单在 onCreate 里登记了登录观察者
-        controller.pause().stop().destroy();
+        Screens.closeAll();
         AppConfig.getInstance(RuntimeEnvironment.getApplication()).setLogin(false);
     }
 
     /** 打开进货单时按勾选的商品问运费，店铺标题显示回答的运费提示 */
     @Test
     public void freightOfCheckedGoodsShowsInShopHeader() throws Exception {
-        String body = sent("product/getCalculateFreight").getBody().readUtf8();
+        String body = Screens.request("product/getCalculateFreight").getBody().readUtf8();
         assertTrue(body, body.contains("\"tid\":1001") && body.contains("\"tid\":1002") && body.contains("\"count\":2"));
-        assertTrue(waitClock(() -> "还差12元免运费".equals(((TextView) row(0).findViewById(R.id.shop_title_left)).getText().toString())));
+        assertTrue(Screens.waitClock(() -> "还差12元免运费".equals(((TextView) row(0).findViewById(R.id.shop_title_left)).getText().toString())));
     }
 
     /** 数量框里加一再确定：发出新数量，重新载入后底部显示新合计 */
@@ -92,8 +85,8 @@ public class CartScreenTest {
         dialog.findViewById(R.id.common_dialog_positive).performClick();
 
         assertEquals("{\"shopCartUpdates\":[{\"count\":3,\"id\":901,\"isChecked\":1}]}",
-                sent("/shopCartV2/update").getBody().readUtf8());
-        assertTrue(waitClock(() -> total().contains("68.00")));
+                Screens.request("/shopCartV2/update").getBody().readUtf8());
+        assertTrue(Screens.waitClock(() -> total().contains("68.00")));
     }
 
     /** 点掉一件商品的勾：发出未勾选，底部显示服务端重算的合计 */
@@ -104,8 +97,8 @@ public class CartScreenTest {
         row(2).findViewById(R.id.select_ll).performClick();
 
         assertEquals("{\"shopCartUpdates\":[{\"count\":1,\"id\":902,\"isChecked\":0}]}",
-                sent("/shopCartV2/update").getBody().readUtf8());
-        assertTrue(waitClock(() -> total().contains("40.00")));
+                Screens.request("/shopCartV2/update").getBody().readUtf8());
+        assertTrue(Screens.waitClock(() -> total().contains("40.00")));
     }
 
     /** 长按商品选删除：发出它的进货单 id，重新载入后底部显示新合计 */
@@ -118,8 +111,8 @@ public class CartScreenTest {
         TestServer.answer("/shopCartV2/list", String.format(CART, "40.0", "2"));
         delete.performClick();
 
-        assertEquals("{\"cartIds\":[902]}", sent("/shopCart/delete").getBody().readUtf8());
-        assertTrue(waitClock(() -> total().contains("40.00")));
+        assertEquals("{\"cartIds\":[902]}", Screens.request("/shopCart/delete").getBody().readUtf8());
+        assertTrue(Screens.waitClock(() -> total().contains("40.00")));
     }
 
     /** 结算：勾选的商品换来订单缓存 key，结算页带着这个 key 打开 */
@@ -128,12 +121,10 @@ public class CartScreenTest {
         TestServer.answer("order/saveSubmitOrderInfo", "{\"respCode\":\"0000\",\"data\":{\"key\":\"K-77\"}}");
         main.findViewById(R.id.goods_count_bt).performClick();
 
-        String body = sent("order/saveSubmitOrderInfo").getBody().readUtf8();
+        String body = Screens.request("order/saveSubmitOrderInfo").getBody().readUtf8();
         assertTrue(body, body.contains("\\\"productId\\\":\\\"1001\\\"") && body.contains("\\\"count\\\":\\\"2\\\""));
-        Intent[] next = new Intent[1];
-        assertTrue(waitClock(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
-                && next[0].getComponent().getClassName().equals(SettlementWebViewActivity.class.getName())));
-        assertTrue(next[0].getStringExtra("url"), next[0].getStringExtra("url").endsWith("?key=K-77"));
+        String url = Screens.next(main, SettlementWebViewActivity.class).getIntent().getStringExtra("url");
+        assertTrue(url, url.endsWith("?key=K-77"));
     }
 
     private String total() {
@@ -145,28 +136,5 @@ public class CartScreenTest {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** 服务端收到的第一个路径以 pathEnd 结尾的请求（之前的其他请求略过） */
-    private static RecordedRequest sent(String pathEnd) throws InterruptedException {
-        RecordedRequest request;
-        while ((request = TestServer.takeRequest()) != null) {
-            if (request.getRequestUrl().encodedPath().endsWith(pathEnd)) {
-                return request;
-            }
-        }
-        throw new AssertionError("no request to " + pathEnd);
-    }
-
-    /** 连同主线程时钟一起跑（列表在界面排版后才有行） */
-    private static boolean waitClock(TestServer.Condition condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.holds()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
     }
 }

@@ -9,10 +9,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.user.LoginActivity;
 import com.zalbelia.homedoapp.activity.webview.SettlementWebViewActivity;
@@ -27,13 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import okhttp3.mockwebserver.RecordedRequest;
-
 /** The goods detail screen: its spec and count dialog, to the cart and to settlement. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
 
-    private final ShopScreens screens = new ShopScreens();
     private Application app;
     private GoodsDetailActivity detail;
 
@@ -56,14 +53,14 @@ public class GoodsDetailTest {
         TestServer.start(app);
         AppConfig.getInstance(app).setLogin(false);
         TestServer.answer("/product/getProductDetail", detail(1001));
-        detail = screens.open(GoodsDetailActivity.class,
+        detail = Screens.open(GoodsDetailActivity.class,
                 new Intent(app, GoodsDetailActivity.class).putExtra(GoodsDetailActivity.KEY_GOODS_ID, "1001"));
-        assertTrue(ShopScreens.until(() -> ShopScreens.find(detail.getWindow().getDecorView(), "立即购买") != null));
+        Screens.shown(detail, "立即购买");
     }
 
     @After
     public void tearDown() {
-        screens.destroyAll();
+        Screens.closeAll();
         AppConfig.getInstance(app).setLogin(false);
     }
 
@@ -75,31 +72,25 @@ public class GoodsDetailTest {
     public void buyNowOfALoggedInUserOpensSettlement() throws Exception {
         TestServer.answer("/auth/micLoginUpdateLog", "{\"respCode\":\"0000\",\"data\":{\"ticket\":\"tk-1024-abc\"}}");
         TestServer.answer("order/saveSubmitOrderInfo", "{\"respCode\":\"0000\",\"data\":{\"key\":\"CK9\"}}");
-        ShopScreens.tap(detail.getWindow().getDecorView(), "立即购买");
-        Activity login = screens.next(detail);
-        assertTrue(login instanceof LoginActivity);
+        Screens.tap(detail, "立即购买");
+        Activity login = Screens.next(detail, LoginActivity.class);
         login.findViewById(R.id.zalbelia_login_button).performClick();
-        assertTrue(ShopScreens.until(() -> login.findViewById(R.id.login_button) != null));
+        assertTrue(Screens.waitClock(() -> login.findViewById(R.id.login_button) != null));
         ((EditText) login.findViewById(R.id.account).findViewById(R.id.input_content)).setText("zhangsan");
         ((EditText) login.findViewById(R.id.password).findViewById(R.id.input_content)).setText("pw123456");
         login.findViewById(R.id.ll_agree_check).performClick();
         login.findViewById(R.id.login_button).performClick();
-        assertTrue(ShopScreens.until(login::isFinishing));
+        assertTrue(Screens.waitClock(login::isFinishing));
 
-        ShopScreens.tap(detail.getWindow().getDecorView(), "立即购买");
+        Screens.tap(detail, "立即购买");
         assertFalse(shadowOf(detail).getNextStartedActivity() != null);
         Dialog sku = ShadowDialog.getLatestDialog();
         assertTrue(sku.isShowing());
-        ShopScreens.tap(sku.getWindow().getDecorView(), "立即购买");
-        RecordedRequest sent;
-        while (!(sent = TestServer.takeRequest()).getPath().startsWith("/order/saveSubmitOrderInfo")) {
-        }
+        Screens.tap(sku, "立即购买");
         assertEquals("{\"value\":\"{\\\"products\\\":[{\\\"productId\\\":\\\"1001\\\",\\\"count\\\":\\\"2\\\","
-                + "\\\"promotionId\\\":\\\"0\\\"}]}\"}", sent.getBody().readUtf8());
-        Intent[] next = new Intent[1];
-        assertTrue(ShopScreens.until(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null));
-        assertEquals(SettlementWebViewActivity.class.getName(), next[0].getComponent().getClassName());
-        assertTrue(next[0].getStringExtra("url").endsWith("key=CK9"));
+                + "\\\"promotionId\\\":\\\"0\\\"}]}\"}", Screens.request("/order/saveSubmitOrderInfo").getBody().readUtf8());
+        Activity settlement = Screens.next(detail, SettlementWebViewActivity.class);
+        assertTrue(settlement.getIntent().getStringExtra("url").endsWith("key=CK9"));
     }
 
     /** Another spec and one more than the minimum count go to the cart as that spec's pid and count. */
@@ -107,22 +98,20 @@ public class GoodsDetailTest {
     public void specAndCountGoToTheCart() throws Exception {
         TestServer.answer("/shopCartV2/add", "{\"respCode\":\"0000\"}");
         TestServer.answer("/productInfo/getMultiCodeMinPriceSkuId", "{\"respCode\":\"0000\",\"data\":{\"skuId\":\"1002\"}}");
-        ShopScreens.tap(detail.getWindow().getDecorView(), "加入进货单");
+        Screens.tap(detail, "加入进货单");
         Dialog sku = ShadowDialog.getLatestDialog();
-        assertTrue(ShopScreens.until(() -> ShopScreens.find(sku.getWindow().getDecorView(), "13mm") != null));
+        Screens.shown(sku, "13mm");
 
         TestServer.answer("/product/getProductDetail", detail(1002));
         TestServer.answer("/product/getProductDetailSpecifications", detail(1002));
-        ShopScreens.tap(sku.getWindow().getDecorView(), "13mm");
-        assertTrue(ShopScreens.until(() -> ShopScreens.find(sku.getWindow().getDecorView(), "冲击钻 1002") != null));
+        Screens.tap(sku, "13mm");
+        Screens.shown(sku, "冲击钻 1002");
         sku.findViewById(R.id.add).performClick();
         assertEquals("3", ((EditText) sku.findViewById(R.id.number)).getText().toString());
-        ShopScreens.tap(sku.getWindow().getDecorView(), "加入进货单");
+        Screens.tap(sku, "加入进货单");
 
-        RecordedRequest sent;
-        while (!(sent = TestServer.takeRequest()).getPath().startsWith("/shopCartV2/add")) {
-        }
-        assertEquals("{\"shopCartAddList\":[{\"count\":3,\"productId\":1002}]}", sent.getBody().readUtf8());
-        assertTrue(ShopScreens.until(() -> !sku.isShowing()));
+        assertEquals("{\"shopCartAddList\":[{\"count\":3,\"productId\":1002}]}",
+                Screens.request("/shopCartV2/add").getBody().readUtf8());
+        assertTrue(Screens.waitClock(() -> !sku.isShowing()));
     }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.zalbelia.homedoapp.R;
-import com.zalbelia.homedoapp.Tap;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.activity.scan.android.CaptureActivity;
@@ -30,12 +30,11 @@ import com.zalbelia.homedoapp.business.findgoods.activity.detail.GoodsDetailActi
 import com.zalbelia.homedoapp.business.findgoods.activity.search.NewSearchNewActivity;
 import com.zalbelia.homedoapp.utils.CheckUpdateUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -43,6 +42,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
 
     /** The home tab of MainActivity loads its index and shows the channel tabs the server names. */
     @Test
@@ -52,8 +56,7 @@ public class HomePageTest {
         TestServer.answer("/threeHome/index", "{\"respCode\":\"0000\",\"data\":{\"channelList\":["
                 + "{\"title\":\"精选推荐\",\"tabId\":\"1\"},{\"title\":\"电工电气\",\"tabId\":\"2\"}]}}");
 
-        Activity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class)).setup().get();
+        Activity activity = Screens.open(MainActivity.class, null);
 
         // the channel tab list of the home view gets the channels of the index, first one selected
         RecyclerView tabs = activity.findViewById(R.id.rv_tabview);
@@ -65,10 +68,9 @@ public class HomePageTest {
     }
 
     /** Opens the home's scanner and hands it a decoded code; returns the screen it starts. */
-    private static Intent scan(Activity main, String code) {
+    private static Intent scan(Activity main, String code) throws Exception {
         main.findViewById(R.id.icon_scan).performClick();
-        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        CaptureActivity scanner = Screens.next(main, CaptureActivity.class);
         scanner.handleDecode(new Result(code, null, null, BarcodeFormat.QR_CODE),
                 Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), 1f);
         return shadowOf(scanner).getNextStartedActivity();
@@ -80,18 +82,13 @@ public class HomePageTest {
         Application app = RuntimeEnvironment.getApplication();
         TestServer.start(app);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class)).setup();
-        try {
-            Intent detail = scan(controller.get(), "https://b2b.zalbelia.com/goods/12345.html");
-            assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
-            assertEquals("12345", detail.getStringExtra("goodsId"));
-            Intent web = scan(controller.get(), "https://www.zalbelia.com/help/index.html");
-            assertEquals(BrowserWebViewActivity.class.getName(), web.getComponent().getClassName());
-            assertEquals("https://www.zalbelia.com/help/index.html", web.getStringExtra("url"));
-        } finally {
-            controller.pause().stop().destroy();
-        }
+        MainActivity main = Screens.open(MainActivity.class, null);
+        Intent detail = scan(main, "https://b2b.zalbelia.com/goods/12345.html");
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("12345", detail.getStringExtra("goodsId"));
+        Intent web = scan(main, "https://www.zalbelia.com/help/index.html");
+        assertEquals(BrowserWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://www.zalbelia.com/help/index.html", web.getStringExtra("url"));
     }
 
     /** When the start's version check answers that an upgrade is needed, the update dialog shows it and can be closed. */
@@ -105,18 +102,13 @@ public class HomePageTest {
         instance.set(null, null);
         TestServer.answer("/appVersion/getNewVersion", "{\"respCode\":\"0000\",\"data\":{\"needUpgrade\":true,"
                 + "\"upgradeContent\":\"修复已知问题\",\"versionCode\":\"9.9.9\",\"upgradeType\":0}}");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class)).setup();
-        try {
-            assertTrue(TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                    && Tap.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "版本号：V9.9.9") != null));
-            Dialog update = ShadowDialog.getLatestDialog();
-            assertTrue(Tap.find(update.getWindow().getDecorView(), "修复已知问题").isShown());
-            update.findViewById(R.id.cancel_update).performClick();
-            assertFalse(update.isShowing());
-        } finally {
-            controller.pause().stop().destroy();
-        }
+        Screens.open(MainActivity.class, null);
+        assertTrue(TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && Screens.find(ShadowDialog.getLatestDialog(), "版本号：V9.9.9") != null));
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.find(update, "修复已知问题").isShown());
+        update.findViewById(R.id.cancel_update).performClick();
+        assertFalse(update.isShowing());
     }
 
     /** The search box flips through the hot words the server answers; a word opens the search screen. */
@@ -126,17 +118,15 @@ public class HomePageTest {
         TestServer.start(app);
         TestServer.answer("/productSearch/queryHotWord", "{\"respCode\":\"0000\",\"data\":{"
                 + "\"hotDownCount\":1,\"hotDownList\":[\"扳手\"],\"hotInnerList\":[\"电钻\",\"螺丝\"]}}");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class)).setup();
+        MainActivity main = Screens.open(MainActivity.class, null);
 
-        ViewFlipper words = controller.get().findViewById(R.id.input_goods_name);
+        ViewFlipper words = main.findViewById(R.id.input_goods_name);
         assertTrue(TestServer.waitUntil(() -> words.getChildCount() == 2));
         assertTrue(words.isShown());
         assertEquals("电钻", ((TextView) words.getCurrentView().findViewById(R.id.item_name)).getText().toString());
         assertEquals("螺丝", ((TextView) words.getChildAt(1).findViewById(R.id.item_name)).getText().toString());
         words.getCurrentView().performClick();
         assertEquals(NewSearchNewActivity.class.getName(),
-                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
-        controller.pause().stop().destroy();
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

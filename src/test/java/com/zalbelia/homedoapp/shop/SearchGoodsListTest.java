@@ -13,6 +13,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.adapter.CommonRecyclerAdapter;
 import com.zalbelia.homedoapp.business.findgoods.activity.search.GoodsListNewActivity;
@@ -20,9 +21,9 @@ import com.zalbelia.homedoapp.business.findgoods.bean.search.GoodsListResult;
 import com.zalbelia.homedoapp.retrofit.base.HttpConfig;
 import com.zalbelia.homedoapp.retrofit.base.retrofit_client.CommonJavaRetrofitClient;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,6 +37,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class SearchGoodsListTest {
 
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     /**
      * A keyword search opens the goods list, whose pull-to-refresh starts the search: the keyword
      * goes to the red packets and the recommended shop of the search. (The goods themselves come
@@ -47,7 +53,7 @@ public class SearchGoodsListTest {
         TestServer.start(app);
         Intent intent = new Intent(app, GoodsListNewActivity.class)
                 .putExtra(GoodsListNewActivity.KEY_SEARCH_KEY, "螺栓");
-        Robolectric.buildActivity(GoodsListNewActivity.class, intent).setup();
+        Screens.open(GoodsListNewActivity.class, intent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         Map<String, RecordedRequest> sent = new HashMap<>();
@@ -76,15 +82,13 @@ public class SearchGoodsListTest {
         TestServer.answer("/productSearch/getItemSearchNew", "{\"respCode\":\"0000\",\"data\":{\"total\":1,"
                 + "\"page\":1,\"pageSize\":20,\"useNoResultFillQuery\":0,\"priceAsyncList\":[],"
                 + "\"productInfoList\":[{\"name\":\"冲击钻\",\"pid\":5,\"goodsPrice\":100}]}}");
-        ShopScreens screens = new ShopScreens();
-        GoodsListNewActivity activity = screens.open(GoodsListNewActivity.class, new Intent(app, GoodsListNewActivity.class)
+        GoodsListNewActivity activity = Screens.open(GoodsListNewActivity.class, new Intent(app, GoodsListNewActivity.class)
                 .putExtra(GoodsListNewActivity.KEY_SEARCH_KEY, "钻"));
 
         CommonRecyclerAdapter<?> goods = (CommonRecyclerAdapter<?>)
                 ((RecyclerView) activity.findViewById(R.id.list_view)).getAdapter();
-        assertTrue(ShopScreens.until(() -> goods.getData() != null));
+        assertTrue(Screens.waitClock(() -> goods.getData() != null));
         assertEquals("冲击钻", ((GoodsListResult.ProductInfoList) goods.getData().get(0)).getName());
         assertFalse(activity.findViewById(R.id.search_tips_tv).isShown());
-        screens.destroyAll();
     }
 }

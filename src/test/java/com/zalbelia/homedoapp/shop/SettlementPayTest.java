@@ -15,14 +15,15 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.webview.SettlementWebViewActivity;
 import com.zalbelia.homedoapp.shoppingcart_page.SettleActivity;
 import com.zalbelia.homedoapp.wxapi.WXPayEntryActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -30,15 +31,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import okhttp3.mockwebserver.RecordedRequest;
-
 @RunWith(RobolectricTestRunner.class)
 public class SettlementPayTest {
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
 
     private static SettlementWebViewActivity openSettlement(Application app) {
         Intent intent = new Intent(app, SettlementWebViewActivity.class);
         intent.putExtra("url", "https://m.mall.example/settlement");
-        return Robolectric.buildActivity(SettlementWebViewActivity.class, intent).setup().get();
+        return Screens.open(SettlementWebViewActivity.class, intent);
     }
 
     /** Alipay on the settlement screen: the server gives the order string, the SDK stand-in answers unpaid. */
@@ -70,7 +74,7 @@ public class SettlementPayTest {
         bridge.postMessage("{\"handlerName\":\"registerHDBridgeHandler\",\"callbackId\":\"cb_1\",\"data\":"
                 + "\"{\\\"name\\\":\\\"paymethod\\\",\\\"value\\\":\\\"20\\\",\\\"payment\\\":\\\"68.00\\\",\\\"payToken\\\":\\\"PT1\\\"}\"}");
 
-        String body = sent("/order/mPaySubmit").getBody().readUtf8();
+        String body = Screens.request("/order/mPaySubmit").getBody().readUtf8();
         assertTrue(body, body.contains("\"payToken\":\"PT1\""));
         assertTrue(TestServer.waitUntil(() -> ShadowToast.showedToast("支付令牌已过期")));
     }
@@ -106,17 +110,8 @@ public class SettlementPayTest {
         args.content = "weixin://sendresp";
         assertTrue(MMessageActV2.send(app, args));
         Intent started = shadowOf(app).getNextStartedActivity();
-        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, started).setup().get().isFinishing());
+        assertTrue(Screens.open(WXPayEntryActivity.class, started).isFinishing());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** The first request to this path the server got, skipping the screen's other requests. */
-    private static RecordedRequest sent(String path) throws InterruptedException {
-        RecordedRequest request;
-        while (!(request = TestServer.takeRequest()).getPath().startsWith(path)) {
-            // 其他请求
-        }
-        return request;
     }
 
     /** The older cart settlement screen asks for the settlement of its goods and keeps the answer. */
@@ -127,9 +122,9 @@ public class SettlementPayTest {
         TestServer.answer("/settle/fetchSettlement", "{\"goodsList\":[{\"name\":\"扳手\",\"canReturn\":true,\"count\":3}]}");
         Intent intent = new Intent(app, SettleActivity.class)
                 .putStringArrayListExtra("goods.ids", new ArrayList<>(Collections.singletonList("1001")));
-        SettleActivity activity = Robolectric.buildActivity(SettleActivity.class, intent).setup().get();
+        SettleActivity activity = Screens.open(SettleActivity.class, intent);
 
-        assertTrue(sent("/settle/fetchSettlement").getBody().readUtf8().contains("\"goodsIds\":[\"1001\"]"));
+        assertTrue(Screens.request("/settle/fetchSettlement").getBody().readUtf8().contains("\"goodsIds\":[\"1001\"]"));
         assertTrue(TestServer.waitUntil(() -> activity.settlementData != null));
         assertTrue(activity.settlementData.getGoodsList().get(0).isCanReturn());
         assertFalse(activity.isFinishing());

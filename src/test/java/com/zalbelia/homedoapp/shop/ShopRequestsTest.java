@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.zalbelia.homedoapp.Screens.Result;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.bean.member.UserOrderData;
 import com.zalbelia.homedoapp.bean.shoppingcart.ShopCartAddHolder;
@@ -13,11 +14,9 @@ import com.zalbelia.homedoapp.business.findgoods.bean.detail.GetProductDeatilRes
 import com.zalbelia.homedoapp.business.findgoods.net.request.GoodsDetailRequest;
 import com.zalbelia.homedoapp.config.UserInfoConfig;
 import com.zalbelia.homedoapp.net.request.member.ComplaintOrderListRequest;
-import com.zalbelia.homedoapp.net.request.member.NewReturnGoodsRequest;
 import com.zalbelia.homedoapp.net.request.shoppingcart.DeleteCartRequestNew;
 import com.zalbelia.homedoapp.net.request.shoppingcart.GetCartListJavaRequest;
 import com.zalbelia.homedoapp.net.request.shoppingcart.ShopCartAddRequest;
-import com.zalbelia.homedoapp.retrofit.base.BaseHttpRequest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,29 +39,6 @@ public class ShopRequestsTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         TestServer.start(context);
-    }
-
-    /** Listener that keeps the success result or the failure message. */
-    private static class Result<T> implements BaseHttpRequest.IRequestListener<T> {
-        T data;
-        String error;
-        boolean done;
-
-        @Override
-        public void onSuccess(T t) {
-            data = t;
-            done = true;
-        }
-
-        @Override
-        public void onFailed(String msg, int code) {
-            error = msg;
-            done = true;
-        }
-
-        void await() throws InterruptedException {
-            assertTrue(TestServer.waitUntil(() -> done));
-        }
     }
 
     @Test

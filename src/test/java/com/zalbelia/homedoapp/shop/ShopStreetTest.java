@@ -5,26 +5,30 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.findgoods.adapter.GoodsHomeNewShopAdapter;
 import com.zalbelia.homedoapp.business.shopstreet.activity.ShopStreetActivity;
 import com.zalbelia.homedoapp.business.shopstreet.adapter.GoodsCategoryListAdapter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import okhttp3.mockwebserver.RecordedRequest;
-
 @RunWith(RobolectricTestRunner.class)
 public class ShopStreetTest {
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
 
     /**
      * The shop street shows its categories as tabs with the shops of the chosen one, and then the
@@ -39,14 +43,12 @@ public class ShopStreetTest {
                 + "{\"categoryId\":\"2\",\"categoryName\":\"五金\",\"shopList\":[{\"shopId\":\"21\",\"shopName\":\"五金一店\"}]}]}}");
         TestServer.answer("/street/shopStreetPage", "{\"respCode\":\"0000\",\"data\":{\"page\":1,\"size\":10,\"count\":1,"
                 + "\"items\":[{\"shopId\":\"31\",\"shopName\":\"推荐好店\"}]}}");
-        ShopScreens screens = new ShopScreens();
-        ShopStreetActivity activity = screens.open(ShopStreetActivity.class, new Intent(app, ShopStreetActivity.class));
+        ShopStreetActivity activity = Screens.open(ShopStreetActivity.class, null);
 
         GoodsHomeNewShopAdapter recommended = (GoodsHomeNewShopAdapter)
                 ((RecyclerView) activity.findViewById(R.id.rv_home_function)).getAdapter();
-        assertTrue(ShopScreens.until(() -> recommended.getData() != null));
-        ShopScreens.layOut(activity);
-        assertNotNull(ShopScreens.find(activity.getWindow().getDecorView(), "推荐好店"));
+        assertTrue(Screens.waitClock(() -> recommended.getData() != null));
+        assertNotNull(Screens.find(activity, "推荐好店"));
         TabLayout tabs = activity.findViewById(R.id.goods_category_tab);
         assertEquals(2, tabs.getTabCount());
         assertEquals("五金", tabs.getTabAt(1).getText().toString());
@@ -56,11 +58,7 @@ public class ShopStreetTest {
         tabs.getTabAt(1).view.performClick();
         assertEquals("五金一店", shops.getData().get(0).getShopName());
 
-        RecordedRequest sent = TestServer.takeRequest();
-        while (!sent.getPath().startsWith("/street/shopStreetPage")) {
-            sent = TestServer.takeRequest();
-        }
-        assertTrue(sent.getPath(), sent.getPath().contains("pageNum=1&pageSize=10"));
-        screens.destroyAll();
+        String sent = Screens.request("/street/shopStreetPage").getPath();
+        assertTrue(sent, sent.contains("pageNum=1&pageSize=10"));
     }
 }
