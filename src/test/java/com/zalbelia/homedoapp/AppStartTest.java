@@ -1,6 +1,5 @@
 package com.zalbelia.homedoapp;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,9 +12,12 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.zalbelia.homedoapp.activity.MainActivity;
@@ -45,8 +47,9 @@ import java.util.TreeSet;
  * Starts the app the way the launcher does: the Application the manifest names, the launcher
  * intent resolved through the package manager (the enabled launcher alias of WelcomeActivity), the
  * privacy popup agreed to, the device-info dialog answered, the splash timer run out, and the
- * started activities followed to MainActivity, which must show its five tabs. No server answers
- * (the hosts are .example names), so every request ends in the code's own failure path.
+ * started activities followed to MainActivity, whose five tabs are tapped by their words. No
+ * server answers (the hosts are .example names), so every request ends in the code's own failure
+ * path.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -125,17 +128,27 @@ public class AppStartTest {
         }
         assertTrue("did not reach MainActivity", activity instanceof MainActivity);
 
-        int[] tabs = {R.id.home_button, R.id.goods_button, R.id.service_button,
-                R.id.shopping_cart_button, R.id.user_button};
-        List<String> texts = new ArrayList<>();
-        for (int id : tabs) {
-            TextView tab = activity.findViewById(id);
-            assertNotNull(tab);
-            assertEquals(View.VISIBLE, tab.getVisibility());
-            assertTrue("tab without text", tab.getText().length() > 0);
-            texts.add(tab.getText().toString());
+        // Each tab is tapped by the word it shows (laid out at 1080×1920) and gets selected.
+        String[] words = {"商品", "禾币商城", "购物车", "首页"};
+        int[] tabs = {R.id.service_button, R.id.goods_button, R.id.shopping_cart_button, R.id.home_button};
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < words.length; i++) {
+            Tap.text(root, words[i]);
+            assertTrue(words[i] + " not selected", ((RadioButton) activity.findViewById(tabs[i])).isChecked());
         }
-        System.out.println("MainActivity tabs: " + texts);
+        // 我的 is touched at the centre of its word, as a finger does (nothing may lie over the
+        // tab bar), and shows the user page.
+        TextView mine = Tap.find(root, "我的");
+        int[] at = new int[2];
+        mine.getLocationInWindow(at);
+        float x = at[0] + mine.getWidth() / 2f;
+        float y = at[1] + mine.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        assertTrue("我的 not selected", ((RadioButton) activity.findViewById(R.id.user_button)).isChecked());
+        assertTrue("user page not shown", activity.findViewById(R.id.user_page_all_order).isShown());
 
         // Requests were made and none left this machine: each went to the local server or to an
         // .example name, which never resolves; none to a fixed IP address.

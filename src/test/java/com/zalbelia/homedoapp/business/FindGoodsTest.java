@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Tap;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.findgoods.activity.category.FindGoodsActivity;
 import com.zalbelia.homedoapp.business.findgoods.activity.category.SceneActivity;
@@ -144,6 +145,7 @@ public class FindGoodsTest {
             Thread.sleep(20);
         }
         assertEquals("冲击钻", ((HomeGoodsNewAdapter) goods.getAdapter()).getData().get(0).getGoodsName());
+        assertTrue("冲击钻 not shown", Tap.find(controller.get().getWindow().getDecorView(), "冲击钻").getHeight() > 0);
         RecordedRequest sent = TestServer.takeRequest();
         while (!sent.getPath().startsWith("/product/recommend")) {
             sent = TestServer.takeRequest();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Tap;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.activity.webview.SettlementWebViewActivity;
@@ -122,11 +123,11 @@ public class CartScreenTest {
         assertTrue(waitClock(() -> total().contains("40.00")));
     }
 
-    /** 结算：勾选的商品换来订单缓存 key，结算页带着这个 key 打开 */
+    /** 点底部写着“结算”的按钮：勾选的商品换来订单缓存 key，结算页带着这个 key 打开 */
     @Test
     public void settleOpensSettlementPageWithOrderKey() throws Exception {
         TestServer.answer("order/saveSubmitOrderInfo", "{\"respCode\":\"0000\",\"data\":{\"key\":\"K-77\"}}");
-        main.findViewById(R.id.goods_count_bt).performClick();
+        Tap.text(main.getWindow().getDecorView(), "结算");
 
         String body = sent("order/saveSubmitOrderInfo").getBody().readUtf8();
         assertTrue(body, body.contains("\\\"productId\\\":\\\"1001\\\"") && body.contains("\\\"count\\\":\\\"2\\\""));

@@ -62,6 +62,8 @@ public class HomePageTest {
         assertEquals("精选推荐", channels.get(0).getTitle());
         assertEquals("电工电气", channels.get(1).getTitle());
         assertTrue(channels.get(0).isSelect());
+        // both channels show side by side in the tab row
+        assertTrue(Tap.find(activity.getWindow().getDecorView(), "电工电气") != null);
     }
 
     /** Opens the home's scanner and hands it a decoded code; returns the screen it starts. */
