@@ -109,9 +109,11 @@ public class FindGoodsTest {
                 + "\"firstCategoryList\":[],\"recruitList\":[]}}");
         TestServer.answer("/product/recommend", "{\"respCode\":\"0000\",\"data\":{\"count\":1,\"pageNum\":10,"
                 + "\"list\":[{\"goodsName\":\"冲击钻\",\"pid\":5,\"goodsPrice\":100}]}}");
-        RecyclerView goods = Screens.open(FindGoodsActivity.class, null).findViewById(R.id.category_home_rv);
+        FindGoodsActivity activity = Screens.open(FindGoodsActivity.class, null);
+        RecyclerView goods = activity.findViewById(R.id.category_home_rv);
         assertTrue(Screens.waitClock(() -> goods.getAdapter() != null));
         assertEquals("冲击钻", ((HomeGoodsNewAdapter) goods.getAdapter()).getData().get(0).getGoodsName());
+        assertTrue("冲击钻 not shown", Screens.find(activity, "冲击钻").getHeight() > 0);
         String body = Screens.request("/product/recommend").getBody().readUtf8();
         assertTrue(body, body.contains("\"pageNum\":1") && body.contains("\"pageSize\":10") && !body.contains("pid"));
     }
