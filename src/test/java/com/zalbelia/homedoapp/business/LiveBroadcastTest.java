@@ -113,6 +113,8 @@ public class LiveBroadcastTest {
         TestServer.start(context);
         TestServer.answer("/trainning/getClassifyInfoByStatus",
                 "{\"respCode\":\"0000\",\"data\":[{\"cid\":\"5\",\"type\":\"0\",\"classifyName\":\"首页\"}]}");
+        // the home's content area shows once its current and next courses are answered
+        TestServer.answer("/trainning/getCurrentCoursesAndNext", "{\"respCode\":\"0000\",\"data\":{}}");
         TestServer.answer("/trainning/getTrainingCourses", "{\"respCode\":\"0000\",\"data\":{\"items\":[{\"courseId\":\"C-3\","
                 + "\"title\":\"变频器调试回放\",\"lecturerName\":\"张工\",\"watchNum\":\"12\",\"status\":\"3\"}]}}");
         ActivityController<LiveBroadcastActivity> controller = Robolectric.buildActivity(LiveBroadcastActivity.class,
