@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.business.news.NewsInformationMainActivity;
+import com.zalbelia.homedoapp.business.news.activity.NewsSeachActivity;
 import com.zalbelia.homedoapp.business.news.activity.NewsSearchListActivity;
 import com.zalbelia.homedoapp.business.news.bean.NewsDetailsBottomBean;
 import com.zalbelia.homedoapp.business.news.net.request.NewsRecommtRequest;
@@ -41,6 +43,16 @@ public class NewsTest {
         Intent intent = new Intent(app, NewsSearchListActivity.class)
                 .putExtra(NewsSearchListActivity.KEY_WORD, keyword);
         return Screens.open(NewsSearchListActivity.class, intent);
+    }
+
+    /** The news screen shows its 资讯 search text at the top, and tapping it opens the news search. */
+    @Test
+    public void newsScreenSearchTextOpensTheSearch() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        NewsInformationMainActivity news = Screens.open(NewsInformationMainActivity.class, null);
+
+        Screens.tap(news, "资讯");
+        Screens.next(news, NewsSeachActivity.class);
     }
 
     /** The news search list asks for the keyword's news and shows them in its list. */
