@@ -6,6 +6,7 @@ import static com.zalbelia.homedoapp.member.Views.open;
 import static com.zalbelia.homedoapp.member.Views.request;
 import static com.zalbelia.homedoapp.member.Views.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -74,6 +75,19 @@ public class OrderActionsTest {
             return found[0] != null;
         }));
         return found[0];
+    }
+
+    /** 订单类型：点标题打开类型菜单，选虚拟订单后标题显示虚拟订单，菜单收起 */
+    @Test
+    public void orderTypeMenuSwitchesToVirtualOrders() throws Exception {
+        UserOrdersActivity activity = openOrders("取消订单");
+
+        activity.findViewById(R.id.title_middle_layout).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        find(popup.getContentView(), "虚拟订单").performClick();
+
+        assertEquals("虚拟订单", ((TextView) activity.findViewById(R.id.order_type_tv)).getText().toString());
+        assertFalse(popup.isShowing());
     }
 
     /** 取消订单：在原因弹窗里确定，请求带订单号和原因，随后提示订单已取消 */
