@@ -1,6 +1,5 @@
 package com.zalbelia.homedoapp;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,9 +12,12 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.zalbelia.homedoapp.activity.MainActivity;
@@ -25,10 +27,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -45,8 +45,9 @@ import java.util.TreeSet;
  * Starts the app the way the launcher does: the Application the manifest names, the launcher
  * intent resolved through the package manager (the enabled launcher alias of WelcomeActivity), the
  * privacy popup agreed to, the device-info dialog answered, the splash timer run out, and the
- * started activities followed to MainActivity, which must show its five tabs. No server answers
- * (the hosts are .example names), so every request ends in the code's own failure path.
+ * started activities followed to MainActivity, whose five tabs are tapped by their words. No
+ * server answers (the hosts are .example names), so every request ends in the code's own failure
+ * path.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -80,6 +81,7 @@ public class AppStartTest {
 
     @After
     public void tearDown() {
+        Screens.closeAll();
         System.setProperty("java.vm.name", vmName);
         ProxySelector.setDefault(proxySelector);
     }
@@ -96,7 +98,8 @@ public class AppStartTest {
         String target = info.targetActivity != null ? info.targetActivity : info.name;
         System.out.println("Launcher intent: " + launch.getComponent().getClassName() + " -> " + target);
 
-        Activity activity = start(Class.forName(target).asSubclass(Activity.class), launch);
+        Activity activity = Screens.open(Class.forName(target).asSubclass(Activity.class), launch);
+        idle();
         print("WelcomeActivity", activity.getWindow().getDecorView());
 
         // First start: the privacy popup, shown after its policy request fails.
@@ -115,27 +118,33 @@ public class AppStartTest {
         }
 
         // The splash timer (2 s, on its own thread) and the failed host-name request route on.
-        Intent next = null;
-        for (int i = 0; i < 20 && activity != null && !(activity instanceof MainActivity); i++) {
-            next = waitForStarted(activity);
-            Activity nextActivity = start(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next);
-            print(nextActivity.getClass().getSimpleName(), nextActivity.getWindow().getDecorView());
-            activity = nextActivity;
+        for (int i = 0; i < 20 && !(activity instanceof MainActivity); i++) {
+            activity = Screens.next(activity, Activity.class);
+            print(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
         }
         assertTrue("did not reach MainActivity", activity instanceof MainActivity);
 
-        int[] tabs = {R.id.home_button, R.id.goods_button, R.id.service_button,
-                R.id.shopping_cart_button, R.id.user_button};
-        List<String> texts = new ArrayList<>();
-        for (int id : tabs) {
-            TextView tab = activity.findViewById(id);
-            assertNotNull(tab);
-            assertEquals(View.VISIBLE, tab.getVisibility());
-            assertTrue("tab without text", tab.getText().length() > 0);
-            texts.add(tab.getText().toString());
+        // Each tab is tapped by the word it shows (laid out at 1080×1920) and gets selected.
+        String[] words = {"商品", "禾币商城", "购物车", "首页"};
+        int[] tabs = {R.id.service_button, R.id.goods_button, R.id.shopping_cart_button, R.id.home_button};
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < words.length; i++) {
+            Screens.tap(root, words[i]);
+            assertTrue(words[i] + " not selected", ((RadioButton) activity.findViewById(tabs[i])).isChecked());
         }
-        System.out.println("MainActivity tabs: " + texts);
+        // 我的 is touched at the centre of its word, as a finger does (nothing may lie over the
+        // tab bar), and shows the user page.
+        TextView mine = Screens.find(root, "我的");
+        int[] at = new int[2];
+        mine.getLocationInWindow(at);
+        float x = at[0] + mine.getWidth() / 2f;
+        float y = at[1] + mine.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        assertTrue("我的 not selected", ((RadioButton) activity.findViewById(R.id.user_button)).isChecked());
+        assertTrue("user page not shown", activity.findViewById(R.id.user_page_all_order).isShown());
 
         // Requests were made and none left this machine: each went to the local server or to an
         // .example name, which never resolves; none to a fixed IP address.
@@ -144,12 +153,6 @@ public class AppStartTest {
             assertTrue(host, host.equals(TestServer.host()) || host.endsWith(".example"));
         }
         System.out.println("Requests (all failed for want of a server): " + new TreeSet<>(hosts));
-    }
-
-    private static Activity start(Class<? extends Activity> cls, Intent intent) {
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-        idle();
-        return controller.get();
     }
 
     private static void idle() {
@@ -166,18 +169,6 @@ public class AppStartTest {
             idle();
         }
         throw new AssertionError("no popup shown");
-    }
-
-    private static Intent waitForStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            Intent intent = shadowOf(activity).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            Thread.sleep(50);
-            idle();
-        }
-        throw new AssertionError(activity.getClass().getSimpleName() + " started nothing");
     }
 
     /** Prints the texts of the visible TextViews under the view. */
