@@ -144,6 +144,34 @@ public final class TestServer {
         return false;
     }
 
+    /** Waits until the app's clients have handed every answer on to the main looper, then runs it. */
+    public static void settle() throws Exception {
+        for (int i = 0; i < 250 && runningCalls() > 0; i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int runningCalls() throws ReflectiveOperationException {
+        int running = 0;
+        for (String name : CLIENTS) {
+            for (Field field : Class.forName(name).getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers())
+                        && (field.getType() == Retrofit.class || field.getType() == OkHttpClient.class)) {
+                    field.setAccessible(true);
+                    Object client = field.get(null);
+                    if (client instanceof Retrofit) {
+                        client = ((Retrofit) client).callFactory();
+                    }
+                    if (client instanceof OkHttpClient) {
+                        running += ((OkHttpClient) client).dispatcher().runningCallsCount();
+                    }
+                }
+            }
+        }
+        return running;
+    }
+
     public interface Condition {
         boolean holds();
     }

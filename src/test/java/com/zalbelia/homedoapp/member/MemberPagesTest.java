@@ -86,11 +86,11 @@ public class MemberPagesTest {
         TestServer.answer("/memberCenter/updateMemberInfo", "{\"respCode\":\"0000\"}");
 
         Activity activity = open(PersonalInfoActivity.class, null);
-        // 页面在 onCreate 和 onResume 各取一次个人信息，两次都回来（加载框关掉）后再改
+        // 页面在 onCreate 和 onResume 各取一次个人信息，两次的结果都写进页面后再改
         request("/member/getMemberInfo");
         request("/member/getMemberInfo");
+        TestServer.settle();
         EditText nick = (EditText) shown(activity, "老张");
-        TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         nick.setText("五金老张");
         tap(activity, "保存");
 
