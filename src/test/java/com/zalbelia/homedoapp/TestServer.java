@@ -16,6 +16,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
@@ -101,19 +103,32 @@ public final class TestServer {
      * cookies and settings); each test has a new Application, so the clients are built again.
      */
     private static void forgetClients() {
+        for (Field field : clientFields()) {
+            try {
+                field.set(null, null);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The static Retrofit and OkHttpClient fields of the app's clients, made accessible. */
+    private static List<Field> clientFields() {
+        List<Field> fields = new ArrayList<>();
         for (String name : CLIENTS) {
             try {
                 for (Field field : Class.forName(name).getDeclaredFields()) {
                     if (Modifier.isStatic(field.getModifiers())
                             && (field.getType() == Retrofit.class || field.getType() == OkHttpClient.class)) {
                         field.setAccessible(true);
-                        field.set(null, null);
+                        fields.add(field);
                     }
                 }
-            } catch (ReflectiveOperationException e) {
+            } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
         }
+        return fields;
     }
 
     /** The local server's host name. */
@@ -152,21 +167,15 @@ public final class TestServer {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static int runningCalls() throws ReflectiveOperationException {
+    private static int runningCalls() throws IllegalAccessException {
         int running = 0;
-        for (String name : CLIENTS) {
-            for (Field field : Class.forName(name).getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers())
-                        && (field.getType() == Retrofit.class || field.getType() == OkHttpClient.class)) {
-                    field.setAccessible(true);
-                    Object client = field.get(null);
-                    if (client instanceof Retrofit) {
-                        client = ((Retrofit) client).callFactory();
-                    }
-                    if (client instanceof OkHttpClient) {
-                        running += ((OkHttpClient) client).dispatcher().runningCallsCount();
-                    }
-                }
+        for (Field field : clientFields()) {
+            Object client = field.get(null);
+            if (client instanceof Retrofit) {
+                client = ((Retrofit) client).callFactory();
+            }
+            if (client instanceof OkHttpClient) {
+                running += ((OkHttpClient) client).dispatcher().runningCallsCount();
             }
         }
         return running;
