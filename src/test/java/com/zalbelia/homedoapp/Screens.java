@@ -81,12 +81,18 @@ public final class Screens {
         return cls.cast(open(Class.forName(name).asSubclass(Activity.class), intent[0]));
     }
 
-    /** Destroys the screens the test started, the last first. */
+    /**
+     * Lets the answers still on their way reach their screens, then destroys the screens the test
+     * started, the last first (an answer landing after the test would run on the next test's looper).
+     */
     public static void closeAll() {
         try {
+            TestServer.settle();
             for (int i = started.size() - 1; i >= 0; i--) {
                 started.get(i).pause().stop().destroy();
             }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         } finally {
             started.clear();
         }
