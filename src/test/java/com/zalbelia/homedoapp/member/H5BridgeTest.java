@@ -1,9 +1,12 @@
 package com.zalbelia.homedoapp.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -12,6 +15,8 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.member.CityPartnerActivity;
+import com.zalbelia.homedoapp.activity.member.NowMonthWebActivity;
+import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.cps.main_cps.CpsMainActivity;
 import com.zalbelia.homedoapp.inside_Purchase.InsidePurchaseGoodsListActivity;
 import com.zalbelia.homedoapp.inside_Purchase.InternalCategoryActivity;
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * H5 调用本地：页面脚本按处理器名 registerHDBridgeHandler 发来的消息经 H5BeanActionManager 交给对应 action，
@@ -81,5 +87,33 @@ public class H5BridgeTest {
         Intent list = shadowOf(activity).getNextStartedActivity();
         assertEquals(InsidePurchaseGoodsListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("12,3", list.getStringExtra("category.id"));
+    }
+
+    /** 页面脚本打开的余额支付页和城市合伙人的邀请页，网页都占满标题栏下的屏幕，合伙人页不显示搜索行 */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void h5PagesGiveTheirWebViewTheScreensBody() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        CityPartnerActivity activity = Screens.open(CityPartnerActivity.class, null);
+        BridgeWebView.NativeInterface bridge = (BridgeWebView.NativeInterface)
+                shadowOf((WebView) activity.findViewById(R.id.bridge_webview)).getJavascriptInterface(BridgeWebView.NATIVE_INTERFACE);
+
+        bridge.postMessage("{\"handlerName\":\"registerHDBridgeHandler\",\"callbackId\":\"cb_1\","
+                + "\"data\":\"{\\\"name\\\":\\\"balancepayment\\\",\\\"value\\\":\\\"O-1\\\"}\"}");
+        assertWebViewFillsTheBody(Screens.next(activity, BrowserWebViewActivity.class));
+        // 我的页面的"邀请好友"这样打开合伙人邀请页
+        NowMonthWebActivity invite = Screens.open(NowMonthWebActivity.class, new Intent(app, NowMonthWebActivity.class)
+                .putExtra("url", ConstUrl.getServerAddress() + "/Partner/Home/Invitation?port=app&key=K")
+                .putExtra("title", "邀请好友").putExtra("show", "isShow"));
+        assertWebViewFillsTheBody(invite);
+        assertNull(Screens.find(invite, "搜索"));
+    }
+
+    private static void assertWebViewFillsTheBody(Activity page) {
+        Screens.layOut(page.getWindow().getDecorView());
+        // Robolectric 不给 WebView 排位置，看它的父布局量给它的高度
+        int height = page.findViewById(R.id.bridge_webview).getMeasuredHeight();
+        assertTrue(page.getClass().getSimpleName() + " web view is " + height + " px high", height > 1400);
     }
 }
