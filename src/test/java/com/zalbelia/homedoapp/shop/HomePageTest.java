@@ -28,6 +28,7 @@ import com.zalbelia.homedoapp.adapter.TabViewAdapter;
 import com.zalbelia.homedoapp.bean.NewMainIndexResult;
 import com.zalbelia.homedoapp.business.findgoods.activity.detail.GoodsDetailActivity;
 import com.zalbelia.homedoapp.business.findgoods.activity.search.NewSearchNewActivity;
+import com.zalbelia.homedoapp.business.livebroadcast.LiveBroadcastActivity;
 import com.zalbelia.homedoapp.utils.CheckUpdateUtil;
 
 import org.junit.After;
@@ -67,6 +68,8 @@ public class HomePageTest {
         assertTrue(channels.get(0).isSelect());
         // both channels show side by side in the tab row
         assertTrue(Screens.find(activity, "电工电气") != null);
+        // with no live floor the live bar stays hidden
+        assertFalse(activity.findViewById(R.id.line2).isShown());
     }
 
     /** Opens the home's scanner and hands it a decoded code; returns the screen it starts. */
@@ -130,5 +133,20 @@ public class HomePageTest {
         words.getCurrentView().performClick();
         assertEquals(NewSearchNewActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A live floor in the index shows the home's live bar with its title; tapping the bar opens the live screen. */
+    @Test
+    public void liveFloorBarOpensTheLiveScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        TestServer.answer("/threeHome/index", "{\"respCode\":\"0000\",\"data\":{\"channelList\":[{\"title\":\"精选推荐\",\"tabId\":\"1\"}],"
+                + "\"appApplicationRespList\":[],\"appHomeBannerRespList\":[],\"appHomeFiveBannerList\":[],\"appHomeNineBannerList\":[],"
+                + "\"appHomeRespList\":[{\"applicableLocation\":\"1\",\"applicableType\":\"1\",\"floorNum\":2,\"itemInFloorType\":2,"
+                + "\"title\":\"变频器直播间\",\"liveId\":\"L-1\"}]}}");
+        MainActivity main = Screens.open(MainActivity.class, null);
+
+        Screens.tap(main, "变频器直播间");
+        Screens.next(main, LiveBroadcastActivity.class);
     }
 }
