@@ -55,13 +55,14 @@ public class NewsTest {
         Screens.next(news, NewsSeachActivity.class);
     }
 
-    /** The news search list asks for the keyword's news and shows them in its list. */
+    /** The news search list asks for the keyword's news and shows them in its list, a text row with its source. */
     @Test
     public void newsSearchListShowsTheNewsFound() throws Exception {
         TestServer.start(RuntimeEnvironment.getApplication());
         TestServer.answer("/news/newsSearch",
                 "{\"respCode\":\"0000\",\"data\":{\"count\":2,\"pageNum\":1,\"pageSize\":10,"
-                        + "\"list\":[{\"nbid\":1,\"title\":\"钢材价格\"},{\"nbid\":2,\"title\":\"钢材行情\"}]}}");
+                        + "\"list\":[{\"nbid\":1,\"title\":\"钢材价格\",\"searchType\":1,\"type\":\"2\",\"originWeb\":\"中国钢铁网\"},"
+                        + "{\"nbid\":2,\"title\":\"钢材行情\"}]}}");
         NewsSearchListActivity activity = startSearchList("钢材");
 
         String body = TestServer.takeRequest().getBody().readUtf8();
@@ -69,6 +70,8 @@ public class NewsTest {
         RecyclerView list = activity.findViewById(R.id.list_view);
         assertTrue(Screens.waitClock(() -> list.getAdapter().getItemCount() == 2));
         assertEquals(View.GONE, activity.findViewById(R.id.empty_view).getVisibility());
+        // the text row shows the source the server answered
+        assertTrue(Screens.find(activity, "中国钢铁网") != null);
     }
 
     /** A business error from the server shows the screen's empty layout with the server's message. */
