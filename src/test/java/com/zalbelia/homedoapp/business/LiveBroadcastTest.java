@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.livebroadcast.LiveBroadcastActivity;
+import com.zalbelia.homedoapp.business.livebroadcast.activity.LiveSearchCriteriaActivity;
 import com.zalbelia.homedoapp.business.livebroadcast.activity.LiveSearchResultActivity;
 import com.zalbelia.homedoapp.business.livebroadcast.bean.LiveLessonsBean;
 import com.zalbelia.homedoapp.business.livebroadcast.bean.LiveLimitTimeShopBean;
@@ -115,15 +117,25 @@ public class LiveBroadcastTest {
         assertTrue(Screens.find(screen, "变频器调试回放").isShown());
     }
 
-    /** A live search sends its keyword and lists the lessons found in the screen's own result list, with no empty hint. */
+    /**
+     * The search bar reads 返回, the input and 搜索 in one row; searching sends the keyword and lists the lessons found
+     * in the result screen's own list, with no empty hint and no follow state on a lesson.
+     */
     @Test
     public void liveSearchListsTheLessonsFound() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         TestServer.start(context);
         TestServer.answer("/appOnlinePlay/search", "{\"respCode\":\"0000\",\"data\":{\"pageResps\":{\"page\":1,\"size\":10,"
                 + "\"count\":1,\"items\":[{\"courseId\":7,\"title\":\"变频器调试\",\"lecturerName\":\"李工\",\"status\":3}]}}}");
-        Activity activity = Screens.open(LiveSearchResultActivity.class,
-                new Intent(context, LiveSearchResultActivity.class).putExtra("key_condition", "变频器"));
+        LiveSearchCriteriaActivity criteria = Screens.open(LiveSearchCriteriaActivity.class, null);
+        ((EditText) criteria.findViewById(R.id.news_information_et)).setText("变频器");
+        int[] back = new int[2];
+        int[] search = new int[2];
+        Screens.find(criteria, "返回").getLocationInWindow(back);
+        Screens.find(criteria, "搜索").getLocationInWindow(search);
+        assertTrue(back[1] < 300 && back[1] == search[1] && back[0] < search[0]);
+        Screens.tap(criteria, "搜索");
+        Activity activity = Screens.next(criteria, LiveSearchResultActivity.class);
 
         String body = Screens.request("/appOnlinePlay/search").getBody().readUtf8();
         assertTrue(body, body.contains("变频器"));
@@ -132,6 +144,7 @@ public class LiveBroadcastTest {
         Screens.layOut(results);
         assertEquals("变频器调试", ((TextView) results.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertNull(Screens.find(activity, "没有找到相关直播"));
+        assertNull(Screens.find(activity, "已关注"));
     }
 
     /** The live search result screen shows its title bar's back icon at the top of a phone-sized screen, and tapping it closes the screen. */
