@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.business.industryknowledge.activity.KnowDetailActivity;
 import com.zalbelia.homedoapp.business.industryknowledge.activity.KnowSearchListActivity;
 import com.zalbelia.homedoapp.business.industryknowledge.bean.KnowHomeHolder;
 import com.zalbelia.homedoapp.business.industryknowledge.bean.KnowHomeResult;
@@ -43,13 +44,13 @@ public class IndustryKnowledgeTest {
         return Screens.open(KnowSearchListActivity.class, intent);
     }
 
-    /** The knowledge search list asks for the keyword's questions and shows them in its list. */
+    /** The knowledge search list asks for the keyword's questions and shows them in its list; a question opens its detail. */
     @Test
     public void knowledgeSearchListShowsTheQuestionsFound() throws Exception {
         TestServer.start(RuntimeEnvironment.getApplication());
         TestServer.answer("/knowledge/homeHotList",
                 "{\"respCode\":\"0000\",\"data\":{\"homeList\":{\"count\":2,\"page\":1,\"size\":10,"
-                        + "\"items\":[{\"title\":\"电缆怎么选\"},{\"title\":\"电缆截面\"}]}}}");
+                        + "\"items\":[{\"questionId\":31,\"title\":\"电缆怎么选\"},{\"questionId\":32,\"title\":\"电缆截面\"}]}}}");
         KnowSearchListActivity activity = startSearchList("电缆");
 
         String body = TestServer.takeRequest().getBody().readUtf8();
@@ -58,6 +59,18 @@ public class IndustryKnowledgeTest {
         assertTrue(Screens.waitClock(() -> list.getAdapter().getItemCount() == 2));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.home_refresh).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.empty_view).getVisibility());
+
+        // a question opens its detail, whose back and search sit at the top; back closes it
+        Screens.tap(activity, "电缆怎么选");
+        KnowDetailActivity detail = Screens.next(activity, KnowDetailActivity.class);
+        View back = detail.findViewById(R.id.title_left_layout);
+        int[] backAt = new int[2];
+        int[] searchAt = new int[2];
+        Screens.find(detail, "搜索").getLocationInWindow(searchAt);
+        back.getLocationInWindow(backAt);
+        assertTrue(back.isShown() && back.getWidth() > 2 && back.getHeight() > 2 && backAt[1] < 200 && searchAt[1] < 200);
+        back.performClick();
+        assertTrue(detail.isFinishing());
     }
 
     /** An empty answer shows the empty view instead of the list. */
