@@ -86,7 +86,7 @@ public class WalletTest {
 
     private static final String OK = "{\"respCode\":\"0000\",\"data\":";
 
-    /** 转入管理有记录时，标题栏的"转入"打开在线转入，提交金额后进入该转入单的收银台 */
+    /** 转入管理有记录时，标题栏的"转入"打开在线转入，点预设金额或输入金额，提交后进入该转入单的收银台 */
     @Test
     public void rechargeFromTheRecordsGoesToTheCashier() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -100,6 +100,9 @@ public class WalletTest {
 
         tap(records, "转入");
         RechargeDetailActivity form = next(records, RechargeDetailActivity.class);
+        // 预设金额显示金额，点它即为转入金额
+        tap(form, "200");
+        assertEquals("200.00", ((TextView) form.findViewById(R.id.tv_money)).getText().toString());
         form.findViewById(R.id.et_edit).performClick();
         ((EditText) form.findViewById(R.id.et_edit)).setText("500");
         form.findViewById(R.id.btn_submit).performClick();
