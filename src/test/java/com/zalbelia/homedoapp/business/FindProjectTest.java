@@ -1,6 +1,7 @@
 package com.zalbelia.homedoapp.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.business.findproject.activity.FindProjectPowerActivity;
 import com.zalbelia.homedoapp.business.findproject.activity.ProjectSearchListActivity;
 import com.zalbelia.homedoapp.business.findproject.activity.ReleaseProjectActivity;
 import com.zalbelia.homedoapp.business.findproject.bean.OrdinaryDetailBean;
@@ -53,6 +55,21 @@ public class FindProjectTest {
         RecyclerView list = activity.findViewById(R.id.category_home_rv);
         assertTrue(Screens.waitClock(() -> list.getAdapter().getItemCount() == 2));
         assertEquals(View.GONE, activity.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    /** The find-project home lists the answered projects under its header, which shows its search box and no back of its own. */
+    @Test
+    public void projectHomeListsTheProjectsUnderItsHeader() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("/findwork/findworklist", "{\"respCode\":\"0000\",\"data\":{\"count\":1,\"page\":1,\"size\":10,"
+                + "\"items\":[{\"cityName\":\"上海\"}]}}");
+        FindProjectPowerActivity home = Screens.open(FindProjectPowerActivity.class, null);
+
+        View list = home.findViewById(R.id.home_refresh);
+        assertTrue(Screens.waitClock(() -> list.isShown()));
+        assertTrue(Screens.find(home, "搜索") != null);
+        // the page's title bar holds the back; the header has none
+        assertNull(Screens.find(home, "返回"));
     }
 
     /** A project's detail is asked for by demandId and its parsed data reaches the listener. */

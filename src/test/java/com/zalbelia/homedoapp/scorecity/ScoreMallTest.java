@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -57,8 +56,8 @@ public class ScoreMallTest {
         assertTrue(TestServer.waitUntil(() -> "120".equals(ScoreCache.getInstance(app).getUserInfo().getScore())));
 
         activity.findViewById(R.id.score_shopping_cart).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ExchangeListActivity.class.getName(), next.getComponent().getClassName());
+        // 兑换清单以"兑换单"为标题
+        Screens.shown(Screens.next(activity, ExchangeListActivity.class), "兑换单");
     }
 
     /** 禾币商城页点商品打开积分商品详情，立即兑换 2 件进入兑换结算，提交后到兑换成功页 */
