@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -12,6 +13,7 @@ import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.score_mall.exchange_record.ExchangeRecordActivity;
+import com.zalbelia.homedoapp.view.member.UserPageScrollView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * 用户中心：主页的"我的"页请求会员中心数据，显示用户名和积分商城订单数，订单数打开该状态的兑换记录
+ * 用户中心：主页的"我的"页请求会员中心数据，显示用户名和积分商城订单数，往上滑时标题栏显现，订单数打开该状态的兑换记录
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserPageScreenTest {
@@ -51,6 +53,14 @@ public class UserPageScreenTest {
         // 积分商城订单数
         assertEquals("2", ((TextView) activity.findViewById(R.id.score_order_wait_handle_num)).getText().toString());
         assertEquals("7", ((TextView) activity.findViewById(R.id.score_order_all_num)).getText().toString());
+
+        // 在 1080×1920 的屏上往上滑，标题栏里的登录/注册随之显现
+        Screens.layOut(activity.getWindow().getDecorView());
+        UserPageScrollView page = activity.findViewById(R.id.user_page_with_network);
+        page.scrollTo(0, 400);
+        assertEquals(400, page.getScrollY());
+        View title = activity.findViewById(R.id.user_page_title_layout);
+        assertTrue(title.getHeight() > 0 && title.getAlpha() > 0);
 
         // 点"已发货"打开兑换记录，选中已发货
         activity.findViewById(R.id.score_mall_has_send_layout).performClick();
