@@ -1,10 +1,13 @@
 package com.zalbelia.homedoapp.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -35,7 +38,7 @@ import java.util.List;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * 登录页的表单：勾选协议后登录、免费注册、忘记密码。从登录页的"账号密码登录"进入，点的是用户看得见的控件。
+ * 登录页的表单：勾选协议后登录、免费注册、忘记密码，各输入栏显示提示。从登录页的"账号密码登录"进入，点的是用户看得见的控件。
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -61,10 +64,19 @@ public class LoginFormTest {
         Screens.closeAll();
     }
 
-    /** 未勾选协议时登录只提示；点协议前的勾选框后，登录发出账号和密码。 */
+    /** 表单在标题栏下、盖住下面的登录方式，各栏有提示；未勾选协议时登录只提示；点协议前的勾选框后，登录发出账号和密码。 */
     @Test
     public void loginNeedsTheTickedAgreement() throws Exception {
         View form = top();
+        assertTrue(form.findViewById(R.id.relative_layout).getTop() >= form.findViewById(R.id.layout_title).getBottom());
+        // 表单不透出下面的登录方式，点标志旁边的空白也不落到它们上
+        assertNotNull(form.getBackground());
+        int fragments = activity.getSupportFragmentManager().getFragments().size();
+        tap(form.findViewById(R.id.login_icon_layout), 1000);
+        assertEquals(fragments, activity.getSupportFragmentManager().getFragments().size());
+        assertEquals("请输入账号", hint(form, R.id.account));
+        assertEquals("请输入密码", hint(form, R.id.password));
+        assertEquals("请输入手机号", hint(form, R.id.sms_code));
         type(form, R.id.account, "zhangsan");
         type(form, R.id.password, "pw123456");
         tap(form.findViewById(R.id.login_button));
@@ -102,6 +114,8 @@ public class LoginFormTest {
         idle();
 
         View form = top();
+        assertEquals("请输入手机号", hint(form, R.id.sms_code));
+        assertEquals("请输入短信验证码", hint(form, R.id.input_sms_code));
         type(form, R.id.sms_code, "13800000003");
         type(form, R.id.input_sms_code, "123456");
         form.findViewById(R.id.ll_agree_check).performClick();
@@ -110,7 +124,16 @@ public class LoginFormTest {
         assertTrue(TestServer.waitUntil(() -> top().findViewById(R.id.user_name_layout) != null));
 
         View account = top();
+        assertEquals("请输入用户名", hint(account, R.id.user_name_layout));
+        assertEquals("邮箱（选填）", hint(account, R.id.email_layout));
+        assertEquals("介绍人（选填）", hint(account, R.id.user_intro_layout));
+        assertEquals("请输入密码", hint(account, R.id.user_pwd_layout));
+        // 点进用户名栏输入后，它的清除按钮有大小
+        tap(account.findViewById(R.id.user_name_layout));
         type(account, R.id.user_name_layout, "lisi2024");
+        View clear = account.findViewById(R.id.user_name_layout).findViewById(R.id.del_button);
+        Screens.layOut(account.getRootView());
+        assertTrue(clear.isShown() && clear.getWidth() > 0 && clear.getHeight() > 0);
         type(account, R.id.user_pwd_layout, "pw123456");
         View submit = account.findViewById(R.id.login_button);
         submit.performClick();
@@ -128,6 +151,8 @@ public class LoginFormTest {
         tap(top().findViewById(R.id.forget_password));
 
         View form = top();
+        assertEquals("请输入手机号", hint(form, R.id.sms_code));
+        assertEquals("请输入短信验证码", hint(form, R.id.input_sms_code));
         type(form, R.id.sms_code, "13800000004");
         type(form, R.id.input_sms_code, "654321");
         form.findViewById(R.id.next_button).performClick();
@@ -135,6 +160,7 @@ public class LoginFormTest {
         assertTrue(TestServer.waitUntil(() -> top().findViewById(R.id.password_layout) != null));
 
         View reset = top();
+        assertEquals("请输入新密码", hint(reset, R.id.password_layout));
         type(reset, R.id.password_layout, "newpw888");
         reset.findViewById(R.id.finish).performClick();
         String body = Screens.request("/auth/resetPwd").getBody().readUtf8();
@@ -158,11 +184,24 @@ public class LoginFormTest {
         ((EditText) form.findViewById(inputId).findViewById(R.id.input_content)).setText(text);
     }
 
+    /** The hint the field shows, in a colour other than the white of the form. */
+    private static String hint(View form, int inputId) {
+        EditText input = form.findViewById(inputId).findViewById(R.id.input_content);
+        assertNotEquals(Color.WHITE, input.getCurrentHintTextColor());
+        return String.valueOf(input.getHint());
+    }
+
     /** A finger's tap at the middle of the view, as the window dispatches it. */
     private static void tap(View view) {
         int[] xy = new int[2];
         view.getLocationInWindow(xy);
-        float x = xy[0] + view.getWidth() / 2f;
+        tap(view, xy[0] + view.getWidth() / 2f);
+    }
+
+    /** A finger's tap at window column {@code x}, level with the middle of the view. */
+    private static void tap(View view, float x) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
         float y = xy[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         View root = view.getRootView();
