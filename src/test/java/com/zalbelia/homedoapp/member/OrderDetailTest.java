@@ -2,6 +2,7 @@ package com.zalbelia.homedoapp.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -77,6 +78,9 @@ public class OrderDetailTest {
                 R.id.order_detail_pay_final, R.id.order_detail_pay_deposit}) {
             assertEquals(View.GONE, screen.findViewById(id).getVisibility());
         }
+        // 商品行不带申请售后按钮
+        Screens.shown(screen, "螺栓");
+        assertNull(Screens.find(screen, "申请售后"));
     }
 
     /** A user can see and tap the entry: it has a size and a visible word in it. */
