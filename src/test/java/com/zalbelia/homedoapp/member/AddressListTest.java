@@ -6,6 +6,8 @@ import static com.zalbelia.homedoapp.Screens.request;
 import static com.zalbelia.homedoapp.Screens.shown;
 import static com.zalbelia.homedoapp.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -43,7 +45,7 @@ public class AddressListTest {
             + "\"mobile\":\"13800000001\",\"provinceName\":\"上海\",\"cityName\":\"上海市\",\"districtName\":\"黄浦区\","
             + "\"districtId\":\"310101\",\"address\":\"示例路1号\",\"isDefault\":\"true\"}]}}";
 
-    /** The address manager lists the delivery addresses of the account, the default one marked. */
+    /** The address manager lists the delivery addresses of the account, only the default one marked 默认地址. */
     @Test
     public void addressManagerListsTheDeliveryAddresses() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -59,6 +61,10 @@ public class AddressListTest {
         View first = list.getLayoutManager().findViewByPosition(0);
         assertEquals("张三", ((TextView) first.findViewById(R.id.user_name)).getText().toString());
         assertEquals("默认地址", ((TextView) first.findViewById(R.id.is_defaultAdd_tv)).getText().toString());
+        // 只有默认地址那一行写着"默认地址"
+        View second = list.getLayoutManager().findViewByPosition(1);
+        assertNull(Screens.find(second, "默认地址"));
+        assertNotNull(Screens.find(second, "设为默认"));
     }
 
     /** The address manager showing the account's one address, 张三's. */
