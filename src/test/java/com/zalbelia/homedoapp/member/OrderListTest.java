@@ -2,14 +2,22 @@ package com.zalbelia.homedoapp.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
+import android.widget.PopupWindow;
 
+import com.zalbelia.homedoapp.R;
+import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.activity.MainActivity;
+import com.zalbelia.homedoapp.activity.member.UserOrdersActivity;
 import com.zalbelia.homedoapp.bean.member.EUserOrderStatus;
 import com.zalbelia.homedoapp.bean.member.UserOrderData;
 import com.zalbelia.homedoapp.user_page.model.OrderListLoader;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +29,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
 
     /** The order list of a status asks for that status and binds each order row with its goods. */
     @Test
@@ -55,5 +68,24 @@ public class OrderListTest {
         assertEquals("pay,cancel", order.getButtonList());
         assertEquals("螺栓", order.getOrderGoodsDatas().get(0).getProductList().get(0).getName());
         assertEquals(10, order.getOrderGoodsDatas().get(0).getProductList().get(0).getCount());
+    }
+
+    /** 我的 → 全部订单，标题里选河币订单：商品价格只带一个单位 */
+    @Test
+    public void coinOrderPricesShowOneUnit() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        Screens.logIn();
+        TestServer.answer("/order/getAggregationOrderList", "{\"respCode\":\"0000\",\"data\":{\"list\":[{"
+                + "\"orderId\":\"HB3003\",\"shopName\":\"河币商城\",\"amount\":\"99.50\",\"goodsCount\":\"1\","
+                + "\"goodsInfoAresp\":[{\"goodsName\":\"手套\",\"price\":\"9.95\",\"count\":\"10\",\"promotionType\":\"0\"}]}]}}");
+        MainActivity main = Screens.main("4");
+        main.findViewById(R.id.user_page_all_order).performClick();
+        UserOrdersActivity orders = Screens.next(main, UserOrdersActivity.class);
+        orders.findViewById(R.id.title_middle_layout).performClick();
+        PopupWindow types = shadowOf(app).getLatestPopupWindow();
+        Screens.shown(types, "河币订单");
+        types.getContentView().findViewById(R.id.enginner_rb).performClick();
+        Screens.shown(orders, "9.95河币");
     }
 }
