@@ -9,12 +9,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.activity.member.SettingsActivity;
+import com.zalbelia.homedoapp.cps.cps_user_page.MyBillListActivity;
 import com.zalbelia.homedoapp.cps.main_cps.CpsMainActivity;
 import com.zalbelia.homedoapp.cps.release.CommitPayActivity;
 import com.zalbelia.homedoapp.cps.release.ReleaseBaseInfoActivity;
@@ -59,6 +62,22 @@ public class CpsMainTest {
         assertTrue(TestServer.waitUntil(() -> !loading.isShowing()));
         assertEquals(activity.getString(R.string.needs),
                 ((android.widget.TextView) activity.findViewById(R.id.blue_title_middle_tv)).getText().toString());
+    }
+
+    /** CPS 我的：设置图标有大小、点开设置；"我的账单"点开账单列表 */
+    @Test
+    public void userTabOpensSettingsAndBills() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        CpsMainActivity main = Screens.open(CpsMainActivity.class, new Intent(app, CpsMainActivity.class).putExtra("tabNo", 2));
+        Screens.tap(main, "我的账单");
+        Screens.next(main, MyBillListActivity.class);
+
+        View setting = main.findViewById(R.id.iv_account_setting);
+        Screens.layOut(main.getWindow().getDecorView());
+        assertTrue(setting.isShown() && setting.getWidth() > 0 && setting.getHeight() > 0);
+        setting.performClick();
+        Screens.next(main, SettingsActivity.class);
     }
 
     /** Taps a row that opens a choice screen, checks a box there (0 for none), taps the words and hands the choice back. */
