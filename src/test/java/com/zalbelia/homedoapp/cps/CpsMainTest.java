@@ -64,11 +64,12 @@ public class CpsMainTest {
                 ((android.widget.TextView) activity.findViewById(R.id.blue_title_middle_tv)).getText().toString());
     }
 
-    /** CPS 我的：设置图标有大小、点开设置；"我的账单"点开账单列表 */
+    /** CPS 我的（已登录）：设置图标有大小、点开设置；"我的账单"点开账单列表 */
     @Test
     public void userTabOpensSettingsAndBills() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestServer.start(app);
+        Screens.logIn();
         CpsMainActivity main = Screens.open(CpsMainActivity.class, new Intent(app, CpsMainActivity.class).putExtra("tabNo", 2));
         Screens.tap(main, "我的账单");
         Screens.next(main, MyBillListActivity.class);
