@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.business.findgoods.activity.category.FindGoodsActivity;
 import com.zalbelia.homedoapp.business.findgoods.activity.category.SceneActivity;
 import com.zalbelia.homedoapp.business.findgoods.adapter.category.HomeGoodsNewAdapter;
@@ -116,5 +117,37 @@ public class FindGoodsTest {
         assertTrue("冲击钻 not shown", Screens.find(activity, "冲击钻").getHeight() > 0);
         String body = Screens.request("/product/recommend").getBody().readUtf8();
         assertTrue(body, body.contains("\"pageNum\":1") && body.contains("\"pageSize\":10") && !body.contains("pid"));
+    }
+
+    /** The first-level categories as /product/getFirstCategoryList answers them. */
+    private static final String TOP_CATEGORIES = "{\"respCode\":\"0000\",\"data\":["
+            + "{\"pid\":\"1\",\"name\":\"电工电气\",\"subName\":\"开关插座\"},{\"pid\":\"2\",\"name\":\"五金工具\"}]}";
+
+    /** The 商品 tab of the main screen shows its 分类 tab and, under it, the answered categories. */
+    @Test
+    public void goodsTabShowsTheAnsweredCategories() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        TestServer.answer("/product/getFirstCategoryList", TOP_CATEGORIES);
+        TestServer.answer("/product/getCategoryList", "{\"respCode\":\"0000\",\"data\":{\"listProductCategory\":["
+                + "{\"pid\":\"11\",\"name\":\"开关\",\"secondData\":[{\"pid\":\"111\",\"name\":\"墙壁开关\"}]}]}}");
+        MainActivity main = Screens.open(MainActivity.class, null);
+        Screens.tap(main, "商品");
+        // 分类 and 品牌馆 are tabs of a tab's height; the pager under them shows the categories
+        assertTrue(Screens.shown(main, "品牌馆").getHeight() < 200);
+        assertTrue(Screens.shown(main, "电工电气").getHeight() > 0);
+        Screens.shown(main, "墙壁开关");
+    }
+
+    /** The 分类 page of find goods shows the answered categories in its pager. */
+    @Test
+    public void categoryPageShowsTheAnsweredCategories() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        TestServer.answer("/product/getFirstCategoryList", TOP_CATEGORIES);
+        FindGoodsActivity activity = Screens.open(FindGoodsActivity.class, null);
+        Screens.tap(activity, "分类");
+        assertTrue(Screens.shown(activity, "品牌馆").getHeight() < 200);
+        Screens.shown(activity, "开关插座");
     }
 }
