@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.zalbelia.homedoapp.R;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The goods detail screen: its spec and count dialog, to the cart and to settlement. */
@@ -41,7 +43,7 @@ public class GoodsDetailTest {
                 + "{\"type\":5,\"text\":\"加入进货单\",\"whetherPopup\":true},{\"type\":6,\"text\":\"立即购买\",\"whetherPopup\":true}],"
                 + "\"productInfo\":{\"consultInfo\":[],\"serviceInfo\":[],\"ordinaryServerRuleList\":[],"
                 + "\"shopInfo\":{\"shopId\":3,\"shopName\":\"五金店\"},"
-                + "\"goodsInfo\":{\"pid\":" + pid + ",\"goodsName\":\"冲击钻 " + pid + "\",\"productImgage\":[],\"priceInfo\":{}},"
+                + "\"goodsInfo\":{\"pid\":" + pid + ",\"goodsName\":\"冲击钻 " + pid + "\",\"productImgage\":[{\"fileName\":\"a.png\"}],\"priceInfo\":{\"price\":\"88.00\"}},"
                 + "\"skuInfo\":{\"stock\":50,\"orderMinCount\":2,\"skuShowList\":[{\"sid\":\"s1\",\"name\":\"规格\",\"values\":["
                 + "{\"pid\":\"1001\",\"value\":\"10mm\",\"show\":" + (pid == 1001 ? 3 : 1) + "},"
                 + "{\"pid\":\"1002\",\"value\":\"13mm\",\"show\":" + (pid == 1002 ? 3 : 1) + "}]}]}}}}";
@@ -113,5 +115,15 @@ public class GoodsDetailTest {
         assertEquals("{\"shopCartAddList\":[{\"count\":3,\"productId\":1002}]}",
                 Screens.request("/shopCartV2/add").getBody().readUtf8());
         assertTrue(Screens.waitClock(() -> !sku.isShowing()));
+    }
+
+    /** On a phone's screen the detail shows the answered goods name, price and pictures. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void detailShowsTheAnsweredGoods() throws Exception {
+        Screens.shown(detail, "冲击钻 1001");
+        Screens.shown(detail, "88.00");
+        View pictures = detail.findViewById(R.id.goods_pic_page);
+        assertTrue(pictures.isShown() && pictures.getHeight() > 0);
     }
 }
