@@ -127,6 +127,13 @@ public class HomePageTest {
         assertTrue(words.isShown());
         assertEquals("电钻", ((TextView) words.getCurrentView().findViewById(R.id.item_name)).getText().toString());
         assertEquals("螺丝", ((TextView) words.getChildAt(1).findViewById(R.id.item_name)).getText().toString());
+        // the word shown lies inside the search box
+        TextView word = Screens.shown(main, "电钻");
+        int[] at = new int[2];
+        int[] box = new int[2];
+        word.getLocationInWindow(at);
+        words.getLocationInWindow(box);
+        assertTrue(at[1] >= box[1] && at[1] + word.getHeight() <= box[1] + words.getHeight());
         words.getCurrentView().performClick();
         assertEquals(NewSearchNewActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
