@@ -2,6 +2,7 @@ package com.zalbelia.homedoapp.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -9,15 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.activity.member.CityPartnerActivity;
 import com.zalbelia.homedoapp.adapter.CommonRecyclerAdapter;
 import com.zalbelia.homedoapp.business.findgoods.activity.search.GoodsListNewActivity;
 import com.zalbelia.homedoapp.business.findgoods.bean.search.GoodsListResult;
+import com.zalbelia.homedoapp.business.makeuporder.activity.MakeUpOrderGoodsListActivity;
+import com.zalbelia.homedoapp.config.AppConfig;
+import com.zalbelia.homedoapp.jsbridge.H5BeanActionManager;
 import com.zalbelia.homedoapp.retrofit.base.HttpConfig;
 import com.zalbelia.homedoapp.retrofit.base.retrofit_client.CommonJavaRetrofitClient;
 
@@ -26,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -40,6 +47,7 @@ public class SearchGoodsListTest {
     @After
     public void tearDown() {
         Screens.closeAll();
+        AppConfig.getInstance(RuntimeEnvironment.getApplication()).setLogin(false);
     }
 
     /**
@@ -90,5 +98,37 @@ public class SearchGoodsListTest {
         assertTrue(Screens.waitClock(() -> goods.getData() != null));
         assertEquals("冲击钻", ((GoodsListResult.ProductInfoList) goods.getData().get(0)).getName());
         assertFalse(activity.findViewById(R.id.search_tips_tv).isShown());
+        // the row's menu shows only after a long press on the row
+        assertNull(Screens.find(activity, "找相似"));
+        RecyclerView rows = activity.findViewById(R.id.list_view);
+        rows.getChildAt(0).performLongClick();
+        Screens.shown(activity, "找相似");
+    }
+
+    /**
+     * The page message toMakeUpOrderList of a logged-in user opens the make-up order list, which
+     * shows the answered goods with their 购买, the sort tabs, the cart icon and the bottom bar.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void makeUpOrderListShowsItsGoodsOnScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        Screens.logIn();
+        TestServer.answer("/productNewSearch/getRedPackItemSearch", "{\"respCode\":\"0000\",\"data\":{\"total\":1,"
+                + "\"page\":1,\"pageSize\":20,\"useNoResultFillQuery\":0,\"priceAsyncList\":[],"
+                + "\"productInfoList\":[{\"name\":\"冲击钻\",\"pid\":5,\"goodsPrice\":100,\"inventory\":10,\"orderMinCount\":1}]}}");
+        CityPartnerActivity page = Screens.open(CityPartnerActivity.class, null);
+        H5BeanActionManager.getInstance().execute("{\"name\":\"toMakeUpOrderList\","
+                + "\"makeUpOrderRedPackage\":{\"redPacketId\":\"R1\",\"redPacketType\":\"1\"}}", page, null);
+        MakeUpOrderGoodsListActivity list = Screens.next(page, MakeUpOrderGoodsListActivity.class);
+
+        Screens.shown(list, "冲击钻");
+        Screens.shown(list, "购买");
+        assertNull(Screens.find(list, "找相似"));
+        Screens.shown(list, "销量");
+        Screens.shown(list, "前往购物车");
+        View cart = list.findViewById(R.id.entry_shop_cart);
+        assertTrue(cart.isShown() && cart.getHeight() > 0);
     }
 }
