@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.webview.SettlementWebViewActivity;
+import com.zalbelia.homedoapp.shoppingcart_page.ConfirmPayActivity;
 import com.zalbelia.homedoapp.shoppingcart_page.SettleActivity;
 import com.zalbelia.homedoapp.wxapi.WXPayEntryActivity;
 
@@ -128,5 +130,23 @@ public class SettlementPayTest {
         assertTrue(TestServer.waitUntil(() -> activity.settlementData != null));
         assertTrue(activity.settlementData.getGoodsList().get(0).isCanReturn());
         assertFalse(activity.isFinishing());
+    }
+
+    /**
+     * The older pay confirm, opened with the extras the cashier gives a user who has a pay
+     * password, shows the password field and 确认支付.
+     */
+    @Test
+    public void olderPayConfirmShowsPasswordFieldAndPayButton() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        Intent intent = new Intent(app, ConfirmPayActivity.class)
+                .putExtra("order.id", "O1001").putExtra("order.money", "100").putExtra("pay.balance", "100")
+                .putExtra("is.pay", true).putExtra("is.pay.password", true).putExtra("pay.offoron", "0");
+        ConfirmPayActivity activity = Screens.open(ConfirmPayActivity.class, intent);
+
+        Screens.shown(activity, "确认支付");
+        View password = activity.findViewById(R.id.pay_password_et);
+        assertTrue(password.isShown() && password.getHeight() > 0);
     }
 }
