@@ -1,6 +1,7 @@
 package com.zalbelia.homedoapp.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,6 +74,12 @@ public class CartScreenTest {
         String body = Screens.request("product/getCalculateFreight").getBody().readUtf8();
         assertTrue(body, body.contains("\"tid\":1001") && body.contains("\"tid\":1002") && body.contains("\"count\":2"));
         assertTrue(Screens.waitClock(() -> "还差12元免运费".equals(((TextView) row(0).findViewById(R.id.shop_title_left)).getText().toString())));
+        // 点运费提示打开运费规则，点其中的"关闭"关掉
+        Screens.tap(main, "还差12元免运费");
+        PopupWindow rules = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(rules.isShowing());
+        Screens.tap(rules, "关闭");
+        assertFalse(rules.isShowing());
     }
 
     /** 数量框里加一再确定：发出新数量，重新载入后底部显示新合计 */

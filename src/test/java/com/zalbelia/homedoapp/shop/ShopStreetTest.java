@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.business.findgoods.activity.category.SecondaryCategoryActivity;
 import com.zalbelia.homedoapp.business.findgoods.adapter.GoodsHomeNewShopAdapter;
 import com.zalbelia.homedoapp.business.shopstreet.activity.ShopStreetActivity;
 import com.zalbelia.homedoapp.business.shopstreet.adapter.GoodsCategoryListAdapter;
@@ -57,8 +60,28 @@ public class ShopStreetTest {
         assertEquals("电工一店", shops.getData().get(0).getShopName());
         tabs.getTabAt(1).view.performClick();
         assertEquals("五金一店", shops.getData().get(0).getShopName());
+        // the category's 更多 has a size even when the answer gives no link text
+        View more = activity.findViewById(R.id.goods_category_more);
+        assertTrue(more.isShown() && more.getWidth() > 0 && more.getHeight() > 0);
 
         String sent = Screens.request("/street/shopStreetPage").getPath();
         assertTrue(sent, sent.contains("pageNum=1&pageSize=10"));
+    }
+
+    /** A shop street category opens its goods list, whose sort tab 销量 asks for the goods by sales. */
+    @Test
+    public void categorySortTabAsksForTheGoodsBySales() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        TestServer.answer("productSearch/getSearchGoodsBase", "{\"respCode\":\"0000\",\"data\":{\"total\":1,\"page\":1,"
+                + "\"pageSize\":20,\"priceAsyncList\":[],\"list\":[{\"goodsName\":\"冲击钻\",\"pid\":5,\"propertyList\":[]}]}}");
+        Intent intent = new Intent(app, SecondaryCategoryActivity.class).putExtra("parent_id", "7")
+                .putExtra("category_name", "五金").putExtra("product.source", 2).putExtra("sales.type", 2);
+        SecondaryCategoryActivity activity = Screens.open(SecondaryCategoryActivity.class, intent);
+
+        Screens.shown(activity, "综合");
+        Screens.shown(activity, "价格");
+        Screens.tap(activity, "销量");
+        assertTrue(Screens.request("scdesc").getPath().contains("productSearch/getSearchGoodsBase"));
     }
 }
