@@ -2,6 +2,7 @@ package com.zalbelia.homedoapp.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,12 @@ public class GoodsDetailTest {
                 + "\\\"promotionId\\\":\\\"0\\\"}]}\"}", Screens.request("/order/saveSubmitOrderInfo").getBody().readUtf8());
         Activity settlement = Screens.next(detail, SettlementWebViewActivity.class);
         assertTrue(settlement.getIntent().getStringExtra("url").endsWith("key=CK9"));
+    }
+
+    /** The detail's own layout holds no 取消: that word belongs to the share popup it opens. */
+    @Test
+    public void detailShowsNoCancelOfTheSharePopup() {
+        assertNull(Screens.find(detail, "取消"));
     }
 
     /** Another spec and one more than the minimum count go to the cart as that spec's pid and count. */
