@@ -1,12 +1,15 @@
 package com.zalbelia.homedoapp.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,20 +71,62 @@ public class ShopStreetTest {
         assertTrue(sent, sent.contains("pageNum=1&pageSize=10"));
     }
 
-    /** A shop street category opens its goods list, whose sort tab 销量 asks for the goods by sales. */
+    /**
+     * A shop street category opens its goods list, whose sort tab 销量 asks for the goods by sales;
+     * a goods row shows its menu only after a long press.
+     */
     @Test
     public void categorySortTabAsksForTheGoodsBySales() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        TestServer.start(app);
-        TestServer.answer("productSearch/getSearchGoodsBase", "{\"respCode\":\"0000\",\"data\":{\"total\":1,\"page\":1,"
-                + "\"pageSize\":20,\"priceAsyncList\":[],\"list\":[{\"goodsName\":\"冲击钻\",\"pid\":5,\"propertyList\":[]}]}}");
-        Intent intent = new Intent(app, SecondaryCategoryActivity.class).putExtra("parent_id", "7")
-                .putExtra("category_name", "五金").putExtra("product.source", 2).putExtra("sales.type", 2);
-        SecondaryCategoryActivity activity = Screens.open(SecondaryCategoryActivity.class, intent);
+        SecondaryCategoryActivity activity = openCategory();
+
+        Screens.shown(activity, "冲击钻");
+        assertNull(Screens.find(activity, "找相似"));
+        ((RecyclerView) activity.findViewById(R.id.list_view)).getChildAt(0).performLongClick();
+        Screens.shown(activity, "找相似");
 
         Screens.shown(activity, "综合");
         Screens.shown(activity, "价格");
         Screens.tap(activity, "销量");
         assertTrue(Screens.request("scdesc").getPath().contains("productSearch/getSearchGoodsBase"));
+    }
+
+    /** A goods row's 价格 opens the more-price popup: the goods, its prices and 取消, and nothing of a row. */
+    @Test
+    public void rowPriceOpensTheMorePricePopup() throws Exception {
+        SecondaryCategoryActivity activity = openCategory();
+        TestServer.answer("/product/getOneProductMultiCodePrice", "{\"respCode\":\"0000\",\"data\":{\"productMultiCodeList\":["
+                + "{\"pid\":\"6\",\"priceText\":\"88.00\",\"orderMinCount\":\"1\",\"unit\":\"台\"}]}}");
+        Screens.shown(activity, "冲击钻");
+        RecyclerView rows = activity.findViewById(R.id.list_view);
+        rows.getChildAt(0).findViewById(R.id.more_price_layout).performClick();
+
+        PopupWindow[] shown = new PopupWindow[1];
+        assertTrue(Screens.waitClock(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow()) != null && shown[0].isShowing()));
+        PopupWindow popup = shown[0];
+        Screens.shown(popup, "88.00");
+        Screens.shown(popup, "冲击钻");
+        Screens.shown(popup, "100.00");
+        View cancel = popup.getContentView().findViewById(R.id.cancel_button);
+        assertTrue(cancel.isShown() && cancel.getWidth() > 0 && cancel.getHeight() > 0);
+        for (String rowWord : new String[] {"找相似", "分享", "弹出菜单", "店铺", "添加"}) {
+            assertNull(rowWord, Screens.find(popup, rowWord));
+        }
+        cancel.performClick();
+        assertFalse(popup.isShowing());
+    }
+
+    /** Opens the shop street and taps its category 五金工具, whose goods list the server answers with one goods. */
+    private static SecondaryCategoryActivity openCategory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        TestServer.answer("/street/index", "{\"respCode\":\"0000\",\"data\":{\"firstCategoryList\":["
+                + "{\"pid\":\"7\",\"name\":\"五金工具\"}]}}");
+        TestServer.answer("productSearch/getSearchGoodsBase", "{\"respCode\":\"0000\",\"data\":{\"total\":1,\"page\":1,"
+                + "\"pageSize\":20,\"priceAsyncList\":[],\"list\":[{\"goodsName\":\"冲击钻\",\"pid\":5,\"mainPid\":5,"
+                + "\"multipleCode\":true,\"stringGoodsPrice\":\"100.00\",\"propertyList\":[]}]}}");
+        ShopStreetActivity street = Screens.open(ShopStreetActivity.class, null);
+        Screens.tap(street, "五金工具");
+        return Screens.next(street, SecondaryCategoryActivity.class);
     }
 }
