@@ -2,6 +2,7 @@ package com.zalbelia.homedoapp.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -101,7 +102,7 @@ public class FindGoodsTest {
         assertNotNull("not failed", result.await().error);
     }
 
-    /** The find-goods home loads its index, then the first page of recommended goods, and lists them. */
+    /** The find-goods home loads its index, then the first page of recommended goods, and lists them, each with its menu behind 更多. */
     @Test
     public void findGoodsHomeListsItsRecommendedGoods() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -115,6 +116,10 @@ public class FindGoodsTest {
         assertTrue(Screens.waitClock(() -> goods.getAdapter() != null));
         assertEquals("冲击钻", ((HomeGoodsNewAdapter) goods.getAdapter()).getData().get(0).getGoodsName());
         assertTrue("冲击钻 not shown", Screens.find(activity, "冲击钻").getHeight() > 0);
+        // its menu shows only once its 更多 is tapped
+        assertNull("menu shown before 更多", Screens.find(activity, "找相似"));
+        Screens.tap(activity, "更多");
+        assertTrue(Screens.shown(activity, "找相似").getHeight() > 0);
         String body = Screens.request("/product/recommend").getBody().readUtf8();
         assertTrue(body, body.contains("\"pageNum\":1") && body.contains("\"pageSize\":10") && !body.contains("pid"));
     }

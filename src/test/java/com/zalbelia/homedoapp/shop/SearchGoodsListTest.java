@@ -77,7 +77,7 @@ public class SearchGoodsListTest {
         assertTrue(sent.get("/shop/getCommendedShop").getPath().contains("keyword=%E8%9E%BA%E6%A0%93"));
     }
 
-    /** Goods found for the keyword show without the no-result tip, which the recommendation block holds. */
+    /** Goods found for the keyword show without the no-result tip, which the recommendation block holds; a row or cell shows its menu after a long press. */
     @Test
     public void foundGoodsShowWithoutTheNoResultTip() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -101,6 +101,11 @@ public class SearchGoodsListTest {
         // the row's menu shows only after a long press on the row
         assertNull(Screens.find(activity, "找相似"));
         RecyclerView rows = activity.findViewById(R.id.list_view);
+        rows.getChildAt(0).performLongClick();
+        Screens.shown(activity, "找相似");
+        // so does a cell of the grid that the list switches to
+        activity.findViewById(R.id.change_list).performClick();
+        assertNull(Screens.find(activity, "找相似"));
         rows.getChildAt(0).performLongClick();
         Screens.shown(activity, "找相似");
     }
