@@ -174,7 +174,9 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
-                        chatRecordCallback.onFailed(20002, e.getMessage());
+                        if (chatRecordCallback != null) {
+                            chatRecordCallback.onFailed(20002, e.getMessage());
+                        }
                     }
                 });
             }
@@ -575,7 +577,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             if (code == 200) {
                 JSONArray jsonArray = jsonObject.optJSONArray("data");
                 // A missing "data" array, or a non-object entry, throws NullPointerException. That
-                // exception is not caught here.
+                // exception is caught below and only printed.
                 for (int i = 0; i < jsonArray.length(); i++) {
                     ChatServer.ChatInfo chatInfo = new ChatServer.ChatInfo();
                     ChatServer.ChatInfo.QuestionData questionData = new ChatServer.ChatInfo.QuestionData();
@@ -609,7 +611,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             } else {
                 chatRecordCallback.onFailed(code, msg);
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
