@@ -292,6 +292,9 @@ public class BrandGoodsActivity extends OldBaseActivity implements NewGoodsListM
                 dismissProgressDialog();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (isLoad) {
+                    paramsHolder.setPageNo(Integer.valueOf(paramsHolder.getPageNo()) - 1);
+                }
                 isLoad = false;
             }
 
@@ -352,9 +355,8 @@ public class BrandGoodsActivity extends OldBaseActivity implements NewGoodsListM
                 for (SearchFiltrateResult.ValueList valueL : BrandGoodsActivity.this.valueLists) {
                     // In the drawer result, type 3 marks an attribute value: only the matching
                     // chip in the attribute row stays selected. Type 7 carries the
-                    // self-run/joint-run source, which maps to productSource 0 or 2. Any other
-                    // type resets the source to 0. Because of this, the last entry in the list
-                    // decides the source.
+                    // self-run/joint-run source, which maps to productSource 0 or 2. Other types
+                    // reset the source to 0 only when the list holds no type 7 entry.
                     if (valueL.getType() == 3) {
                         for (int i = 0; i < propValueList.size(); i++) {
                             if (propValueList.get(i).getSid().equals(valueL.getSid())) {
@@ -376,7 +378,7 @@ public class BrandGoodsActivity extends OldBaseActivity implements NewGoodsListM
                             lianYingTv.getPaint().setFakeBoldText(mLianYing);
                             paramsHolder.setProductSource(2);
                         }
-                    } else if (valueL.getType() != 7) {
+                    } else if (!hasSourceEntry(BrandGoodsActivity.this.valueLists)) {
                         mLianYing = false;
                         lianYingTv.setTextColor(mLianYing ? Color.parseColor("#2F7BFF") : Color.parseColor("#1E1F22"));
                         lianYingTv.getPaint().setFakeBoldText(mLianYing);
@@ -433,6 +435,15 @@ public class BrandGoodsActivity extends OldBaseActivity implements NewGoodsListM
                 }
             }
         });
+    }
+
+    private boolean hasSourceEntry(List<SearchFiltrateResult.ValueList> list) {
+        for (SearchFiltrateResult.ValueList v : list) {
+            if (v.getType() == 7) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void initBrandList() {
@@ -1241,6 +1252,7 @@ public class BrandGoodsActivity extends OldBaseActivity implements NewGoodsListM
         super.onResume();
         // This reloads the list on every resume, including the first one right after onCreate. So
         // the first screen can send two goods requests.
+        paramsHolder.setPageNo(1);
         if (dataGetter != null) {
             dataGetter.requestGetGoodsList(paramsHolder);
         }
