@@ -666,9 +666,9 @@ public class MainActivity extends NewBaseActivity implements IObserver<Bundle>, 
      */
     private void openH5OrNativeUrl(String h5Url,String nativeUrl,String type) {
         // Type "7" builds the prize page URL from luckDrawResp. That field is set only after a
-        // successful claim in requestReceiveTouchPackage, so this branch depends on that call
-        // having run first.
-        if (type!=null && type.equals("7")) {
+        // successful claim in requestReceiveTouchPackage, so this branch runs only once that call
+        // has set it.
+        if (type!=null && type.equals("7") && luckDrawResp != null) {
             //中奖
             String localUrl = ConstUrl.URL_ADDRESS_H5+"prizeName="+luckDrawResp.getPrizeName() +
                     "&LuckRecordId=" + luckDrawResp.getPrizeWinningItemId() +
