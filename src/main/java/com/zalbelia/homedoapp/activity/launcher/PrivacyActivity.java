@@ -68,15 +68,14 @@ public class PrivacyActivity extends NewBaseActivity {
         tv_sub_title = (TextView) findViewById(R.id.tv_sub_title);
         TextView privacyExitTv = (TextView) findViewById(R.id.privacy_exit_tv);
         // Cancel never closes the screen. It only records the click and, once a server policy has
-        // loaded, puts remark1 into the subtitle. The check is on remark2 being non-empty, but the
-        // text shown is remark1.
+        // loaded, puts remark2 into the subtitle when remark2 is non-empty.
         privacyExitTv.setOnClickListener(view -> {
             Map<String, Object> analysisMap = new HashMap<>();
             analysisMap.put("btn_name", "隐私授权强制提醒(取消)");
             ObtarenAgent.track(PrivacyActivity.this, "btn_click", analysisMap);
             if (policyPageResult != null && policyPageResult.getData() != null) {
                 if (policyPageResult.getData().getRemarkResp() != null && policyPageResult.getData().getRemarkResp().getRemark2() != null && !TextUtils.isEmpty(policyPageResult.getData().getRemarkResp().getRemark2())) {
-                    tv_sub_title.setText(policyPageResult.getData().getRemarkResp().getRemark1());
+                    tv_sub_title.setText(policyPageResult.getData().getRemarkResp().getRemark2());
                 }
             }
         });
