@@ -73,6 +73,7 @@ public class WeatherActivity extends NewBaseActivity {
         startMainBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                timer.cancel();
                 entryNext();
             }
         });
