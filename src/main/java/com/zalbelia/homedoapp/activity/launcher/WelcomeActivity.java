@@ -469,7 +469,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
     /**
      * Holds the activity weakly so pending messages do not keep it alive. get() can return null
-     * after collection, and the switch does not check for that.
+     * after collection, and such messages are then dropped.
      */
     private static class UiHandler extends Handler {
         private WeakReference<WelcomeActivity> mActivity;
@@ -483,6 +483,9 @@ public class WelcomeActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             WelcomeActivity activity = mActivity.get();
             super.handleMessage(msg);
+            if (activity == null) {
+                return;
+            }
             switch (msg.what) {
                 case EVENT_LOGIN:
                     activity.entryLoginActivity();
@@ -598,11 +601,11 @@ public class WelcomeActivity extends AppCompatActivity {
     private void initWelcome() {
         ImageView iv = (ImageView) findViewById(R.id.welcome_iv);
         StatusBarUtils.with(this).init();
+        getWindowSize();
         checkPermission();
         // The handler is created after checkPermission. This works because downloads and messages
         // start later, from initPermissionRequest.
         mHandler = new UiHandler(this);
-        getWindowSize();
         bind();
     }
 
