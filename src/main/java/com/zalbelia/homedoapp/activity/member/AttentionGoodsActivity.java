@@ -57,8 +57,8 @@ public class AttentionGoodsActivity extends TitleActivity{
 
     @Override
     protected void requestDataFromServer() {
-        // This rebuilds the data getter and requests mCurPage again, which is the page last asked
-        // for, not always page 1.
+        // This rebuilds the data getter and loads the list again from page 1.
+        mCurPage = 1;
         initData();
     }
 
@@ -236,6 +236,10 @@ public class AttentionGoodsActivity extends TitleActivity{
             }
             @Override
             public void onFailGetMsg(String errMsg, int errCode) {
+                if (isLoad){
+                    isLoad = false;
+                    mCurPage--;
+                }
                 mView.failRequest();
                 mProgressDialog.dismiss();
                 showNetworkError(errMsg);
