@@ -94,7 +94,7 @@ public class BalanceDetailedActivity extends TitleActivity implements BGARefresh
     /**
      * 请求数据
      */
-    private void initData(int mCurPage, final int howMuchPer, final boolean limit) {
+    private void initData(final int mCurPage, final int howMuchPer, final boolean limit) {
         // showDialog is never cleared in this class, so every request shows the loading dialog.
         if (showDialog) {
             mDialog.show();
@@ -147,6 +147,9 @@ public class BalanceDetailedActivity extends TitleActivity implements BGARefresh
 
             @Override
             public void onFailed(String errorMessage, int requestCode) {
+                if (limit && mCurPage > 1 && BalanceDetailedActivity.this.mCurPage == mCurPage) {
+                    BalanceDetailedActivity.this.mCurPage = mCurPage - 1;
+                }
                 goEnd();
                 showNetworkError(errorMessage);
             }
