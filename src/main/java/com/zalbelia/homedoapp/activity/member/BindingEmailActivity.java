@@ -218,12 +218,15 @@ public class BindingEmailActivity extends NewTitleActivity {
     }
 
     /**
-     * Reuses one popup: later calls only reload the verification page and do not call
-     * showAtLocation again.
+     * Reuses one popup: later calls reload the verification page and show the popup again if it
+     * was dismissed.
      */
     public void showVerification() {
         if (advertPopupWin != null) {
             advertPopupWin.refreshH5(ConstUrl.URL_VERIFICATION);
+            if (!advertPopupWin.isShowing()) {
+                advertPopupWin.showAtLocation(getBaseLayout(), Gravity.BOTTOM, 0, 0);
+            }
         } else {
             advertPopupWin = new AdvertPopupWin(BindingEmailActivity.this, R.layout.view_verification_popup, ConstUrl.URL_VERIFICATION);
             advertPopupWin.setView(getBaseLayout());
