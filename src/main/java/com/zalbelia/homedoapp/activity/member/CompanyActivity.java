@@ -513,6 +513,9 @@ public class CompanyActivity extends NewBaseActivity {
 
             @Override
             public void updatePicFail(String info) {
+                if (mUpdateDialog.isShowing()) {
+                    mUpdateDialog.dismiss();
+                }
                 ToastUtils.showSmallCenter(info);
             }
 
@@ -671,7 +674,7 @@ public class CompanyActivity extends NewBaseActivity {
         takePicPopup.setOnPictureSelectedListener(new TakePicPopWidow.IPictureSelected() {
             @Override
             public void complete(String imageType, String path) {
-                // Closed in updatePicSuccess; updatePicFail only shows a toast and leaves it open.
+                // Closed in updatePicSuccess and in updatePicFail.
                 mUpdateDialog.show();
                 companyInfoDataGetter.uploadPic(imageType);
             }
