@@ -83,6 +83,9 @@ public class FollowShopActivity extends NewTitleActivity implements BGARefreshLa
         getShopListRequest.setListener(new BaseHttpRequest.IRequestListener<GetShopListResult>() {
             @Override
             public void onSuccess(GetShopListResult data) {
+                if (!TextUtils.equals("店铺街", currentTabType)) {
+                    return;
+                }
                 if (data != null && data.getData() != null) {
                     final List<GetShopListResult.ItemList> items = data.getData().getList();
                     // More pages remain while pageNum*pageSize is below the total. For example,
@@ -118,8 +121,15 @@ public class FollowShopActivity extends NewTitleActivity implements BGARefreshLa
 
             @Override
             public void onFailed(String msg, int code) {
+                if (!TextUtils.equals("店铺街", currentTabType)) {
+                    return;
+                }
                 showEmptyLayout(msg);
                 endRefresh();
+                if (isLoading) {
+                    page--;
+                    isLoading = false;
+                }
             }
         });
 
@@ -128,6 +138,9 @@ public class FollowShopActivity extends NewTitleActivity implements BGARefreshLa
         getNumberShopListRequest.setListener(new BaseHttpRequest.IRequestListener<GetShopListResult>() {
             @Override
             public void onSuccess(GetShopListResult data) {
+                if (!TextUtils.equals("数字公社", currentTabType)) {
+                    return;
+                }
                 if (data != null && data.getData() != null) {
                     final List<GetShopListResult.ItemList> items = data.getData().getList();
                     // This listener matches the shop-street one and writes to the same page and
@@ -158,8 +171,15 @@ public class FollowShopActivity extends NewTitleActivity implements BGARefreshLa
 
             @Override
             public void onFailed(String msg, int code) {
+                if (!TextUtils.equals("数字公社", currentTabType)) {
+                    return;
+                }
                 showEmptyLayout(msg);
                 endRefresh();
+                if (isLoading) {
+                    page--;
+                    isLoading = false;
+                }
             }
         });
 
@@ -269,7 +289,7 @@ public class FollowShopActivity extends NewTitleActivity implements BGARefreshLa
             return false;
         }
         isLoading = true;
-        // page is incremented before the request and is never rolled back if the request fails.
+        // page is incremented before the request and rolled back if the request fails.
         page++;
         requestCurrentTabData();
         return canLoadMore;
