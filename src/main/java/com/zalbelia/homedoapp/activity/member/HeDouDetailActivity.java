@@ -74,6 +74,9 @@ public class HeDouDetailActivity extends NewTitleActivity implements
             @Override
             public void onFailed(String msg, int code) {
                 ToastUtils.show(msg);
+                if (isLoading) {
+                    page--;
+                }
                 endRefresh();
                 // A null list is still passed so the view can close its load state, using the same
                 // append/replace mode as a success.
@@ -153,8 +156,8 @@ public class HeDouDetailActivity extends NewTitleActivity implements
      */
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // Page is advanced before the request; a failed load-more does not step it back, so the
-        // next attempt asks for the page after.
+        // Page is advanced before the request; a failed load-more steps it back, so the
+        // next attempt asks for the same page again.
         if(canLoadMore) {
             isLoading = true;
             page++;
