@@ -169,14 +169,20 @@ public class ModifyPhoneActivity extends TitleActivity implements ModifyPhoneFra
     protected void onPause() {
         super.onPause();
         StatusBarUtils.setStatusFont(this,false);
+        if(mObserver != null){
+            try{
+                getContentResolver().unregisterContentObserver(mObserver);
+            }catch (Exception e){}
+            mObserver = null;
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         StatusBarUtils.setStatusFont(this,true);
-        // A new observer is created and registered on every resume, so observers registered
-        // earlier stay registered alongside it.
+        // A new observer is created and registered on every resume, and it is unregistered again
+        // in onPause.
         mObserver = new PhoneCodeObserver(this, mHandler);
         Uri uri = Uri.parse("content://sms");
         // 注册监听短信数据库的变化
