@@ -47,6 +47,10 @@ public class MyCreditActivity extends OldBaseActivity {
         MyCreditDataGetter.setOnMyCreditDataListener(new MyCreditDataGetter.IMyCreditDataListener() {
             @Override
             public void onFailCreditData(String error, int code) {
+                if (isLoad) {
+                    isLoad = false;
+                    mCurPage--;
+                }
                 mDialog.dismiss();
                 mViewController.failRequest();
                 showNetworkError(error);
@@ -81,8 +85,8 @@ public class MyCreditActivity extends OldBaseActivity {
 
             @Override
             public void onLoad() {
-                // The page is advanced before the request. After a failed load it stays advanced,
-                // so the next load asks for the page after it.
+                // The page is advanced before the request. After a failed load it is stepped back,
+                // so the next load asks for the same page again.
                 mCurPage++;
                 isLoad = true;
                 MyCreditDataGetter.requestZalbeLiaMoney(mCurPage);
@@ -116,6 +120,7 @@ public class MyCreditActivity extends OldBaseActivity {
 
     @Override
     protected void requestDataFromServer() {
+        mCurPage = 1;
         initData();
     }
 
