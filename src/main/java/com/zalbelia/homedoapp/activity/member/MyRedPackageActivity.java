@@ -109,6 +109,9 @@ public class MyRedPackageActivity extends TitleActivity implements BGARefreshLay
      * setAdapter has run on the main thread.
      */
     private void initData() {
+        page = 1;
+        isLoad = false;
+        isFirst = true;
         requestData(status);
         // A new adapter is built on each call, so every resume starts with an empty list until the
         // reply fills it.
