@@ -36,6 +36,7 @@ public class MyRedPackageSendoutActivity extends TitleActivity implements BGARef
     private boolean isLoad = false;
     private boolean needLoad;
     private boolean showDialog = true;
+    private boolean loadingMore = false;
     private int page = 1;
     private int numPerPage = 10;
 
@@ -53,6 +54,10 @@ public class MyRedPackageSendoutActivity extends TitleActivity implements BGARef
         request.setListener(new BaseHttpRequest.IRequestListener<GetSendPackageData>() {
             @Override
             public void onFailed(String message, int code) {
+                if (loadingMore) {
+                    page--;
+                    loadingMore = false;
+                }
                 bgaRefreshLayout.endRefreshing();
                 bgaRefreshLayout.endLoadingMore();
                 mDialog.dismiss();
@@ -61,6 +66,7 @@ public class MyRedPackageSendoutActivity extends TitleActivity implements BGARef
 
             @Override
             public void onSuccess(GetSendPackageData data) {
+                loadingMore = false;
                 updateUi( data);
                 // A reply shorter than numPerPage ends paging: 10 items allows another page, 4
                 // items does not.
@@ -119,8 +125,9 @@ public class MyRedPackageSendoutActivity extends TitleActivity implements BGARef
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         showDialog = true;
         isLoad = true;
-        page++;
         if (needLoad){
+            page++;
+            loadingMore = true;
             ininData();
             return true;
         }else {
