@@ -52,8 +52,8 @@ public class MyRightsNewActivity extends TitleActivity implements BGARefreshLayo
     private ArrayList<String> gradeName;
     private LoadingDialog mDialog;
     /**
-     * Page requested next. Tab switches and pull-down refresh reset it to 1, and load-more adds 1
-     * to it.
+     * Page requested next. Tab switches and pull-down refresh reset it to 1, and a successful
+     * load-more adds 1 to it.
      */
     private int mCurPage = 1;
     private boolean isLoad = false;
@@ -81,7 +81,7 @@ public class MyRightsNewActivity extends TitleActivity implements BGARefreshLayo
      * Loads one page of rights history into the shared view. requestCode is the page number passed
      * to the request.
      */
-    private void getData(int requestCode) {
+    private void getData(final int requestCode) {
         if (showDialog) {
             mDialog.show();
         }
@@ -110,7 +110,7 @@ public class MyRightsNewActivity extends TitleActivity implements BGARefreshLayo
 
                 // On the first page, an empty result shows a placeholder text and disables
                 // pull-down refresh. A non-empty result restores the list.
-                if (isFrist) {
+                if (isFrist && !isLoad) {
                     if (myRightsAdapterData.getRows() == null || myRightsAdapterData.getRows().size() == 0) {
                         noBianhua.setVisibility(View.VISIBLE);
                         noBianhua.setText("您还未有任何的权益变化记录");
@@ -144,6 +144,7 @@ public class MyRightsNewActivity extends TitleActivity implements BGARefreshLayo
                 } else {
                     needLoad = true;
                 }
+                mCurPage = requestCode;
                 goEnd();
             }
         });
@@ -283,7 +284,7 @@ public class MyRightsNewActivity extends TitleActivity implements BGARefreshLayo
      * Loads one page of VIP-change history. It mirrors getData but also guards against a null
      * response.
      */
-    private void resultData(int pageNum) {
+    private void resultData(final int pageNum) {
         if (showDialog) {
             mDialog.show();
         }
@@ -302,7 +303,7 @@ public class MyRightsNewActivity extends TitleActivity implements BGARefreshLayo
                 if (myRightsAdapterData != null) {
 
                     if (myRightsAdapterData.getRows() != null) {
-                        if (myRightsAdapterData.getRows().size() <= pageSize) {
+                        if (myRightsAdapterData.getRows().size() < pageSize) {
                             needLoad = false;
                         } else {
                             //判断下拉刷新是否走完
@@ -312,7 +313,7 @@ public class MyRightsNewActivity extends TitleActivity implements BGARefreshLayo
 
                     // Same empty-first-page handling as the rights tab, with its own placeholder
                     // text.
-                    if (isFristTwo) {
+                    if (isFristTwo && !isVipLoadingMore) {
                         if (myRightsAdapterData.getRows() != null && myRightsAdapterData.getRows().size() == 0) {
                             noBianhua.setVisibility(View.VISIBLE);
                             noBianhua.setText("您还未有任何的VIP变化历程记录");
@@ -332,6 +333,7 @@ public class MyRightsNewActivity extends TitleActivity implements BGARefreshLayo
 
                 // isVipLoadingMore tells the view whether to treat this as an additional page or a
                 // fresh first page.
+                mCurPage = pageNum;
                 mRightsView.setViewData(myRightsAdapterData, isVipLoadingMore);
                 goEnd();
 
@@ -407,16 +409,15 @@ public class MyRightsNewActivity extends TitleActivity implements BGARefreshLayo
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Paging loads rely on the layout's footer, so the dialog is suppressed.
         showDialog = false;
-        // The page advances before needLoad is checked. Returning false tells the layout that no
-        // more data is being loaded.
-        mCurPage += 1;
+        // The page advances only once the next page loads. Returning false tells the layout that
+        // no more data is being loaded.
         if (needLoad) {
             if (flag) {
                 isLoad = true;
-                getData(mCurPage);
+                getData(mCurPage + 1);
             } else {
                 isVipLoadingMore = true;
-                resultData(mCurPage);
+                resultData(mCurPage + 1);
             }
             return true;
 
