@@ -133,8 +133,7 @@ public class NewGoodsReplyActivity extends SelectPictureTitleActivity implements
 
         this.submitBean.setOrderId(orderId);
 
-        // Both upload fail callbacks are empty, so if an upload fails this dialog is never
-        // dismissed from here; only submitReturn's callbacks dismiss it.
+        // The upload fail callbacks and submitReturn's callbacks dismiss this dialog.
         mProgressDialog.show();
 
        //// 上传图片 返回 退货
@@ -241,7 +240,8 @@ public class NewGoodsReplyActivity extends SelectPictureTitleActivity implements
 
             @Override
             public void onRequestFail(String message) {
-
+                mProgressDialog.dismiss();
+                ToastUtils.show(message);
             }
         });
         pics2DataGetter = new ReturnGoods2PicsDataGetter(this);
@@ -256,7 +256,8 @@ public class NewGoodsReplyActivity extends SelectPictureTitleActivity implements
 
             @Override
             public void onRequestFail(String message) {
-
+                mProgressDialog.dismiss();
+                ToastUtils.show(message);
             }
         });
     }
