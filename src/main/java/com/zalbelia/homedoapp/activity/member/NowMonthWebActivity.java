@@ -88,7 +88,6 @@ public class NowMonthWebActivity extends BaseWebViewActivity {
             // posts "ClickSelect" (see handleBridgeMessage).
             mRightTv.setText("发送");
             mRightTv.setTextColor(Color.GRAY);
-            mRightTv.setClickable(false);
             mRightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -107,6 +106,7 @@ public class NowMonthWebActivity extends BaseWebViewActivity {
                     });
                 }
             });
+            mRightTv.setClickable(false);
         }
     }
 
