@@ -81,6 +81,7 @@ public class OrderReturnOrChangeActivity extends TitleActivity implements OrderR
                 setTitle("申请售后");
                 // Cancel puts the title and buttons back and resets the adapter's selection state.
                 mAdapter.reset();
+                selectGoods.setEnabled(true);
             }
         });
         setRightView2(cancelView);
