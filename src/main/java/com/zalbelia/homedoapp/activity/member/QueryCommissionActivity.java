@@ -2,6 +2,7 @@ package com.zalbelia.homedoapp.activity.member;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -143,7 +144,7 @@ public class QueryCommissionActivity extends TitleActivity implements QueryCommi
 					// sent.
 					url = ConstUrl.getServerAddress()+ "/Partner/Counselor/SeachClient?port=app&b=" + startDate1 + "&e=" + endDate1;
 				} else {
-					url = ConstUrl.getServerAddress()+ "/Partner/Counselor/SeachClient?port=app&n=" + content + "&b=" + startDate1 + "&e=" + endDate1;
+					url = ConstUrl.getServerAddress()+ "/Partner/Counselor/SeachClient?port=app&n=" + Uri.encode(content) + "&b=" + startDate1 + "&e=" + endDate1;
 				}
 				Intent intent = new Intent(this,QueryCommissionResultWebActivity.class);
 				intent.putExtra(QueryCommissionResultWebActivity.KEY_URL, url);
