@@ -112,15 +112,17 @@ public class RechargeRecordActivity extends TitleActivity implements BGARefreshL
         request.setListener(new BaseHttpRequest.IRequestListener<List<RechargeRecordData>>() {
             @Override
             public void onFailed(String errMsg, int errCode) {
+                if (isLoad && page > FIRST_PAGE_INDEX) {
+                    page--;
+                }
                 endRefreshOrLoad();
                 showNetworkError(errMsg);
             }
 
             @Override
             public void onSuccess(List<RechargeRecordData> data) {
-                // Page 1 replaces the list and any other page appends. onResume calls this with
-                // whatever page is current, so a resume after paging appends that page again
-                // unless needRefresh reset page to 1.
+                // Page 1 replaces the list and any other page appends. onResume resets page to 1
+                // before calling this, so a resume replaces the list.
                 if (FIRST_PAGE_INDEX == page) {
                     updateUI(data, false);
                 } else {
@@ -177,8 +179,8 @@ public class RechargeRecordActivity extends TitleActivity implements BGARefreshL
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         showDialog = false;
         isLoad = true;
-        page++;
         if(needLoad){
+            page++;
             initData(status);
             return true;
             }
@@ -410,12 +412,12 @@ public class RechargeRecordActivity extends TitleActivity implements BGARefreshL
     @Override
     protected void onResume() {
         StatusBarUtils.setStatusFont(this, true);
-        // Without needRefresh the reload uses the current page and appends it again. onResume also
-        // runs on first start, so initial data loads here as well as through
-        // requestDataFromServer.
+        // The reload always starts from page 1 and replaces the list. onResume also runs on first
+        // start, so initial data loads here as well as through requestDataFromServer.
         if (needRefresh) {
-            page = 1;
+            needRefresh = false;
         }
+        page = 1;
         initData(status);
         super.onResume();
     }
