@@ -89,6 +89,9 @@ public class RedPackageDetailActivity extends TitleActivity implements BGARefres
             public void onFailed(String message, int type) {
                 bgaRefreshLayout.endRefreshing();
                 bgaRefreshLayout.endLoadingMore();
+                if (isLoad && page > 1) {
+                    page -= 1;
+                }
                 mDialog.dismiss();
                 showNetworkError(message);
             }
