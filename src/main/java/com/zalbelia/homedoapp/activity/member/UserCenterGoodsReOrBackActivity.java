@@ -122,6 +122,10 @@ public class UserCenterGoodsReOrBackActivity extends TitleActivity {
         refundListRequest.setUserCenterReOrBackListener(new UserCenterRefundListRequest.UserCenterReOrBackListener() {
             @Override
             public void onFailed(String str, int code) {
+                if (isLoad) {
+                    isLoad = false;
+                    mCurPage -= 1;
+                }
                 ToastUtils.show(str);
                 mView.failRequest();
                 mProgressDialog.dismiss();
