@@ -91,6 +91,15 @@ public class ZalbeLiaMoneyActivity extends OldBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        popupDismissTimer.cancel();
+        if (popwindow != null && popwindow.isShowing()) {
+            popwindow.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void requestDataFromServer() {
         // Retry from the no-network state reloads through the same path as first entry.
         initData();
@@ -150,6 +159,10 @@ public class ZalbeLiaMoneyActivity extends OldBaseActivity {
 
                     @Override
                     public void onFailZalbeLiaMoneyData(String msg, int code) {
+                        if (isLoad) {
+                            isLoad = false;
+                            mCurPage--;
+                        }
                         mDialog.dismiss();
                         mViewController.failRequest();
                         showNetworkError(msg);
