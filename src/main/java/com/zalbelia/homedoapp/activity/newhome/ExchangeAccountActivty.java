@@ -63,8 +63,8 @@ public class ExchangeAccountActivty extends NewBaseActivity implements MyCollect
     private DeleteMultiAccountRequest deleteMultiAccountRequest;
 
     /**
-     * The account picked for removal; it stays set after the popup closes except on an outside
-     * tap, and takeOutLogin reads it to decide whether the current user is the one leaving.
+     * The account picked for removal; it is cleared when the popup closes without removal, and
+     * takeOutLogin reads it to decide whether the current user is the one leaving.
      */
     private MultiAccountResult.DataBean.MultiAccountDetailRespListBean item;
     private int accountId;
@@ -116,9 +116,8 @@ public class ExchangeAccountActivty extends NewBaseActivity implements MyCollect
         multiAccountListRequest.setListener(new BaseHttpRequest.IRequestListener<MultiAccountResult>() {
             @Override
             public void onSuccess(MultiAccountResult result) {
-                // The size check runs before the null check on the list, so a null account list
-                // throws here; the inner null checks are too late to prevent that.
-                if(result != null && result.getData() != null && result.getData().getMultiAccountDetailRespList().size() != 0){
+                // The list is null-checked before its size is read.
+                if(result != null && result.getData() != null && result.getData().getMultiAccountDetailRespList() != null && result.getData().getMultiAccountDetailRespList().size() != 0){
                     List<MultiAccountResult.DataBean.MultiAccountDetailRespListBean> list = result.getData().getMultiAccountDetailRespList();
                     if(result.getData() == null || list == null){
                         return;
@@ -399,8 +398,7 @@ public class ExchangeAccountActivty extends NewBaseActivity implements MyCollect
             public void onClick(View v)
             {
                 popupWindow.dismiss();
-                // Tapping outside clears the chosen account, unlike the cancel button, which keeps
-                // it.
+                // Tapping outside clears the chosen account, as the cancel button does.
                 item = null;
             }
         });
@@ -419,6 +417,7 @@ public class ExchangeAccountActivty extends NewBaseActivity implements MyCollect
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
+                item = null;
             }
         });
         popupWindow.showAtLocation(accountListRv, Gravity.BOTTOM, 0, 0);
