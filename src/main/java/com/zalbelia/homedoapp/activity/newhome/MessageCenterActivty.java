@@ -51,7 +51,7 @@ public class MessageCenterActivty extends NewBaseActivity implements BGARefreshL
 
     /**
      * Page index starts at 1; a pull-to-refresh and every onResume reset it to 1, and each
-     * load-more adds 1.
+     * load-more adds 1, taken back if it fails.
      */
     private int page = 1;
     private int count = 20;
@@ -91,6 +91,7 @@ public class MessageCenterActivty extends NewBaseActivity implements BGARefreshL
             public void onFailed(String errorMsg, int errorCode) {
                 ToastUtils.showSmallCenter(errorMsg);
                 if (MessageCenterActivty.this.isLoading) {
+                    page = page - 1;
                     bgaRefreshLayout.endLoadingMore();
                 } else {
                     bgaRefreshLayout.endRefreshing();
@@ -214,6 +215,7 @@ public class MessageCenterActivty extends NewBaseActivity implements BGARefreshL
         super.onResume();
         // Reloads page 1 each time the screen comes back, e.g. after returning from settings, so
         // the first load happens twice: once in initData and once here.
+        isLoading = false;
         page = 1;
         request.requestAppMessageList(page, count);
     }
