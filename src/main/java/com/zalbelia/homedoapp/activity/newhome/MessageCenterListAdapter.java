@@ -21,8 +21,8 @@ public class MessageCenterListAdapter extends BaseQuickAdapter<GetAppMessageList
     }
 
     /**
-     * Binds one message row; the divider and content-tip views are only changed in one direction,
-     * so a recycled row can keep its earlier state.
+     * Binds one message row; the divider views are only changed in one direction,
+     * so a recycled row can keep their earlier state.
      */
     @Override
     protected void convert(BaseViewHolder helper, GetAppMessageListBean.DataBean.ItemsBean item) {
@@ -43,6 +43,8 @@ public class MessageCenterListAdapter extends BaseQuickAdapter<GetAppMessageList
         helper.setText(R.id.item_title_tv, item.getTitle());//资讯标题
         if (!TextUtils.isEmpty(item.getFirstContent())) {//资讯简述
             helper.setText(R.id.item_content_tip_tv, item.getFirstContent());
+        } else {
+            helper.setText(R.id.item_content_tip_tv, "");
         }
 
     }
