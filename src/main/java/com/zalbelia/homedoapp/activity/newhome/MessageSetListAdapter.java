@@ -23,6 +23,7 @@ public class MessageSetListAdapter extends BaseQuickAdapter<GetupMsgtTypeBean.Da
     protected void convert(BaseViewHolder helper, GetupMsgtTypeBean.DataBean.CanShowExpressBean item) {
         helper.setText(R.id.item_title_tv, item.getMsgName());
         Switch aSwitch = helper.getView(R.id.item_switch);
+        aSwitch.setOnCheckedChangeListener(null);
         aSwitch.setChecked(!item.isCanShow());
         TextView buguanbi = helper.getView(R.id.item_buguanbi_tv);
         // A null canOper counts as operable; only an explicit false locks the switch and shows the
