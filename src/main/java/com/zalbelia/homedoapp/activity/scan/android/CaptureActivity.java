@@ -361,7 +361,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                 if (UrlUtil.isUrl(codedContent)) {
                     if (codedContent.contains("Product/SeckillProduct")) {
                         //秒杀专题
-                        if (HttpConfig.newInstance(CaptureActivity.this).getApp_IsNativePage()) {
+                        if (HttpConfig.newInstance(CaptureActivity.this).getApp_IsNativePage() && codedContent.contains("_promotionId")) {
                             GoodsSecKillDetailActivity.startToGoodsSeckill(CaptureActivity.this,
                                     codedContent.substring(codedContent.indexOf("id=") + 3, codedContent.indexOf("_promotionId")),
                                     codedContent.substring(codedContent.indexOf("_promotionId=") + 13, codedContent.length()));
@@ -375,7 +375,8 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                     } else if (codedContent.contains("shop/goods/detail")) {
                         //单品秒杀
 
-                        if (HttpConfig.newInstance(CaptureActivity.this).getApp_IsNativePage()) {
+                        if (HttpConfig.newInstance(CaptureActivity.this).getApp_IsNativePage()
+                                && isOrdered(codedContent, "itemId=", "&activityId") && isOrdered(codedContent, "activityId=", "&skuId")) {
                             GoodsSimpleSecKillDetailActivity.ToGoodsSimpleSecKillDetailActivity(CaptureActivity.this,
                                     codedContent.substring(codedContent.indexOf("itemId=") + 7, codedContent.indexOf("&activityId")),
                                     "",
@@ -390,15 +391,19 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                         //c端秒杀
                         Intent intent1 = new Intent(this, BrowserWebViewActivity.class);
                         intent1.putExtra("url", codedContent);
-                        intent1.putExtra("key.value", codedContent.substring(codedContent.indexOf("pid=") + 4, codedContent.indexOf("&promotionId")));
-                        intent1.putExtra("key.promtionid", codedContent.substring(codedContent.indexOf("promotionId") + 12));
+                        if (codedContent.contains("&promotionId")) {
+                            intent1.putExtra("key.value", codedContent.substring(codedContent.indexOf("pid=") + 4, codedContent.indexOf("&promotionId")));
+                            intent1.putExtra("key.promtionid", codedContent.substring(codedContent.indexOf("promotionId") + 12));
+                        }
                         startActivity(intent1);
                         finish();
                     } else if (codedContent.contains("CodeGo")) { //好豆积分兑换商品
                         Intent intent1 = new Intent(this, BrowserWebViewActivity.class);
                         intent1.putExtra("url", codedContent);
-                        intent1.putExtra("key.value", codedContent.substring(codedContent.indexOf("_id=") + 4, codedContent.indexOf("_pid=")));
-                        intent1.putExtra("key.promtionid", codedContent.substring(codedContent.indexOf("_pid=") + 5));
+                        if (isOrdered(codedContent, "_id=", "_pid=")) {
+                            intent1.putExtra("key.value", codedContent.substring(codedContent.indexOf("_id=") + 4, codedContent.indexOf("_pid=")));
+                            intent1.putExtra("key.promtionid", codedContent.substring(codedContent.indexOf("_pid=") + 5));
+                        }
                         startActivity(intent1);
                         finish();
                     } else if (codedContent.contains("train/pelvadorDetail")) {
@@ -505,7 +510,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                         finish();
                     } else if (codedContent.contains("www.zalbelia.com/SpikeContent.shtml")) {
                         Intent intent1 = new Intent(this, GoodsDetailActivity.class);
-                        if (codedContent.contains("?PromotionId=")) {
+                        if (codedContent.contains("?PromotionId=") && codedContent.contains("&ProductIds")) {
                             intent1.putExtra("goodsId", codedContent.substring(codedContent.indexOf("ProductIds=") + 11));
                             intent1.putExtra("promotionId", codedContent.substring(codedContent.indexOf("PromotionId=") + 12, codedContent.indexOf("&ProductIds")));
                         } else {
@@ -513,7 +518,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                         }
                         startActivity(intent1);
                         finish();
-                    } else if (codedContent.contains("b2b.zalbelia.com/goods")) {
+                    } else if (codedContent.contains("b2b.zalbelia.com/goods") && isOrdered(codedContent, "goods/", ".html")) {
                         Intent intent1 = new Intent(this, GoodsDetailActivity.class);
                         if (codedContent.contains("?promotionid=")) {
                             intent1.putExtra("promotionId", codedContent.substring(codedContent.indexOf("promotionid=") + 12));
@@ -642,6 +647,11 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
             }
         }
 
+    }
+
+    private static boolean isOrdered(String text, String first, String second) {
+        int firstIndex = text.indexOf(first);
+        return firstIndex >= 0 && text.indexOf(second) > firstIndex;
     }
 
     private void showDialogCancle() {
