@@ -113,13 +113,13 @@ public class HomeSearchActivity extends NewTitleActivity implements
       @Override
       public void successGetHotKey(HotKeyWordBean data) {
         // A null or empty page of hot keywords resets to page 1 and asks again, which wraps
-        // "change batch" back to the start. If page 1 itself comes back empty, this requests page
-        // 1 again each time, with no limit.
+        // "change batch" back to the start. If page 1 itself comes back empty, nothing more is
+        // requested.
         if (data != null && data.getData() != null && !data.getData().isEmpty()) {
           if (homeSearchView != null) {
             homeSearchView.updateHotList(data.getData());
           }
-        } else {
+        } else if (pageNum != 1) {
           pageNum = 1;
           homeSearchGetter.requestGetHotKeyWord(pageNum);
         }
