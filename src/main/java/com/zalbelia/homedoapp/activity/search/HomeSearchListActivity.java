@@ -150,6 +150,17 @@ public class HomeSearchListActivity extends NewTitleActivity implements
         homeSearchGetter.setListener(new HomeSearchListGetter.RequestListener() {
             @Override
             public void failed(String msg, int flag) {
+                if (isLoading) {
+                    refreshLayout.endLoadingMore();
+                    isLoading = false;
+                    if (selectType == 1) {
+                        goodsPage--;
+                    } else if (selectType == 2) {
+                        newsPage--;
+                    } else if (selectType == 0) {
+                        page--;
+                    }
+                }
                 showEmptyLayout(msg);
             }
 
@@ -195,6 +206,9 @@ public class HomeSearchListActivity extends NewTitleActivity implements
                     // leaves canLoadMore as the last good page set it.
                     if (!isLoading) {
                         canLoadMore = false;
+                    } else {
+                        refreshLayout.endLoadingMore();
+                        isLoading = false;
                     }
                     ToastUtils.showSmallCenter("获取数据异常");
                 }
@@ -252,6 +266,9 @@ public class HomeSearchListActivity extends NewTitleActivity implements
                 } else {
                     if (!isLoading) {
                         canLoadMore = false;
+                    } else {
+                        refreshLayout.endLoadingMore();
+                        isLoading = false;
                     }
                     ToastUtils.showSmallCenter("获取数据异常");
                 }
@@ -280,6 +297,9 @@ public class HomeSearchListActivity extends NewTitleActivity implements
                 } else {
                     if (!isLoading) {
                         canLoadMore = false;
+                    } else {
+                        refreshLayout.endLoadingMore();
+                        isLoading = false;
                     }
                     ToastUtils.showSmallCenter("获取数据异常");
                 }
@@ -495,7 +515,7 @@ public class HomeSearchListActivity extends NewTitleActivity implements
             return false;
         }
         // Set before the request so the reply is appended. The page counter moves up before the
-        // reply, and a failed request does not move it back.
+        // reply, and a failed request moves it back.
         isLoading = true;
         // 加载数据
         if (selectType == 1) {
