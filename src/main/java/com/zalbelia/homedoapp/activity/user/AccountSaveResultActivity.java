@@ -84,6 +84,10 @@ public class AccountSaveResultActivity extends TitleActivity implements
               return;
             }
             ToastUtils.show(s);
+            if (isLoad) {
+              isLoad = false;
+              mCurPage -= 1;
+            }
             mView.failRequest();
             if (mProgressDialog.isShowing()) {
               mProgressDialog.dismiss();
@@ -166,8 +170,8 @@ public class AccountSaveResultActivity extends TitleActivity implements
 
   @Override
   public void onLoad() {
-    // The page goes forward before the request; a failed load-more does not roll it back, so the
-    // next attempt asks for the page after it.
+    // The page goes forward before the request; a failed load-more rolls it back, so the
+    // next attempt asks for the same page again.
     mCurPage += 1;
     isLoad = true;
     saveResultDataGetter.requestGetSaveResult(mCurPage);
@@ -199,8 +203,9 @@ public class AccountSaveResultActivity extends TitleActivity implements
     if (isNetwork) {
       layoutWithNet.setVisibility(View.VISIBLE);
       layoutWithoutNet.setVisibility(View.GONE);
-      // Coming back online rebuilds the view and getter and sends the first request again, with
-      // the current page number left as it was.
+      // Coming back online rebuilds the view and getter and sends the first request again, from
+      // page 1.
+      mCurPage = 1;
       initView();
       initData();
     } else {
