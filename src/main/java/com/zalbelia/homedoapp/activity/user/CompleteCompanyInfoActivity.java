@@ -224,6 +224,9 @@ public class CompleteCompanyInfoActivity extends NewBaseActivity {
 
             @Override
             public void updatePicFail(String entiy) {
+                if (mUpdateDialog.isShowing()) {
+                    mUpdateDialog.dismiss();
+                }
                 ToastUtils.showSmallCenter(entiy);
             }
 
