@@ -260,7 +260,7 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
                     view.setText(bean.getArray().get(i).getValue());
                     linearLayout.addView(view);
                     final String linkUrl = bean.getArray().get(i).getLink();
-                    h5Js = "{\"name\":\"clickRightText\",\"value\":\"" + bean.getArray().get(i).getValue() + "\",\"index\":\"" + i + "\"}";
+                    final String textJs = "{\"name\":\"clickRightText\",\"value\":\"" + bean.getArray().get(i).getValue() + "\",\"index\":\"" + i + "\"}";
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -269,7 +269,7 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
                                 intent.putExtra(KEY_URL, linkUrl);
                                 startActivity(intent);
                             } else {
-                                webView.callHandler("callHDBridgeHandler", h5Js, null);
+                                webView.callHandler("callHDBridgeHandler", textJs, null);
                             }
                         }
                     });
@@ -533,8 +533,10 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
             stream.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (stream != null) {
                 try {
