@@ -41,7 +41,7 @@ public class BridgeDemoActivity extends Activity implements View.OnClickListener
             if(uploadMessage==null && filePathCallback !=null){
                 Uri result = data == null || resultCode != RESULT_OK ? null
                         : data.getData();
-                Uri[] uris={result};
+                Uri[] uris = result == null ? null : new Uri[]{result};
                 filePathCallback.onReceiveValue(uris);
                 filePathCallback = null;
             }
