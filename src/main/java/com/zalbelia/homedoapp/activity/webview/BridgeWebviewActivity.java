@@ -385,6 +385,9 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
         });
         activityUtils.addActivity(this);
 
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
         initRightView();
 
         initTitle();
