@@ -647,7 +647,9 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
                 }
                 return;
             } else if (bean.getName() != null && bean.getName().equals("savevatInfosuccess")) {
-                mRightTv.setText("");
+                if (mRightTv != null) {
+                    mRightTv.setText("");
+                }
                 return;
             } else if (bean.getName() != null && bean.getName().equals("paymethod")) {
 
