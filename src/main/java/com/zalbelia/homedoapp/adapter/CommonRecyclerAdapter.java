@@ -225,9 +225,11 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Comm
     public int getItemCount() {
 
         int count = (this.data == null ? 0 : this.data.size());
-        // Only one extra row is added even when both header and footer are set, so one of them or
-        // the last data row is not shown.
-        if (mHeaderView != null || mFooterView != null) {
+        // One extra row is added for the header and one for the footer when each is set.
+        if (mHeaderView != null) {
+            count++;
+        }
+        if (mFooterView != null) {
             count++;
         }
 
