@@ -24,12 +24,12 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
     private Context context;
 
     /**
-     * With this constructor no context is stored, so setText(int, int) would throw a
-     * NullPointerException.
+     * With this constructor the context is taken from the item view.
      */
     public CommonViewHolder(View itemView) {
         super(itemView);
         this.itemView = itemView;
+        this.context = itemView.getContext();
         this.initViews(itemView);
     }
 
@@ -222,8 +222,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Needs a holder built with a Context, because the resource id is resolved through that
-     * context.
+     * The resource id is resolved through the holder's context.
      */
     public CommonViewHolder setText(int id, int resId) {
         String text = this.context.getResources().getString(resId);
