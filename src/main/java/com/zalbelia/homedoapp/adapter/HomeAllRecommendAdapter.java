@@ -272,8 +272,9 @@ public class HomeAllRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else if (listType == 2 && homeBaseListList.get(position).getOrderType() == 0) {//直播
                 return LIVE_VIEW;
             }
+            return GOODS_RECOMMEND;
         }
-        // Reached both with a header and when the headerless branch above matched no type.
+        // Reached only with a header.
         if (position == 0) {
             return TYPE_HEADER_VIEW;
         }
@@ -340,12 +341,13 @@ public class HomeAllRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
                 for (int i = 0; i < goodsList.size(); i++) {
                     if (i == 0) {
                         GlideLoadUtils.getInstance().glideLoad(context, goodsList.get(i).getGoodsImgUrl(), goodsRecommendView.oneHomeGoodsImg, R.drawable.default_image);
-                        // The logo and the activity flag are only ever switched to VISIBLE here
-                        // and never hidden on this path, so a recycled card can keep showing them
-                        // after the new item has none.
+                        // The logo and the activity flag are shown only when the item has them,
+                        // and hidden otherwise, so a recycled card does not keep earlier ones.
                         if (!TextUtils.isEmpty(goodsList.get(i).getBrandLogoUrl())) {
                             GlideLoadUtils.getInstance().glideLoad(context, goodsList.get(i).getBrandLogoUrl(), goodsRecommendView.oneLog, R.drawable.default_hot_big);
                             goodsRecommendView.oneLog.setVisibility(View.VISIBLE);
+                        } else {
+                            goodsRecommendView.oneLog.setVisibility(View.GONE);
                         }
                         if (!TextUtils.isEmpty(goodsList.get(i).getActivityTextTag())) {
                             goodsRecommendView.oneFlagText.setText(goodsList.get(i).getActivityTextTag());
@@ -356,6 +358,9 @@ public class HomeAllRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
                             loadAsync(goodsList.get(i).getActivityBackImgUrl(), handler);
                             goodsRecommendView.oneFlagText.setVisibility(View.VISIBLE);
                             goodsRecommendView.oneFlagBg.setVisibility(View.VISIBLE);
+                        } else {
+                            goodsRecommendView.oneFlagText.setVisibility(View.GONE);
+                            goodsRecommendView.oneFlagBg.setVisibility(View.GONE);
                         }
                         goodsRecommendView.oneHomeGoodsName.setText(goodsList.get(i).getGoodsName());
                         // A price of 0 means no listed price, and the "discuss in person" string
@@ -432,6 +437,8 @@ public class HomeAllRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
                         if (!TextUtils.isEmpty(goodsList.get(i).getBrandLogoUrl())) {
                             GlideLoadUtils.getInstance().glideLoad(context, goodsList.get(i).getBrandLogoUrl(), goodsRecommendView.twoLog, R.drawable.default_hot_big);
                             goodsRecommendView.twoLog.setVisibility(View.VISIBLE);
+                        } else {
+                            goodsRecommendView.twoLog.setVisibility(View.GONE);
                         }
                         if (!TextUtils.isEmpty(goodsList.get(i).getActivityTextTag())) {
                             LoadImgHandler handler = new LoadImgHandler(goodsRecommendView.twoFlagText);
@@ -439,6 +446,9 @@ public class HomeAllRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
                             goodsRecommendView.twoFlagText.setText(goodsList.get(i).getActivityTextTag());
                             goodsRecommendView.twoFlagText.setVisibility(View.VISIBLE);
                             goodsRecommendView.twoFlagBg.setVisibility(View.VISIBLE);
+                        } else {
+                            goodsRecommendView.twoFlagText.setVisibility(View.GONE);
+                            goodsRecommendView.twoFlagBg.setVisibility(View.GONE);
                         }
                         goodsRecommendView.twoHomeGoodsName.setText(goodsList.get(i).getGoodsName());
                         if (goodsList.get(i).getGoodsPrice() == 0) {
@@ -505,6 +515,8 @@ public class HomeAllRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
                         if (!TextUtils.isEmpty(goodsList.get(i).getBrandLogoUrl())) {
                             GlideLoadUtils.getInstance().glideLoad(context, goodsList.get(i).getBrandLogoUrl(), goodsRecommendView.threeLog, R.drawable.default_hot_big);
                             goodsRecommendView.threeLog.setVisibility(View.VISIBLE);
+                        } else {
+                            goodsRecommendView.threeLog.setVisibility(View.GONE);
                         }
                         if (!TextUtils.isEmpty(goodsList.get(i).getActivityTextTag())) {
                             goodsRecommendView.threeFlagText.setText(goodsList.get(i).getActivityTextTag());
@@ -512,6 +524,9 @@ public class HomeAllRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
                             loadAsync(goodsList.get(i).getActivityBackImgUrl(), handler);
                             goodsRecommendView.threeFlagText.setVisibility(View.VISIBLE);
                             goodsRecommendView.threeFlagBg.setVisibility(View.VISIBLE);
+                        } else {
+                            goodsRecommendView.threeFlagText.setVisibility(View.GONE);
+                            goodsRecommendView.threeFlagBg.setVisibility(View.GONE);
                         }
                         goodsRecommendView.threeHomeGoodsName.setText(goodsList.get(i).getGoodsName());
                         if (goodsList.get(i).getGoodsPrice() == 0) {
@@ -618,8 +633,8 @@ public class HomeAllRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
                 HeadLineViewHolder headLineViewHolder = (HeadLineViewHolder) holder;
 
-                // The default size is read as pixels but then applied as an sp value.
-                float insuranceTextSize = context.getResources().getDimensionPixelSize(R.dimen.ni_standard);
+                // The default size is read as pixels and converted to sp, since it is applied as sp.
+                float insuranceTextSize = context.getResources().getDimension(R.dimen.ni_standard) / context.getResources().getDisplayMetrics().scaledDensity;
                 if (headLineViewHolder.titleText != null) {
                     // The text size config is a JSON object of strings. Its "size" entry overrides
                     // the default, for example {"size":"17"} gives 17sp. The config must contain a
