@@ -153,6 +153,9 @@ public class HomeRecommendAdapter extends CommonRecyclerAdapter<RecommendGoodsLi
             return;
         }
         final List<RecommendGoodsList.DataBean.GoodsList.MatchInfo> matchInfos = item.getMatchInfo();
+        for (TextView button : ((RecommendServiceViewHolder) holder).buttons) {
+            button.setVisibility(View.GONE);
+        }
         if (matchInfos != null && !matchInfos.isEmpty()) {
             for (int i = 0; i < matchInfos.size(); i++) {
                 if (i == 8) {
