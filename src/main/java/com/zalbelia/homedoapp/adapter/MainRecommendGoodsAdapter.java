@@ -99,14 +99,14 @@ public class MainRecommendGoodsAdapter extends RecyclerView.Adapter<MainRecommen
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         holder.bindData(dataList.get(position), position);
-        // The click reads dataList at the position captured when the row was bound. After
-        // removeData, which only calls notifyItemRemoved, rows below keep stale positions until
-        // they are bound again.
+        // The click reads dataList at the holder's current adapter position, so rows below a
+        // removeData call report the right item even before they are bound again.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.onRecommendGoodsListener(dataList.get(position), position);
+                int pos = holder.getAdapterPosition();
+                if (listener != null && pos != RecyclerView.NO_POSITION) {
+                    listener.onRecommendGoodsListener(dataList.get(pos), pos);
                 }
             }
         });
