@@ -105,8 +105,7 @@ public class MainShopRecommendAdapter extends CommonRecyclerAdapter<GetAppShopRe
         holder.setViewVisibilityOrGoneStatus(R.id.layout, true);
 
         final LottieAnimationView liveView = (LottieAnimationView) holder.getView(R.id.json_live_status);
-        // With no status object at all, the live view's visibility is left as the recycled row had
-        // it.
+        // With no status object at all, the live view is hidden.
         if(data.getProductStatusResp() != null){
             if(!data.getProductStatusResp().isShow()){
                 liveView.setVisibility(View.GONE);
@@ -142,6 +141,8 @@ public class MainShopRecommendAdapter extends CommonRecyclerAdapter<GetAppShopRe
                     liveView.setVisibility(View.GONE);
                 }
             }
+        }else{
+            liveView.setVisibility(View.GONE);
         }
 
         // The tag holds the attach listener from the previous bind; removing it first keeps
