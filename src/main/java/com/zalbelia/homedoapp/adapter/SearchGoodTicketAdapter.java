@@ -68,6 +68,7 @@ public class SearchGoodTicketAdapter extends BaseQuickAdapter<RedPacketListBean.
                 helper.itemView.setAlpha(0.5f);
                 helper.itemView.setClickable(false);
                 dataBean.setClicked(false);
+                dataBean.setRedPackedStatus("已领取");
             }
         });
         // The account id is turned into a string by string concatenation.
