@@ -70,9 +70,8 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
         }
         viewHolder.title.setText(item.getTitle());
 
-        // The file extension is taken as the text after the last dot. The URL must be non-null or
-        // split throws.
-        String[] split = item.getImgUrl().split("\\.");
+        // The file extension is taken as the text after the last dot. A null URL gives no parts.
+        String[] split = item.getImgUrl() == null ? new String[0] : item.getImgUrl().split("\\.");
 
 
         // The length check skips URLs with no dot. Only "gif" or "GIF" exactly goes to the GIF
