@@ -56,10 +56,11 @@ public class UserTagAdapter extends RecyclerView.Adapter<UserTagAdapter.UserTagV
     public void onBindViewHolder(@NonNull final UserTagVH viewHolder, final int i) {
         viewHolder.itemTagTitle.setText(mData.get(i).getTitle());
         if (!TextUtils.isEmpty(mData.get(i).getImgUrl())){
+            viewHolder.itemTagTitleIv.setVisibility(View.VISIBLE);
             GlideLoadUtils.getInstance().glideLoad(mContext, mData.get(i).getImgUrl(), viewHolder.itemTagTitleIv);
         }else {
-            // A missing image URL hides the icon but keeps its space. Nothing sets it back to
-            // VISIBLE here.
+            // A missing image URL hides the icon but keeps its space. A present URL sets it back
+            // to VISIBLE.
             viewHolder.itemTagTitleIv.setVisibility(View.INVISIBLE);
         }
         // The divider is hidden only under the last row.
