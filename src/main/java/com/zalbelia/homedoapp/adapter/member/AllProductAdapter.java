@@ -30,11 +30,11 @@ public class AllProductAdapter extends CommonRecyclerAdapter<ProductInCustom> {
         holder.setText(R.id.product_sale_count, "成交" + product.getSaleCount() + "件");
         // The cart icon is shown only for presell products.
         holder.setViewVisibilityOrGoneStatus(R.id.product_add_tocart_iv, product.isPresell()); //是否预售商品
-        // The tag view is hidden when the tag is empty, but a non-empty tag never re-shows it. A
-        // recycled row that was hidden stays hidden.
+        // The tag view is hidden when the tag is empty, and a non-empty tag shows it again.
         if (TextUtils.isEmpty(product.getTag())) {
             holder.setViewVisibilityStatus(R.id.product_tag, false);
         } else {
+            holder.setViewVisibilityStatus(R.id.product_tag, true);
             holder.setText(R.id.product_tag, product.getTag());
         }
         holder.getView(R.id.product_add_tocart_iv).setOnClickListener(new View.OnClickListener() {
