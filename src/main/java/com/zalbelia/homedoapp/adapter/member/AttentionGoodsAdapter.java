@@ -137,9 +137,8 @@ public class AttentionGoodsAdapter extends RecyclerView.Adapter<AttentionGoodsAd
                 if (mItemClickListener != null) {
                     mItemClickListener.onItemLongClickListener((int) v.getTag());
                 }
-                // Returning false leaves the long press unconsumed, so a plain click can still
-                // follow it.
-                return false;
+                // Returning true consumes the long press, so no plain click follows it.
+                return true;
             }
         });
         holder.threeMoreIv.setOnClickListener(new View.OnClickListener() {
