@@ -62,12 +62,13 @@ public class BrowseHistroyAdapter extends RecyclerView.Adapter<BrowseHistroyAdap
     }
 
     /**
-     * An empty or null price leaves the view untouched, so a recycled row keeps the previous row's
-     * price text.
+     * An empty or null price clears the view's text, so a recycled row does not keep the previous
+     * row's price text.
      */
     private void initPriceString(String price, TextView goodsPrice, Resources res, boolean isShowLine) {
         Pattern pattern = Pattern.compile("^\\d+\\.\\d+$");
         if (TextUtils.isEmpty(price)) {
+            goodsPrice.setText("");
             return;
         }
         boolean matches = pattern.matcher(price).matches();
@@ -179,7 +180,7 @@ public class BrowseHistroyAdapter extends RecyclerView.Adapter<BrowseHistroyAdap
                 if (mItemClickListener != null) {
                     mItemClickListener.onItemLongClickListener((int) v.getTag());
                 }
-                return false;
+                return true;
             }
         });
 
