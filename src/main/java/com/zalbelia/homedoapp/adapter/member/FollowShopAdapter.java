@@ -55,6 +55,7 @@ public class FollowShopAdapter extends CommonRecyclerAdapter<ItemList>{
 
                 if (listener != null && !hideMoreButton){
                     listener.onItemLongListener(item,position);
+                    return true;
                 }
 
                 // Returning false leaves the long press unconsumed, so other handlers still see
