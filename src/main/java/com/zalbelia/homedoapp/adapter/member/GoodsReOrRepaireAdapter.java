@@ -122,9 +122,10 @@ public class GoodsReOrRepaireAdapter extends RecyclerView.Adapter<GoodsReOrRepai
                 .getString(R.string.goods_re_or_back_sells_num), item.getGoodsSaleNum()));
         holder.goodsStatus.setText(item.getCommit());
 
-        // With no date the date view is not set, so a recycled row can still show an older row's
+        // With no date the date view is cleared, so a recycled row does not show an older row's
         // date.
         if (TextUtils.isEmpty(item.getDate())) {
+            holder.goodsDate.setText("");
             return;
         }
         holder.goodsDate.setText(dealData(item.getDate()));
