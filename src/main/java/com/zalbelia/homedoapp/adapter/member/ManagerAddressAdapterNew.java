@@ -82,16 +82,16 @@ public class ManagerAddressAdapterNew extends RecyclerView.Adapter<ManagerAddres
     }
 
     /**
-     * The position is captured when the listener is built. If rows shift before the request
-     * returns, a different item may be removed.
+     * The item is captured when the listener is built, so the row removed is the one that was
+     * deleted on the server even if rows shift before the request returns.
      */
-    private void deleteAddress(SelectAddressItemData data, final int postion) {
+    private void deleteAddress(final SelectAddressItemData data, final int postion) {
         DeleteAddressRequest deleteRequest = new DeleteAddressRequest(context);
         deleteRequest.setListener(new BaseHttpRequest.IRequestListener() {
             public void onSuccess(Object paramBaseResponse) {
-                // removeAll drops every element equal to the item at that position, not just the
+                // removeAll drops every element equal to the deleted item, not just the
                 // one slot.
-                SelectAddressItemData item = mDataList.get(postion);
+                SelectAddressItemData item = data;
                 List<SelectAddressItemData> tempItems = new ArrayList<SelectAddressItemData>();
                 tempItems.add(item);
                 mDataList.removeAll(tempItems);
@@ -142,7 +142,7 @@ public class ManagerAddressAdapterNew extends RecyclerView.Adapter<ManagerAddres
                 }
                 data.setIsDefuateAddress(true);
                 // Moving the new default to index 0 matches the ordering that setData applies.
-                mDataList.remove(position);
+                mDataList.remove(data);
                 mDataList.add(0, data);
                 Toast.makeText(context, "设置成功", Toast.LENGTH_LONG).show();
                 notifyDataSetChanged();
