@@ -90,9 +90,8 @@ public class NewSelectAddressAdapter extends BaseAdapter {
 
         LogUtil.i("address===","传递过来的id"+addressId+"当前id"+item.getId());
 
-        // Checked state derives only from the addressId given at construction; a tap checks its
-        // box but does not uncheck others or change addressId, so a rebind restores the original
-        // selection.
+        // Checked state derives only from addressId; a tap updates addressId and refreshes the
+        // list, so a rebind keeps the tapped selection.
         if (addressId != null && addressId.equals(item.getId())) {
             holder.checkBox.setChecked(true);
             selectItem = item;
@@ -108,6 +107,8 @@ public class NewSelectAddressAdapter extends BaseAdapter {
             public void onClick(View view) {
                 checkBox.setChecked(true);
                 selectItem = item;
+                addressId = item.getId();
+                notifyDataSetChanged();
                 if(mListener != null){
                     mListener.seleAddressListener(item);
                 }
