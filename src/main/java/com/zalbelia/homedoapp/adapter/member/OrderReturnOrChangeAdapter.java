@@ -99,6 +99,16 @@ public class OrderReturnOrChangeAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return data.get(position).getPromotionType() == 4 ? 1 : 0;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final CommonViewHolder commonHolder;
         final PackageViewHolder packageHolder;
@@ -173,10 +183,9 @@ public class OrderReturnOrChangeAdapter extends BaseAdapter {
                         packageHolder.packageSpace.setVisibility(View.GONE);
                     }
                 }
-                // The check state is cleared on every bind and is not restored from
-                // selectReturnItemData. Once the views are redrawn, an item can stay in the
-                // selected list while its box shows unchecked.
-                packageHolder.selectCheckBox.setChecked(false);
+                // The check state is restored from selectReturnItemData on every bind, so a
+                // redrawn box matches the selected list.
+                packageHolder.selectCheckBox.setChecked(selectReturnItemData.contains(item));
                 // A package is selected as a whole. The contains check keeps the item in the
                 // selected list at most once.
                 packageHolder.selectCheckBox.setOnClickListener(new View.OnClickListener() {
@@ -282,7 +291,8 @@ public class OrderReturnOrChangeAdapter extends BaseAdapter {
                             giftSpace.setVisibility(View.GONE);
                         }
 
-                        selectCheckBox.setChecked(false);
+                        selectCheckBox.setChecked(item.getSelectedIemGoodsIds() != null
+                                && item.getSelectedIemGoodsIds().contains(product.getProductId()));
                         // In exchange mode selection is tracked per product id, inside the package
                         // item's selected-id set. The package item itself is what goes into
                         // selectReturnItemData.
@@ -371,7 +381,7 @@ public class OrderReturnOrChangeAdapter extends BaseAdapter {
                         packageHolder.addButton.setEnabled(true);
                     }
                 });
-                packageHolder.numEdit.addTextChangedListener(new TextWatcher() {
+                packageHolder.numEdit.addTextChangedListener(packageHolder.numWatcher = new TextWatcher() {
 
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -514,13 +524,14 @@ public class OrderReturnOrChangeAdapter extends BaseAdapter {
                     }
                 });
                 final CommonViewHolder finalCommonHolder = commonHolder;
-                // Each focus change adds one more watcher, and each keeps the hasFocus value from
-                // the change that added it. Only watchers added when focus was gained act on the
-                // text. The others log and do nothing.
+                // Each focus change replaces the previous watcher, and the new one keeps the
+                // hasFocus value from that change. It acts on the text only when focus was
+                // gained. Otherwise it logs and does nothing.
                 commonHolder.numEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View v, final boolean hasFocus) {
-                        finalCommonHolder.numEdit.addTextChangedListener(new TextWatcher() {
+                        finalCommonHolder.numEdit.removeTextChangedListener(finalCommonHolder.numWatcher);
+                        finalCommonHolder.numEdit.addTextChangedListener(finalCommonHolder.numWatcher = new TextWatcher() {
 
                             @Override
                             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -608,14 +619,16 @@ public class OrderReturnOrChangeAdapter extends BaseAdapter {
                     commonHolder.selectLayout.setVisibility(View.GONE);
                     commonHolder.giftSpace.setVisibility(View.GONE);
                 }
-                commonHolder.selectCheckBox.setChecked(false);
-                // Single-goods selection adds the item on every check, with no contains check.
-                // Removal takes out one occurrence.
+                commonHolder.selectCheckBox.setChecked(selectReturnItemData.contains(item));
+                // Single-goods selection adds the item on a check only when it is not already in
+                // the list. Removal takes out one occurrence.
                 commonHolder.selectCheckBox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (commonHolder.selectCheckBox.isChecked()) {
-                            selectReturnItemData.add(item);
+                            if (!selectReturnItemData.contains(item)) {
+                                selectReturnItemData.add(item);
+                            }
                         } else {
                             selectReturnItemData.remove(item);
                         }
@@ -630,9 +643,11 @@ public class OrderReturnOrChangeAdapter extends BaseAdapter {
             // inflated for the same promotion type as this item.
             if (item.getPromotionType() != 4) {
                 commonHolder = (CommonViewHolder) convertView.getTag();
+                commonHolder.numEdit.removeTextChangedListener(commonHolder.numWatcher);
                 packageHolder = null;
             } else {
                 packageHolder = (PackageViewHolder) convertView.getTag();
+                packageHolder.numEdit.removeTextChangedListener(packageHolder.numWatcher);
                 commonHolder = null;
             }
             // This repeats the fresh-view bind so that recycled rows get fresh values and
@@ -662,8 +677,8 @@ public class OrderReturnOrChangeAdapter extends BaseAdapter {
                         packageHolder.packageSpace.setVisibility(View.GONE);
                     }
                 }
-                // The check state is cleared on rebind here too, just as in the fresh-view branch.
-                packageHolder.selectCheckBox.setChecked(false);
+                // The check state is restored on rebind here too, just as in the fresh-view branch.
+                packageHolder.selectCheckBox.setChecked(selectReturnItemData.contains(item));
                 packageHolder.selectCheckBox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -751,7 +766,8 @@ public class OrderReturnOrChangeAdapter extends BaseAdapter {
                             giftSpace.setVisibility(View.GONE);
                         }
 
-                        selectCheckBox.setChecked(false);
+                        selectCheckBox.setChecked(item.getSelectedIemGoodsIds() != null
+                                && item.getSelectedIemGoodsIds().contains(product.getProductId()));
                         selectCheckBox.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -824,9 +840,9 @@ public class OrderReturnOrChangeAdapter extends BaseAdapter {
                         packageHolder.addButton.setEnabled(true);
                     }
                 });
-                // Watchers pile up on a recycled EditText. Each new bind adds one more alongside
-                // those from earlier binds.
-                packageHolder.numEdit.addTextChangedListener(new TextWatcher() {
+                // The watcher from an earlier bind was removed when the holder was taken from the
+                // tag, so only this one stays attached.
+                packageHolder.numEdit.addTextChangedListener(packageHolder.numWatcher = new TextWatcher() {
 
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -949,12 +965,13 @@ public class OrderReturnOrChangeAdapter extends BaseAdapter {
                     }
                 });
                 final CommonViewHolder finalCommonHolder = commonHolder;
-                // Binding again replaces the focus listener, but watchers already added to the
-                // EditText stay attached.
+                // Binding again replaces the focus listener, and the watcher from the earlier bind
+                // was removed when the holder was taken from the tag.
                 commonHolder.numEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View v, final boolean hasFocus) {
-                        finalCommonHolder.numEdit.addTextChangedListener(new TextWatcher() {
+                        finalCommonHolder.numEdit.removeTextChangedListener(finalCommonHolder.numWatcher);
+                        finalCommonHolder.numEdit.addTextChangedListener(finalCommonHolder.numWatcher = new TextWatcher() {
                             @Override
                             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -1032,14 +1049,16 @@ public class OrderReturnOrChangeAdapter extends BaseAdapter {
                     commonHolder.selectLayout.setVisibility(View.GONE);
                     commonHolder.giftSpace.setVisibility(View.GONE);
                 }
-                commonHolder.selectCheckBox.setChecked(false);
+                commonHolder.selectCheckBox.setChecked(selectReturnItemData.contains(item));
                 // This listener replaces the one from the earlier bind, so a click acts on the
                 // item now shown.
                 commonHolder.selectCheckBox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (commonHolder.selectCheckBox.isChecked()) {
-                            selectReturnItemData.add(item);
+                            if (!selectReturnItemData.contains(item)) {
+                                selectReturnItemData.add(item);
+                            }
                         } else {
                             selectReturnItemData.remove(item);
                         }
@@ -1055,10 +1074,13 @@ public class OrderReturnOrChangeAdapter extends BaseAdapter {
 
     /**
      * Hides the selection boxes and drops every selection, then redraws. Per-product id sets
-     * stored on the items are left as they are.
+     * stored on the selected items are dropped as well.
      */
     public void reset() {
         showChooseCheckBox = false;
+        for (UserOrderRefundData selected : selectReturnItemData) {
+            selected.setSelectedIemGoodsIds(null);
+        }
         selectReturnItemData.clear();
         notifyDataSetChanged();
     }
@@ -1095,6 +1117,7 @@ public class OrderReturnOrChangeAdapter extends BaseAdapter {
         ImageView reduceButton;
         ImageView addButton;
         EditText numEdit;
+        TextWatcher numWatcher;
         RelativeLayout selectLayout;
         CheckBox selectCheckBox;
         LinearLayout giftLayout;
@@ -1116,6 +1139,7 @@ public class OrderReturnOrChangeAdapter extends BaseAdapter {
         ImageView reduceButton;
         ImageView addButton;
         EditText numEdit;
+        TextWatcher numWatcher;
         View packageSpace;
     }
 }
