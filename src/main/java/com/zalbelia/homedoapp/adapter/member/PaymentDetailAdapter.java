@@ -53,6 +53,16 @@ public class PaymentDetailAdapter extends BaseAdapter {
 		return position;
 	}
 
+	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return data.get(position).isOffLine() ? 1 : 0;
+	}
+
 	/**
 	 * Holder for rows inflated from item_payment_detail_online. It is stored as the view's tag so
 	 * recycled rows skip findViewById.
@@ -188,6 +198,8 @@ public class PaymentDetailAdapter extends BaseAdapter {
 			// or "" hides both.
 			if (!TextUtils.isEmpty(data.get(position).getOriginalNumber())) {
 				onlineViewHolder.swiftNumTv.setText(data.get(position).getOriginalNumber());
+				onlineViewHolder.swiftNumTv.setVisibility(View.VISIBLE);
+				onlineViewHolder.swiftNumText.setVisibility(View.VISIBLE);
 			} else {
 				onlineViewHolder.swiftNumTv.setVisibility(View.GONE);
 				onlineViewHolder.swiftNumText.setVisibility(View.GONE);
