@@ -79,9 +79,9 @@ public class SelectAddressAdapter extends
 
             @Override
             public void onSuccess(Object obj) {
-                // Removes by the position captured when the row was bound, not by the item passed
-                // in, so the item now at that index is the one removed.
-                SelectAddressItemData addressItemData = mDataList.get(position);
+                // Removes by the item passed in, not by the position captured when the row was
+                // bound, since the list may have shifted before the response arrives.
+                SelectAddressItemData addressItemData = selectAddressItemData;
                 List<SelectAddressItemData> selectAddressItemDataList = new ArrayList<SelectAddressItemData>();
                 selectAddressItemDataList.add(addressItemData);
                 // removeAll drops every element equal to that item, not only one occurrence.
