@@ -214,6 +214,7 @@ public class UserOrderAdapterNew extends CommonRecyclerAdapter<UserOrderBean> {
             }
 
             //服务费人工费等
+            holder.setViewVisibilityOrGoneStatus(R.id.service_layout_in_order_list, false);
             double serviceFeeDouble = Double.parseDouble(orderData.getServiceFeePrice());
             if (serviceFeeDouble > 0) {
                 View parentView = holder.getView(R.id.service_layout_in_order_list);
@@ -484,6 +485,8 @@ public class UserOrderAdapterNew extends CommonRecyclerAdapter<UserOrderBean> {
 
         if (openedMap.get(pos) != null && openedMap.get(pos)) {
             launchPackage(holder, pos, orderData);
+        } else {
+            foldPackage(holder, pos, orderData);
         }
         holder.getView(R.id.launch_layout).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -553,6 +556,9 @@ public class UserOrderAdapterNew extends CommonRecyclerAdapter<UserOrderBean> {
             //把缓存的view加进去
             for (View view : packageChildView) {
                 try {
+                    if (view.getParent() != null) {
+                        ((ViewGroup) view.getParent()).removeView(view);
+                    }
                     packageItemLayout.addView(view);
                 } catch (Exception e) {
 
@@ -731,6 +737,7 @@ public class UserOrderAdapterNew extends CommonRecyclerAdapter<UserOrderBean> {
             return;
         }
         if (btnName.equals("取消订单") || btnName.equals("删除订单") || btnName.equals("申请退换") || btnName.equals("查看评价") || btnName.equals("申请晚到赔") || btnName.equals("") || btnName.equals("申请售后") || TextUtils.equals(btnName, "查看物流")) {
+            btnBg.setEnabled(true);
             btnBg.setBackground(ContextCompat.getDrawable(mContext, R.drawable.item_order_btn_gray));
             btnBg.setTextColor(ContextCompat.getColor(mContext, R.color.color_user_summary));
         } else {
