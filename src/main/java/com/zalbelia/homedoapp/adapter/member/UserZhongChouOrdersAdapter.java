@@ -342,8 +342,11 @@ public class UserZhongChouOrdersAdapter extends RecyclerView.Adapter<UserZhongCh
         holder.goodsContainer.removeAllViews();
         for (int i = 0; i < size; i++) {
             UserOrderGoodsData orderGoodsData = orderGoodsDatas.get(i);
-            // Unlike getGoodsNum, this loop expects getProductList() to be non-null for each
-            // scanned entry.
+            // Like getGoodsNum, entries whose getProductList() is null are tolerated; they add no
+            // rows here.
+            if (orderGoodsData.getProductList() == null) {
+                continue;
+            }
             for (int k = 0; k < orderGoodsData.getProductList().size(); k++) {
                 UserOrderGoodsData.Product product = orderGoodsData.getProductList().get(k);
                 ImageView goodsUrl;
