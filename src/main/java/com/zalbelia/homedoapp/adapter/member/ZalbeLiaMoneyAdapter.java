@@ -27,8 +27,7 @@ public class ZalbeLiaMoneyAdapter extends BaseAdapter {
     }
 
     /**
-     * A blank amount leaves the money view untouched, so a recycled row can still show an older
-     * amount.
+     * A blank amount clears the money view, so a recycled row does not show an older amount.
      */
     private void bindData(ViewHolder holder, int position)  {
         ZalbeLiaMoneyData.History itemData = (ZalbeLiaMoneyData.History) getItem(position);
@@ -36,6 +35,7 @@ public class ZalbeLiaMoneyAdapter extends BaseAdapter {
         holder.tv_type.setText(itemData.getPayType());
         holder.tv_date.setText(itemData.getDate());
         if(TextUtils.isEmpty(itemData.getPay())){
+            holder.tv_money.setText("");
             return;
         }
         // The sign of the parsed amount picks the colour, and a "+" is added for positive values.
