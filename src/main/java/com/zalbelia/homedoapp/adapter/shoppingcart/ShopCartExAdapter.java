@@ -2,6 +2,7 @@ package com.zalbelia.homedoapp.adapter.shoppingcart;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -291,9 +292,10 @@ public class ShopCartExAdapter extends BaseExpandableListAdapter {
      * @param isAdd   true 增加， false 减少
      */
     private void count(final ProductChildItem product, boolean isAdd, ChildViewHolder holder) {
-        // This reads the field holding the most recently opened dialog's EditText. An empty or
-        // non-numeric field makes parseInt throw.
-        int num = Integer.parseInt(shopCartNum.getText().toString().trim());
+        // This reads the field holding the most recently opened dialog's EditText. An empty field
+        // starts from the item's current count; a non-numeric field makes parseInt throw.
+        String numText = shopCartNum.getText().toString().trim();
+        int num = TextUtils.isEmpty(numText) ? product.getCountNum() : Integer.parseInt(numText);
         if (isAdd) {
             // The count steps within the inclusive minimum to maximum range. Going past a limit
             // snaps the field back to that limit and shows a toast.
@@ -338,7 +340,7 @@ public class ShopCartExAdapter extends BaseExpandableListAdapter {
                 .findViewById(R.id.common_dialog_negative);
         TextView dialog_positive = (TextView) view
                 .findViewById(R.id.common_dialog_positive);
-        int countNum = childItem.getCountNum();
+        final int countNum = childItem.getCountNum();
         // Only one bound disables a button. If the minimum equals the maximum, add is disabled and
         // reduce stays enabled.
         if (countNum >= childItem.getMaxCount()) {
@@ -470,7 +472,16 @@ public class ShopCartExAdapter extends BaseExpandableListAdapter {
         dialog_negative.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                childItem.setCountNum(countNum);
+                childItem.setShowCount(countNum);
                 dismissEditTextDialog();
+            }
+        });
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                childItem.setCountNum(countNum);
+                childItem.setShowCount(countNum);
             }
         });
         builder.setView(view);
