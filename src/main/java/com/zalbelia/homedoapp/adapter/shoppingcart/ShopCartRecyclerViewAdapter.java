@@ -1752,9 +1752,9 @@ public class ShopCartRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             if (clickListener != null) {
                 clickListener.onItemLongClickListener(groupList);
             }
-            // Returning false leaves the long press unconsumed, so Android may still deliver the
-            // normal click when the finger lifts.
-            return false;
+            // Returning true consumes the long press, so Android does not deliver the normal
+            // click when the finger lifts.
+            return true;
         }
     }
 
