@@ -2,6 +2,7 @@ package com.zalbelia.homedoapp.base;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -135,7 +136,8 @@ public class BaseActivity extends AppCompatActivity implements OnMsgUrlClickList
             LogUtil.debug("mylog", "receivedMessage fragmentCount = " + fragmentCount);
 
             String mFragmentName = "";
-            if (currentFragment != null) {
+            // Only a BaseFragment takes the error or retry below; other pages leave it to the activity.
+            if (currentFragment instanceof BaseFragment) {
                 mFragmentName = currentFragment.getClass().getName();
             }
             LogUtil.debug("mylog", "--mFragmentName = " + mFragmentName);
@@ -320,10 +322,10 @@ public class BaseActivity extends AppCompatActivity implements OnMsgUrlClickList
     protected void showFragment(int containerViewId, Fragment fragment) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-        // A new fragment is added without being made currentFragment; only an already-added
-        // fragment that is shown again becomes current.
+        // A new fragment is added, an already-added one is shown again; either becomes current.
         if (!fragment.isAdded()) {
             ft.add(containerViewId, fragment);
+            currentFragment = fragment;
         } else {
             ft.show(fragment);
             currentFragment = fragment;
@@ -416,6 +418,7 @@ public class BaseActivity extends AppCompatActivity implements OnMsgUrlClickList
 
         if (num > 1) {
             List<Fragment> fragments = getSupportFragmentManager().getFragments();
+            hasLoginFragment = false;
             //判断是否是登录的fragment
             for (Fragment fragment : fragments) {
                 if (fragment != null) {
@@ -424,8 +427,8 @@ public class BaseActivity extends AppCompatActivity implements OnMsgUrlClickList
                     if (cls.equals(ResetPwdFragmentNew.class)
                             || cls.equals(InputAccoutInfoFragmentNew.class)
                             || cls.equals(SetAccountNameFragment.class)) {
-                        // hasLoginFragment is never reset, so once it is set every later back
-                        // press with more than one entry pops to the login entry.
+                        // hasLoginFragment is set for this back press only, so it pops to the
+                        // login entry while a login-flow fragment is present.
                         hasLoginFragment = true;
                     }
                 }
@@ -536,7 +539,11 @@ public class BaseActivity extends AppCompatActivity implements OnMsgUrlClickList
                         intent.setAction("android.intent.action.VIEW");
                         Uri url = Uri.parse(msg);
                         intent.setData(url);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            LogUtil.e("BaseActivity", "no activity to view url: " + e.getMessage());
+                        }
                     }
                 }
                 break;
