@@ -455,7 +455,7 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
                     rightHeadLayout.addView(rightTv);
 
                     final String link = bean.getArray().get(j).getLink();
-                    rightClickScript = "{\"name\":\"clickRightText\",\"value\":\"" + bean.getArray().get(j).getValue() + "\""+",\"index\":\""+j+"\"}";
+                    final String textClickScript = "{\"name\":\"clickRightText\",\"value\":\"" + bean.getArray().get(j).getValue() + "\""+",\"index\":\""+j+"\"}";
                     rightTv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -465,7 +465,7 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
                                 startActivity(intent);
                             } else {
                                 //调用H5接口
-                                bridgeWebView.callHandler("callHDBridgeHandler", rightClickScript, null);
+                                bridgeWebView.callHandler("callHDBridgeHandler", textClickScript, null);
                             }
                         }
                     });
