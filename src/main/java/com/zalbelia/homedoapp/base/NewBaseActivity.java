@@ -3,6 +3,7 @@ package com.zalbelia.homedoapp.base;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -509,15 +510,15 @@ public abstract class NewBaseActivity extends AppCompatActivity implements
 			finish();
 		}
 		if (count > 1) {
+			isCodeMsgFragment = false;
 			Iterator<Fragment> iterator = getSupportFragmentManager()
 					.getFragments().iterator();
 			while (iterator.hasNext()) {
 				Fragment fragment = iterator.next();
 				if (fragment != null) {
 					if (fragment.getClass().equals(ResetPwdFragmentNew.class)) {
-						// isCodeMsgFragment is never reset, so once one of these fragments has
-						// been seen, every later back press with more than one entry pops to
-						// LoginFragment.
+						// isCodeMsgFragment is reset on each back press, so only a press made
+						// while one of these fragments is present pops to LoginFragment.
 						isCodeMsgFragment = true;
 					}
 					if (fragment.getClass().equals(InputAccoutInfoFragmentNew.class)) {
@@ -528,9 +529,9 @@ public abstract class NewBaseActivity extends AppCompatActivity implements
 					}
 				}
 			}
-			if (isCodeMsgFragment) {
+			if (isCodeMsgFragment && hasBackStackEntry(LoginFragment.class.getSimpleName())) {
 				// Pops down to the entry tagged with LoginFragment's simple name and keeps that
-				// entry (flag 0). Nothing is popped if no entry has that tag.
+				// entry (flag 0). Without such an entry a single entry is popped instead.
 				popBackStackTo(LoginFragment.class.getSimpleName(), 0);
 			} else {
 				popBackStack2();
@@ -571,7 +572,11 @@ public abstract class NewBaseActivity extends AppCompatActivity implements
 					intent.setAction(Intent.ACTION_VIEW);
 					Uri content_url = Uri.parse(url);
 					intent.setData(content_url);
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						LogUtil.e("NewBaseActivity", "no activity to view url: " + e.getMessage());
+					}
 				}
 			}
 			break;
@@ -614,6 +619,16 @@ public abstract class NewBaseActivity extends AppCompatActivity implements
 	protected void popBackStack2() {
 		FragmentManager fm = getSupportFragmentManager();
 		fm.popBackStack();
+	}
+
+	private boolean hasBackStackEntry(String name) {
+		FragmentManager fm = getSupportFragmentManager();
+		for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
+			if (name.equals(fm.getBackStackEntryAt(i).getName())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	protected void replaceFragment(int resId, Fragment fragment, String tag) {
