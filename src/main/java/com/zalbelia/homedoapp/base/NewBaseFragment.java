@@ -147,6 +147,7 @@ public abstract class NewBaseFragment extends Fragment implements View.OnClickLi
         fragmentView = LayoutInflater.from(getActivity()).inflate(getContentLayoutId(), mFraLayoutContent, true);
         errorLayout = (RelativeLayout) rootView.findViewById(R.id.errorLayout);
         emptyLayout = (RelativeLayout) rootView.findViewById(R.id.emptyLayout);
+        tvEmtyHit = null;
 
         // Hook for subclasses, called after every base view field is assigned.
         onRootViewCreated(rootView);
@@ -158,7 +159,7 @@ public abstract class NewBaseFragment extends Fragment implements View.OnClickLi
 
     public void showEmptyLayout(String msg) {
         emptyLayout.setVisibility(View.VISIBLE);
-        // Looked up once and then cached.
+        // Looked up once per inflated view and then cached.
         if(tvEmtyHit == null){
             tvEmtyHit = (TextView) emptyLayout.findViewById(R.id.tvEmtyHit);
         }
