@@ -524,7 +524,9 @@ public abstract class NewTitleActivity extends NewBaseActivity implements IObser
             mDetailTv.setTextColor(getResources().getColor(R.color.NC37));
 
             mGoodsTv.setChecked(false);
-            mRecommendTv.setChecked(false);
+            if (mRecommendTv != null) {
+                mRecommendTv.setChecked(false);
+            }
         } else {
             mDetailLine.setVisibility(View.GONE);
             mDetailTv.setTextColor(getResources().getColor(R.color.NC7));
@@ -541,7 +543,9 @@ public abstract class NewTitleActivity extends NewBaseActivity implements IObser
             mGoodsTv.setTextColor(getResources().getColor(R.color.NC37));
 
             mDetailTv.setChecked(false);
-            mRecommendTv.setChecked(false);
+            if (mRecommendTv != null) {
+                mRecommendTv.setChecked(false);
+            }
         } else {
             mGoodsLine.setVisibility(View.GONE);
             mGoodsTv.setTextColor(getResources().getColor(R.color.NC7));
