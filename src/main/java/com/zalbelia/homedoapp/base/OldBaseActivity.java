@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -234,14 +235,15 @@ public class OldBaseActivity extends AppCompatActivity implements OnMsgUrlClickL
 
         if (count > 1) {
             List<Fragment> fragments = getSupportFragmentManager().getFragments();
+            isCodeMsgFragment = false;
             for (Fragment fragment : fragments) {
                 if (fragment != null) {
                     if (fragment.getClass().equals(ResetPwdFragmentNew.class)
                             || fragment.getClass().equals(InputAccoutInfoFragmentNew.class)
                             || fragment.getClass().equals(SetAccountNameFragment.class)) {
-                        // isCodeMsgFragment is never reset, so once one of these fragments has
-                        // been seen, every later back press with more than one entry pops back to
-                        // the LoginFragment entry.
+                        // isCodeMsgFragment is reset on each back press, so only a press made
+                        // while one of these fragments is present pops back to the LoginFragment
+                        // entry.
                         isCodeMsgFragment = true;
                     }
                 }
@@ -274,7 +276,11 @@ public class OldBaseActivity extends AppCompatActivity implements OnMsgUrlClickL
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(urlInfo));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtil.e("OldBaseActivity", "no activity to view url: " + e.getMessage());
+                    }
                 }
             }
         }
