@@ -72,6 +72,7 @@ public abstract class SearchTitleActivity extends BaseActivity implements MenuPo
     private Context context;
     private MenuPopup popup;
     private List<RelationSearchWordsResult.DataBean> relationSearchWords;
+    private int relationRequestSeq;
 
     /**
      * Order matters. initListView must run before initTitleViews, because the text watcher and
@@ -299,6 +300,7 @@ public abstract class SearchTitleActivity extends BaseActivity implements MenuPo
                 // is told about every change either way.
                 if (editable.toString() == "" || editable.toString().equals("")) {
                     clearInputIv.setVisibility(View.GONE);
+                    relationRequestSeq++;
                     if (resultLl != null) {
                         resultLl.setVisibility(View.GONE);
                     }
@@ -320,14 +322,18 @@ public abstract class SearchTitleActivity extends BaseActivity implements MenuPo
     }
 
     /**
-     * A new request is sent on every text change, and earlier ones are not cancelled, so
-     * suggestions that arrive late can overwrite newer ones.
+     * A new request is sent on every text change. A response that is not for the latest request,
+     * or that arrives after the input was cleared, is ignored.
      */
     public void requestRelationWords(String keywords) {
+        final int seq = ++relationRequestSeq;
         RelationSearchRequest request = new RelationSearchRequest(this);
         request.setListener(new BaseHttpRequest.IRequestListener<RelationSearchWordsResult>() {
             @Override
             public void onSuccess(RelationSearchWordsResult result) {
+                if (seq != relationRequestSeq) {
+                    return;
+                }
                 onRelationWordsLoaded(result);
             }
 
