@@ -27,6 +27,9 @@ public class SelectPictureActivity extends BaseActivity {
     }
 
     private String getCameraPath() {
+        if (cameraPath == null) {
+            cameraPath = CameraPathUtil.getCameraFile("select_crop").getAbsolutePath();
+        }
         return cameraPath;
     }
 
@@ -41,7 +44,7 @@ public class SelectPictureActivity extends BaseActivity {
             if (requestCode ==2000) {
                 LogUtil.log("123123121","1");
                 picturePath = ImageFileUtil.getPathFromIntent(this, intent);
-                // The crop target is cameraPath, which this class never assigns.
+                // The crop target is cameraPath, assigned on first use by getCameraPath().
                 ImageFileUtil.cropPicture(this, picturePath, getCameraPath());
             } else if (requestCode == 1000) {
                 LogUtil.log("123123121","2");
