@@ -67,8 +67,8 @@ public class SelectPictureTitleActivity extends TitleActivity {
             ImageFileUtil.cropPicture(data, this, ImageFileUtil.cropOutputPath);
             onPictureSelected("file://" +ImageFileUtil.cropOutputPath);
         } else if (requestCode == 3000) {
-            // 3000 reports cameraPath, which this class never assigns.
-            onPictureSelected("file://" + getCameraPath());
+            // 3000 reports the crop output path.
+            onPictureSelected("file://" + ImageFileUtil.cropOutputPath);
         }
     }
 
