@@ -246,10 +246,11 @@ public abstract class TitleFragment extends OldBaseFragment implements IObserver
     }
 
     protected void showMoreMenuWithListener(boolean isZalbelia, @Nullable final MenuPopupwindow.JumpListener listener) {
-        showMoreMenuWithIcon(0, isZalbelia, null);
+        showMoreMenuWithIcon(0, isZalbelia, listener);
     }
 
     private void showPop(View v, @Nullable MenuPopupwindow.JumpListener listener) {
+        popupMenu.setOnJumpViewListener(listener);
         popupMenu.showPopupwindow(v);
     }
 
@@ -271,10 +272,11 @@ public abstract class TitleFragment extends OldBaseFragment implements IObserver
 
         if (size > 1) {
             List<Fragment> fragmentList = getActivity().getSupportFragmentManager().getFragments();
+            isCodeMsgFragment = false;
             for (Fragment fragment : fragmentList) {
                 if (fragment != null && (fragment.getClass().equals(ResetPwdFragmentNew.class) || fragment.getClass().equals(SetAccountNameFragment.class))) {
-                    // This flag is never reset, so once set it stays true for the lifetime of this
-                    // fragment instance.
+                    // This flag is reset on every back navigation, so it only reflects the
+                    // fragments present now.
                     isCodeMsgFragment = true;
                 }
             }
