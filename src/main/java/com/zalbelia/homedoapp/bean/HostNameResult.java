@@ -649,9 +649,9 @@ public class HostNameResult extends NewBaseHttpResult {
         }
 
         /**
-         * Unlike most sibling classes, this one declares no Serializable and no serialVersionUID.
+         * Unlike most sibling classes, this one declares no serialVersionUID.
          */
-        public static class SearchNoRespBean {
+        public static class SearchNoRespBean implements Serializable {
 
             private String paramsValue;
             private String searchNoText;
@@ -698,9 +698,9 @@ public class HostNameResult extends NewBaseHttpResult {
         }
 
         /**
-         * Unlike most sibling classes, this one declares no Serializable and no serialVersionUID.
+         * Unlike most sibling classes, this one declares no serialVersionUID.
          */
-        public static class LogoRespBean {
+        public static class LogoRespBean implements Serializable {
 
             private String image;
             private String skipUrl;
