@@ -4895,7 +4895,7 @@ public class NewMainIndexResult extends NewBaseHttpResult {
                      * int.
                      */
                     public int getStatus() {
-                        return status;
+                        return status == null ? 0 : status;
                     }
 
                     public void setStatus(int status) {
@@ -4903,7 +4903,7 @@ public class NewMainIndexResult extends NewBaseHttpResult {
                     }
 
                     public int getHandlerHebiPresentScale() {
-                        return handlerHebiPresentScale;
+                        return handlerHebiPresentScale == null ? 0 : handlerHebiPresentScale;
                     }
 
                     public void setHandlerHebiPresentScale(int handlerHebiPresentScale) {
@@ -4927,7 +4927,7 @@ public class NewMainIndexResult extends NewBaseHttpResult {
                     }
 
                     public int getSortNum() {
-                        return sortNum;
+                        return sortNum == null ? 0 : sortNum;
                     }
 
                     public void setSortNum(int sortNum) {
@@ -4944,7 +4944,7 @@ public class NewMainIndexResult extends NewBaseHttpResult {
                     }
 
                     public int getRealStore() {
-                        return realStore;
+                        return realStore == null ? 0 : realStore;
                     }
 
                     public void setRealStore(int realStore) {
@@ -4952,7 +4952,7 @@ public class NewMainIndexResult extends NewBaseHttpResult {
                     }
 
                     public int getGoType() {
-                        return goType;
+                        return goType == null ? 0 : goType;
                     }
 
                     public void setGoType(int goType) {
@@ -4976,7 +4976,7 @@ public class NewMainIndexResult extends NewBaseHttpResult {
                     }
 
                     public int getType() {
-                        return type;
+                        return type == null ? 0 : type;
                     }
 
                     public void setType(int type) {
