@@ -43,11 +43,11 @@ public class HistroyBean {
     }
 
     public boolean isAssociateItem() {
-        return associateItem;
+        return isAssociateItem;
     }
 
     public boolean isOrder() {
-        return order;
+        return isOrder;
     }
 
     public void setIsAssociateItem(boolean isAssociateItem) {
