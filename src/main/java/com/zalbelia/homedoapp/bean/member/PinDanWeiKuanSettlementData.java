@@ -183,7 +183,7 @@ public class PinDanWeiKuanSettlementData implements Serializable {
     /**
      * Account details of the buyer; all are Strings except IsJiCai, and unset fields stay null.
      */
-    public static class Identity {
+    public static class Identity implements Serializable {
 
         private String CustomerId;
         private String Grade;
