@@ -92,8 +92,8 @@ public class ActivityDetailActivity extends NewBaseActivity implements ActivityD
 
     @Override
     protected void initView() {
-        // Detail data is only requested from the location callbacks. If the permission is refused,
-        // failed() does nothing and the detail never loads.
+        // Detail data is only requested from the location and permission callbacks. If the permission
+        // is refused, failed() requests the detail without a location fix.
         requestPermission();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -143,6 +143,9 @@ public class ActivityDetailActivity extends NewBaseActivity implements ActivityD
 
             @Override
             public void failed() {
+                latitude = 0;
+                longitude = 0;
+                requestDetailData();
             }
         }, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
     }
@@ -295,8 +298,10 @@ public class ActivityDetailActivity extends NewBaseActivity implements ActivityD
 
     @Override
     public void onToMap() {
-        // activityData is read without a null check, so this must only run after the detail has
-        // loaded.
+        // Nothing happens until the detail has loaded and filled activityData.
+        if (activityData == null) {
+            return;
+        }
         Intent intent = new Intent(this, MyActivityMapActivty.class);
         intent.putExtra("title", activityData.getTitle());
         intent.putExtra("address", activityData.getAddress());
