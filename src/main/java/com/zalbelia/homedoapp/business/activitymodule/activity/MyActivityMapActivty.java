@@ -125,9 +125,8 @@ public class MyActivityMapActivty extends NewBaseActivity implements MyActivityM
             // Only latitude is checked; a missing longitude would make parseDouble fail.
             latLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longtitude));
             if(myActivityMapView!=null){
-                // This call passes (latitude, longitude), while the geocoding callback passes
-                // (longitude, latitude) to the same method.
-                myActivityMapView.setLongLat(latitude,longtitude);
+                // This call passes (longitude, latitude), as the geocoding callback does.
+                myActivityMapView.setLongLat(longtitude,latitude);
             }
             toPosition();
         }else{
