@@ -79,6 +79,7 @@ public class MyParticipateActivty extends NewBaseActivity implements MyParticipa
                     // isLoadMore decides which spinner to stop, so it must be set before the
                     // request is sent.
                     if (isLoadMore) {
+                        page--;
                         bga.endLoadingMore();
 
                     } else {
@@ -99,10 +100,13 @@ public class MyParticipateActivty extends NewBaseActivity implements MyParticipa
                             bga.endLoadingMore();
                             // Load-more appends to the current list. A refresh instead replaces
                             // the list reference with the response items.
-                            dataList.addAll(data.getData().getItems());
+                            if (data.getData().getItems() != null) {
+                                dataList.addAll(data.getData().getItems());
+                            }
 
                         } else {
-                            dataList = data.getData().getItems();
+                            dataList = data.getData().getItems() != null
+                                    ? data.getData().getItems() : new ArrayList<>();
                             bga.endRefreshing();
 
                         }
@@ -123,8 +127,8 @@ public class MyParticipateActivty extends NewBaseActivity implements MyParticipa
     }
 
     /**
-     * Only the past-the-last-page case is handled here: it shows the end text and closes the
-     * footer after 500 ms. Returning true keeps the footer shown.
+     * Past the last page it shows the end text and closes the footer after 500 ms; otherwise it
+     * requests the next page. Returning true keeps the footer shown.
      */
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
@@ -138,6 +142,8 @@ public class MyParticipateActivty extends NewBaseActivity implements MyParticipa
                     refreshLayout.endLoadingMore();
                 }
             }, 500);
+        } else {
+            stateRequest.requestList(String.valueOf(type), String.valueOf(page), String.valueOf(pageSize));
         }
         return true;
     }
