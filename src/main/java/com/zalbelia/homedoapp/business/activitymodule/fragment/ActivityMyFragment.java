@@ -88,6 +88,7 @@ public class ActivityMyFragment extends NewTitleFragment implements
                 @Override public void onFailed(String msg, int code) {
                     ToastUtils.showSmallCenter(msg);
                     if (isLoadMore) {
+                        page--;
                         bga.endLoadingMore();
                     } else {
                         bga.endRefreshing();
@@ -103,11 +104,14 @@ public class ActivityMyFragment extends NewTitleFragment implements
                         pageCount = b == 0 ? total / pageSize : total / pageSize + 1;
                         if (isLoadMore) {
                             bga.endLoadingMore();
-                            dataList.addAll(data.getData().getItems());
+                            if (data.getData().getItems() != null) {
+                                dataList.addAll(data.getData().getItems());
+                            }
                         } else {
                             // Replaces the list with the response's own list, so a later clear()
                             // or addAll() acts on that instance.
-                            dataList = data.getData().getItems();
+                            dataList = data.getData().getItems() != null
+                                    ? data.getData().getItems() : new ArrayList<>();
                             bga.endRefreshing();
                         }
                         myActivityView.setListData(dataList);
