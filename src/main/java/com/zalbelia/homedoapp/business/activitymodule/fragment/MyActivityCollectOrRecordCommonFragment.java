@@ -91,12 +91,11 @@ public class MyActivityCollectOrRecordCommonFragment extends Fragment implements
         bga = (BGARefreshLayout) rootView.findViewById(R.id.activity_my_bga);
         bga.setDelegate(this);
         bga.setRefreshViewHolder(new ZalbeliaRefreshViewHolder(getActivity(),false));
-        // These null checks keep the view and request objects that already exist when the view is
-        // rebuilt, so listeners are not registered twice.
-        if (collectOrRecordCommonView == null) {
-            collectOrRecordCommonView = new MyCollectOrRecordCommonView(rootView,getContext());
-            collectOrRecordCommonView.setListener(this);
-        }
+        // The list view wrapper is bound to the new root view each time. The null checks below keep
+        // the request objects that already exist when the view is rebuilt, so listeners are not
+        // registered twice.
+        collectOrRecordCommonView = new MyCollectOrRecordCommonView(rootView,getContext());
+        collectOrRecordCommonView.setListener(this);
         // type must be set here, because switching on a null String throws a NullPointerException.
         // Any value other than "1" or "2" creates no request.
         switch (type) {
@@ -110,6 +109,7 @@ public class MyActivityCollectOrRecordCommonFragment extends Fragment implements
                             // The same isLoadMore flag decides which spinner to stop, so it must
                             // still match the request that is in flight.
                             if (isLoadMore){
+                                page--;
                                 bga.endLoadingMore();
                             }else {
                                 bga.endRefreshing();
@@ -132,11 +132,14 @@ public class MyActivityCollectOrRecordCommonFragment extends Fragment implements
                                 bga.endLoadingMore();
                                 // Load-more appends to the list, while a refresh replaces it with
                                 // the returned items.
-                                dataList.addAll(myAllActivityByStateBean.getData().getItems());
+                                if (myAllActivityByStateBean.getData().getItems() != null) {
+                                    dataList.addAll(myAllActivityByStateBean.getData().getItems());
+                                }
                             } else {
                                 // After this line dataList refers to the server's list, so a later
                                 // addAll changes that same list.
-                                dataList = myAllActivityByStateBean.getData().getItems();
+                                dataList = myAllActivityByStateBean.getData().getItems() != null
+                                        ? myAllActivityByStateBean.getData().getItems() : new ArrayList<>();
                                 bga.endRefreshing();
                             }
                             collectOrRecordCommonView.setData(dataList);
@@ -152,6 +155,7 @@ public class MyActivityCollectOrRecordCommonFragment extends Fragment implements
                         public void onFailed(String reason, int type) {
                             ToastUtils.showSmallCenter(reason);
                             if (isLoadMore){
+                                page--;
                                 bga.endLoadingMore();
                             }else {
                                 bga.endRefreshing();
@@ -168,9 +172,12 @@ public class MyActivityCollectOrRecordCommonFragment extends Fragment implements
                             pageCount = mod == 0 ? count / pageSize : count / pageSize + 1;
                             if (isLoadMore) {
                                 bga.endLoadingMore();
-                                dataList.addAll(myAllActivityByStateBean.getData().getItems());
+                                if (myAllActivityByStateBean.getData().getItems() != null) {
+                                    dataList.addAll(myAllActivityByStateBean.getData().getItems());
+                                }
                             } else {
-                                dataList = myAllActivityByStateBean.getData().getItems();
+                                dataList = myAllActivityByStateBean.getData().getItems() != null
+                                        ? myAllActivityByStateBean.getData().getItems() : new ArrayList<>();
                                 bga.endRefreshing();
                             }
                             collectOrRecordCommonView.setData(dataList);
