@@ -118,6 +118,7 @@ public class ActivityAssistantListActivity extends NewBaseActivity implements BG
                 // The layout must be told the request ended, or its spinner keeps running after a
                 // failure.
                 if (isLoadMore) {
+                    page -= 1;
                     bga.endLoadingMore();
                 } else {
                     bga.endRefreshing();
