@@ -39,6 +39,7 @@ public class ActivityQrCodingActivity extends NewBaseActivity {
     private ActivityQrCodingRequest request;
 
     private Dialog dia = null;//结果弹框
+    private CountDownTimer countDownTimer;//结果弹框倒计时
     private boolean isFlashlight = false;//手电筒是否打开
 
     public ActivityQrCodingActivity() {
@@ -229,6 +230,7 @@ public class ActivityQrCodingActivity extends NewBaseActivity {
             }
         };
         timer.start();
+        countDownTimer = timer;
         // A manual close also cancels the timer so its onFinish does not run later.
         but_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -328,6 +330,14 @@ public class ActivityQrCodingActivity extends NewBaseActivity {
     @Override
     protected void onDestroy() {
         // The scanner view is torn down before super.onDestroy, while the view still exists.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (dia != null) {
+            dia.setOnDismissListener(null);
+            dia.dismiss();
+            dia = null;
+        }
         zing.onDestroy();
         super.onDestroy();
 
