@@ -77,9 +77,9 @@ public class AssistantDetailActivity extends NewBaseActivity {
     private void initEvent() {
         //点击时跳头部进去查看详情 activityId
         findViewById(R.id.detail_top_rl).setOnClickListener(v -> {
-            // bean is null until the first successful response, so a tap before then dereferences
-            // null; an empty enter URL just ignores the tap.
-            if (TextUtils.isEmpty(bean.getMbEnterUrl())) {
+            // bean is null until the first successful response; a tap before then, or with an
+            // empty enter URL, is ignored.
+            if (bean == null || TextUtils.isEmpty(bean.getMbEnterUrl())) {
                 return;
             }
             Intent intent;
@@ -99,7 +99,7 @@ public class AssistantDetailActivity extends NewBaseActivity {
         detailCheckTicket.setOnClickListener(v -> {
             // Status codes: "0" not started, "1" in progress, "2" ended. Only "1" goes on to the
             // camera permission and scanning; any other value does nothing.
-            if (!TextUtils.isEmpty(bean.getActivityStatic())) {
+            if (bean != null && !TextUtils.isEmpty(bean.getActivityStatic())) {
                 if (bean.getActivityStatic().equals("1")) {//活动进行中,去扫描验票
                     requestPermission();
                 }
