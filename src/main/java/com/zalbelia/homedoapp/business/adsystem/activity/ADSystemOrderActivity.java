@@ -80,6 +80,10 @@ public class ADSystemOrderActivity extends NewBaseActivity implements BGARefresh
             public void onFailed(final String msg, int code) {
                 // This ends either the pull-down refresh or the load-more, depending on isLoading.
                 endRefresh();
+                if (isLoading) {
+                    page--;
+                    isLoading = false;
+                }
                 hideLoadingBar();
                 showEmptyLayout(msg);
             }
@@ -91,10 +95,13 @@ public class ADSystemOrderActivity extends NewBaseActivity implements BGARefresh
                     // true, and 10*3=30 < 25 gives false.
                     canLoadMore = response.getData().getSize() * response.getData().getPage() < response.getData().getCount();
                 } else {
-                    // An empty response stops paging only for a refresh; during a load-more,
-                    // isLoading stays true and the footer is not ended here.
+                    // An empty response stops paging only for a refresh; during a load-more it
+                    // ends the footer.
                     if (!isLoading) {
                         canLoadMore = false;
+                    } else {
+                        refreshLayout.endLoadingMore();
+                        isLoading = false;
                     }
                     hideLoadingBar();
                     return;
@@ -265,7 +272,7 @@ public class ADSystemOrderActivity extends NewBaseActivity implements BGARefresh
             return false;
         }
         isLoading = true;
-        // page is bumped before the request, and it is not rolled back if the request fails.
+        // page is bumped before the request, and it is rolled back if the request fails.
         page++;
         request.requestList(getHolder());
         return canLoadMore;
