@@ -93,9 +93,12 @@ public class AdSystemAdvertisingSpaceActivity extends NewBaseActivity implements
                     hideLoadingBar();
                 } else {
                     // An empty refresh reply stops load-more, but an empty load-more reply leaves
-                    // canLoadMore as it was.
+                    // canLoadMore as it was and ends the footer.
                     if (!isLoading) {
                         canLoadMore = false;
+                    } else {
+                        refreshLayout.endLoadingMore();
+                        isLoading = false;
                     }
 
                     hideLoadingBar();
@@ -108,6 +111,9 @@ public class AdSystemAdvertisingSpaceActivity extends NewBaseActivity implements
                 // On failure the indicator that matches isLoading is ended before the empty layout
                 // is shown.
                 endRefresh();
+                if (isLoading) {
+                    page--;
+                }
                 hideLoadingBar();
                 showEmptyLayout(msg);
             }
