@@ -100,6 +100,9 @@ public class AdSystemMyAdvertisingActivity extends NewBaseActivity implements BG
                     // pull-up leaves canLoadMore unchanged.
                     if (!isLoading) {
                         canLoadMore = false;
+                    } else {
+                        refreshLayout.endLoadingMore();
+                        isLoading = false;
                     }
                     hideLoadingBar();
                 }
@@ -108,6 +111,10 @@ public class AdSystemMyAdvertisingActivity extends NewBaseActivity implements BG
             @Override
             public void onFailed(String msg, int code) {
                 endRefresh();
+                if (isLoading) {
+                    page -= 1;
+                    isLoading = false;
+                }
                 hideLoadingBar();
                 showEmptyLayout(msg);
             }
