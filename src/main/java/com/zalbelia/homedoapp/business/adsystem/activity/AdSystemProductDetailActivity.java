@@ -273,6 +273,7 @@ public class AdSystemProductDetailActivity extends OldBaseActivity implements Ad
         if (request != null) {
             // Does nothing before initData has created the request.
             isRefresh = true;
+            this.goodsid = goodsid;
             request.requestList(goodsid);
         }
     }
