@@ -149,6 +149,7 @@ public class AdSystemProductListActivity extends NewTitleActivity implements BGA
                     // The refresh layout tracks pull-down and load-more separately, so the failure
                     // path must end whichever one isLoadMore says is running.
                     if(isLoadMore){
+                        page--;
                         refreshLayout.endLoadingMore();
                     }else{
                         refreshLayout.endRefreshing();
@@ -160,11 +161,14 @@ public class AdSystemProductListActivity extends NewTitleActivity implements BGA
                     if(data!=null && data.getData()!=null){
                         AdSystemProductListResponse.DataBean dataBean=data.getData();
                         List<AdSystemProductListResponse.DataBean.ItemsBean> itemsBeanList=dataBean.getItems();
-                        // An empty or null item list clears the grid and only ends the refresh
-                        // state; a load-more that returns nothing therefore leaves the loading
-                        // footer to whatever state the refresh layout keeps, and pageCount stays
-                        // at its previous value.
+                        // An empty or null item list on a refresh clears the grid and ends the
+                        // refresh state; on a load-more it keeps the loaded items and ends the
+                        // loading footer. pageCount stays at its previous value.
                         if(itemsBeanList ==null || itemsBeanList.size()==0){
+                            if(isLoadMore){
+                                refreshLayout.endLoadingMore();
+                                return;
+                            }
                             listAdapter.setNewData(null);
                             refreshLayout.endRefreshing();
                             return;
@@ -182,6 +186,8 @@ public class AdSystemProductListActivity extends NewTitleActivity implements BGA
                             listAdapter.setNewData(itemsBeanList);
                             refreshLayout.endRefreshing();
                         }
+                    }else if(isLoadMore){
+                        refreshLayout.endLoadingMore();
                     }
                 }
             });
@@ -321,6 +327,7 @@ public class AdSystemProductListActivity extends NewTitleActivity implements BGA
                     // 非数字的平台编码才需要请求渠道列表
                     try {
                         Integer.parseInt(platformCode);
+                        channelId="";
                     }catch (Exception e){
                         channelRequest.requestList(listBean.getList().get(0).getMallAdParamData().getPlatformCode());
                     }
@@ -340,6 +347,7 @@ public class AdSystemProductListActivity extends NewTitleActivity implements BGA
                 if(!TextUtils.isEmpty(plateformCode)){
                     try{
                         Integer.parseInt(plateformCode);
+                        channelId="";
                         cate3Adapter.setNewData(null);
                         if(popupWindow!=null && popupWindow.isShowing()){
                             popupWindow.dismiss();
@@ -458,17 +466,19 @@ public class AdSystemProductListActivity extends NewTitleActivity implements BGA
                 cateCommonList.addAll(list.get(0).getList());
                 cateCommonRv.setVisibility(View.VISIBLE);
                 cateDialogLl.setVisibility(View.GONE);
+                isInitFirstWind=false;
                 for(int i=0;i<cateCommonList.size();i++){
                     if(cateCommonList.get(i).getMallAdParamData().getPlatformCode().equals(plateformCode)){
                         cateTv.setText(cateCommonList.get(i).getTitle());
                         cateCommonPos=i;
-                        return;
+                        break;
                     }
                 }
                 break;
         }
-        // The first response only fills the cached data and title; later responses, which come
-        // from tapping the category bar, also open the popup.
+        // For code "1" the first response only fills the cached data and title; later responses,
+        // which come from tapping the category bar, also open the popup. Codes "2" to "4" load
+        // only on a tap, so their responses always open it.
         if(!isInitFirstWind){
             showPopmenu(cateLl);
         }
@@ -594,8 +604,8 @@ public class AdSystemProductListActivity extends NewTitleActivity implements BGA
             }
         }
         // channelId is only set by a level-three channel pick and reset to empty whenever a new
-        // channel list arrives, so it carries the last chosen channel into every later list
-        // request.
+        // channel list arrives or a numeric level-two category is picked, so it carries the last
+        // chosen channel into later list requests.
         request.setChannelId(channelId);
         request.setPage(page);
         request.setSize(pageSize);
