@@ -36,7 +36,7 @@ public class ApplyCooperationActivity extends NewTitleActivity {
     private LinearLayout typeLl;
     private TextView typeTv;
     /**
-     * Starts from the "type" extra and may be rewritten in checkConfirm when it starts at 0.
+     * Starts from the "type" extra; checkConfirm does not rewrite it.
      */
     private int type;//0是公共，1店铺入驻，2广告合作，3城市合伙人，4代理招募
     private int from;
@@ -74,30 +74,32 @@ public class ApplyCooperationActivity extends NewTitleActivity {
                 return;
             }
         }
-        // With the public entry, the chosen label is turned into its type code and typeStr
-        // cleared, so the request carries only the code. A label not in the switch leaves type at
-        // 0 and still clears typeStr.
+        // With the public entry, the chosen label is turned into its type code and the label
+        // left empty, so the request carries only the code. A label not in the switch leaves the
+        // code at 0 and still leaves the label empty.
+        int reqType = type;
+        String reqTypeStr = typeStr;
         if (type == 0) {
             switch (typeStr) {
                 case "广告合作":
-                    // After this rewrite type is no longer 0, so a later submit on the same screen
-                    // skips the conversion and sends the label in typeStr.
-                    type = 2;
+                    // Only the request values change, so a later submit on the same screen
+                    // converts the label again.
+                    reqType = 2;
                     break;
                 case "店铺入驻":
-                    type = 1;
+                    reqType = 1;
                     break;
                 case "城市合伙人":
-                    type = 3;
+                    reqType = 3;
                     break;
                 case "代理招募":
-                    type = 4;
+                    reqType = 4;
                     break;
             }
-            typeStr = "";
+            reqTypeStr = "";
         }
         showLoadingBar();
-        request.request(type, name, phone, company, typeStr, remark, sourceChannel, submitLocation);
+        request.request(reqType, name, phone, company, reqTypeStr, remark, sourceChannel, submitLocation);
     }
 
     private void initEvent() {
