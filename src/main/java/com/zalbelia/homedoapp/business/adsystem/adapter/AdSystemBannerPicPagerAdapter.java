@@ -208,16 +208,20 @@ public class AdSystemBannerPicPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // destroyItem can be called for a position past the end after the list shrinks, so that
-        // case is skipped.
-        if (position <= mViewItem.size() - 1)
-            container.removeView(mViewItem.get(position));
+        // The attached view is passed in as object, so it is removed directly even when the
+        // position no longer matches the list.
+        container.removeView((View) object);
     }
 
     @Override
     public int getCount() {
         // Reports 0 until setData has run once, because mViewItem is still null then.
         return mViewItem == null ? 0 : mViewItem.size();
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
     }
 
     @NonNull
