@@ -34,8 +34,10 @@ public class AdSystemProductDetialHotAdapter extends BaseQuickAdapter<AdSystemPr
                 (RelativeLayout.LayoutParams) itemLl.getLayoutParams();
         // Items are placed three per row: position 0 of each group is aligned right, 1 is centred
         // and 2 is aligned left. For example, position 4 gives 4 % 3 = 1, so it is centred. Rules
-        // are added to recycled params without removing old ones, so the order of positions
-        // matters.
+        // set on recycled params are cleared first, so the order of positions does not matter.
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
         if (helper.getLayoutPosition() % 3 == 0) {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         } else if (helper.getLayoutPosition() % 3 == 1) {
