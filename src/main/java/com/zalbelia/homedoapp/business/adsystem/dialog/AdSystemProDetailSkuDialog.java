@@ -211,7 +211,7 @@ public class AdSystemProDetailSkuDialog extends Dialog {
                 if (TextUtils.isEmpty(amount)) {
                     return;
                 }
-                if (Integer.parseInt(amount) > surplusTime) {
+                if (new BigDecimal(amount).compareTo(new BigDecimal(surplusTime)) > 0) {
                     ToastUtils.showSmallCenter("已达最大天数");
                     number.setText(""+surplusTime);
                 }
