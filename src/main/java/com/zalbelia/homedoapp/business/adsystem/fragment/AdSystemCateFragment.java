@@ -35,6 +35,7 @@ import com.zalbelia.homedoapp.retrofit.base.BaseHttpRequest;
 import com.zalbelia.homedoapp.share.ShareParams;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.utils.StatusBarUtils;
+import com.zalbelia.homedoapp.utils.ToastUtils;
 import com.zalbelia.homedoapp.view.popupwindow.ShareViewForInvition;
 
 /**
@@ -53,6 +54,7 @@ public class AdSystemCateFragment extends TitleFragment implements BGARefreshLay
     private boolean isHome = true;
 
     private String pageUrl;
+    private GetEcologyAndPageRequest pageRequest;
     /**
      * This runs on every progress update. The WebView stays GONE until progress reaches 100, so a
      * partly loaded page is never shown. The same point is the only place that ends the
@@ -148,11 +150,13 @@ public class AdSystemCateFragment extends TitleFragment implements BGARefreshLay
 
         {
             GetEcologyAndPageRequest request = new GetEcologyAndPageRequest(getActivity());
+            pageRequest = request;
             request.setListener(new BaseHttpRequest.IRequestListener<AdSystemEcologyAndPageResponse>() {
                 @Override
                 public void onSuccess(AdSystemEcologyAndPageResponse data) {
                     // This page uses the ecology URL from the response, while the home fragment
-                    // uses the page URL. On failure pageUrl stays null and nothing is loaded.
+                    // uses the page URL. On failure pageUrl stays null and refresh requests it
+                    // again.
                     pageUrl = data.getData().getMallAppPlatformEcologyUrl();
                     loadWebView();
 
@@ -160,6 +164,8 @@ public class AdSystemCateFragment extends TitleFragment implements BGARefreshLay
 
                 @Override
                 public void onFailed(String msg, int code) {
+                    refreshLayout.endRefreshing();
+                    ToastUtils.showSmallCenter(msg);
                 }
             });
             request.requestEcologyAndPage();
@@ -207,8 +213,12 @@ public class AdSystemCateFragment extends TitleFragment implements BGARefreshLay
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        // A refresh reloads the whole page. The spinner stops only when progress reaches 100 in
-        // the chrome client.
+        // A refresh reloads the whole page, or first requests its URL when none is known yet. The
+        // spinner stops when progress reaches 100 in the chrome client, or when that request fails.
+        if (pageUrl == null && pageRequest != null) {
+            pageRequest.requestEcologyAndPage();
+            return;
+        }
         loadWebView();
     }
 
