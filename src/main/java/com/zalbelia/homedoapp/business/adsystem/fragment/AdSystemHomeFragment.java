@@ -38,6 +38,7 @@ import com.zalbelia.homedoapp.retrofit.base.BaseHttpRequest;
 import com.zalbelia.homedoapp.share.ShareParams;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.utils.StatusBarUtils;
+import com.zalbelia.homedoapp.utils.ToastUtils;
 import com.zalbelia.homedoapp.view.popupwindow.ShareViewForInvition;
 
 /**
@@ -56,6 +57,7 @@ public class AdSystemHomeFragment extends TitleFragment implements BGARefreshLay
 	private Context mContext;
 	private boolean isHome = true;
 	private String pageUrl;
+	private GetEcologyAndPageRequest pageRequest;
 	/**
 	 * The WebView is kept GONE until progress hits 100. Reaching 100 is also the only thing that
 	 * ends the pull-to-refresh spinner, so a stalled load keeps both hidden and spinning.
@@ -127,18 +129,20 @@ public class AdSystemHomeFragment extends TitleFragment implements BGARefreshLay
 			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		GetEcologyAndPageRequest request = new GetEcologyAndPageRequest(getActivity());
+		pageRequest = request;
 		request.setListener(new BaseHttpRequest.IRequestListener<AdSystemEcologyAndPageResponse>() {
 			@Override
 			public void onSuccess(AdSystemEcologyAndPageResponse data) {
-				// This page loads the platform page URL. On failure pageUrl stays null, and both
-				// refresh and onChange do nothing.
+				// This page loads the platform page URL. On failure pageUrl stays null, onChange
+				// does nothing, and refresh requests the URL again.
 				pageUrl = data.getData().getMallAppPlatformPageUrl();
 				loadWebView();
 			}
 
 			@Override
 			public void onFailed(String msg, int code) {
-
+				refreshLayout.endRefreshing();
+				ToastUtils.showSmallCenter(msg);
 			}
 		});
 		request.requestEcologyAndPage();
@@ -202,6 +206,10 @@ public class AdSystemHomeFragment extends TitleFragment implements BGARefreshLay
 
 	@Override
 	public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+		if (pageUrl == null && pageRequest != null) {
+			pageRequest.requestEcologyAndPage();
+			return;
+		}
 		loadWebView();
 	}
 	@Override
