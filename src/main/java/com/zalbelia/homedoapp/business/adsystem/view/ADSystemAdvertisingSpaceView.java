@@ -166,8 +166,10 @@ public class ADSystemAdvertisingSpaceView {
                     tab = tabLayoutState.getTabAt(i);
                 } else {
                     tab = tabLayoutState.newTab();
+                    tab.setText(stateStr);
+                    tab.setTag(stateStr);
                     // Adding the first tab to an empty TabLayout selects it, which fires
-                    // onTabSelected before setTag runs. The listener then gets a null state.
+                    // onTabSelected at once, so the text and tag are set before adding.
                     tabLayoutState.addTab(tab);
                 }
                 if (tab != null) {
