@@ -97,6 +97,11 @@ public class LineChart extends View {
         invalidate();
     }
 
+    /** 恢复原样, 取消放大 */
+    public void fitScreen() {
+        zoom(1f, 1f, 0f, 0f);
+    }
+
     public void animateY(int durationMillis) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(durationMillis);

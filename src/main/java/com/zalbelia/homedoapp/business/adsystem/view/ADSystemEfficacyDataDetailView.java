@@ -81,6 +81,7 @@ public class ADSystemEfficacyDataDetailView {
         xAxis.setValueFormatter(xAxisValueFormatter);
         //数据超过7个时按比例横向放大
         if (dataBean.getAdTendencyARespList() != null) {
+            mLineChar.fitScreen();
             if (dataBean.getAdTendencyARespList().size() > 7) {
                 int a = dataBean.getAdTendencyARespList().size() / 7;
                 mLineChar.zoom(a, 0f, 0f, 0f);
