@@ -145,7 +145,7 @@ public class ADSystemOrderView {
 
     /**
      * Tabs are updated by position and new ones appended; surplus old tabs stay. Adding the first
-     * tab auto-selects it before its tag is set, so the listener receives a null state and a
+     * tab auto-selects it after its tag is set, so the listener receives its state and a
      * refresh starts.
      */
     public void updateTabStateLayout(List<String> tabStatesList) {
@@ -156,7 +156,7 @@ public class ADSystemOrderView {
                 if (i <= tabLayoutState.getTabCount() - 1) {
                     tab = tabLayoutState.getTabAt(i);
                 } else {
-                    tab = tabLayoutState.newTab();
+                    tab = tabLayoutState.newTab().setText(stateStr).setTag(stateStr);
                     tabLayoutState.addTab(tab);
                 }
                 if (tab != null) {
