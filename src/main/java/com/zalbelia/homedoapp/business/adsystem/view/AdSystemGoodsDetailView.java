@@ -356,9 +356,9 @@ public class AdSystemGoodsDetailView implements AdSystemProDetailSkuDialog.Updat
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webView.getSettings().setDomStorageEnabled(true);//开启 DOM storage API 功能
         webView.setWebViewClient(new MyWebViewClient());
-        // loadData with a null detail string loads an empty page; image widths are then capped by
-        // imgReset once the page finishes.
-        webView.loadData(bean.getDetail(),"text/html","UTF-8");
+        // loadDataWithBaseURL with a null detail string loads an empty page; image widths are then
+        // capped by imgReset once the page finishes.
+        webView.loadDataWithBaseURL(null,bean.getDetail(),"text/html","UTF-8",null);
         List<AdSystemProDetailResponse.DataBean.GetAdvertisingPlanDetailInfoARespBean.AdvertisingPlanDetailIndexAndStateARespBean> list=bean.getAdvertisingPlanDetailIndexAndStateAResp();
         int slidIndex=bean.getAdSpaceSlideIndex();
         if(list!=null&&list.size()>0){
