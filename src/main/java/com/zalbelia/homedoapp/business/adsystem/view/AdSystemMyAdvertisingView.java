@@ -152,6 +152,8 @@ public class AdSystemMyAdvertisingView {
                 tab = tabLayoutState.getTabAt(i);
             } else {
                 tab = tabLayoutState.newTab();
+                tab.setText(item);
+                tab.setTag(item);
                 // Adding the first tab to an empty TabLayout selects it, which can fire
                 // onStateSelectListener during this update.
                 tabLayoutState.addTab(tab);
