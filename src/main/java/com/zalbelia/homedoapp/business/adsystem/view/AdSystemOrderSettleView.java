@@ -307,8 +307,8 @@ public class AdSystemOrderSettleView {
         this.bean = bean;
         adName.setText(bean.getAdvertisingPlanDetailName());
         adProper.setText("投放平台:" + bean.getPlatformName() + "       " + "所属频道:" + bean.getChannelName());
-        // With no price, "¥0.00" is shown. The total computation below still parses the price,
-        // though.
+        // With no price, "¥0.00" is shown. The total computation below treats it as zero as
+        // well.
         if (TextUtils.isEmpty(bean.getPrice())) {
             adPrice.setText(TextUtil.changMoneySimilarTextSize("¥0.00", 12));
         } else {
@@ -319,9 +319,9 @@ public class AdSystemOrderSettleView {
         locationBannerTv.setText("轮播位置:" + bean.getLocationBanner());
         time.setText("投放时间:" + bean.getTime());
         daysTv.setText("×" + bean.getDays());
-        // Total = unit price × days, at scale 2. For example, 10.5 × 3 gives 31.50. Unlike the
-        // adPrice branch above, an empty price is not guarded here.
-        totalMoneyBd = new BigDecimal(bean.getPrice()).multiply(new BigDecimal( bean.getDays())).setScale(2, RoundingMode.HALF_UP);
+        // Total = unit price × days, at scale 2. For example, 10.5 × 3 gives 31.50. As in the
+        // adPrice branch above, an empty price counts as zero.
+        totalMoneyBd = new BigDecimal(TextUtils.isEmpty(bean.getPrice()) ? "0" : bean.getPrice()).multiply(new BigDecimal( bean.getDays())).setScale(2, RoundingMode.HALF_UP);
         totalTv.setText(totalMoneyBd.toString());
         // When getHebiable is 0 the coin rows are hidden and currentMaxCoin is left unchanged.
         if (bean.getHebiable() == 0) {
