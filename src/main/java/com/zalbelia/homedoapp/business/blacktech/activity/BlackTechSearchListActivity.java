@@ -556,8 +556,8 @@ public class BlackTechSearchListActivity extends OldBaseActivity {
                     searchTitleVIew.setLlSearchInputVisibility(View.VISIBLE);
                     searchTitleVIew.setScrollVireFullScroll();
                     searchTitleVIew.setInputGoodsNameText(mParamsHolder.getKeyWords());
-                    // The page number is not reset here, so the request uses whatever page the
-                    // holder last held.
+                    // A new recommendation restarts the list at page 1.
+                    mParamsHolder.setPageNo(1);
                     mDataGetter.requestGetGoodsList(mParamsHolder);
                 } else if (requestType == TYPE_SHOP) {
                     searchKey = mBackParamsHolder.getKeyWords();
@@ -580,6 +580,7 @@ public class BlackTechSearchListActivity extends OldBaseActivity {
                     searchTitleVIew.setLlSearchInputVisibility(View.VISIBLE);
                     searchTitleVIew.setScrollVireFullScroll();
                     searchTitleVIew.setInputGoodsNameText(mBackParamsHolder.getKeyWords());
+                    mBackParamsHolder.setPageNo(1);
                     mDataGetter.requestBlackGetGoodsList(mBackParamsHolder);
                 }
             }
