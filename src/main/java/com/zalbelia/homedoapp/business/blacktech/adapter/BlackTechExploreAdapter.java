@@ -43,18 +43,24 @@ public class BlackTechExploreAdapter extends CommonRecyclerAdapter<NewsInformati
             }
 
 
-            // Time, source and read count are only written when present; otherwise a recycled row
-            // keeps its earlier text.
+            // Time, source and read count are written when present; otherwise they are cleared so a
+            // recycled row does not keep its earlier text.
             if (data.getCreatedTime() != null && !TextUtils.isEmpty(data.getCreatedTime())) {
                 holder.setText(R.id.tv_news_time, setTimeDeal(data.getCreatedTime()));
+            } else {
+                holder.setText(R.id.tv_news_time, "");
             }
 
             if (data.getOrigin() != null && !TextUtils.isEmpty(data.getOrigin().getOriginWeb())) {
                 holder.setText(R.id.tv_news_username, data.getOrigin().getOriginWeb());
+            } else {
+                holder.setText(R.id.tv_news_username, "");
             }
 
             if (data.getReadNumText() != null && !TextUtils.isEmpty(data.getReadNumText())) {
                 holder.setText(R.id.tv_read_count, setReadNum(data.getReadNumText()));
+            } else {
+                holder.setText(R.id.tv_read_count, "");
             }
 
             // Only the first image is used as the cover; with no images the placeholder itself is
