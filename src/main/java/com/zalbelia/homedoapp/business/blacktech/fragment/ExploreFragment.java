@@ -86,6 +86,7 @@ public class ExploreFragment extends NewTitleFragment implements BGARefreshLayou
                 if (type == 1) {
                     refreshLayout.endRefreshing();
                 } else {
+                    page--;
                     refreshLayout.endLoadingMore();
                 }
             }
