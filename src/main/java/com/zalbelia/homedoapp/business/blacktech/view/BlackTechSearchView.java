@@ -167,13 +167,15 @@ public class BlackTechSearchView {
     /**
      * 请求搜索词列表
      */
-    private void requestSearchWordsData(String name) {
+    private void requestSearchWordsData(final String name) {
         GetAssociativeWordsRequest request = new GetAssociativeWordsRequest(mContext);
         request.setListener(new BaseHttpRequest.IRequestListener<RelationSearchWordsResult>() {
             @Override
             public void onSuccess(RelationSearchWordsResult data) {
-                // A missing data list keeps the previous suggestions. No request is cancelled, so
-                // a late reply can overwrite the results of a newer word.
+                // A missing data list keeps the previous suggestions. A reply for a word other
+                // than the current one is ignored.
+                if (searchWord == null || !name.equals(searchWord.trim()))
+                    return;
                 if (data.getData() == null)
                     return;
                 dates.clear();
