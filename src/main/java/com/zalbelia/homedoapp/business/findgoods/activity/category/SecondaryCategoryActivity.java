@@ -987,6 +987,7 @@ public class SecondaryCategoryActivity extends NewBaseActivity implements Search
     protected void onResume() {
         super.onResume();
         // 刷新
+        paramsHolder.setPageNo(1);
         getGoodsListRequest.requestGoodsList(paramsHolder);
         showProgressDialog();
         showShopCartCount();
