@@ -1170,9 +1170,9 @@ public class ThirdLevelActivity extends NewBaseActivity implements SearchListVie
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume reloads with the current paramsHolder, including its current page number,
-        // so after paging the list is replaced by that page alone rather than starting again from
-        // page 1.
+        // Every resume reloads with the current paramsHolder from page 1, so after paging the list
+        // starts again from the first page.
+        paramsHolder.setPageNo(1);
         getGoodsListRequest.requestGoodsList(paramsHolder);
         showProgressDialog();
         showShopCartCount();
