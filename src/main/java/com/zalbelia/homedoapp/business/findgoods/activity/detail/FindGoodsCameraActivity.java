@@ -338,6 +338,7 @@ public class FindGoodsCameraActivity extends NewBaseActivity implements View.OnC
      * 闪光灯
      */
     private void startFlashLight() {
+        if (parameters.getFlashMode() == null) return;
         String flashMode = parameters.getFlashMode().equals("off") ? "torch" : "off";
         parameters.setFlashMode(flashMode);
         camera.setParameters(parameters);
@@ -492,7 +493,9 @@ public class FindGoodsCameraActivity extends NewBaseActivity implements View.OnC
             }
             Camera.Size optimalSize = FindgoodsUtils.getOptimalSize(sizes, width, height);
             parameters.setPreviewSize(optimalSize.width, optimalSize.height);
-            parameters.setPictureSize(1920, 1080);
+            if (parameters.getSupportedPictureSizes().contains(camera.new Size(1920, 1080))) {
+                parameters.setPictureSize(1920, 1080);
+            }
             camera.setParameters(parameters);
             camera.setPreviewDisplay(holder);
             camera.setDisplayOrientation(90);
@@ -507,6 +510,7 @@ public class FindGoodsCameraActivity extends NewBaseActivity implements View.OnC
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         // 如果预览需要改变的话，可以在此处理，
         Log.e("TAG", "------surfaceChanged");
+        if (camera == null) return;
         camera.autoFocus(new Camera.AutoFocusCallback() {
             @Override
             public void onAutoFocus(boolean success, Camera camera) {
