@@ -665,6 +665,9 @@ public class FindGoodsDialogFragment extends DialogFragment implements View.OnCl
                         bgaRefreshLayout.endRefreshing();
                         break;
                     case TOP_PULL:
+                        if (pageNum > 1) {
+                            pageNum -= 1;
+                        }
                         bgaRefreshLayout.endLoadingMore();
                         break;
                 }
@@ -703,8 +706,8 @@ public class FindGoodsDialogFragment extends DialogFragment implements View.OnCl
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // pageNum is incremented before the request and is not rolled back if it fails, so a retry
-        // asks for the next page.
+        // pageNum is incremented before the request and is rolled back if it fails, so a retry
+        // asks for the same page.
         pageNum += 1;
         refrenshRequest(TOP_PULL);
 
@@ -760,9 +763,10 @@ public class FindGoodsDialogFragment extends DialogFragment implements View.OnCl
     }
 
     private void setGoodsListData(GetProductListResult list) {
-        // getPriceAsyncList must not be null, or isEmpty throws. A non-empty list starts the async
+        // A missing body or price list skips the fetch. A non-empty list starts the async
         // price fetch that reaches notifyAdapter.
-        if (!list.getData().getPriceAsyncList().isEmpty()) {//根据后台返回的key值进行数据异步请求
+        if (list != null && list.getData() != null && list.getData().getPriceAsyncList() != null
+                && !list.getData().getPriceAsyncList().isEmpty()) {//根据后台返回的key值进行数据异步请求
             getter.requestProductPriceAsyncList(list.getData().getPriceAsyncList());
         }
     }
