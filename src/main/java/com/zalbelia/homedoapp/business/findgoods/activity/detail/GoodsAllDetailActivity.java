@@ -186,9 +186,9 @@ public class GoodsAllDetailActivity extends OldBaseActivity implements  LianYing
         if (detailBean.getData().getShareContent() != null){
             params.setContent(detailBean.getData().getShareContent());
         }
-        // This reads the first image URL, so the detail data is expected to contain at least one
-        // image.
-        if (detailBean.getData().getImageUrls().get(0) != null){
+        // The first image URL is used when the detail data contains at least one image.
+        if (detailBean.getData().getImageUrls() != null && !detailBean.getData().getImageUrls().isEmpty()
+                && detailBean.getData().getImageUrls().get(0) != null){
             params.setImgUrl(detailBean.getData().getImageUrls().get(0));
         }
         params.setUrl(detailBean.getData().getShareUrl());
@@ -506,10 +506,8 @@ public class GoodsAllDetailActivity extends OldBaseActivity implements  LianYing
             }
         });
         if (!GlideLoadUtils.isDestroy(this) && getWindow()!=null) {
-            view.showPop(getWindow().getDecorView(),null);
+            view.showPop(getWindow().getDecorView(), getShareParams());
         }
-
-        view.showPop(getWindow().getDecorView(), getShareParams());
     }
 
     @Override
@@ -1076,10 +1074,13 @@ public class GoodsAllDetailActivity extends OldBaseActivity implements  LianYing
     }
 
     /**
-     * The menu is built only once, so the chat info is fixed at first use. expandBean and its shop
-     * info must already be loaded before the first call.
+     * The menu is built only once, so the chat info is fixed at first use. The menu does not open
+     * until expandBean has loaded, and its shop info must be present.
      */
     public void showMenu() {
+        if (moreDialog == null && expandBean == null) {
+            return;
+        }
         if (moreDialog == null) {
             moreDialog = new MoreDialog(this);
             moreDialog.setCanceledOnTouchOutside(true);
