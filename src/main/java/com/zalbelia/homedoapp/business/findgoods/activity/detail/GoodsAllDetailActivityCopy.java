@@ -180,7 +180,8 @@ public class GoodsAllDetailActivityCopy extends OldBaseActivity implements LianY
         if (simpleDetailBean.getData().getShareContent() != null) {
             params.setContent(simpleDetailBean.getData().getShareContent());
         }
-        if (simpleDetailBean.getData().getImageUrls().get(0) != null) {
+        if (simpleDetailBean.getData().getImageUrls() != null && !simpleDetailBean.getData().getImageUrls().isEmpty()
+                && simpleDetailBean.getData().getImageUrls().get(0) != null) {
             params.setImgUrl(simpleDetailBean.getData().getImageUrls().get(0));
         }
         params.setUrl(simpleDetailBean.getData().getShareUrl());
@@ -766,10 +767,8 @@ public class GoodsAllDetailActivityCopy extends OldBaseActivity implements LianY
             }
         });
         if (!GlideLoadUtils.isDestroy(GoodsAllDetailActivityCopy.this) && getWindow() != null) {
-            shareViewForInvition.showPop(getWindow().getDecorView(), null);
+            shareViewForInvition.showPop(getWindow().getDecorView(), getShareParams());
         }
-
-        shareViewForInvition.showPop(getWindow().getDecorView(), getShareParams());
     }
     /**
      * Switching to another product clears the sku, so the server picks the default sku for the new
@@ -800,6 +799,7 @@ public class GoodsAllDetailActivityCopy extends OldBaseActivity implements LianY
      */
     public void showMenu() {
 
+        if (expandBean == null) return;
         if (moreDialog == null) {
             moreDialog = new MoreDialog(GoodsAllDetailActivityCopy.this);
             moreDialog.setCanceledOnTouchOutside(true);
@@ -1131,9 +1131,9 @@ public class GoodsAllDetailActivityCopy extends OldBaseActivity implements LianY
             tipDialog.showDialog();
         } else {
 
-                    // Needs the expand data loaded. The service URL is requested only for a
-                    // non-empty service id.
-                    if (expandBean.getData().getShopInfo().getServiceId() != null &&!TextUtils.isEmpty(expandBean.getData().getShopInfo().getServiceId()) ) {
+                    // Does nothing until the expand data has loaded. The service URL is requested
+                    // only for a non-empty service id.
+                    if (expandBean != null && expandBean.getData().getShopInfo().getServiceId() != null &&!TextUtils.isEmpty(expandBean.getData().getShopInfo().getServiceId()) ) {
                         lianYinDataGetter.get53KefuUrl(expandBean.getData().getShopInfo().getServiceId(),spuId);
                     }
 
@@ -1150,7 +1150,7 @@ public class GoodsAllDetailActivityCopy extends OldBaseActivity implements LianY
             @Override
             public void success() {
                 // Same service id check as when audio was already granted.
-                if (expandBean.getData().getShopInfo().getServiceId() != null &&!TextUtils.isEmpty(expandBean.getData().getShopInfo().getServiceId()) ) {
+                if (expandBean != null && expandBean.getData().getShopInfo().getServiceId() != null &&!TextUtils.isEmpty(expandBean.getData().getShopInfo().getServiceId()) ) {
                     lianYinDataGetter.get53KefuUrl(expandBean.getData().getShopInfo().getServiceId(),spuId);
                 }
             }
