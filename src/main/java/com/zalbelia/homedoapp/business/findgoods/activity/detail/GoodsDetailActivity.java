@@ -602,7 +602,7 @@ public class GoodsDetailActivity extends OldBaseActivity implements
             public void isCanJoinADelegation(IsCanJoinADelegationResult data) {
                 mGoodsDetailView.setNewPromotionId(canTuanPromotionId);
                 mGoodsDetailView.skuViewShow(20);
-                mGoodsDataGetter.requestGoodsDetailSpec(goodsId, promotionId, 20);
+                mGoodsDataGetter.requestGoodsDetailSpec(goodsId, canTuanPromotionId, 20);
             }
         });
 
@@ -827,26 +827,28 @@ public class GoodsDetailActivity extends OldBaseActivity implements
             promotionId = "0";
         }
 
-        if (mGoodsDetailData.getData().getActivityInfo().getActivityDetail().getHuoPin() != null) {
-            if (mGoodsDetailData.getData().getActivityInfo().getActivityDetail().getHuoPin().getType() != null) {
-                String type = mGoodsDetailData.getData().getActivityInfo().getActivityDetail().getHuoPin().getType();
-                // 伙拼 type "1" buys without the activity id. Any other type, or no type, uses the
-                // activity's id as promotionId.
-                if ("1".equals(type)) {
-                    promotionId = "0";
+        if (mGoodsDetailData != null && mGoodsDetailData.getData() != null && mGoodsDetailData.getData().getActivityInfo() != null && mGoodsDetailData.getData().getActivityInfo().getActivityDetail() != null) {
+            if (mGoodsDetailData.getData().getActivityInfo().getActivityDetail().getHuoPin() != null) {
+                if (mGoodsDetailData.getData().getActivityInfo().getActivityDetail().getHuoPin().getType() != null) {
+                    String type = mGoodsDetailData.getData().getActivityInfo().getActivityDetail().getHuoPin().getType();
+                    // 伙拼 type "1" buys without the activity id. Any other type, or no type, uses the
+                    // activity's id as promotionId.
+                    if ("1".equals(type)) {
+                        promotionId = "0";
+                    } else {
+                        promotionId =  mActivityDetail.getActivityId() + "";
+                    }
                 } else {
                     promotionId =  mActivityDetail.getActivityId() + "";
                 }
             } else {
                 promotionId =  mActivityDetail.getActivityId() + "";
             }
-        } else {
-            promotionId =  mActivityDetail.getActivityId() + "";
-        }
 
-        if (mGoodsDetailData.getData().getActivityInfo().getActivityDetail().getGroupBuyingInfoByProduct() != null) {
-            // 集采的参数，promotionId 传0
-            promotionId = "0";
+            if (mGoodsDetailData.getData().getActivityInfo().getActivityDetail().getGroupBuyingInfoByProduct() != null) {
+                // 集采的参数，promotionId 传0
+                promotionId = "0";
+            }
         }
 
         boolean priviledge = false;
