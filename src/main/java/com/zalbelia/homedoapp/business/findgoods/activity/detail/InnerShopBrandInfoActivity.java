@@ -43,7 +43,7 @@ public class InnerShopBrandInfoActivity extends BaseWebViewActivity {
         brandId = getIntent().getStringExtra(KEY_BRAND_ID);
         // 没有传品牌id时从url参数中取，例如 "brandId=7&p=1" 取到 "7"
         if (TextUtils.isEmpty(brandId) && url != null) {
-            for (String s : url.split("&")) {
+            for (String s : url.split("[?&]")) {
                 if (s.startsWith("brandId") && s.split("=").length > 1) {
                     brandId = s.split("=")[1];
                 }
