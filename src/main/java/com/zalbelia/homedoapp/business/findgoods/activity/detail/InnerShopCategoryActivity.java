@@ -82,7 +82,7 @@ public class InnerShopCategoryActivity extends BaseWebViewActivity {
         // here or split throws. Example: "a=1&brandId=42" gives "42"; a later brandId pair
         // overwrites an earlier one, and "brandId=" with no value is skipped.
         if (TextUtils.isEmpty(brandId)){
-            String[] split = url.split("&");
+            String[] split = url.split("[?&]");
             for (String s : split) {
                 if (s.startsWith("brandId")) {
                     String[] split1 = s.split("=");
