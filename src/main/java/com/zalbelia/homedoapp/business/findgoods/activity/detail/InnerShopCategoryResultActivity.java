@@ -115,7 +115,7 @@ public class InnerShopCategoryResultActivity extends BaseWebViewActivity {
         // Unlike the other shop screens, brandId comes only from the url, and a null or empty url
         // leaves it as "". Example: "x=1&brandId=42" gives "42".
         if (!TextUtils.isEmpty(url)){
-            String[] split = url.split("&");
+            String[] split = url.split("[?&]");
             for (String s : split) {
                 if (s.startsWith("brandId")) {
                     String[] split1 = s.split("=");
