@@ -220,6 +220,7 @@ public class GoodsListActivity extends OldBaseActivity implements IObserver<Obje
         mView.setOnGoodsListViewListener(new GoodsListView.IOnGoodsListViewListener() {
             @Override
             public void onSearch(String key) {
+                searchKey = key;
                 // The red packet request goes out before the goods request, so both results arrive
                 // for the same keyword.
                 mDataGetter.requestRedPacketInfo(UserInfoConfig.getInstance(GoodsListActivity.this).getAccountId() + "", category, searchKey);
@@ -530,6 +531,7 @@ public class GoodsListActivity extends OldBaseActivity implements IObserver<Obje
                     // "pipe  valve", which onCommitFilter later splits on that same two-space gap.
                     searchKey += "  " + key;
                     mParamsHolder.setKeyWords(searchKey);
+                    mParamsHolder.setPageNo(1);
                     searchTitleVIew.setInputContentEtHintText("");
                     searchTitleVIew.setLlSearchInputVisibility(View.VISIBLE);
                     searchTitleVIew.setScrollVireFullScroll();
@@ -583,6 +585,7 @@ public class GoodsListActivity extends OldBaseActivity implements IObserver<Obje
                         }
                     }
                     mShopParamsHolder.setAreaId(location);
+                    mShopParamsHolder.setPage(1);
                     mShopParamsHolder.setFilterList(filterList);
                     mDataGetter.requestShopList(mShopParamsHolder);
                 } else if (requestType == TYPE_GOODS) {
@@ -934,9 +937,10 @@ public class GoodsListActivity extends OldBaseActivity implements IObserver<Obje
 
             @Override
             public void onFail(String msg) {
-                // A failure clears only the goods load-more flag. The shop and live flags stay as
-                // they were.
+                // A failure clears the goods, shop and live load-more flags.
                 isLoad = false;
+                isShopLoad = false;
+                isLiveLoad = false;
                 mView.failRequest();
                 showNetworkError(msg);
                 dismissProgressDialog();
@@ -1614,7 +1618,8 @@ public class GoodsListActivity extends OldBaseActivity implements IObserver<Obje
 
     private void setLiveFilterParams(String sortType) {
         showProgressDialog();
-        // The live tab id is sent as the course type. The page is not reset here.
+        // The live tab id is sent as the course type. The page restarts at 1.
+        mLiveParamsHolder.setPage(1);
         mLiveParamsHolder.setCourseType(sortType);
         mDataGetter.requestLiveSearchList(mLiveParamsHolder);
     }
