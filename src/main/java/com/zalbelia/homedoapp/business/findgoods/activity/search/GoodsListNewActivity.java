@@ -339,9 +339,8 @@ public class GoodsListNewActivity extends OldBaseActivity implements IObserver<O
                     int page = mShopParamsHolder.getPage() + 1;
                     mShopParamsHolder.setPage(page);
                     mShopParamsHolder.setPageSize(15);
-                    // The shop and live load flags are cleared only when a non-null response
-                    // arrives. onFail clears only isLoad, so a failed shop or live page load
-                    // leaves its flag set for the next request.
+                    // The shop and live load flags are cleared when a non-null response arrives
+                    // or when a request fails.
                     isShopLoad = true;
                     mDataGetter.requestShopList(mShopParamsHolder);
                 } else if (requestType == TYPE_LIVE) {
@@ -561,6 +560,7 @@ public class GoodsListNewActivity extends OldBaseActivity implements IObserver<O
                 }
                 searchKey = searchKey + "  " + key;
                 mParamsHolder.setKeyWords(searchKey);
+                mParamsHolder.setPageNo(1);
                 searchTitleVIew.setInputContentEtHintText("");
                 searchTitleVIew.setLlSearchInputVisibility(View.VISIBLE);
                 searchTitleVIew.setScrollVireFullScroll();
@@ -576,8 +576,9 @@ public class GoodsListNewActivity extends OldBaseActivity implements IObserver<O
 
             @Override
             public void onSearch(String key) {
-                // The red packet and shop ad requests use the searchKey field. That field still
-                // holds the previous keyword, not the new key that is set below.
+                // The red packet and shop ad requests use the searchKey field, which is set to the
+                // new key first.
+                searchKey = key;
                 mDataGetter.requestRedPacketInfo(UserInfoConfig.getInstance(GoodsListNewActivity.this).getAccountId()+"",category,searchKey);
                 if (searchKey != null && !TextUtils.isEmpty(searchKey)) {
                     mDataGetter.requestShopAd(searchKey);
@@ -655,6 +656,7 @@ public class GoodsListNewActivity extends OldBaseActivity implements IObserver<O
                             }
                         }
                         mShopParamsHolder.setAreaId(district);
+                        mShopParamsHolder.setPage(1);
                         mShopParamsHolder.setFilterList(filterList);
                         mDataGetter.requestShopList(mShopParamsHolder);
                     }else if (requestType==TYPE_GOODS){
@@ -801,15 +803,14 @@ public class GoodsListNewActivity extends OldBaseActivity implements IObserver<O
                 // When bizExtend is present, the list is not shown here. It is shown later in
                 // onShowSpecialAd, after the ad response is merged in. Only the branch without
                 // bizExtend renders straight away.
-                SearchNewExtendBean bizExtend = tempList.getData().getBizExtend();
+                SearchNewExtendBean bizExtend = tempList != null && tempList.getData() != null ? tempList.getData().getBizExtend() : null;
                 if (bizExtend!=null){
                     mDataGetter.requestSpecialAd(searchKey, bizExtend.isAgent(), bizExtend.getAgentCategoryId3(),
                             bizExtend.getPromotionCategoryId3(), mParamsHolder.getCategoryId(), bizExtend.isIncludePackage());
                     requestGroupList(bizExtend.getPartnerProductIds());
                 }else{
                     layoutWithNet.setVisibility(View.VISIBLE);
-                    // tempList.getData() was already used above, so a null payload would throw
-                    // before this check is reached.
+                    // A null payload is reported as an empty result.
                     if (tempList==null||tempList.getData()==null){
                         obtarenAgentTrack("null_natural_search_result_display",false, TYPE_GOODS, 0);
                         return;
@@ -953,9 +954,10 @@ public class GoodsListNewActivity extends OldBaseActivity implements IObserver<O
 
             @Override
             public void onFail(String err) {
-                // Only the goods load flag is reset on failure. The shop and live load flags stay
-                // as they were.
+                // All load flags are reset on failure.
                 isLoad = false;
+                isShopLoad = false;
+                isLiveLoad = false;
 
                 mView.failRequest();
                 showNetworkError(err);
@@ -1239,9 +1241,9 @@ public class GoodsListNewActivity extends OldBaseActivity implements IObserver<O
      */
     private void setLiveFilterParams(String classifyId) {
         showProgressDialog();
-        // The classify id is stored as the course type. The page is not reset here, so a category
-        // change keeps the current live page number.
+        // The classify id is stored as the course type. A category change restarts at page 1.
         mLiveParamsHolder.setCourseType(classifyId);
+        mLiveParamsHolder.setPage(1);
         mDataGetter.requestLiveSearchList(mLiveParamsHolder);
     }
 
@@ -1449,8 +1451,9 @@ public class GoodsListNewActivity extends OldBaseActivity implements IObserver<O
         }
         if (mDataGetter != null) {
             mDataGetter.requestButtonBanner("3");
-            // Every resume sends the goods request again with the current params. Because isLoad
+            // Every resume sends the goods request again from page 1. Because isLoad
             // is false, the list is replaced rather than appended.
+            mParamsHolder.setPageNo(1);
             mDataGetter.requestGetGoodsList(mParamsHolder);
         }
     }
