@@ -250,11 +250,13 @@ public class NewSearchActivity extends OldBaseActivity implements NewSearchVC.Ne
             @Override
             public void successGetHotKey(HotKeyWordBean hotBeanList) {
                 // An empty or missing hot keyword page resets paging to 1 and fetches again, so
-                // changeHot wraps around after the last page. If page 1 itself is empty this
-                // requests page 1 again on every reply.
+                // changeHot wraps around after the last page. If page 1 itself is empty nothing
+                // more is requested.
                 if (hotBeanList == null || hotBeanList.getData() == null || hotBeanList.getData().isEmpty()) {
-                    pageNum = 1;
-                    mDataGetter.getHotKey(pageNum);
+                    if (pageNum != 1) {
+                        pageNum = 1;
+                        mDataGetter.getHotKey(pageNum);
+                    }
                 } else {
                     if (searchVC != null) {
                         searchVC.updateAllList(hotBeanList.getData());
