@@ -248,6 +248,9 @@ public class NewSearchNewActivity extends OldBaseActivity implements NewSearchVC
         boolean isFromGoodsList = getIntent().getBooleanExtra(KEY_FROM_GOOD_LIST, false);
         brandId = getIntent().getStringExtra(KEY_BRAND_ID);
         brandHint = getIntent().getStringExtra(KEY_BRAND_HINT);
+        if (!TextUtils.isEmpty(brandHint)) {
+            searchTitleVIew.setInputContentEtHintText(brandHint);
+        }
         isNeiCai = getIntent().getBooleanExtra(KEY_IS_NEICAI, false);
         if (isFromGoodsList) {
             if (initSearchKey != null) {
