@@ -32,6 +32,7 @@ public class ProductBottomView extends LinearLayout {
     public ProductBottomView(Context context) {
         super(context);
         init(context);
+        initView();
     }
 
     public ProductBottomView(Context context, AttributeSet attrs) {
