@@ -58,12 +58,12 @@ public class BottomButtons extends LinearLayout {
     private List<View> bottomButtons = new ArrayList<View>();
 
     /**
-     * Only the two-argument constructor assigns this, so a view built with the one-argument
-     * constructor has it null and nothing inflated.
+     * Assigned by the two-argument constructor, which the one-argument constructor delegates to.
      */
     Context context;
     public BottomButtons(Context context) {
-        super(context,null);
+        this(context, null);
+        initView();
     }
 
     /**
