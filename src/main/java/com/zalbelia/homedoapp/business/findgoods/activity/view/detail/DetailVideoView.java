@@ -58,6 +58,7 @@ public class DetailVideoView extends LinearLayout{
     private void init(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.detail_video_view, this,true);
+        initView();
     }
 
     private void initView() {
