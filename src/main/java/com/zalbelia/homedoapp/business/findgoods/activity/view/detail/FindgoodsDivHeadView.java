@@ -53,9 +53,10 @@ public class FindgoodsDivHeadView extends LinearLayout implements View.OnClickLi
     }
 
     public FindgoodsDivHeadView(Context context, AttributeSet attrs, int defStyleAttr) {
-        // This constructor skips InitLayut, so the children and adapters stay null and later calls
-        // will throw.
+        // This constructor also runs InitLayut, so the children and adapters are set up before
+        // later calls.
         super(context, attrs, defStyleAttr);
+        InitLayut();
     }
 
     private void InitLayut() {
