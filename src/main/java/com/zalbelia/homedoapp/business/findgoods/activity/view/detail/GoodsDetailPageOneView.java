@@ -516,9 +516,9 @@ public class GoodsDetailPageOneView {
             @Override
             public void onClick(View v) {
                 if (mListener != null) {
-                    // This assumes updateView has already stored data with activity info, or the
-                    // click cannot resolve the type.
-                    if (data.getData().getActivityInfo().getActivityDetail().getActivityType() == 32768) {
+                    // Without activity info or detail, the click asks for 0 like any other type.
+                    if (data.getData().getActivityInfo() != null && data.getData().getActivityInfo().getActivityDetail() != null
+                            && data.getData().getActivityInfo().getActivityDetail().getActivityType() == 32768) {
                         mListener.requestGoodsDetail(19);
                     } else {
                         mListener.requestGoodsDetail(0);
@@ -992,9 +992,10 @@ public class GoodsDetailPageOneView {
         }
         updateBrandInfoLayout(data);
         setEvaluateWeb();
-        // Reads getDeliverInfo() without a null check, so it depends on deliver info being
-        // present.
-        updateTheDelivery(data);
+        // The delivery date is written only when deliver info is present.
+        if (this.data.getData().getDeliverInfo() != null) {
+            updateTheDelivery(data);
+        }
     }
 
     private void updateTheDelivery(GetProductDeatilResult data) {
@@ -1542,10 +1543,9 @@ public class GoodsDetailPageOneView {
 
     public void updateDeliveryTime(DeliveryData mDeliveryData) {
         String freightString = null;
-        if (data != null) {
+        if (data != null && data.getData().getActivityInfo() != null) {
             // Freight text from a group-buying activity takes priority, and the delivery data's
-            // freight info is the fallback. This line reads getActivityInfo() without a null
-            // check.
+            // freight info is the fallback, also used when there is no activity info.
             GetProductDeatilResult.DataBean.ActivityInfo.ActivityDetail activityDetail = data.getData().getActivityInfo().getActivityDetail();
             if (activityDetail != null && activityDetail.getGroupBuyingInfoByProduct() != null) {
                 freightString = activityDetail.getGroupBuyingInfoByProduct().getFreightText();
