@@ -1212,9 +1212,8 @@ public class GoodsDetailView implements PromotionVerifyView.IVerifyListener, Det
         // activity detail to decide whether a deposit prompt is needed.
         goodsDetailData = data;
         GetProductDeatilResult.DataBean dataInformation = data.getData();
-        // getActivityInfo() is dereferenced before any check, so a missing activity info throws
-        // here. Only a missing activity detail is tolerated.
-        GetProductDeatilResult.DataBean.ActivityInfo.ActivityDetail activityDetail = dataInformation.getActivityInfo().getActivityDetail();
+        // A missing activity info is treated the same as a missing activity detail.
+        GetProductDeatilResult.DataBean.ActivityInfo.ActivityDetail activityDetail = dataInformation.getActivityInfo() == null ? null : dataInformation.getActivityInfo().getActivityDetail();
 
         if (goodsDetailData != null && activityDetail != null) {
             // Activity type 262144 hides the fans toggle and the cart entry. The goodsInfo check
@@ -1487,7 +1486,7 @@ public class GoodsDetailView implements PromotionVerifyView.IVerifyListener, Det
             return;
         }
 
-        final GetProductDeatilResult.DataBean.ActivityInfo.ActivityDetail activityDetail = goodsDetailData.getData().getActivityInfo().getActivityDetail();
+        final GetProductDeatilResult.DataBean.ActivityInfo.ActivityDetail activityDetail = goodsDetailData.getData().getActivityInfo() == null ? null : goodsDetailData.getData().getActivityInfo().getActivityDetail();
         if (goodsDetailData != null && activityDetail != null) {
             // Activity type 262144 inserts a confirmation dialog, whose message comes from the
             // payment tip, before buy-now. Only the positive button forwards the order. All other
