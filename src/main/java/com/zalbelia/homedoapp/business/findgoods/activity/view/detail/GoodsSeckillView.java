@@ -579,10 +579,11 @@ private LinearLayout ll_turnover;
                 // If the page index runs past the number of image URLs, it is clamped to the last
                 // image. With 3 images, position 3 still shows "3/3". This reads seckillData, so
                 // page changes must not happen before setData has stored it.
-                if (position + 1 > seckillData.getData().getImageUrls().size()) {
-                    position = seckillData.getData().getImageUrls().size() - 1;
+                int size = seckillData.getData().getImageUrls() != null ? seckillData.getData().getImageUrls().size() : count;
+                if (position + 1 > size) {
+                    position = size - 1;
                 }
-                mPicPageTv.setText((position + 1) + "/" + seckillData.getData().getImageUrls().size());
+                mPicPageTv.setText((position + 1) + "/" + size);
             }
 
             @Override
@@ -966,7 +967,7 @@ private LinearLayout ll_turnover;
 
         // redPackageLink is only ever replaced by a non-empty value. An empty link in a new
         // payload keeps the earlier link active for the red packet dialog.
-        if (expandBean == null || expandBean.getData() == null || expandBean.getData().getRedPackageList().isEmpty()) {
+        if (expandBean == null || expandBean.getData() == null || expandBean.getData().getRedPackageList() == null || expandBean.getData().getRedPackageList().isEmpty()) {
             rl_red_packet.setVisibility(View.GONE);
             delivery_red_layout_line.setVisibility(View.GONE);
             return;
