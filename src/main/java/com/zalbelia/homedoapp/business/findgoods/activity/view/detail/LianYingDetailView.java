@@ -504,9 +504,9 @@ mListener.toZhixun();
             }
         });
         ll_shop_bottom.setOnClickListener(v -> {
-            if (mListener != null){
-                // This needs upDataExpandView to have set expandBean with shop info first;
-                // otherwise this chain dereferences null.
+            if (mListener != null && expandBean != null){
+                // The shop URL comes from expandBean, set by upDataExpandView; until then the tap
+                // is ignored.
                 String shopWapUrl = expandBean.getData().getShopInfo().getShopWapUrl();
                 mListener.onGoToShop(shopWapUrl);
             }
