@@ -204,7 +204,7 @@ public class LianYingDetailViewCopy implements
 
         //店铺
         ll_shop_bottom.setOnClickListener(v->{
-            if (mListener != null) {
+            if (mListener != null && expandBean != null) {
                 String shopWapUrl = expandBean.getData().getShopInfo().getShopWapUrl();
                 mListener.onGoToShop(shopWapUrl);
             }
