@@ -282,9 +282,8 @@ public class NewGoodsQrcodeView implements QRCodeEncoder.Delegate, View.OnClickL
                 ll_share_bg.setBackground(context.getResources().getDrawable(R.drawable.icon_qr_fenyong));
 
                 tv_huopin_desc.setText("我正在河姆渡app选品，好物搜索，一站采购，推荐你也来逛逛，至少节省成本10%~");
-                // getPriceInfo() is dereferenced without a null check in this branch and in the
-                // default branch; only the 32768 branch guards it.
-                if (goodsInfo.getPriceInfo().getPriceOriginal() != null && !TextUtils.isEmpty(goodsInfo.getPriceInfo().getPriceOriginal())) {
+                // getPriceInfo() may be null, so every branch checks it before use.
+                if (goodsInfo.getPriceInfo() != null && goodsInfo.getPriceInfo().getPriceOriginal() != null && !TextUtils.isEmpty(goodsInfo.getPriceInfo().getPriceOriginal())) {
                     tv_good_lower_money.setVisibility(View.VISIBLE);
                     tv_good_lower_money.setText(goodsInfo.getPriceInfo().getPriceOriginal());
                     // setFlags replaces all paint flags, which turns off defaults such as
@@ -308,7 +307,7 @@ public class NewGoodsQrcodeView implements QRCodeEncoder.Delegate, View.OnClickL
                 ll_share_bg.setBackground(context.getResources().getDrawable(R.drawable.icon_qr_bg));
                 if (goodsInfo.getPriceInfo() != null && goodsInfo.getPriceInfo().getPriceOriginal() != null && !TextUtils.isEmpty(goodsInfo.getPriceInfo().getPriceOriginal())) {
                     tv_pifa_price.setText(goodsInfo.getPriceInfo().getPriceOriginal());
-                } else {
+                } else if (goodsInfo.getPriceInfo() != null) {
                     tv_pifa_price.setText(goodsInfo.getPriceInfo().getPrice());
                 }
                 if (goodsInfo.getPriceInfo() != null && goodsInfo.getPriceInfo().getPrice() != null) {
@@ -323,7 +322,7 @@ public class NewGoodsQrcodeView implements QRCodeEncoder.Delegate, View.OnClickL
                 tv_money.setVisibility(View.VISIBLE);
                 ll_share_bg.setBackground(context.getResources().getDrawable(R.drawable.icon_qr_bg));
 
-                if (goodsInfo.getPriceInfo().getPriceOriginal() != null && !TextUtils.isEmpty(goodsInfo.getPriceInfo().getPriceOriginal())) {
+                if (goodsInfo.getPriceInfo() != null && goodsInfo.getPriceInfo().getPriceOriginal() != null && !TextUtils.isEmpty(goodsInfo.getPriceInfo().getPriceOriginal())) {
                     tv_good_lower_money.setVisibility(View.VISIBLE);
                     tv_good_lower_money.setText(goodsInfo.getPriceInfo().getPriceOriginal());
                     tv_good_lower_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置文字样式
