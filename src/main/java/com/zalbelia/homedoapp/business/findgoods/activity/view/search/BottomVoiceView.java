@@ -72,6 +72,7 @@ public class BottomVoiceView extends RelativeLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 endY = event.getY();
                 //判断手指用力时候达到一定的位置
