@@ -1906,8 +1906,11 @@ public class GoodsListNewView implements BGARefreshLayout.BGARefreshLayoutDelega
             setPageViewObtarenAgent("搜索列表页-店铺");
         }else if (requestType==2){
             mFooter.setVisibility(View.GONE);
-            // Expects a third tab. With only two tabs created, getTabAt(2) returns null.
-            searchTabLayout.getTabAt(2).select();
+            // Expects a third tab. With only two tabs created, getTabAt(2) returns null and no tab is selected.
+            com.google.android.material.tabs.TabLayout.Tab liveTab = searchTabLayout.getTabAt(2);
+            if (liveTab != null) {
+                liveTab.select();
+            }
             setPageViewObtarenAgent("搜索列表页-直播");
         }
     }
@@ -2106,9 +2109,10 @@ public class GoodsListNewView implements BGARefreshLayout.BGARefreshLayoutDelega
     public void setLoadLiveData(LiveSearchBean result) {
         if (result != null && result.getData() != null) {
             judgeWetherHasMoreData(result.getData().getPage().getPage(), result.getData().getPage().getPageSize(), result.getData().getPage().getTotal());
-            // Load-more of live data calls setNewData, so it replaces the list instead of
-            // appending to it.
-            mLiveListNewAdapter.setNewData(result.getData().getList());
+            // Load-more of live data appends the new page to the list.
+            if (result.getData().getList() != null) {
+                mLiveListNewAdapter.addData(result.getData().getList());
+            }
         }
     }
 
