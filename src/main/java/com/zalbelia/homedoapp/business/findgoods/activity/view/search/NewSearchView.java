@@ -268,7 +268,6 @@ public class NewSearchView {
             return;
         }
         hotLayout.setVisibility(View.VISIBLE);
-        list.addAll(list);
         hotList.setLables(list, false);
         if (!AppConfig.getInstance(mContext).geteLenovoSearch()) {
             CommonGuideFragment commonGuideFragment = CommonGuideFragment.instance(new int[]{R.drawable.icon_search_lenovo});
