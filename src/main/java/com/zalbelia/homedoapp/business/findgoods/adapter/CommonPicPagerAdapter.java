@@ -63,9 +63,9 @@ public class CommonPicPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Guards against a position left over from a longer list after a reset. It still assumes
-        // mViewItem is non-null.
-        if (position <= mViewItem.size() - 1) container.removeView(mViewItem.get(position));
+        // Removes the page object returned by instantiateItem, which may belong to a list that a
+        // later setData call has replaced.
+        container.removeView((View) object);
     }
 
     @Override
