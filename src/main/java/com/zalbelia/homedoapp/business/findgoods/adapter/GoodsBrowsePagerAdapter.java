@@ -17,7 +17,6 @@ import com.zalbelia.homedoapp.base.BaseApplication;
 import com.zalbelia.homedoapp.business.findgoods.bean.detail.BrowseGoodsData;
 import com.zalbelia.homedoapp.utils.GlideLoadUtils;
 import com.zalbelia.homedoapp.utils.PriceTextUtil;
-import com.zalbelia.homedoapp.utils.TextUtil;
 
 import java.util.List;
 
@@ -69,9 +68,6 @@ public class GoodsBrowsePagerAdapter extends PagerAdapter {
         TextView goods_price = (TextView) view.findViewById(R.id.goods_price);
         GlideLoadUtils.getInstance().glideLoad(context, data.get(position).getGoodsImg(), goods_img, R.drawable.default_image);
         goods_name.setText(data.get(position).getName());
-        // The result is discarded. This still throws NumberFormatException for a price that is not
-        // numeric, and throws for a null price.
-        TextUtil.spandCartPriceText(Double.valueOf(data.get(position).getPrice()), 10, 14);
         // Zero prices ("0", "0.0", "0.00") show as "面议" instead of a formatted amount.
         if (complePrice(data.get(position).getPrice())) {
             goods_price.setText("面议");
@@ -126,6 +122,11 @@ public class GoodsBrowsePagerAdapter extends PagerAdapter {
     public void setData(List<BrowseGoodsData> data) {
         this.data = data;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     public List<BrowseGoodsData> getData() {
