@@ -17,7 +17,6 @@ import com.zalbelia.homedoapp.base.BaseApplication;
 import com.zalbelia.homedoapp.business.findgoods.bean.detail.HistoryBroswerBean;
 import com.zalbelia.homedoapp.utils.GlideLoadUtils;
 import com.zalbelia.homedoapp.utils.PriceTextUtil;
-import com.zalbelia.homedoapp.utils.TextUtil;
 
 import java.util.List;
 
@@ -57,6 +56,11 @@ public class GoodsHistoryPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
@@ -71,9 +75,6 @@ public class GoodsHistoryPagerAdapter extends PagerAdapter {
         TextView goods_price = (TextView) view.findViewById(R.id.goods_price);
         GlideLoadUtils.getInstance().glideLoad(context, data.get(position).getItemDefaultImage(), goods_img, R.drawable.default_image);
         goods_name.setText(data.get(position).getTitle());
-        // The result is discarded. This still throws NumberFormatException for a price that is not
-        // numeric, and throws for a null price.
-        TextUtil.spandCartPriceText(Double.valueOf(data.get(position).getPrice()), 10, 14);
         // Zero prices ("0", "0.0", "0.00") show as "面议" instead of a formatted amount.
         if (complePrice(data.get(position).getPrice())) {
             goods_price.setText("面议");
