@@ -233,7 +233,7 @@ public class GoodsHomeNewShopAdapter extends CommonRecyclerAdapter<FindGoodsBean
                 // The leading spaces leave room for the tag icon, which is drawn over the start of
                 // the title.
                 viewHolder.name.setText(String.format("          %s", item.getTitle()));
-                GlideLoadUtils.getInstance().glideLoad(context, item.getTitle(), viewHolder.icon);
+                GlideLoadUtils.getInstance().glideLoad(context, item.getActivityTag(), viewHolder.icon);
                 viewHolder.icon.setVisibility(View.VISIBLE);
             }
             viewHolder.ll_item_root.setOnClickListener(new View.OnClickListener() {
