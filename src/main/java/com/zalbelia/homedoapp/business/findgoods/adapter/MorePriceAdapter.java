@@ -71,16 +71,18 @@ public class MorePriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
         } else {
             MorePriceView morePriceView = (MorePriceView)viewHolder;
-            // When the tag is empty it is hidden, but it is never set back to visible. That means
-            // a recycled holder stays hidden even when the new entry has a tag.
+            // When the tag is empty it is hidden; otherwise it is set back to visible, so a
+            // recycled holder shows the tag when the new entry has one.
             if(TextUtils.isEmpty(mList.get(position).getActivityTextTag())){
                 morePriceView.tag.setVisibility(View.GONE);
             }else {
+                morePriceView.tag.setVisibility(View.VISIBLE);
                 morePriceView.tag.setText(mList.get(position).getActivityTextTag());
             }
             if(TextUtils.isEmpty(mList.get(position).getDescText())){
                 morePriceView.activityTips.setVisibility(View.GONE);
             }else {
+                morePriceView.activityTips.setVisibility(View.VISIBLE);
                 morePriceView.activityTips.setText(mList.get(position).getDescText());
             }
 
