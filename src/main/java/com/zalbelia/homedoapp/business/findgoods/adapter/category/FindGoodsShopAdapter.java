@@ -96,8 +96,12 @@ public class FindGoodsShopAdapter extends RecyclerView.Adapter<RecyclerView.View
             // colour string such as "#FF5500".
             simpleView.discountButton.setTextColor(Color.parseColor(resp.getBackColour()));
             simpleView.discountLayout.setBackgroundColor(Color.parseColor(resp.getBackColour()));
-            // Only the first two sub images are shown; any further entries are ignored. A shop
-            // with one image leaves the second view as the row last drew it.
+            // Only the first two sub images are shown; any further entries are ignored. A slot
+            // with no image shows the default image and does nothing when tapped.
+            simpleView.shopFirstImage.setImageResource(R.drawable.default_image);
+            simpleView.shopFirstImage.setOnClickListener(null);
+            simpleView.shopSecondImage.setImageResource(R.drawable.default_image);
+            simpleView.shopSecondImage.setOnClickListener(null);
             for (int i = 0; i < resp.getSubImg().size(); i++) {
                 if (i == 0) {
                     GlideLoadUtils.getInstance().glideLoad(context, resp.getSubImg().get(i).getImgUrl(), simpleView.shopFirstImage, R.drawable.default_image);
