@@ -35,7 +35,7 @@ public class HomeGoodsAdapter extends CommonRecyclerAdapter<RecommendGoodsList.D
     /**
      * Index of the row whose pop-up menu is open; -1 means no row has it open.
      */
-    private int position;
+    private int position = -1;
     private int viewType;
 
     /**
