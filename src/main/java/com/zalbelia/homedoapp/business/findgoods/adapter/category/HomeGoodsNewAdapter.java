@@ -36,7 +36,7 @@ public class HomeGoodsNewAdapter extends CommonRecyclerAdapter<RecommendGoodsLis
      * Index of the row whose overlay menu is open; -1 closes all. Compared against each bound
      * row's position, so only one row can show the menu at a time.
      */
-    private int position;
+    private int position = -1;
 
 
     public HomeGoodsNewAdapter(Context context) {
