@@ -30,7 +30,7 @@ import java.util.List;
 
 public class UserCenterGoodsAdapter extends CommonRecyclerAdapter<RecommendGoodsList.DataBean.GoodsList> {
     private final int RECOMMEND_TYPE = 1000;
-    private int position;
+    private int position = -1;
     private HomeGoodsListMenuListener menuListener;
     private int viewType;
 
