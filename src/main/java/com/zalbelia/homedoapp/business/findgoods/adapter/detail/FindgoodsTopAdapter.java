@@ -31,8 +31,7 @@ public class FindgoodsTopAdapter extends RecyclerView.Adapter<FindgoodsTopAdapte
 
     /**
      * With flag 1, existing flags are cleared in place. With flag 0, one flag per item is
-     * appended, the first true. It does not clear first, so repeated setData calls make the list
-     * grow past listData.
+     * appended, the first true. It does not clear first, so setData clears the list before calling it.
      */
     private void revertOrInit(int flag) {
         try {
@@ -80,6 +79,7 @@ public class FindgoodsTopAdapter extends RecyclerView.Adapter<FindgoodsTopAdapte
         }
 
         this.listData = mData;
+        isClickList.clear();
         revertOrInit(0);
         notifyDataSetChanged();
     }
