@@ -16,7 +16,9 @@ import com.zalbelia.homedoapp.utils.GlideLoadUtils;
 import com.zalbelia.homedoapp.inside_Purchase.view.InnerGridView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists filter groups; each row holds a nested grid whose adapter depends on the group type.
@@ -26,6 +28,7 @@ public class GoodsChooseListAdapter extends BaseAdapter {
     private List<GetProductListResult.AttributeList> filterItems = new ArrayList<>();
     private Context context;
     private CallBackListener listener;
+    private Set<GetProductListResult.SecondData> checkedItems = new HashSet<>();
     public static final int TYPE_CATEGORY = 0;
     public static final int TYPE_BRAND = 1;
 
@@ -219,11 +222,18 @@ public class GoodsChooseListAdapter extends BaseAdapter {
             }
             final GetProductListResult.SecondData secondData = getItem(position);
             holder.checkBox.setText(secondData.getName());
-            // The listener is set before any checked state is applied, and no state is set here,
-            // so a recycled checkbox keeps the previous row's checked state.
+            // The old listener is cleared before the stored checked state is applied, so rebinding
+            // does not report a change.
+            holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(checkedItems.contains(secondData));
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (isChecked) {
+                        checkedItems.add(secondData);
+                    } else {
+                        checkedItems.remove(secondData);
+                    }
                     if (listener != null) {
                         listener.onChooseItemListener(secondData, type);
                     }
