@@ -45,12 +45,13 @@ public class GoodsFilterValueAdapter extends BaseAdapter {
     }
 
     /**
-     * Rebuilds the item list from plain strings and marks those that exactly match an entry in
+     * Rebuilds the item list from the values' names and marks those that exactly match an entry in
      * selectString.
      */
-    private void getItemList(List<String> l, String[] selectString) {
+    private void getItemList(List<FilterData.SelectionItem> l, String[] selectString) {
         list.clear();
-        for (String str : l) {
+        for (FilterData.SelectionItem value : l) {
+            String str = value.getName();
             SelectItem selectItem = new SelectItem();
             selectItem.setValue(str);
             selectItem.setSelected(false);
@@ -129,9 +130,8 @@ public class GoodsFilterValueAdapter extends BaseAdapter {
             return;
         }
         this.name = item.getName();
-        // The parsed result is discarded and list is not rebuilt here, so only the name and the
-        // select type change.
-        getSelectedList(strProperty);
+        // The list is rebuilt from the group's values, marking those named in strProperty.
+        getItemList(item.getValue(), getSelectedList(strProperty));
         mFilterType = item.getSelectType();
         notifyDataSetChanged();
     }
