@@ -139,6 +139,7 @@ public class GoodsInShopListAdapter extends RecyclerView.Adapter<GoodsInShopList
         // Reset first because holders are recycled. Branches with an empty promotion name keep
         // this hidden state.
         holder.activityTag.setVisibility(View.GONE);
+        holder.goodsNameTv.setText(goodsData.getGoodsName());
         // A null promotion tag throws in a string switch.
         switch (goodsData.getPromotionTypeTag()) {
 
@@ -193,8 +194,8 @@ public class GoodsInShopListAdapter extends RecyclerView.Adapter<GoodsInShopList
             default:
                 LogUtil.e("aaaa","    "+ position+"   "+goodsData.getGoodsName());
                 holder.activityTag.setVisibility(View.GONE);
-                // In tagged branches with an empty promotion name, the name is never set, so a
-                // recycled row can show another item's name.
+                // Tagged branches with an empty promotion name keep the plain name set before the
+                // switch.
                 holder.goodsNameTv.setText(goodsData.getGoodsName());
                 break;
         }
