@@ -116,10 +116,13 @@ public class QuickBindingView {
     private AdvertPopupWin advertPopupWin;
 
     private void showVerification(final View mPhonefLayout) {
-        // The popup is created once. Later requests only reload the page, so the show call inside
-        // the else branch runs just the first time.
+        // The popup is created once. Later requests reload the page and show the popup again if
+        // it was dismissed.
         if (advertPopupWin != null) {
             advertPopupWin.refreshH5(ConstUrl.URL_VERIFICATION);
+            if (!advertPopupWin.isShowing()) {
+                advertPopupWin.showAtLocation(mPhonefLayout, Gravity.BOTTOM, 0, 0);
+            }
         } else {
             advertPopupWin = new AdvertPopupWin(context, R.layout.view_verification_popup, ConstUrl.URL_VERIFICATION);
             advertPopupWin.setView(mPhonefLayout);
