@@ -94,10 +94,13 @@ public class ForgetPwdFragmentViewNew {
 	 * 显示图形验证码
 	 */
 	private void showVerification(View anchor) { 
-		// The popup is built and shown only on the first request. Later requests reuse the same
-		// window and only reload the verification page.
+		// The popup is built on the first request. Later requests reuse the same window, reload
+		// the verification page and show it again if it was dismissed.
 		if(advertPopupWin!=null){
 			advertPopupWin.refreshH5(ConstUrl.URL_VERIFICATION);
+			if(!advertPopupWin.isShowing()){
+				advertPopupWin.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+			}
 		}else{
 			advertPopupWin = new AdvertPopupWin(mContext,R.layout.view_verification_popup,ConstUrl.URL_VERIFICATION);
 			advertPopupWin.setView(anchor);
