@@ -167,10 +167,13 @@ public class VerificationCodeFragmentView {
      * 弹窗选择图形验证码
      */
     public void showVerification() {
-        // The popup is created and shown only on the first call. Later calls only reload its page
-        // in place and do not call showAtLocation again.
+        // The popup is created on the first call. Later calls reload its page and show it again
+        // if it was dismissed.
         if (advertPopupWin != null) {
             advertPopupWin.refreshH5(ConstUrl.URL_VERIFICATION);
+            if (!advertPopupWin.isShowing()) {
+                advertPopupWin.showAtLocation(this.mView, Gravity.BOTTOM, 0, 0);
+            }
         } else {
             advertPopupWin = new AdvertPopupWin(mContext, R.layout.view_verification_popup, ConstUrl.URL_VERIFICATION);
             advertPopupWin.setView(mView);
