@@ -330,12 +330,15 @@ public class RegisterFragmentView {
     }
 
     /**
-     * The popup is created once; later calls only reload its page and do not call showAtLocation
-     * again.
+     * The popup is created once; later calls reload its page and show it again if it was
+     * dismissed.
      */
     public void showVerification() {
         if (advertPopupWin != null) {
             advertPopupWin.refreshH5(ConstUrl.URL_VERIFICATION);
+            if (!advertPopupWin.isShowing()) {
+                advertPopupWin.showAtLocation(mView, Gravity.BOTTOM, 0, 0);
+            }
         } else {
             advertPopupWin = new AdvertPopupWin(mContext, R.layout.view_verification_popup, ConstUrl.URL_VERIFICATION);
             advertPopupWin.setView(mView);
