@@ -127,12 +127,15 @@ public class CodeUpdatePasswordView {
     }
 
     /**
-     * The verification page popup is created once and reused; later requests only reload its page
-     * instead of building another window.
+     * The verification page popup is created once and reused; later requests reload its page and
+     * show it again if it was dismissed, instead of building another window.
      */
     private void showVerification() {
         if (advertPopupWin != null) {
             advertPopupWin.refreshH5(ConstUrl.URL_VERIFICATION);
+            if (!advertPopupWin.isShowing()) {
+                advertPopupWin.showAtLocation(view.getDecorView(), Gravity.BOTTOM, 0, 0);
+            }
         } else {
             advertPopupWin = new AdvertPopupWin(context, R.layout.view_verification_popup, ConstUrl.URL_VERIFICATION);
             advertPopupWin.setView(view.getDecorView());
