@@ -219,9 +219,13 @@ public class ModifyPhoneFragmentView {
 
     // 显示验证码弹出层，已创建则刷新页面
     public void showVerification() {
-        // The popup is built and shown once; later calls only reload its page.
+        // The popup is built once; later calls reload its page and show it again if it was
+        // dismissed.
         if (advertPopupWin != null) {
             advertPopupWin.refreshH5(ConstUrl.URL_VERIFICATION);
+            if (!advertPopupWin.isShowing()) {
+                advertPopupWin.showAtLocation(mView, Gravity.BOTTOM, 0, 0);
+            }
         } else {
             advertPopupWin = new AdvertPopupWin(mContext, R.layout.view_verification_popup, ConstUrl.URL_VERIFICATION);
             advertPopupWin.setView(mView);
