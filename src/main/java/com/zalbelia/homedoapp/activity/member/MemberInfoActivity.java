@@ -382,6 +382,9 @@ public class MemberInfoActivity extends NewBaseActivity {
 
             @Override
             public void updatePicFail(String msg) {
+                if (mUpdateDialog.isShowing()) {
+                    mUpdateDialog.dismiss();
+                }
                 ToastUtils.showSmallCenter(msg);
             }
 
@@ -570,8 +573,7 @@ public class MemberInfoActivity extends NewBaseActivity {
 
             @Override
             public void complete(String fileName, String bigImagePath) {
-                // The upload dialog is dismissed in updatePicSuccess or failRegister;
-                // updatePicFail does not dismiss it.
+                // The upload dialog is dismissed in updatePicSuccess, updatePicFail or failRegister.
                 mUpdateDialog.show();
                 companyInfoGetter.uploadPic(fileName);
 
