@@ -1,6 +1,7 @@
 package com.zalbelia.homedoapp.city_partner;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -135,11 +136,10 @@ public class QueryCommissionActivity extends TitleActivity implements DatePicker
         // Any searchType other than null, empty or "clientsearch" starts nothing.
         if (!TextUtils.isEmpty(searchType)) {
             if (searchType.equals("clientsearch")) {
-                // The "n" name filter is added only when text was entered; inputValue is put into
-                // the URL without encoding.
+                // The "n" name filter is added only when text was entered.
                 String requestUrl = TextUtils.isEmpty(inputValue) ?
                         UrlConfig.getBaseUrl() + "/Partner/Counselor/SeachClient?port=app&b=" + firstStr + "&e=" + endStr :
-                        UrlConfig.getBaseUrl() + "/Partner/Counselor/SeachClient?port=app&n=" + inputValue + "&b=" + firstStr + "&e=" + endStr;
+                        UrlConfig.getBaseUrl() + "/Partner/Counselor/SeachClient?port=app&n=" + Uri.encode(inputValue) + "&b=" + firstStr + "&e=" + endStr;
                 Intent intent = new Intent(this, QueryCommissionResultWebActivity.class);
                 intent.putExtra("url", requestUrl);
                 intent.putExtra("title", "查询客户");
