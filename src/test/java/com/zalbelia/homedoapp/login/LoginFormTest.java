@@ -23,6 +23,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.user.LoginActivity;
+import com.zalbelia.homedoapp.view.popupwindow.AdvertPopupWin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,6 +89,28 @@ public class LoginFormTest {
         RecordedRequest sent = Screens.request("/auth/micLoginUpdateLog");
         String body = sent.getBody().readUtf8();
         assertTrue(body, body.contains("zhangsan") && body.contains("pw123456"));
+    }
+
+    /** 密码连错四次弹出图形验证；用户点外面关掉它后再错一次，图形验证又弹出，用户能接着验证。 */
+    @Test
+    public void verificationShowsAgainAfterItWasClosed() throws Exception {
+        TestServer.answer("/auth/micLoginUpdateLog", "{\"respCode\":\"1001\",\"respDesc\":\"密码错误\"}");
+        View form = top();
+        type(form, R.id.account, "zhangsan");
+        type(form, R.id.password, "wrong123");
+        tap(form.findViewById(R.id.cb_isagree));
+        View login = form.findViewById(R.id.login_button);
+        for (int i = 0; i < 4; i++) {
+            tap(login);
+            assertTrue(TestServer.waitUntil(login::isEnabled));
+        }
+        PopupWindow verification = shadowOf(app).getLatestPopupWindow();
+        assertTrue(verification instanceof AdvertPopupWin && verification.isShowing());
+        verification.dismiss();
+
+        tap(login);
+        assertTrue(TestServer.waitUntil(login::isEnabled));
+        assertTrue(verification.isShowing());
     }
 
     /** 免费注册列出服务端给的注册身份，选个人注册后填手机、验证码和账号，发出注册请求。 */
