@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -142,6 +143,26 @@ public class OrderActionsTest {
         shown(express, "运输中");
         assertNotNull(find(express, "（顺丰）"));
         assertNotNull(find(express, "运单号：SF123"));
+    }
+
+    /** 申请退换：勾上商品又取消勾选，再点标题栏"取消"后，"选择商品"仍可点，用户能重新选择 */
+    @Test
+    public void selectGoodsStaysUsableAfterCancel() throws Exception {
+        UserOrdersActivity activity = openOrders("申请退换");
+        TestServer.answer("/order/applyRefundList", "{\"respCode\":\"0000\",\"data\":{\"goodsList\":[{\"mainId\":\"0\","
+                + "\"price\":\"9.95\",\"goodsName\":\"螺栓\",\"count\":\"10\",\"productId\":\"301\",\"orderItemId\":\"401\","
+                + "\"waitReturnCount\":\"10\",\"isReturn\":\"true\"}]}}");
+        tapButton(activity, "申请退换");
+        Activity choose = next(activity, OrderReturnOrChangeActivity.class);
+        shown(choose, "螺栓");
+        View selectGoods = choose.findViewById(R.id.return_select_goods_btn);
+        selectGoods.performClick();
+        View box = ((ViewGroup) choose.findViewById(R.id.return_goods_lv)).getChildAt(0).findViewById(R.id.select_pro_item);
+        box.performClick();
+        box.performClick();
+
+        tap(choose, "取消");
+        assertTrue(selectGoods.isShown() && selectGoods.isEnabled());
     }
 
     /** 申请退换：没勾商品时确定只提示；勾选后选退货、填写提交，请求带订单、商品、默认地址和说明 */
