@@ -215,9 +215,8 @@ public class NewsInformationFollowAdapter extends RecyclerView.Adapter<NewsInfor
 
         Log.e("TAG", "----onBindViewHolder");
 
-        // This is a pixel size used as the fallback and then applied as sp, so the fallback is
-        // scaled again by the font scale.
-        float standardTextSize = context.getResources().getDimensionPixelSize(R.dimen.ni_standard);
+        // The fallback size, read in pixels and converted to sp, since it is applied as sp.
+        float standardTextSize = context.getResources().getDimension(R.dimen.ni_standard) / context.getResources().getDisplayMetrics().scaledDensity;
 
         //根据获取的数据去动态的设置字号大小
         if (holder.title != null) {
