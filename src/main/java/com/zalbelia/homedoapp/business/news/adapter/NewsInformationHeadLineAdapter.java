@@ -449,9 +449,9 @@ public class NewsInformationHeadLineAdapter extends RecyclerView.Adapter<NewsInf
 
     @Override
     public void onBindViewHolder(@NonNull final HeadLineViewHolder holder, final int position) {
-        // standardSize is the default title size. It is passed to setTextSize as sp even though it
-        // was read in pixels.
-        float standardSize = context.getResources().getDimensionPixelSize(R.dimen.ni_standard);
+        // standardSize is the default title size, read in pixels and converted to sp, since it is
+        // passed to setTextSize as sp.
+        float standardSize = context.getResources().getDimension(R.dimen.ni_standard) / context.getResources().getDisplayMetrics().scaledDensity;
         if (holder.titleView != null) {
             String readtextSize = AppConfig.getInstance(context).getTextSizeConfig();
             float text_size = standardSize;
