@@ -96,9 +96,9 @@ public class NewsSearchListAdapter extends RecyclerView.Adapter<NewsSearchListAd
      */
     @Override
     public void onBindViewHolder(@NonNull final ListViewHolder holder, final int position) {
-        // The starting value is a pixel size. The configured "size" replaces it when present, and
-        // either value is then applied as sp, so the two units are not the same.
-        float textSize = context.getResources().getDimensionPixelSize(R.dimen.ni_standard);
+        // The starting value is the default size converted from pixels to sp. The configured
+        // "size" replaces it when present, and either value is then applied as sp.
+        float textSize = context.getResources().getDimension(R.dimen.ni_standard) / context.getResources().getDisplayMetrics().scaledDensity;
         String textSizeConfig = AppConfig.getInstance(context).getTextSizeConfig();
         // The config is expected to be a JSON object of strings, for example {"size":"16"}, which
         // gives textSize 16. It is parsed again on every bind.
