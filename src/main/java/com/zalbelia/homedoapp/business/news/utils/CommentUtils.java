@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 public class CommentUtils {
     public static float getContentSize() {
-        float contentSize = MobSDK.getContext().getResources().getDimensionPixelSize(R.dimen.ni_standard);
+        float contentSize = MobSDK.getContext().getResources().getDimension(R.dimen.ni_standard) / MobSDK.getContext().getResources().getDisplayMetrics().scaledDensity;
         String config = AppConfig.getInstance(MobSDK.getContext()).getTextSizeConfig();
         // A "size" key is required: if it is missing, parseFloat gets null and throws; the stored
         // value replaces the dimension default.
