@@ -278,7 +278,7 @@ public class ExploreDetailsTopView extends LinearLayout {
      */
     public void updateTitleSize() {
         Resources resources = getContext().getResources();
-        float defaultTextSize = resources.getDimensionPixelSize(R.dimen.ni_standard);
+        float defaultTextSize = resources.getDimension(R.dimen.ni_standard) / resources.getDisplayMetrics().scaledDensity;
         if (mNews_tv_title != null) {
             String textSizeInfo = AppConfig.getInstance(getContext()).getTextSizeConfig();
             float textSize;
@@ -290,8 +290,8 @@ public class ExploreDetailsTopView extends LinearLayout {
                 String size = map.get("size");
                 textSize = Float.parseFloat(size);
             } else {
-                // The fallback is a pixel size from ni_standard but is applied as sp, so on
-                // screens with density above 1 it renders larger than the dimen.
+                // The fallback is ni_standard, converted from pixels to sp since it is applied
+                // as sp.
                 textSize = defaultTextSize;
             }
             mNews_tv_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
