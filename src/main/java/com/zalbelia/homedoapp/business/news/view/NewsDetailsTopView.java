@@ -237,12 +237,12 @@ public class NewsDetailsTopView extends LinearLayout {
      * 设置动态字体大小
      */
     public void updateTitleSize(){
-        float fontSize = getContext().getResources().getDimensionPixelSize(R.dimen.ni_standard);
+        float fontSize = getContext().getResources().getDimension(R.dimen.ni_standard) / getContext().getResources().getDisplayMetrics().scaledDensity;
         if(mNews_tv_title!=null){
             String sizeStr = AppConfig.getInstance(getContext()).getTextSizeConfig();
             // Stored config is a JSON map and its "size" entry is read as sp. A missing "size" key
-            // or unparsable JSON throws. With no config, the fontSize from the dimension, which is
-            // in pixels, is used as sp.
+            // or unparsable JSON throws. With no config, the fontSize from the dimension, converted
+            // from pixels to sp, is used.
             float size_title = sizeStr==null||TextUtils.isEmpty(sizeStr)?fontSize:Float.parseFloat(((HashMap<String, String>) new Gson().fromJson(sizeStr, new TypeToken<HashMap<String, String>>() {}.getType())).get("size"));
 
             mNews_tv_title.setTextSize(TypedValue.COMPLEX_UNIT_SP,size_title);
