@@ -62,6 +62,9 @@ public class AllBrandFragment extends OldBaseFragment implements BGARefreshLayou
         customAllBrandRequest.setListener(new BaseHttpRequest.IRequestListener<List<ProductInCustom>>() {
             @Override
             public void onFailed(String msg, int code) {
+                if (mCurPage > 1) {
+                    mCurPage--;
+                }
                 if(loaddingDialog.isShowing()){
                     loaddingDialog.dismiss();
                 }
