@@ -126,8 +126,7 @@ public class ComplianOrderListFragment extends BaseFragment implements BGARefres
 
     private void loadMoreHttpData() {
 
-        // The page is advanced before the request is sent, and it stays advanced whatever the
-        // result.
+        // The page is advanced before the request is sent; a failed request moves it back.
         mCurPage++;
         requestData();
     }
@@ -145,6 +144,9 @@ public class ComplianOrderListFragment extends BaseFragment implements BGARefres
         complaintOrderListRequest.setListener(new BaseHttpRequest.IRequestListener<List<UserOrderData>>() {
             @Override
             public void onFailed(String errMsg, int code) {
+                if (mCurPage > FIRST_PAGE_INDEX) {
+                    mCurPage--;
+                }
                 mDialog.dismiss();
                 endRefreshOrLoad();
                 ToastUtils.show(errMsg);
