@@ -188,7 +188,7 @@ public class BrandActivity extends TitleActivity {
                     PhotoFileHelper.addToGallery(this, photoPath);
                     file = new File(photoPath);
                     // If the camera wrote no file, uri stays null and the waiting callbacks
-                    // receive null, or an array holding null.
+                    // receive null.
                     if (file.exists()) {
                         uri = Uri.fromFile(file);
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
@@ -200,7 +200,7 @@ public class BrandActivity extends TitleActivity {
                         fileUploadCallback = null;
                     }
                     if (fileUploadCallbacks != null) {
-                        Uri[] uris = {uri};
+                        Uri[] uris = uri == null ? null : new Uri[]{uri};
                         fileUploadCallbacks.onReceiveValue(uris);
                         fileUploadCallbacks = null;
                     }
@@ -367,7 +367,7 @@ public class BrandActivity extends TitleActivity {
                 fileUploadCallback = null;
             }
             if (fileUploadCallbacks != null) {
-                Uri[] uris = {uri};
+                Uri[] uris = uri == null ? null : new Uri[]{uri};
                 fileUploadCallbacks.onReceiveValue(uris);
                 fileUploadCallbacks = null;
             }
