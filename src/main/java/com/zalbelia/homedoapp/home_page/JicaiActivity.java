@@ -243,9 +243,8 @@ public class JicaiActivity extends TitleActivity implements HomePageCallback<Obj
                         uploadMessage = null;
                     }
                     if (uploadMessageArray != null) {
-                        // A missing file gives a one-element array holding null rather than a null
-                        // array.
-                        uriArr = new Uri[]{uri};
+                        // A missing file gives a null array.
+                        uriArr = uri == null ? null : new Uri[]{uri};
                         uploadMessageArray.onReceiveValue(uriArr);
                         uploadMessageArray = null;
                     }
@@ -421,8 +420,7 @@ public class JicaiActivity extends TitleActivity implements HomePageCallback<Obj
             // saved crop, not the camera path.
             saveBitmap(bitmap);
             File imageFile = new File(imagePath);
-            // If saving failed, the file may not exist and the page receives null (or an array
-            // holding null).
+            // If saving failed, the file may not exist and the page receives null.
             if (imageFile != null && imageFile.exists()) {
                 uri = Uri.fromFile(imageFile);
                 //发送广播
@@ -434,7 +432,7 @@ public class JicaiActivity extends TitleActivity implements HomePageCallback<Obj
                 uploadMessage = null;
             }
             if (uploadMessageArray != null) {
-                Uri[] uriArr = new Uri[]{uri};
+                Uri[] uriArr = uri == null ? null : new Uri[]{uri};
                 uploadMessageArray.onReceiveValue(uriArr);
                 uploadMessageArray = null;
             }
