@@ -263,7 +263,7 @@ public class OldBrandActivity extends TitleActivity {
 					uploadMessage = null;
 				}
 				if (uploadMessageArray != null) {
-					uriArr = new Uri[]{uri};
+					uriArr = uri == null ? null : new Uri[]{uri};
 					uploadMessageArray.onReceiveValue(uriArr);
 					uploadMessageArray = null;
 				}
@@ -446,7 +446,7 @@ public class OldBrandActivity extends TitleActivity {
 				uploadMessage = null;
 			}
 			if (uploadMessageArray != null) {
-				Uri[] uriArr = new Uri[]{uri};
+				Uri[] uriArr = uri == null ? null : new Uri[]{uri};
 				uploadMessageArray.onReceiveValue(uriArr);
 				uploadMessageArray = null;
 			}
