@@ -184,7 +184,7 @@ public class SiftBrandActivity extends BaseActivity {
 					fileCallback = null;
 				}
 				if (fileCallbacks != null) {
-					Uri[] datas = new Uri[] { uri };
+					Uri[] datas = uri == null ? null : new Uri[] { uri };
 					fileCallbacks.onReceiveValue(datas);
 					fileCallbacks = null;
 				}
@@ -319,7 +319,7 @@ public class SiftBrandActivity extends BaseActivity {
 				fileCallback = null;
 			}
 			if (fileCallbacks != null) {
-				Uri[] datas = new Uri[]{uri};
+				Uri[] datas = uri == null ? null : new Uri[]{uri};
 				fileCallbacks.onReceiveValue(datas);
 				fileCallbacks = null;
 			}
