@@ -96,6 +96,18 @@ public class HomePageTest {
         assertEquals("https://www.zalbelia.com/help/index.html", web.getStringExtra("url"));
     }
 
+    /** A scanned seckill link that names no promotion opens its web page instead of closing the app. */
+    @Test
+    public void scannedSeckillLinkWithoutPromotionOpensItsWebPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = Screens.open(MainActivity.class, null);
+        Intent web = scan(main, "https://m.zalbelia.com/goods/seckill?pid=123");
+        assertEquals(BrowserWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://m.zalbelia.com/goods/seckill?pid=123", web.getStringExtra("url"));
+    }
+
     /** When the start's version check answers that an upgrade is needed, the update dialog shows it and can be closed. */
     @Test
     public void startShowsTheUpdateDialogOfTheVersionAnswer() throws Exception {
