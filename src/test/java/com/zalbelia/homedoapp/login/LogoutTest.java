@@ -3,6 +3,7 @@ package com.zalbelia.homedoapp.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.activity.member.SettingsActivity;
+import com.zalbelia.homedoapp.activity.newhome.ExchangeAccountActivty;
 import com.zalbelia.homedoapp.config.AppConfig;
 import com.zalbelia.homedoapp.config.UserInfoConfig;
 
@@ -78,5 +80,26 @@ public class LogoutTest {
         TextView login = main.findViewById(R.id.tv_login);
         assertTrue(login.isShown());
         assertEquals("登录", login.getText().toString());
+    }
+
+    /** 设置 → 切换账号：服务端的回答里没有账号列表时，页面照常打开，点"登录"以未登录回到设置 */
+    @Test
+    public void switchAccountWithNoAccountListOffersAnotherLogin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        Screens.logIn();
+        TestServer.answer("/memberCenterNew/getMultiAccountList", "{\"respCode\":\"0000\",\"data\":{}}");
+
+        MainActivity main = Screens.main("4");
+        main.findViewById(R.id.user_iv_setting).performClick();
+        SettingsActivity settings = Screens.next(main, SettingsActivity.class);
+        settings.findViewById(R.id.user_exchange_setting_logout).performClick();
+        ExchangeAccountActivty exchange = Screens.next(settings, ExchangeAccountActivty.class);
+        Screens.request("/memberCenterNew/getMultiAccountList");
+        TestServer.settle();
+
+        Screens.tap(exchange, "登录");
+        assertTrue(exchange.isFinishing());
+        assertEquals("1", shadowOf(exchange).getResultIntent().getStringExtra("type"));
     }
 }
