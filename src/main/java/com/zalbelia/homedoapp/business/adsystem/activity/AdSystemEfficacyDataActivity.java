@@ -103,6 +103,10 @@ public class AdSystemEfficacyDataActivity extends NewBaseActivity implements AdS
             @Override
             public void onFailed(final  String msg, int code) {
                 endRefresh();
+                if (isLoading) {
+                    page--;
+                    isLoading = false;
+                }
                 hideLoadingBar();
                 showEmptyLayout(msg);
             }
@@ -110,11 +114,14 @@ public class AdSystemEfficacyDataActivity extends NewBaseActivity implements AdS
             @Override
             public void onSuccess(final AdSystemEfficacyDataListResponse response) {
 
-                // Data that is null during a load-more leaves canLoadMore alone, and isLoading
-                // stays true until the next refresh resets it.
+                // Data that is null during a load-more leaves canLoadMore alone and ends the
+                // footer.
                 if (response == null || response.getData() == null) {
                     if (!isLoading) {
                         canLoadMore = false;
+                    } else {
+                        refreshLayout.endLoadingMore();
+                        isLoading = false;
                     }
                     hideLoadingBar();
                 } else {
@@ -236,7 +243,7 @@ public class AdSystemEfficacyDataActivity extends NewBaseActivity implements AdS
             return false;
         }
         isLoading = true;
-        // The page advances before the request. A failed load does not roll it back.
+        // The page advances before the request. A failed load rolls it back.
         page ++;
         request.requestList(getHolder());
         return canLoadMore ;
