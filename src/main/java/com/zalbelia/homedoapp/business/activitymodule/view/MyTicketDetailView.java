@@ -158,8 +158,11 @@ public class MyTicketDetailView implements QRCodeEncoder.Delegate {
     }
 
     private void initEvent() {
-        // Tapping before setData has run throws, because bean is still null.
+        // A tap before setData has run does nothing, because bean is still null.
         seeMapTv.setOnClickListener(v -> {
+            if (bean == null) {
+                return;
+            }
             Intent intent = new Intent(mContext, MyActivityMapActivty.class);
             intent.putExtra("title", bean.getTitle());
             intent.putExtra("address", bean.getAddress());
