@@ -88,4 +88,24 @@ public class AdSystemTest {
                 && body.contains("\"phoneNumber\":\"13800000000\"") && body.contains("悬浮"));
         assertTrue(Screens.waitClock(form::isFinishing));
     }
+
+    /** When a cooperation application fails, submitting it again sends the type chosen again. */
+    @Test
+    public void cooperationApplicationCanBeSentAgainAfterAFailure() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyCooperationActivity.class).putExtra("from", 1);
+        Activity form = Screens.open(ApplyCooperationActivity.class, intent);
+        ((TextView) form.findViewById(R.id.apply_cop_input_name_et)).setText("王工");
+        ((TextView) form.findViewById(R.id.apply_cop_input_phone_et)).setText("13800000000");
+        form.findViewById(R.id.apply_cop_input_type_ll).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv).performClick();
+        form.findViewById(R.id.apply_cop_confirm_tv).performClick();
+        assertTrue(TestServer.takeRequest() != null);
+        TestServer.settle();
+
+        TestServer.answer("/mallAd/insertCooperation", "{\"respCode\":\"0000\"}");
+        form.findViewById(R.id.apply_cop_confirm_tv).performClick();
+        RecordedRequest again = TestServer.takeRequest();
+        assertTrue(again != null && again.getBody().readUtf8().contains("\"type\":1"));
+    }
 }
