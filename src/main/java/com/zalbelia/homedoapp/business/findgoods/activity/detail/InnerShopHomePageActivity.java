@@ -96,7 +96,7 @@ public class InnerShopHomePageActivity extends BaseWebViewActivity {
         // Parses the url only when no brand extra was passed; url must be non-null then. Example:
         // "brandId=7&p=1" gives "7"; pairs without "=value" are skipped.
         if (TextUtils.isEmpty(brandId)){
-            String[] split = url.split("&");
+            String[] split = url.split("[?&]");
             for (String s : split) {
                 if (s.startsWith("brandId") && s.split("=").length > 1) {
                     String[] split1 = s.split("=");
