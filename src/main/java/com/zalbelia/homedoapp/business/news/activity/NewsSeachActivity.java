@@ -86,10 +86,12 @@ public class NewsSeachActivity
             @Override
             public void successGetHotKey(NewsHotKeyWordResult.Data data) {
                 // An empty or missing hot-word page means paging has run past the end. The request
-                // wraps around to page 1. If page 1 is also empty, this requests again every time.
+                // wraps around to page 1. If page 1 is also empty, nothing more is requested.
                 if (data == null || data.getList() == null || data.getList().isEmpty()) {
-                    pageNum = 1;
-                    newsSearchGetter.requestGetHotKeyWord(pageNum);
+                    if (pageNum != 1) {
+                        pageNum = 1;
+                        newsSearchGetter.requestGetHotKeyWord(pageNum);
+                    }
                 } else {
                     if (newsSearchView != null) {
                         newsSearchView.updateHotList(data);
