@@ -147,11 +147,14 @@ public class NewSearchVC {
         initListener();
     }
 
-    private void requestSearchWordsData(String name) {
+    private void requestSearchWordsData(final String name) {
         GetSuggestSearchWordsRequest getSuggestSearchWordsRequest = new GetSuggestSearchWordsRequest(mContext);
         getSuggestSearchWordsRequest.setListener(new BaseHttpRequest.IRequestListener<RelationSearchWordsResultNew>() {
             @Override
             public void onSuccess(RelationSearchWordsResultNew data) {
+                // A reply for a word other than the current one is ignored.
+                if (searchWord == null || !name.equals(searchWord.trim()))
+                    return;
                 List<RelationSearchWordsResultNew.DataBean.DocsBean> docs = data.getData().getDocs();
                 if (null == docs) {
                     return;
