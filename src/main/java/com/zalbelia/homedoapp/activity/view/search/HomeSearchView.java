@@ -55,6 +55,7 @@ public class HomeSearchView {
      */
     private List<RelationSearchWordsResult.DataBean> dates = new ArrayList<>();
     private HomeData.BannerItem purchaseBean;
+    private String searchWord;
 
     public HomeSearchView(Context context, Window window) {
         this.context = context;
@@ -299,22 +300,23 @@ public class HomeSearchView {
         } else {
             nestedScrollView.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
-            requestSearchWordsData(contain.trim());
+            searchWord = contain.trim();
+            requestSearchWordsData(searchWord);
         }
     }
 
     /**
      * 网络请求获取 联想搜索词列表
      */
-    public void requestSearchWordsData(String keyword) {
-        // One request per keystroke with no cancel; whichever response arrives last fills the
-        // list, even if it answers an older word.
+    public void requestSearchWordsData(final String keyword) {
+        // One request per keystroke with no cancel; a response for a word other than the latest
+        // one is ignored.
         GetAssociativeWordsRequest request = new GetAssociativeWordsRequest(context);
         request.setListener(new BaseHttpRequest.IRequestListener<RelationSearchWordsResult>() {
             @Override
             public void onSuccess(RelationSearchWordsResult data) {
                 // A null list keeps the old words; failures are ignored in the same way.
-                if (data.getData() == null) {
+                if (!keyword.equals(searchWord) || data.getData() == null) {
                     return;
                 }
                 dates.clear();
