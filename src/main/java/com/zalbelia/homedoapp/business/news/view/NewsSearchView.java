@@ -52,6 +52,7 @@ public class NewsSearchView {
     private IHomePageViewListener listener;
     private Context context;
     private ChooseNewsSearchTypeFragment dialogFragment;
+    private String searchWord;
 
     public NewsSearchView(Context context, Window view) {
         this.context = context;
@@ -266,14 +267,14 @@ public class NewsSearchView {
     /**
      * 请求联想词
      */
-    private void requestSearchWordsData(String keyWord) {
+    private void requestSearchWordsData(final String keyWord) {
         GetAssociativeWordsRequest request = new GetAssociativeWordsRequest(context);
         request.setListener(new BaseHttpRequest.IRequestListener<RelationSearchWordsResult>() {
             @Override
             public void onSuccess(RelationSearchWordsResult data) {
-                // A reply with no data keeps the previous suggestions on screen rather than
-                // clearing them. On success the list is replaced wholesale, never merged.
-                if (data.getData() == null) return;
+                // A reply with no data, or for a word other than the latest one, keeps the
+                // previous suggestions on screen. On success the list is replaced wholesale.
+                if (!keyWord.equals(searchWord) || data.getData() == null) return;
                 datas.clear();
                 datas.addAll(data.getData());
                 goodsAdapter.notifyDataSetChanged();
@@ -306,9 +307,10 @@ public class NewsSearchView {
             nestedScrollView.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
             // The content was already trimmed by the watcher, so trimming again changes nothing.
-            // There is no debounce and no cancel here: every keystroke sends a request, and
-            // whichever reply lands last fills the list.
-            requestSearchWordsData(content.trim());
+            // There is no debounce and no cancel here: every keystroke sends a request, and only
+            // the reply for the latest word fills the list.
+            searchWord = content.trim();
+            requestSearchWordsData(searchWord);
         }
     }
 
