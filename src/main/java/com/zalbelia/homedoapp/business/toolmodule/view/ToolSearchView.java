@@ -56,6 +56,7 @@ public class ToolSearchView {
      * place rather than replacing it.
      */
     private List<String> datas = new ArrayList<>();
+    private String searchWord;
 
     private IHomePageViewListener listener;
 
@@ -314,22 +315,23 @@ public class ToolSearchView {
         } else {
             nestedScrollView.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
-            requestSearchWordsData(word.trim());
+            searchWord = word.trim();
+            requestSearchWordsData(searchWord);
         }
     }
 
     /**
      * 请求联想词
      */
-    public void requestSearchWordsData(String word) {
+    public void requestSearchWordsData(final String word) {
 
         GetToolAssociativeWordsRequest request = new GetToolAssociativeWordsRequest(context);
         request.setListener(new BaseHttpRequest.IRequestListener<ToolAssociativeWordData>() {
             @Override
             public void onSuccess(ToolAssociativeWordData data) {
-                // Results replace the list only when data is present; failures and null payloads
-                // keep the old suggestions.
-                if (data != null && data.getData() != null) {
+                // Results replace the list only when data is present and answer the latest word;
+                // failures and null payloads keep the old suggestions.
+                if (word.equals(searchWord) && data != null && data.getData() != null) {
                     datas.clear();
                     datas.addAll(data.getData());
 
@@ -342,8 +344,6 @@ public class ToolSearchView {
 
             }
         });
-        // Requests are not cancelled, so a slower earlier reply can overwrite suggestions for
-        // newer text.
         request.requestAssociativeWords(word);
     }
 }
