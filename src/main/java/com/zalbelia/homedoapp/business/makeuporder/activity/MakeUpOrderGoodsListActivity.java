@@ -824,6 +824,7 @@ public class MakeUpOrderGoodsListActivity extends OldBaseActivity implements IOb
                 // "pipe" becomes "pipe  valve".
                 searchKey = searchKey + "  " + key;
                 mParamsHolder.setKeyWords(searchKey);
+                mParamsHolder.setPageNo(1);
                 searchTitleVIew.setInputContentEtHintText("");
                 searchTitleVIew.setLlSearchInputVisibility(View.VISIBLE);
                 searchTitleVIew.setScrollVireFullScroll();
