@@ -785,7 +785,8 @@ public class GoodsDetailSkuDialog extends Dialog implements GoodsSkuDialogAdapte
 
         // setHuoPinData must run after isSoldOut above, because a selected rule replaces the
         // minimum, the stock and the status text with the rule's own values.
-        groupBuyingInfoByProduct = detail.getData().getActivityInfo().getActivityDetail().getGroupBuyingInfoByProduct();
+        groupBuyingInfoByProduct = detail.getData().getActivityInfo() == null || detail.getData().getActivityInfo().getActivityDetail() == null
+                ? null : detail.getData().getActivityInfo().getActivityDetail().getGroupBuyingInfoByProduct();
 
         if (groupBuyingInfoByProduct != null) {
 
@@ -1316,7 +1317,7 @@ public class GoodsDetailSkuDialog extends Dialog implements GoodsSkuDialogAdapte
         }
 
 
-        GetProductDeatilResult.DataBean.ActivityInfo.ActivityDetail activityDetail= goodsDetailData.getData().getActivityInfo().getActivityDetail();
+        GetProductDeatilResult.DataBean.ActivityInfo.ActivityDetail activityDetail= goodsDetailData.getData().getActivityInfo() == null ? null : goodsDetailData.getData().getActivityInfo().getActivityDetail();
         if (goodsDetailData != null&&activityDetail!=null) {
             //针对缴纳定金的弹窗
 
