@@ -96,6 +96,19 @@ public class GoodsDetailTest {
         assertTrue(settlement.getIntent().getStringExtra("url").endsWith("key=CK9"));
     }
 
+    /** A goods without any activity is bought as well: 立即购买 in its spec dialog opens settlement. */
+    @Test
+    public void buyNowOfAGoodsWithoutActivityOpensSettlement() throws Exception {
+        Screens.logIn();
+        TestServer.answer("/product/getProductDetail", detail(1001).replace("\"activityInfo\":{\"activityDetail\":{}},", ""));
+        TestServer.answer("order/saveSubmitOrderInfo", "{\"respCode\":\"0000\",\"data\":{\"key\":\"CK9\"}}");
+        GoodsDetailActivity plain = Screens.open(GoodsDetailActivity.class,
+                new Intent(app, GoodsDetailActivity.class).putExtra(GoodsDetailActivity.KEY_GOODS_ID, "1001"));
+        Screens.tap(plain, "立即购买");
+        Screens.tap(ShadowDialog.getLatestDialog(), "立即购买");
+        Screens.next(plain, SettlementWebViewActivity.class);
+    }
+
     /** The detail's own layout holds no 取消: that word belongs to the share popup it opens. */
     @Test
     public void detailShowsNoCancelOfTheSharePopup() {
