@@ -318,6 +318,7 @@ public abstract class NewTitleFragment extends NewBaseFragment implements IObser
         }
         if (backStackEntryCount > 1) {
             List<Fragment> fragments = getActivity().getSupportFragmentManager().getFragments();
+            isCodeMsgFragment = false;
             for (Fragment fragment : fragments) {
                 if (fragment != null) {
                     Class<? extends Fragment> fragmentClass = fragment.getClass();
@@ -326,8 +327,8 @@ public abstract class NewTitleFragment extends NewBaseFragment implements IObser
                     // instead of one step.
                     if (fragmentClass.equals(ResetPwdFragmentNew.class) || fragmentClass.equals(InputAccoutInfoFragmentNew.class)
                             || fragmentClass.equals(SetAccountNameFragment.class)) {
-                        // This flag is only ever set to true here, so once set it stays set for
-                        // the rest of this fragment's life.
+                        // The flag is reset on every back navigation, so it only reflects the
+                        // fragments present now.
                         isCodeMsgFragment = true;
                     }
                 }
