@@ -2,6 +2,7 @@ package com.zalbelia.homedoapp.find_goods_history_buy;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
 import androidx.fragment.app.FragmentManager;
 
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -72,7 +73,9 @@ public class NewRelationActivity extends BaseActivity implements RelationSearchP
             }
 
             public void handleResult(RelationSearchWordsResult testResult) {
-                if (testResult.getData() != null)
+                // 只显示当前输入的联想词：先发的请求晚到、或输入已清空时，结果不再显示
+                EditText input = findViewById(R.id.relation_search_input);
+                if (testResult.getData() != null && keyword.equals(input.getText().toString().trim()))
                     close.setRelationWords(testResult.getData());
             }
 
