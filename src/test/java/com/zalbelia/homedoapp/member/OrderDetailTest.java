@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.activity.member.OrderDetailActivity;
+import com.zalbelia.homedoapp.activity.member.PaymentDetailActivity;
 import com.zalbelia.homedoapp.activity.member.UserOrdersActivity;
 
 import org.junit.After;
@@ -81,6 +84,42 @@ public class OrderDetailTest {
         // 商品行不带申请售后按钮
         Screens.shown(screen, "螺栓");
         assertNull(Screens.find(screen, "申请售后"));
+    }
+
+    /** 付款信息：线上、线下付款交替的订单点"更多付款"，滑过整个付款列表，每笔线上付款显示它的流水号 */
+    @Test
+    public void morePaymentsListsOnlineAndOfflinePaymentsWhileScrolling() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        Screens.logIn();
+        StringBuilder pays = new StringBuilder();
+        for (int i = 0; i < 16; i++) {
+            pays.append(i == 0 ? "" : ",").append(i % 2 == 0
+                    ? "{\"isOffline\":\"true\",\"payMode\":\"银行转账\",\"amount\":\"10.00\",\"bankHolder\":\"张三\","
+                    + "\"bankName\":\"示例银行\",\"bankNumber\":\"6222000000000000\",\"remark\":\"货款\",\"opid\":\"SO2003\"}"
+                    : "{\"isOffline\":\"false\",\"payMode\":\"在线支付\",\"amount\":\"10.00\",\"opid\":\"SO2003\""
+                    + (i % 4 == 1 ? ",\"originalNumber\":\"LS" + i + "\"}" : "}"));
+        }
+        TestServer.answer("/order/orderDetails", "{\"respCode\":\"0000\",\"data\":{\"orderId\":\"SO2003\",\"status\":\"32\","
+                + "\"orderNoticeResp\":{\"buyer\":true},\"orderType\":\"1\",\"sumMoney\":\"160.00\",\"orderPayInfo\":[" + pays + "]}}");
+        OrderDetailActivity detail = Screens.open(OrderDetailActivity.class,
+                new Intent(app, OrderDetailActivity.class).putExtra(OrderDetailActivity.INTENT_ORDER_ID, "SO2003"));
+        // 付款信息在详情下方；"更多付款"后的箭头是盖在 icon 四个字上的图
+        ListView form = detail.findViewById(R.id.order_detail_explv);
+        assertTrue(TestServer.waitUntil(() -> {
+            form.scrollListBy(300);
+            return Screens.find(detail, "更多付款 icon") != null;
+        }));
+        Screens.tap(detail, "更多付款 icon");
+
+        Activity payments = Screens.next(detail, PaymentDetailActivity.class);
+        ListView list = payments.findViewById(R.id.payment_listview);
+        for (int i = 0; i < 40 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+            Screens.layOut(payments.getWindow().getDecorView());
+            list.scrollListBy(300);
+        }
+        // 服务端的顺序倒过来显示：最后一笔带流水号的线上付款是 LS1
+        Screens.shown(payments, "LS1");
     }
 
     /** A user can see and tap the entry: it has a size and a visible word in it. */
