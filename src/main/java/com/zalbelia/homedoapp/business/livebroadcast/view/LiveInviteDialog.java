@@ -179,6 +179,7 @@ public class LiveInviteDialog extends PopupWindow implements View.OnClickListene
                 if (type == 0) {
                     rankRefreshLayout.endRefreshing();
                 } else {
+                    page--;
                     rankRefreshLayout.endLoadingMore();
                 }
                 showEmpty();
