@@ -108,8 +108,8 @@ public class LiveSaleLessonsNewFragment extends LiveBaseLazyFragment implements 
     private LiveSaleGoodsRequest saleGoodsRequest;
 
     /**
-     * Flag 1 resets to page 1 and flag 2 moves to the next page before the request is built, so
-     * the page index advances even if the request fails.
+     * Flag 1 resets to page 1 and flag 2 moves to the next page before the request is built; a
+     * failed load-more steps the page index back.
      */
     public void getSaleGoodsInfo(final int flag) {
         changeParams(flag);
@@ -145,6 +145,9 @@ public class LiveSaleLessonsNewFragment extends LiveBaseLazyFragment implements 
 
             @Override
             public void onFailed(String msg, int code) {
+                if (flag == REFRESHMORE_CLOSE_FLAG) {
+                    pageIndex--;
+                }
                 closeLoading(flag, false);
             }
         });
