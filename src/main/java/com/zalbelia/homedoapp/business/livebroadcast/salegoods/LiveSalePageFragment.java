@@ -71,7 +71,7 @@ public class LiveSalePageFragment extends LiveBaseLazyFragment implements BGARef
             pageIndex = 1;
         } else if (way == REFRESHMORE_CLOSE_FLAG) {
             // Load-more advances the page before the request is sent, so the request below carries
-            // the new index; a failed load-more still keeps the advanced index.
+            // the new index; a failed load-more steps it back.
             pageIndex++;
         }
     }
@@ -158,6 +158,9 @@ public class LiveSalePageFragment extends LiveBaseLazyFragment implements BGARef
         saleGoodsRequest.setNewsListener(new LiveSaleGoodsRecommendRequest.NewsListener() {
             @Override
             public void onFailed(String error, int errorNum) {
+                if(flag==REFRESHMORE_CLOSE_FLAG){
+                    pageIndex--;
+                }
                 closeLoading(flag,false);
             }
 
