@@ -91,7 +91,10 @@ public class MyNewsActivity extends NewTitleActivity implements
                 showEmptyLayout(errorMsg);
                 endRefresh();
                 hideLoadingBar();
-
+                if (isLoading) {
+                    isLoading = false;
+                    page--;
+                }
             }
 
             @Override
@@ -253,8 +256,7 @@ public class MyNewsActivity extends NewTitleActivity implements
         }
 
         isLoading = true;
-        // The page is advanced before the request and is not rolled back if the request fails. The
-        // next attempt then asks for the page after it.
+        // The page is advanced before the request and rolled back if the request fails.
         page++;
 
         requestHolder.setPageNum(page);
