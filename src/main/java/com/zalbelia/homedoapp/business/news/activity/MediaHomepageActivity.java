@@ -165,6 +165,7 @@ public class MediaHomepageActivity extends NewTitleActivity implements BGARefres
                 if (flag == 1) {
                     refreshLayout.endRefreshing();
                 } else {
+                    page--;
                     refreshLayout.endLoadingMore();
                 }
             }
@@ -354,8 +355,7 @@ public class MediaHomepageActivity extends NewTitleActivity implements BGARefres
         // isLoadMore actually means "no more pages"; when it is set, the footer is closed after
         // 500 ms so the spinner does not stay open with nothing loading.
         if (!isLoadMore) {
-            // The page is incremented before the request and is not rolled back in onFailed, so a
-            // failed load-more skips that page on the next attempt.
+            // The page is incremented before the request and rolled back in onFailed.
             page++;
             initMediaRequest(2);
         } else {
