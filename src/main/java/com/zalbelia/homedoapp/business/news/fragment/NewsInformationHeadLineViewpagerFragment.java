@@ -319,6 +319,9 @@ public class NewsInformationHeadLineViewpagerFragment extends NewBaseFragment im
             @Override
             public void onFailed(String error, int errorCode) {
                 // On failure load-more also shows "没有更多了"; a refresh just stops the spinner.
+                if (way == REFRESHMORE_CLOSE_FLAG) {
+                    pageNum--;
+                }
                 closeLoading(way, false);
             }
 
