@@ -280,6 +280,7 @@ public class NewsInformationFollowFragment extends NewBaseFragment implements Vi
                 if (actionCode == 1) {
                     refreshLayout.endRefreshing();
                 } else {
+                    page--;
                     refreshLayout.endLoadingMore();
                 }
             }
