@@ -208,6 +208,7 @@ public class NewsInformationVideoFragment extends NewBaseFragment implements BGA
 
                         break;
                     default:
+                        pageNum--;
                         refreshLayout.endLoadingMore();
 
                         break;
@@ -374,8 +375,7 @@ public class NewsInformationVideoFragment extends NewBaseFragment implements BGA
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(final BGARefreshLayout bgaRefreshLayout) {
         // isLoadMore is only set by updateLoadText inside requestData, so one request goes out for
-        // a page past pageCount before load-more is shut off. pageNum keeps its increment even
-        // when that request fails.
+        // a page past pageCount before load-more is shut off. A failed load-more steps pageNum back.
         if (!isLoadMore) {
             pageNum += 1;
             requestData(REFRESHMORE_CLOSE_FLAG);
