@@ -239,6 +239,7 @@ public class NewsAllMediaFragment extends NewBaseFragment implements BGARefreshL
                     mNews_refreshlayout_allmedia.endRefreshing();
                 } else if (pageType == 2) {
                     //结束加载更多
+                    pageNum--;
                     mNews_refreshlayout_allmedia.endLoadingMore();
                 }
             }
