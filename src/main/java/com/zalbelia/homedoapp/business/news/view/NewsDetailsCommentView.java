@@ -320,6 +320,9 @@ public class NewsDetailsCommentView extends LinearLayout implements BGARefreshLa
 
             @Override
             public void onFailed(String message, int code) {
+                if (loadType == 2) {
+                    pageNum--;
+                }
                 closeLoading(loadType, false);
             }
         });
@@ -368,8 +371,8 @@ public class NewsDetailsCommentView extends LinearLayout implements BGARefreshLa
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
-        // The page number goes up before the request and is not rolled back on failure or an empty
-        // page. The next load-more then asks for the page after it.
+        // The page number goes up before the request; a failed request steps it back, an empty
+        // page does not.
         pageNum++;
         requestData(2);
         // Returning true keeps the footer spinning until notMoreData calls endLoadingMore.
