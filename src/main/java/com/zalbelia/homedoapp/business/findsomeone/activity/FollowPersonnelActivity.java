@@ -80,6 +80,10 @@ public class FollowPersonnelActivity extends NewTitleActivity implements BGARefr
             @Override
             public void onFailed(String msg, int code) {
                 endRefresh();
+                if (isLoading) {
+                    isLoading = false;
+                    page--;
+                }
                 hideLoadingBar();
                 showEmptyLayout(msg);
             }
@@ -150,8 +154,7 @@ public class FollowPersonnelActivity extends NewTitleActivity implements BGARefr
             return false;
         }
         isLoading = true;
-        // page is not rolled back if the request fails, so the next load-more skips to the
-        // following page.
+        // page is rolled back if the request fails.
         page++;
         //请求网络 加载数据
         personnelRequest.request(page,size);
