@@ -83,6 +83,10 @@ public class UserContactPersonnelActivity extends NewTitleActivity implements BG
                 // endRefresh reads isLoading to choose which indicator to close, so it runs before
                 // anything changes that flag.
                 endRefresh();
+                if (isLoading) {
+                    isLoading = false;
+                    page--;
+                }
                 hideLoadingBar();
                 showEmptyLayout(errorMsg);
             }
@@ -157,7 +161,7 @@ public class UserContactPersonnelActivity extends NewTitleActivity implements BG
 
         isLoading = true;
 
-        // page is advanced before the request; onSuccess never rolls it back, even on failure.
+        // page is advanced before the request; onFailed rolls it back.
         page ++;
         meContactResumeRequest.request(page, size);
         return canLoadMore;
