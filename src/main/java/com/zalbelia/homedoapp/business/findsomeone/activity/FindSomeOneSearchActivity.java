@@ -148,6 +148,10 @@ public class FindSomeOneSearchActivity extends NewTitleActivity implements BGARe
             @Override
             public void onFailed(String msg, int code) {
                 endRefresh();
+                if (isLoading) {
+                    isLoading = false;
+                    page--;
+                }
                 hideLoadingBar();
                 ToastUtils.showNormalCenter(msg);
             }
@@ -224,8 +228,8 @@ public class FindSomeOneSearchActivity extends NewTitleActivity implements BGARe
             return false;
         }
         isLoading = true;
-        // page is incremented before the request and is not rolled back on failure. A retry after
-        // a failed load-more asks for the next page.
+        // page is incremented before the request and rolled back on failure, so a retry after a
+        // failed load-more asks for the same page.
         page++;
         homeRequestHolder.setPage(page);
         //请求网络 加载数据
