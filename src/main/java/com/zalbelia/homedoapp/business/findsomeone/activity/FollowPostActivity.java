@@ -124,6 +124,10 @@ public class FollowPostActivity extends NewTitleActivity implements
             @Override
             public void onFailed(String msg, int code) {
                 endRefresh();
+                if(isLoading){
+                    isLoading = false;
+                    page--;
+                }
                 hideLoadingBar();
                 showEmptyLayout(msg);
             }
