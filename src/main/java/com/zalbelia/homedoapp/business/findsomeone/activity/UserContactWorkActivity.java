@@ -82,8 +82,12 @@ public class UserContactWorkActivity extends NewTitleActivity implements BGARefr
             @Override
             public void onFailed(String errorMsg, int statusCode) {
                 // endRefresh picks the header or footer from isLoading, so a failed load-more
-                // closes the footer but leaves isLoading true.
+                // closes the footer before isLoading and page are stepped back.
                 endRefresh();
+                if (isLoading) {
+                    isLoading = false;
+                    page--;
+                }
                 hideLoadingBar();
                 showEmptyLayout(errorMsg);
             }
@@ -159,7 +163,7 @@ public class UserContactWorkActivity extends NewTitleActivity implements BGARefr
 
         isLoading = true;
 
-        // page is raised before the request and is not rolled back if the request fails.
+        // page is raised before the request and rolled back if the request fails.
         page ++;
         meContactJobRequest.request(page, size);
         return canLoadMore;
