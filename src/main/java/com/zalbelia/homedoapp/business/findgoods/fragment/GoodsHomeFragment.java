@@ -164,6 +164,10 @@ public class GoodsHomeFragment extends NewTitleFragment implements GoodsHomeView
             @Override
             public void failed(String msg, int code) {
                 endRefresh();
+                if (isLoading) {
+                    isLoading = false;
+                    page--;
+                }
                 hideLoadingBar();
             }
 
@@ -862,8 +866,8 @@ public class GoodsHomeFragment extends NewTitleFragment implements GoodsHomeView
     }
 
     /**
-     * The page is advanced before the request. After a failure the page is not rolled back, so the
-     * next attempt asks for the page after it.
+     * The page is advanced before the request. After a failure the page is rolled back, so the
+     * next attempt asks for the same page again.
      */
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
