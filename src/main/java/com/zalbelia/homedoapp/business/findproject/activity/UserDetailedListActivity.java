@@ -90,6 +90,10 @@ public class UserDetailedListActivity extends NewTitleActivity
             public void onFailed(String msg, int code) {
                 //这里展示失败占位图
                 endRefresh();
+                if (isLoading) {
+                    isLoading = false;
+                    page--;
+                }
                 hideLoadingBar();
                 showEmptyLayout(msg);
             }
