@@ -51,6 +51,10 @@ public class UserLookOrderActivity extends NewTitleActivity implements BGARefres
                 // On failure, the refresh or load-more animation is stopped so it does not keep
                 // spinning.
                 endRefresh();
+                if (isLoading) {
+                    isLoading = false;
+                    page--;
+                }
                 hideLoadingBar();
                 showEmptyLayout(message);
             }
@@ -148,8 +152,8 @@ public class UserLookOrderActivity extends NewTitleActivity implements BGARefres
         if (!canLoadMore){
             return false;
         }
-        // The page number is advanced before the request is sent. A failed load-more leaves it
-        // advanced and leaves isLoading true.
+        // The page number is advanced before the request is sent. A failed load-more steps it
+        // back and clears isLoading.
         isLoading = true;
         page++;
         meLookProjectRequest.request(page, size);
