@@ -109,6 +109,10 @@ public class ProjectSearchListActivity extends NewTitleActivity implements Proje
             public void onFailed(String msg, int resultCode) {
                 ToastUtils.showNormalCenter(msg);
                 endRefresh();
+                if (isLoading) {
+                    isLoading = false;
+                    page -= 1;
+                }
                 hideLoadingBar();
             }
 
