@@ -112,6 +112,10 @@ public class UserNeedOrderActivity extends NewTitleActivity implements BGARefres
             @Override
             public void onFailed(String msg, int code) {
                 endRefresh();
+                if (isLoading) {
+                    isLoading = false;
+                    page--;
+                }
                 hideLoadingBar();
                 showEmptyLayout(msg);
             }
