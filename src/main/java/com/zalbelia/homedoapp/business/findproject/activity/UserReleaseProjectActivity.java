@@ -179,6 +179,10 @@ public class UserReleaseProjectActivity extends NewTitleActivity implements BGAR
             @Override
             public void onFailed(String msg, int errcode) {
                 endRefresh();
+                if (isLoading) {
+                    isLoading = false;
+                    page--;
+                }
                 hideLoadingBar();
                 showEmptyLayout(msg);
             }
