@@ -120,6 +120,10 @@ public class UserServiceOrderActivity extends NewTitleActivity implements BGARef
             @Override
             public void onFailed(String msg, int code) {
                 endRefresh();
+                if (isLoading) {
+                    isLoading = false;
+                    page--;
+                }
                 hideLoadingBar();
                 showEmptyLayout(msg);
             }
@@ -177,7 +181,7 @@ public class UserServiceOrderActivity extends NewTitleActivity implements BGARef
             return false;
         }
         isLoading = true;
-        // page is advanced before the request and is not rolled back if the request fails.
+        // page is advanced before the request and is stepped back if the request fails.
         page++;
         orderWorkRequest.request(page, size, selectType);
 
