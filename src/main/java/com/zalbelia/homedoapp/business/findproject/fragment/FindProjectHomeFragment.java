@@ -436,6 +436,10 @@ public class FindProjectHomeFragment extends NewTitleFragment implements BGARefr
             public void onFailed(String message, int code) {
                 showEmptyLayout(message);
                 endRefresh();
+                if (isLoading) {
+                    isLoading = false;
+                    page--;
+                }
                 hideLoadingBar();
             }
         });
