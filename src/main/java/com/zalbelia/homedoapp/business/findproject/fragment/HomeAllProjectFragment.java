@@ -174,6 +174,10 @@ public class HomeAllProjectFragment extends NewTitleFragment implements BGARefre
             public void onFailed(String msg, int code) {
                 showEmptyLayout(msg);
                 endRefresh();
+                if (isLoading) {
+                    isLoading = false;
+                    page--;
+                }
                 hideLoadingBar();
             }
         });
