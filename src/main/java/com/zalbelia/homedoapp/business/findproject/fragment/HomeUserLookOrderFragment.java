@@ -108,6 +108,10 @@ public class HomeUserLookOrderFragment extends NewTitleFragment implements BGARe
             @Override
             public void onFailed(String msg, int code) {
                 endRefresh();
+                if (isLoading) {
+                    isLoading = false;
+                    page--;
+                }
                 hideLoadingBar();
                 showEmptyLayout(msg);
             }
