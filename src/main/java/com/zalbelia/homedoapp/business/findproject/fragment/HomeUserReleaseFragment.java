@@ -125,6 +125,10 @@ public class HomeUserReleaseFragment extends NewTitleFragment implements BGARefr
                 // endRefresh picks which indicator to close from isLoading, so a failed load-more
                 // closes the load-more footer.
                 endRefresh();
+                if (isLoading) {
+                    isLoading = false;
+                    page--;
+                }
                 hideLoadingBar();
                 showEmptyLayout(msg);
             }
@@ -284,7 +288,7 @@ public class HomeUserReleaseFragment extends NewTitleFragment implements BGARefr
         }
         // isLoading must be set before the request so onSuccess appends instead of replacing.
         isLoading = true;
-        // The page is advanced before the response; a failed load-more does not roll it back.
+        // The page is advanced before the response; a failed load-more steps it back.
         page += 1;
         projectHolder.setPage(page);
         postCrowdProjectRequest.request(projectHolder);
