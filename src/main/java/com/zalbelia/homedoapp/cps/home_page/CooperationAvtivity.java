@@ -69,6 +69,9 @@ public class CooperationAvtivity extends BlueTitleActivity implements ProjectVie
             @Override
             public void onFailed(String msg, int status) {
                 ToastUtil.show(msg);
+                if (!refreshing) {
+                    CooperationAvtivity.this.page--;
+                }
                 // Ends the view's loading state so a failed refresh or load-more does not stay
                 // pending.
                 projectView.stopLoading();
