@@ -68,7 +68,10 @@ public class RecommendServiceActivity extends BlueTitleActivity implements Servi
             @Override
             public void onFailed(String msg, int status) {
                 // Ends the loading state before the message is shown, so a failed load-more can be
-                // tried again.
+                // tried again; the page is stepped back so the retry asks for the same page.
+                if (!refreshing) {
+                    page--;
+                }
                 serviceView.stopLoading();
                 ToastUtil.show(msg);
             }
