@@ -104,6 +104,9 @@ public class WorkExperienceFragment extends BaseFragment
 
             @Override
             public void onFailed(String failedMsg, int failedCode) {
+                if (!isRefreshing) {
+                    WorkExperienceFragment.this.pageIndex--;
+                }
                 loadingDialog.dismiss();
                 ToastUtil.show(failedMsg);
                 adapter.loadFailed();
