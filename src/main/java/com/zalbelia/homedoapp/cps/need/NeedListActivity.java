@@ -143,6 +143,9 @@ public class NeedListActivity extends BlueTitleActivity implements ProjectListVi
             @Override
             public void onFailed(String message, int code) {
                 ToastUtil.show(message);
+                if (!isFirstPage) {
+                    page--;
+                }
                 projectListView.stopRefresh();
             }
 
