@@ -200,8 +200,11 @@ public class NeedsPageFragment extends BlueTitleFragment implements NeedsPageVie
             @Override
             public void onFailed(String msg, int type) {
                 ToastUtil.showToast(msg);
-                // The list is not rolled back; after a failed load-more, pageIndex has still been
-                // incremented.
+                // After a failed load-more, pageIndex is stepped back so the next one asks for the
+                // same page.
+                if (!refresh) {
+                    pageIndex--;
+                }
                 pageView.showLoadError();
                 loadingDialog.dismiss();
             }
