@@ -249,6 +249,9 @@ public class NewHomePageFragment extends BaseFragment implements BGARefreshLayou
             refreshLayout.endRefreshing();
         } else {
             refreshLayout.endLoadingMore();
+            // 加载更多没有追加商品(请求失败或空页)时退回页码，下次重新请求这一页
+            loadingMore = false;
+            pageIndex--;
         }
     }
 
@@ -401,7 +404,7 @@ public class NewHomePageFragment extends BaseFragment implements BGARefreshLayou
             return false;
         } else {
             loadingMore = true;
-            // If this request fails, pageIndex stays advanced.
+            // If this request fails, stopRefreshing steps pageIndex back.
             pageIndex++;
             homePresenter.loadGoods(categoryId, pageIndex);
             return hasMoreData;
