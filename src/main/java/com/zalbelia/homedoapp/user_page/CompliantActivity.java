@@ -117,6 +117,10 @@ public class CompliantActivity extends TitleActivity implements BGARefreshLayout
 
             @Override
             public void onFailed(String msg, int errorCode) {
+                if (isLoadingMore) {
+                    isLoadingMore = false;
+                    page--;
+                }
                 refreshLayout.endLoadingMore();
                 refreshLayout.endRefreshing();
                 // On failure the loading dialog is not dismissed here; the no-network screen takes
