@@ -89,6 +89,10 @@ public class GoodsReOrBackActivity extends TitleActivity {
 
             @Override
             public void onFailed(String err_msg, int what) {
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    pageNum--;
+                }
                 ToastUtil.show(err_msg);
                 orderListView.failRequest();
                 loadingDialog.dismiss();
@@ -114,8 +118,7 @@ public class GoodsReOrBackActivity extends TitleActivity {
 
             @Override
             public void onLoad() {//加载更多
-                // The page number advances before the reply, so a failed load-more still leaves it
-                // incremented.
+                // The page number advances before the reply; a failed load-more steps it back.
                 pageNum++;
                 isLoadMore = true;
                 dataLoader.requestRefundList(pageNum, keyword);
