@@ -61,6 +61,10 @@ public class InvitationListActivity extends TitleActivity implements BGARefreshL
                 // failure.
                 refreshLayout.endRefreshing();
                 refreshLayout.endLoadingMore();
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    pageNum--;
+                }
                 showNetworkError(errMsg);
             }
 
