@@ -354,6 +354,10 @@ public class MyRedPackageActivity extends TitleActivity implements View.OnClickL
 
             @Override
             public void onFailed(String msg, int code) {
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    pageNo--;
+                }
                 refreshLayout.endRefreshing();
                 refreshLayout.endLoadingMore();
                 loadingDialog.dismiss();
