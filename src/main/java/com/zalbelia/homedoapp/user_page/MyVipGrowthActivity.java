@@ -128,7 +128,11 @@ public class MyVipGrowthActivity extends BaseActivity {
             public void onFailed(String msg, int id) {
                 loadingDialog.dismiss();
                 // This stops the view's refresh or load-more indicator before the error view
-                // appears. pageIndex is not rolled back after a failed load-more.
+                // appears. A failed load-more steps pageIndex back.
+                if (isAppendMode) {
+                    isAppendMode = false;
+                    MyVipGrowthActivity.this.pageIndex--;
+                }
                 growthView.stopLoading();
                 showNoNetworkError(msg);
             }
