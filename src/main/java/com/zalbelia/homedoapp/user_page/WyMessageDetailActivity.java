@@ -60,6 +60,9 @@ public class WyMessageDetailActivity extends TitleActivity implements MessageLis
             }
 
             @Override public void onFailed(String msg, int code) {
+                if (!firstPage) {//加载更多失败，退回页码
+                    pageIndex--;
+                }
                 messageListView.onLoadFailed();//刷新失败
                 ToastUtil.show(msg);
             }
