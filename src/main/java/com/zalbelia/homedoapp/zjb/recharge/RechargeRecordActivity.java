@@ -275,6 +275,7 @@ public class RechargeRecordActivity extends TitleActivity implements BGARefreshL
             }
 
             public void handleRecords(List<RechargeRecordData> records) {
+                loadingMore = false;
                 // Page 1 replaces the whole list and any other page is appended. So a refresh,
                 // which resets pageIndex, discards rows from earlier pages.
                 if (initialPage == pageIndex) {
@@ -297,6 +298,10 @@ public class RechargeRecordActivity extends TitleActivity implements BGARefreshL
 
             @Override
             public void onFailed(String desc, int result) {
+                if (loadingMore) {
+                    loadingMore = false;
+                    pageIndex--;
+                }
                 stopLoading();
                 showNetworkError(desc);
             }
