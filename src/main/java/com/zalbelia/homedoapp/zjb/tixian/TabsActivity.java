@@ -267,6 +267,10 @@ public class TabsActivity extends TitleActivity implements BGARefreshLayout.BGAR
 
             @Override
             public void onFailed(String errorMsg, int errorType) {
+                if (isLoadingMore) {
+                    isLoadingMore = false;
+                    page--;
+                }
                 refreshLayout.endRefreshing();
                 refreshLayout.endLoadingMore();
                 loadingDialog.dismiss();
