@@ -82,6 +82,10 @@ public class BrowseHistoryActivity extends TitleActivity {
                     return;
                 }
 
+                if (isLoad) {
+                    isLoad = false;
+                    mPageNum--;
+                }
                 mView.failRequest();
 
                 if (mProgressDialog != null
@@ -302,6 +306,7 @@ public class BrowseHistoryActivity extends TitleActivity {
 
     @Override
     protected void requestDataFromServer() {
+        mPageNum = 1;
         initData();
     }
 
