@@ -184,6 +184,9 @@ public class KnowDetailActivity extends NewTitleActivity implements BGARefreshLa
             @Override
             public void onFailed(String msg, int errorCode) {
                 ToastUtils.showNormalCenter(msg);
+                if (isLoading) {
+                    page -= 1;
+                }
                 endRefresh();
             }
 
@@ -241,10 +244,13 @@ public class KnowDetailActivity extends NewTitleActivity implements BGARefreshLa
                     }
                 } else {
                     // On a failed refresh the list is cleared and paging stops. On a failed
-                    // load-more, isLoading stays true, so endRefresh ends the load-more footer.
+                    // load-more the page is stepped back and isLoading stays true, so endRefresh
+                    // ends the load-more footer.
                     if (!isLoading) {
                         canLoadMore = false;
                         knowDetailView.addKnowListView(null);
+                    } else {
+                        page -= 1;
                     }
                     ToastUtils.showNormalCenter("详情回复数据加载失败");
                     endRefresh();
@@ -405,8 +411,8 @@ public class KnowDetailActivity extends NewTitleActivity implements BGARefreshLa
         if (!canLoadMore) {
             return false;
         } else {
-            // The page is bumped before the request. A failed response does not roll it back, so
-            // the next load-more asks for the following page.
+            // The page is bumped before the request. A failed response steps it back, so the next
+            // load-more asks for the same page again.
             isLoading = true;
             page += 1;
 
