@@ -137,10 +137,12 @@ public class KnowSearchListActivity extends NewTitleActivity implements BGARefre
                     }
                 }else {
                     // An unusable refresh result clears the list and stops paging. An unusable
-                    // load-more result leaves the list unchanged.
+                    // load-more result leaves the list unchanged and steps the page back.
                     if (!isLoading) {
                         canLoadMore = false;
                         knowSearchListView.addGoodsList(null);
+                    } else {
+                        page--;
                     }
                     endRefresh();
                     ToastUtils.showNormalCenter("首页列表加载失败");
@@ -150,6 +152,9 @@ public class KnowSearchListActivity extends NewTitleActivity implements BGARefre
             @Override
             public void onFailed(String msg, int code) {
                 ToastUtils.showNormalCenter(msg);
+                if (isLoading) {
+                    page--;
+                }
                 endRefresh();
             }
         });
