@@ -139,11 +139,13 @@ public class CategoryDetailActivity extends NewTitleActivity implements BGARefre
                     }
                 } else {
                     // On an empty or failed page during a load-more, the rows already shown are
-                    // kept and only the loading indicator is ended. On a refresh, paging is
-                    // stopped and the view is given a null list.
+                    // kept, the page is stepped back and the loading indicator is ended. On a
+                    // refresh, paging is stopped and the view is given a null list.
                     if (!isLoading) {
                         canLoadMore = false;
                         categoryDetailView.addGoodsList(null);
+                    } else {
+                        page--;
                     }
                     endRefresh();
                     ToastUtils.showNormalCenter("首页列表加载失败");
@@ -153,6 +155,9 @@ public class CategoryDetailActivity extends NewTitleActivity implements BGARefre
             @Override
             public void onFailed(String errorMsg, int apiKey) {
                 ToastUtils.showNormalCenter(errorMsg);
+                if (isLoading) {
+                    page--;
+                }
                 endRefresh();
             }
         });
