@@ -100,17 +100,22 @@ public class KnowMessageFragment extends NewTitleFragment implements BGARefreshL
             @Override
             public void onFailed(String message, int code) {
                 showEmptyLayout(message);
+                if (isLoading) {
+                    page--;
+                }
                 endRefresh();
             }
 
             @Override
             public void onSuccess(KnowMessageResult result) {
                 // During a refresh an empty response clears the list and stops paging; during a
-                // load-more the shown items stay.
+                // load-more the shown items stay and the page is stepped back.
                 if (result == null || result.getData() == null) {
                     if (!isLoading) {
                         canLoadMore = false;
                         messageFragmentView.addGoodsList(null);
+                    } else {
+                        page--;
                     }
                     endRefresh();
                     ToastUtils.showNormalCenter("通知列表加载失败");
