@@ -67,17 +67,22 @@ public class KnowCategoryFragment extends NewTitleFragment implements BGARefresh
             @Override
             public void onFailed(String message, int code) {
                 showEmptyLayout(message);
+                if (isLoading) {
+                    page--;
+                }
                 endRefresh();
             }
 
             @Override
             public void onSuccess(KnowCategoryResult result) {
                 // On an empty response during a refresh, paging stops and the list is cleared with
-                // null; during a load-more the current list is kept.
+                // null; during a load-more the current list is kept and the page is stepped back.
                 if (result == null || result.getData() == null) {
                     if (!isLoading) {
                         canLoadMore = false;
                         knowCategoryFragmentView.addGoodsList(null);
+                    } else {
+                        page--;
                     }
                     endRefresh();
                     ToastUtils.showNormalCenter("分类列表加载失败");
