@@ -74,10 +74,13 @@ public class ViewPagerFragment extends NewBaseFragment implements BGARefreshLayo
 
                     if (result == null || result.getData() == null || result.getData().getHomeList() == null || result.getData().getHomeList().getItems() == null) {
                         // A bad response on the first page ends paging and appends nothing; during
-                        // load-more, canLoadMore stays as it was so the user can retry.
+                        // load-more, canLoadMore stays as it was and the page is stepped back so
+                        // the user can retry.
                         if (!isLoading) {
                             canLoadMore = false;
                             addGoodsList(null);
+                        } else {
+                            page--;
                         }
                         endRefresh();
                         ToastUtils.showNormalCenter("首页列表加载失败");
@@ -108,6 +111,9 @@ public class ViewPagerFragment extends NewBaseFragment implements BGARefreshLayo
                 @Override
                 public void onFailed(String e, int requestNumberId) {
                     showEmptyLayout(e);
+                    if (isLoading) {
+                        page--;
+                    }
                     endRefresh();
                 }
             });
@@ -239,8 +245,7 @@ public class ViewPagerFragment extends NewBaseFragment implements BGARefreshLayo
         if (!canLoadMore) {
             return false;
         }
-        // The page is advanced before the response comes back; a failed load-more does not roll it
-        // back.
+        // The page is advanced before the response comes back; a failed load-more steps it back.
         isLoading = true;
         page++;
         knowHomeHolder.setPage(page);
