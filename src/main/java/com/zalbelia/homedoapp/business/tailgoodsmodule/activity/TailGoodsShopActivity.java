@@ -128,6 +128,7 @@ public class TailGoodsShopActivity extends NewTitleActivity implements BGARefres
                         if (tailGoodsShopView != null) {
                             tailGoodsShopView.addGoodsList(result.getData().getItems());
                         }
+                        page++;
                         isLoading = false;
                         hideLoadingBar();
                     } else {
@@ -235,10 +236,9 @@ public class TailGoodsShopActivity extends NewTitleActivity implements BGARefres
         // Returning false tells the refresh layout not to show the load-more state.
         if (!canLoadMore) return false;
         isLoading = true;
-        // page is advanced before the reply arrives; onFail does not roll it back, so the next
-        // load-more asks for the page after the failed one.
-        page++;
-        paramsHolder.setPage(page);
+        // The next page is asked for, but page advances only when its list arrives: onFail also
+        // reports the conditions request, so a failed load-more asks for the same page again.
+        paramsHolder.setPage(page + 1);
         tailGoodsShopGetter.requestShopList(paramsHolder);
         return canLoadMore;
     }
