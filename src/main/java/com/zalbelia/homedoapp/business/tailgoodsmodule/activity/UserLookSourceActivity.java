@@ -102,6 +102,9 @@ public class UserLookSourceActivity extends NewTitleActivity implements BGARefre
             @Override
             public void onFailed(String msg, int errorCode) {
                 endRefresh();
+                if (isLoading) {
+                    page--;
+                }
                 hideLoadingBar();
                 // A failure shows the empty layout with the server message instead of a toast.
                 showEmptyLayout(msg);
@@ -150,7 +153,7 @@ public class UserLookSourceActivity extends NewTitleActivity implements BGARefre
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (!canLoadMore) return false;
         isLoading = true;
-        // The page number is advanced before the request and is not restored if it fails.
+        // The page number is advanced before the request and is stepped back if it fails.
         page++;
         lookSourceProductRequest.request(page, size);
         return canLoadMore;
