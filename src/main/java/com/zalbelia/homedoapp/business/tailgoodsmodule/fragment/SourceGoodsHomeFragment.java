@@ -107,6 +107,9 @@ public class SourceGoodsHomeFragment extends NewTitleFragment implements
             @Override
             public void onFailed(String msg, int errorCode) {
                 endRefresh();
+                if (isLoading) {
+                    page--;
+                }
                 hideLoadingBar();
                 ToastUtils.showNormalCenter("货源数据加载失败！");
             }
@@ -115,9 +118,11 @@ public class SourceGoodsHomeFragment extends NewTitleFragment implements
             public void onSuccess(final UserReleaseSourceResult result) {
                 if (result == null || (result.getData() == null)) {
                     // An empty first-page response turns off load-more. An empty load-more
-                    // response leaves the flag as it was.
+                    // response leaves the flag as it was and steps the page back.
                     if(!isLoading) {
                         canLoadMore = false;
+                    } else {
+                        page--;
                     }
                     endRefresh();
                     hideLoadingBar();
@@ -419,7 +424,7 @@ public class SourceGoodsHomeFragment extends NewTitleFragment implements
             return false;
         }
         isLoading = true;
-        // page advances before the request is sent. A failed request does not roll it back.
+        // page advances before the request is sent. A failed request steps it back.
         page ++ ;
         goodsHolder.setPage(page);
         productByAccIdRequest.request(goodsHolder);
