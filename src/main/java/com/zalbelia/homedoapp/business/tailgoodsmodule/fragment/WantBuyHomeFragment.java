@@ -118,6 +118,9 @@ public class WantBuyHomeFragment extends NewTitleFragment implements BGARefreshL
             @Override
             public void onFailed(String msg, int responseCode) {
                 endRefresh();
+                if (isLoading) {
+                    page--;
+                }
                 hideLoadingBar();
                 ToastUtils.showNormalCenter("求购数据加载失败！");
             }
@@ -154,9 +157,12 @@ public class WantBuyHomeFragment extends NewTitleFragment implements BGARefreshL
                     }
                 } else {
                     // Empty data on a refresh or reset stops further paging. Empty data during
-                    // load-more leaves canLoadMore as the last good response set it.
+                    // load-more leaves canLoadMore as the last good response set it and steps the
+                    // page back.
                     if (!isLoading) {
                         canLoadMore = false;
+                    } else {
+                        page--;
                     }
                     endRefresh();
                     hideLoadingBar();
@@ -253,8 +259,8 @@ public class WantBuyHomeFragment extends NewTitleFragment implements BGARefreshL
             return false;
         }
         isLoading = true;
-        // The page is advanced before the request. A failed request leaves it advanced, so the
-        // next load-more asks for the page after it.
+        // The page is advanced before the request. A failed request steps it back, so the next
+        // load-more asks for the same page again.
         page++;
         goodsHolder.setPage(page);
         listWantBuyRequest.request(goodsHolder);
