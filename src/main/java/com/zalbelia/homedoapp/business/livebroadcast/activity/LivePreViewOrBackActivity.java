@@ -105,6 +105,7 @@ public class LivePreViewOrBackActivity extends NewTitleActivity implements BGARe
                     refreshLayout.endRefreshing();
                 } else {
                     refreshLayout.endLoadingMore();
+                    page--;
                 }
             }
 
@@ -153,6 +154,7 @@ public class LivePreViewOrBackActivity extends NewTitleActivity implements BGARe
 
                     } else {
                         refreshLayout.endLoadingMore();
+                        page--;
                     }
                 }
             }
@@ -269,7 +271,7 @@ public class LivePreViewOrBackActivity extends NewTitleActivity implements BGARe
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         updateLoadText(false);
-        // The page is advanced before the request; a failure does not roll it back.
+        // The page is advanced before the request; a failure steps it back.
         page++;
         requestList();
         return true;
