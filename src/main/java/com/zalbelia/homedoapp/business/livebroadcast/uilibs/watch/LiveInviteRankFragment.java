@@ -260,8 +260,8 @@ public class LiveInviteRankFragment extends Fragment implements BGARefreshLayout
 			return false;
 		}
 		type = 1;
-		// Page moves ahead before the response, and a failure does not roll it back, so the next
-		// load-more asks for the page after it.
+		// Page moves ahead before the response, and a failure steps it back, so the next
+		// load-more asks for the same page again.
 		page += 1;
 		request();
 		return true;
@@ -356,6 +356,7 @@ public class LiveInviteRankFragment extends Fragment implements BGARefreshLayout
 					mRank_refresh.endRefreshing();
 				}else{
 					mRank_refresh.endLoadingMore();
+					page -= 1;
 				}
 				showEmpty();
 			}
