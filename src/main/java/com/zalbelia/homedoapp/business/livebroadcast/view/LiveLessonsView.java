@@ -116,6 +116,8 @@ public class LiveLessonsView implements BGARefreshLayout.BGARefreshLayoutDelegat
             @Override
             public void onFailed(String errorMessage, int errorCode) {
                 ToastUtils.show(errorMessage);
+                if (page > 1)
+                    page -= 1;
                 if (refreshLayout != null) {
                     refreshLayout.endRefreshing();
                     refreshLayout.endLoadingMore();
@@ -200,8 +202,8 @@ public class LiveLessonsView implements BGARefreshLayout.BGARefreshLayoutDelegat
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
-        // The page is raised before the request, and is not lowered if the request fails, so the
-        // next load more asks for the page after the failed one.
+        // The page is raised before the request, and is lowered again if the request fails, so
+        // the next load more asks for the same page.
         page += 1;
         requestData();
         // Returning true tells the refresh layout that loading more has started; the listener ends
