@@ -109,6 +109,20 @@ public class GoodsDetailTest {
         Screens.next(plain, SettlementWebViewActivity.class);
     }
 
+    /** A plain goods sent without activity and delivery info shows, and its direct 立即购买 opens settlement. */
+    @Test
+    public void plainGoodsWithoutActivityInfoCanBeBought() throws Exception {
+        Screens.logIn();
+        TestServer.answer("order/saveSubmitOrderInfo", "{\"respCode\":\"0000\",\"data\":{\"key\":\"CK9\"}}");
+        TestServer.answer("/product/getProductDetail", detail(1001)
+                .replace("\"activityInfo\":{\"activityDetail\":{}},\"deliverInfo\":{\"deliverDate\":\"3\"},", "")
+                .replace("\"立即购买\",\"whetherPopup\":true", "\"立即购买\",\"whetherPopup\":false"));
+        GoodsDetailActivity plain = Screens.open(GoodsDetailActivity.class,
+                new Intent(app, GoodsDetailActivity.class).putExtra(GoodsDetailActivity.KEY_GOODS_ID, "1001"));
+        Screens.tap(plain, "立即购买");
+        Screens.next(plain, SettlementWebViewActivity.class);
+    }
+
     /** The detail's own layout holds no 取消: that word belongs to the share popup it opens. */
     @Test
     public void detailShowsNoCancelOfTheSharePopup() {
