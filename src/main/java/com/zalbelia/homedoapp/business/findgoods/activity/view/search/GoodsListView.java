@@ -1185,7 +1185,7 @@ public class GoodsListView implements BGARefreshLayout.BGARefreshLayoutDelegate,
     }
 
     /**
-     * Despite the "load" name, setNewData replaces the live list instead of appending.
+     * Appends the next page of live results to the list.
      */
     public void setLoadLiveData(LiveSearchBean result) {
         if (result == null || result.getData() == null) {
@@ -1199,8 +1199,10 @@ public class GoodsListView implements BGARefreshLayout.BGARefreshLayoutDelegate,
                 .getPage()
                 .getTotal());
 
-        mLiveListNewAdapter.setNewData(result.getData()
-                .getList());
+        if (result.getData().getList() != null) {
+            mLiveListNewAdapter.addData(result.getData()
+                    .getList());
+        }
     }
 
 
@@ -2342,8 +2344,11 @@ public class GoodsListView implements BGARefreshLayout.BGARefreshLayoutDelegate,
             setPageViewObtarenAgent("搜索列表页-店铺");
         } else if (requestType == 2) {
             mFooter.setVisibility(View.GONE);
+            // Only two tabs are created, so there may be no live tab to select.
             Tab tab = searchTabLayout.getTabAt(2);
-            tab.select();
+            if (tab != null) {
+                tab.select();
+            }
             setPageViewObtarenAgent("搜索列表页-直播");
         }
     }
