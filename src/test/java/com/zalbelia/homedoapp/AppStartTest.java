@@ -152,7 +152,7 @@ public class AppStartTest {
         for (String host : new ArrayList<>(hosts)) {
             assertTrue(host, host.equals(TestServer.host()) || host.endsWith(".example"));
         }
-        System.out.println("Requests (all failed for want of a server): " + new TreeSet<>(hosts));
+        System.out.println("Requests (all failed for want of a server): " + new TreeSet<>(new ArrayList<>(hosts)));
     }
 
     private static void idle() {
