@@ -822,12 +822,6 @@ public class GoodsDetailActivity extends OldBaseActivity implements
                 pinDanRuleId = "0";
             }
 
-        } else {
-            pinDanRuleId = "0";
-            promotionId = "0";
-        }
-
-        if (mGoodsDetailData != null && mGoodsDetailData.getData() != null && mGoodsDetailData.getData().getActivityInfo() != null && mGoodsDetailData.getData().getActivityInfo().getActivityDetail() != null) {
             if (mGoodsDetailData.getData().getActivityInfo().getActivityDetail().getHuoPin() != null) {
                 if (mGoodsDetailData.getData().getActivityInfo().getActivityDetail().getHuoPin().getType() != null) {
                     String type = mGoodsDetailData.getData().getActivityInfo().getActivityDetail().getHuoPin().getType();
@@ -849,6 +843,9 @@ public class GoodsDetailActivity extends OldBaseActivity implements
                 // 集采的参数，promotionId 传0
                 promotionId = "0";
             }
+        } else {
+            pinDanRuleId = "0";
+            promotionId = "0";
         }
 
         boolean priviledge = false;
