@@ -5,8 +5,6 @@ public class HistroyBean {
     private String name;
     private String time;
     private String expressName;
-    private boolean associateItem;
-    private boolean order;
     private boolean isAssociateItem;
     private boolean isOrder;
 
