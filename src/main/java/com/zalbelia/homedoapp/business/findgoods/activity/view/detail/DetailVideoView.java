@@ -43,6 +43,7 @@ public class DetailVideoView extends LinearLayout{
     public DetailVideoView(Context context) {
         super(context);
         init(context);
+        initView();
     }
 
     public DetailVideoView(Context context, AttributeSet attrs) {
@@ -58,7 +59,6 @@ public class DetailVideoView extends LinearLayout{
     private void init(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.detail_video_view, this,true);
-        initView();
     }
 
     private void initView() {
