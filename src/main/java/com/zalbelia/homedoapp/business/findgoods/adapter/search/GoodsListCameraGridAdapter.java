@@ -450,8 +450,10 @@ public class GoodsListCameraGridAdapter extends CommonRecyclerAdapter<FindGoodsI
     private void bindRecommendData(CommonViewHolder holder, final FindGoodsIpprResultData.DataBean.DetailsListBeanX item) {
         if (item.getMatchInfo() == null) return;
         // The recommend holder has only eight text views, so entries past the eighth are not
-        // shown. Views beyond the number of entries keep whatever visibility the layout or an
-        // earlier bind gave them.
+        // shown. Views beyond the number of entries are hidden.
+        for (TextView button : ((RecommendServiceViewHolder) holder).buttons) {
+            button.setVisibility(View.GONE);
+        }
         for (int i = 0; i < item.getMatchInfo().size(); i++) {
             if (i == 8) return;
             // The loop index is copied into a final local so each click listener reads its own
