@@ -576,6 +576,11 @@ public class GoodsListGridAdapter extends CommonRecyclerAdapter<GetProductListRe
             return;
         }
 
+        for (TextView button : ((RecommendServiceViewHolder) holder).buttons) {
+            button.setVisibility(View.GONE);
+            button.setOnClickListener(null);
+        }
+
         for (int i = 0; i < row.getMatchInfo().size(); i++) {
             // Stops at the eighth entry so extra matches never index past the holder's button
             // list.
@@ -585,8 +590,8 @@ public class GoodsListGridAdapter extends CommonRecyclerAdapter<GetProductListRe
 
             TextView tv = ((RecommendServiceViewHolder) holder).buttons.get(i);
             tv.setText(row.getMatchInfo().get(i).getText());
-            // Buttons are only ever made visible here. With fewer than eight matches, the later
-            // buttons keep their previous state.
+            // Every button is hidden above, so with fewer than eight matches the later buttons
+            // stay hidden.
             tv.setVisibility(View.VISIBLE);
 
             // Copied to a final local so the click listener reads the index this button was bound
