@@ -190,6 +190,9 @@ public class GoodsListNormalAdapter extends CommonRecyclerAdapter<GetProductList
         if (row.getMatchInfo() == null) {
             return;
         }
+        for (TextView button : ((RecommendServiceViewHolder) holder).buttons) {
+            button.setVisibility(View.GONE);
+        }
         // At most 8 entries are shown, one per button. Any extra match entries are ignored.
         for (int i = 0; i < row.getMatchInfo().size(); i++) {
             if (i == 8) {
