@@ -72,9 +72,9 @@ public class GoodsScreenItemNewAdapter extends BaseAdapter {
             holder.skuName.setTextColor(Color.parseColor("#ff1e1f22"));
             holder.skuRl.setBackground(context.getResources().getDrawable(R.drawable.goods_scren_text_no_select_shape));
         }
-        // When a picture URL is present, the name text is not set. A recycled cell may therefore
-        // keep the previous cell's name.
+        // When a picture URL is present, the name text is cleared.
         if (!TextUtils.isEmpty(activityTag.getPicUrl())){
+            holder.skuName.setText("");
             holder.skuIv.setVisibility(View.VISIBLE);
             Glide.with(context).load(activityTag.getPicUrl()).into(holder.skuIv);
         }else {
