@@ -156,7 +156,7 @@ public class LiveListNewAdapter extends BaseQuickAdapter<LiveSearchBean.DataBean
             holder.goodsRecycler.addItemDecoration(builder.build());
         }
         // Classify names are wrapped as "#name#", e.g. "Lighting" becomes "#Lighting#". Rows with
-        // no classifies keep the tip adapter of the recycled view.
+        // no classifies clear the tip adapter of the recycled view.
         if (item.getClassifies()!=null&&item.getClassifies().size()>0) {
             List<String> list = new ArrayList<>();
             for (int i = 0; i < item.getClassifies().size(); i++) {
@@ -169,6 +169,8 @@ public class LiveListNewAdapter extends BaseQuickAdapter<LiveSearchBean.DataBean
             tipAdapter = new TipLiveAdapter(list);
             holder.tipRecycler.setAdapter(tipAdapter);
             }
+        } else {
+            holder.tipRecycler.setAdapter(null);
         }
         // The like animation is shown only for status 1 and 3.
         if (item.getLiveStatus() == 1||item.getLiveStatus() == 3){
