@@ -354,13 +354,12 @@ public class NewGoodsListGridAdapter extends CommonRecyclerAdapter<ProductInfoLi
         }else{
             holder.getView(R.id.ad_goods_tv).setVisibility(View.GONE);
         }
-        // The badge is shown when plusText is not empty, but the text it shows comes from
-        // activityTextTag.
+        // The badge is shown, with plusText as its text, when plusText is not empty.
         if(TextUtils.isEmpty(data.getPlusText())){
             holder.getView(R.id.plus_discount).setVisibility(View.GONE);
         }else {
             holder.getView(R.id.plus_discount).setVisibility(View.VISIBLE);
-            holder.setText(R.id.plus_discount,data.getActivityTextTag());
+            holder.setText(R.id.plus_discount,data.getPlusText());
         }
         TagListView mTagListView = (TagListView) holder.getView(R.id.tag_list_view);
         mTagListView.setData(data.getTagList());
@@ -768,6 +767,10 @@ public class NewGoodsListGridAdapter extends CommonRecyclerAdapter<ProductInfoLi
      * suggestion text to the menu listener.
      */
     private void bindRecommendData(CommonViewHolder holder, final ProductInfoList productInfoList) {
+        for (TextView button : ((RecommendServiceViewHolder) holder).buttons) {
+            button.setVisibility(View.GONE);
+            button.setOnClickListener(null);
+        }
         if (productInfoList.getMatchInfo()==null){
             return;
         }
