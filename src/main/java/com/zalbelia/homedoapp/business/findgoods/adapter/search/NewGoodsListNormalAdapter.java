@@ -138,7 +138,7 @@ public class NewGoodsListNormalAdapter extends CommonRecyclerAdapter<ProductInfo
             holder.getView(R.id.plus_discount).setVisibility(View.GONE);
         }else {
             holder.getView(R.id.plus_discount).setVisibility(View.VISIBLE);
-            holder.setText(R.id.plus_discount,data.getActivityTextTag());
+            holder.setText(R.id.plus_discount,data.getPlusText());
         }
         TagListView tagListView=(TagListView)holder.getView(R.id.tag_list_view);
         tagListView.setData(data.getTagList());
@@ -695,6 +695,9 @@ public class NewGoodsListNormalAdapter extends CommonRecyclerAdapter<ProductInfo
 
         // At most eight entries are shown, because the holder has exactly eight TextViews. Entries
         // beyond eight are ignored.
+        for (TextView button : ((RecommendServiceViewHolder) holder).buttons) {
+            button.setVisibility(View.INVISIBLE);
+        }
         for (int i = 0; i < product.getMatchInfo().size(); i++) {
             if (i == 8) { // 最多展示8个
                 break;
