@@ -250,8 +250,12 @@ public class NewGoodsListNormalNewAdapter extends CommonRecyclerAdapter<GoodsLis
         if (item.getMatchInfo() == null) {
             return;
         }
-        // Buttons past the list length are not hidden again, so a recycled holder can keep stale
+        // Buttons past the list length are hidden again, so a recycled holder does not keep stale
         // buttons from an earlier, longer list.
+        List<TextView> recommendButtons = ((RecommendServiceViewHolder) holder).buttons;
+        for (int i = Math.min(item.getMatchInfo().size(), 8); i < recommendButtons.size(); i++) {
+            recommendButtons.get(i).setVisibility(View.INVISIBLE);
+        }
         for (int i = 0; i < item.getMatchInfo().size(); i++) {
             if (i == 8) {//最多8个推荐按钮
                 break;
@@ -307,7 +311,7 @@ public class NewGoodsListNormalNewAdapter extends CommonRecyclerAdapter<GoodsLis
             holder.getView(R.id.plus_discount).setVisibility(View.GONE);
         } else {
             holder.getView(R.id.plus_discount).setVisibility(View.VISIBLE);
-            holder.setText(R.id.plus_discount, item.getActivityTextTag());
+            holder.setText(R.id.plus_discount, item.getPlusText());
         }
         TagListView tagListView = (TagListView) holder.getView(R.id.tag_list_view);
         // Source 4 replaces the server tag list with local tags: the first tag always, the second
