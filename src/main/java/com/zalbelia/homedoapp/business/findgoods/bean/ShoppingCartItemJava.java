@@ -95,8 +95,8 @@ public class ShoppingCartItemJava implements Serializable {
         /**
          * The freight title and text are styled Spanned values, not plain strings.
          */
-        private Spanned yunfeiTitle;
-        private Spanned yunfeiText;
+        private transient Spanned yunfeiTitle;
+        private transient Spanned yunfeiText;
 
         public Spanned getYunfeiText() {
             return yunfeiText;
