@@ -3246,7 +3246,7 @@ public class GetProductDeatilResult extends NewBaseHttpResult {
      * Declared at the top level of the result class, not inside DataBean, yet it is referenced
      * from DataBean's yanChooseResp field.
      */
-    public static class YanChooseResp {
+    public static class YanChooseResp implements Serializable {
         private String newsId;
         private String newsTitle;
         private String text;
