@@ -56,10 +56,8 @@ public class ChildFormItemSelector extends AbsFormChildItem {
     private void fillDataToView(Context mContext, boolean isLastItem) {
         holder.title.setText(getTitle());
         holder.subtitle.setText(mSubtitle);
-        // A color of 0 means the style sets no title color, so the layout's default is kept.
-        if (null != mTitleTvStyle && 0 != mTitleTvStyle.textColor) {
-            holder.title.setTextColor(mTitleTvStyle.textColor);
-        }
+        // Applies the whole title style; a zero size or color keeps the layout's default.
+        showTitleTvByStyle();
 
         // Re-applies the stored content so text set before the view existed reaches contentTv,
         // along with the content style.
