@@ -135,8 +135,8 @@ public class GoodsDetailSeckillDialog extends Dialog {
                 // A leading zero is removed, so "05" becomes "5". If the number is 0 or below the
                 // minimum, the field is reset to the minimum instead.
                 if(editable.length()>1&&"0".equals(""+editable.charAt(0))){
-                    if (!TextUtils.isEmpty(number)&&Integer.parseInt(number) != 0
-                            &&  Integer.parseInt(number) >= seckillBean.getData().getOrderMinCount()) {
+                    if (!TextUtils.isEmpty(number)&&parseCount(number) != 0
+                            &&  parseCount(number) >= seckillBean.getData().getOrderMinCount()) {
                         // setText causes this watcher to run again on the shortened text, so each
                         // pass removes at most one zero.
                         String s=editable.toString().substring(1,editable.length());
@@ -158,7 +158,7 @@ public class GoodsDetailSeckillDialog extends Dialog {
                 }
                 // A max of 0 or less means no upper limit. Above the limit, for example 12 with a
                 // max of 10, the field is set to "10".
-                if (editable.length() > 0 && seckillBean.getData().getOrderMaxCount() > 0 && Integer.parseInt(editable.toString()) > seckillBean.getData().getOrderMaxCount()) {
+                if (editable.length() > 0 && seckillBean.getData().getOrderMaxCount() > 0 && parseCount(editable.toString()) > seckillBean.getData().getOrderMaxCount()) {
                     et_number.setText(String.valueOf(seckillBean.getData().getOrderMaxCount()));
                     ToastUtils.showSmallCenter("购买数量不能超过最大限购量");
                 }
@@ -170,8 +170,8 @@ public class GoodsDetailSeckillDialog extends Dialog {
         });
 
         tv_button.setOnClickListener(view -> {
-            // An empty field makes parseInt throw here.
-            int number=Integer.parseInt(et_number.getText().toString());
+            // An empty field counts as 0 here.
+            int number=parseCount(et_number.getText().toString());
             // The check is against stock, though the message speaks of the purchase limit.
             if(number>seckillBean.getData().getStock()){
                 ToastUtils.showToast(context,"购买数量不能超过最大限购量");
@@ -209,6 +209,20 @@ public class GoodsDetailSeckillDialog extends Dialog {
         img_dialog_close.setOnClickListener(view -> dismiss());
     }
 
+
+    /**
+     * Empty text counts as 0; a number too large for an int counts as Integer.MAX_VALUE.
+     */
+    private int parseCount(String s) {
+        if (TextUtils.isEmpty(s)) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
+    }
 
     /**
      * 根据购买数量更新加减按钮是否可用
