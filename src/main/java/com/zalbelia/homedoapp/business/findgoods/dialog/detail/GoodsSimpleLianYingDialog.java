@@ -92,9 +92,10 @@ public class GoodsSimpleLianYingDialog extends Dialog implements GoodsSaleAdapte
         bottomButtons.setListener(new BottomButtons.ButtonListener() {
             @Override
             public void buyGoods(int type, String actionType) {
-                int number = Integer.parseInt(et_number.getText().toString());
-                // An empty field makes parseInt throw here, since this path does not check for
-                // empty text the way cartShop does. The count is checked before login, so the user
+                String numberText = et_number.getText().toString();
+                int number = TextUtils.isEmpty(numberText) ? 0 : Integer.parseInt(numberText);
+                // An empty field counts as 0 here, so it fails the minimum check below and the
+                // field is refilled. The count is checked before login, so the user
                 // is not sent to log in with a quantity that is too small.
                 if (number == 0 || number < detailBean.getData().getOrderMinCount()) {
                     ToastUtils.showToast(context, "购买数量不能少于起订量");
@@ -444,6 +445,8 @@ public class GoodsSimpleLianYingDialog extends Dialog implements GoodsSaleAdapte
             return;
         }
         if (simpleDetailBean.getData().getSkuLadderResp()==null){
+            skuLadderList = null;
+            checkLadder();
             return;
         }
         String unit = simpleDetailBean.getData().getUnit();
