@@ -172,7 +172,7 @@ public class GoodsSimpleSeckillDialog extends Dialog implements GoodsSaleAdapter
                     }
                 }
                 //限购数量
-                if (editable.length() > 0 && detailBean.getData().getOrderMaxCount() > 0 && Integer.parseInt(editable.toString()) > detailBean.getData().getOrderMaxCount()) {
+                if (editable.length() > 0 && detailBean.getData().getOrderMaxCount() > 0 && new BigDecimal(editable.toString()).compareTo(BigDecimal.valueOf(detailBean.getData().getOrderMaxCount())) > 0) {
                     et_number.setText(String.valueOf(detailBean.getData().getOrderMaxCount()));
                     ToastUtils.showSmallCenter("购买数量不能超过最大限购量");
                 }
@@ -187,10 +187,10 @@ public class GoodsSimpleSeckillDialog extends Dialog implements GoodsSaleAdapter
 
         //选择完完成操作
         tv_button.setOnClickListener(v -> {
-            // Parsing is not guarded here. Text that is empty or not a number throws at this
+            // Empty text counts as 0. Text that is not a number throws at this
             // point.
             String trim = et_number.getText().toString();
-            int parseInt = Integer.parseInt(trim);
+            int parseInt = TextUtils.isEmpty(trim) ? 0 : Integer.parseInt(trim);
 
             // The quantity is checked against stock first, then against the minimum, then login.
             // Only when all three pass does the listener get the quantity and the current button
