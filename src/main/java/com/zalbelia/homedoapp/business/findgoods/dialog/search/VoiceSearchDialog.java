@@ -58,6 +58,8 @@ public class VoiceSearchDialog extends Dialog {
 
     private LinearLayout mLl_ing;
     int listenCode = 0;//startListening 的返回码
+    //当前结果是否为本次识别的最后一段
+    private boolean isLastResult = false;
     /**
      * LinkedHashMap keeps the partial results in arrival order, so joining the values rebuilds the
      * sentence; a repeated sn overwrites its earlier piece in place.
@@ -359,6 +361,7 @@ public class VoiceSearchDialog extends Dialog {
             // search is made.
             if (!isStart) {
                 showLoadingDialog();
+                isLastResult = isLast;
                 printResult(results);
             }
         }
@@ -407,7 +410,7 @@ public class VoiceSearchDialog extends Dialog {
         String voiceString = resultBuffer.toString().replace("。", "");
         // Empty text after stripping counts as no result and shows the retry message.
         voiceChangeState(!voiceString.isEmpty(), voiceString);
-        if (!voiceString.isEmpty()) {
+        if (!voiceString.isEmpty() && isLastResult) {
             // The 1000 ms delay leaves the recognized text on screen before the dialog closes.
             // Without a callback the dialog stays open and nothing is searched.
             new Handler().postDelayed(new Runnable() {
