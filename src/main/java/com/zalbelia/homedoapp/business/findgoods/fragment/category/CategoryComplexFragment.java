@@ -76,9 +76,10 @@ public class CategoryComplexFragment extends BaseFragment implements CommonRecyc
                 if (isFromHome && !TextUtils.isEmpty(categoryId)) {
                     setLeftCategoryPostion(categoryBeans);
                 } else {
-                    // Opens the first category. An empty top-level list throws
-                    // IndexOutOfBoundsException here.
-                    initRightData(categoryBeans.get(0).getId());
+                    // Opens the first category, if the top-level list has one.
+                    if (!categoryBeans.isEmpty()) {
+                        initRightData(categoryBeans.get(0).getId());
+                    }
 
                 }
 
@@ -224,6 +225,7 @@ public class CategoryComplexFragment extends BaseFragment implements CommonRecyc
             if (("" + categoryId).equals(categoryBean.getId())) {
                 leftCategoryAdapter.setPostion(categoryBeans.indexOf(categoryBean));
                 leftCategoryRecy.scrollToPosition(categoryBeans.indexOf(categoryBean));
+                initRightData(categoryBean.getId());
                 break;
             }
         }
