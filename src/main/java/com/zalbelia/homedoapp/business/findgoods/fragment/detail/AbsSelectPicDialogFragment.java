@@ -120,9 +120,9 @@ public abstract  class AbsSelectPicDialogFragment extends DialogFragment {
             SelectPicUtils.gotoCrop(uri,getActivity(),this);
         }else if (requestCode == 3000){
             File img = SelectPicUtils.imageCropFile;
-            // Below Android R, or without a crop file or uri, the listener is not called and the
-            // dialog stays open.
-            if(img == null || img.getAbsolutePath() == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.R || SelectPicUtils.uri == null){
+            // Without a crop file, or without a uri on Android R and above, the listener is not
+            // called and the dialog stays open.
+            if(img == null || img.getAbsolutePath() == null || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && SelectPicUtils.uri == null)){
                 return;
             }
             runListener(img.getAbsolutePath());
