@@ -49,10 +49,9 @@ public class GoodsDetailPageOneFragmentNew extends OldBaseFragment implements Go
     public static final String KEY_GOODS_DETAIl = "goodsDetail";
 
     /**
-     * This field is static, so every instance shares the last listener passed to newInstance. A
-     * new page replaces the listener of any page that is still open.
+     * Each instance keeps the listener passed to its own newInstance call.
      */
-    private static IPageOneScrollListener mScrollListener;
+    private IPageOneScrollListener mScrollListener;
 
     public interface IPageOneScrollListener {
         void showOrHideReturnTop(int l, int t, int oldl, int oldt);
@@ -125,12 +124,13 @@ public class GoodsDetailPageOneFragmentNew extends OldBaseFragment implements Go
     }
 
     /**
-     * Only this overload and the next one set the static scroll listener. The other factories
-     * leave the listener from an earlier call in place.
+     * Only this overload and the next one set the scroll listener. The other factories leave it
+     * unset.
      */
     public static GoodsDetailPageOneFragmentNew newInstance(IPageOneScrollListener listener){
-        mScrollListener = listener;
-        return new GoodsDetailPageOneFragmentNew();
+        GoodsDetailPageOneFragmentNew fragment = new GoodsDetailPageOneFragmentNew();
+        fragment.mScrollListener = listener;
+        return fragment;
     }
 
     /**
@@ -139,8 +139,9 @@ public class GoodsDetailPageOneFragmentNew extends OldBaseFragment implements Go
      * through the empty constructor and has no small video view.
      */
     public static GoodsDetailPageOneFragmentNew newInstance(IPageOneScrollListener listener, DragFloatActionView smallVideoView){
-        mScrollListener = listener;
-        return new GoodsDetailPageOneFragmentNew(smallVideoView);
+        GoodsDetailPageOneFragmentNew fragment = new GoodsDetailPageOneFragmentNew(smallVideoView);
+        fragment.mScrollListener = listener;
+        return fragment;
     }
 
     public static GoodsDetailPageOneFragmentNew newInstance() {
@@ -242,6 +243,9 @@ public class GoodsDetailPageOneFragmentNew extends OldBaseFragment implements Go
         mView.setSharedElement(sharedElement);
         // This ends any refresh state left on the layout before the data is shown.
         mScrollLayout.resetState();
+        if (mGoodsDetail != null) {
+            mScrollLayout.setVisibility(View.VISIBLE);
+        }
         mView.updateComputerInfo(mGoodsDetail);
         mView.updateDeliveryTime(deliveryData);
         mView.updateView(mGoodsDetail);
@@ -564,11 +568,10 @@ public class GoodsDetailPageOneFragmentNew extends OldBaseFragment implements Go
      * @param goodsDetail 商品详情
      */
     public void setGoodsDetail(GetProductDeatilResult goodsDetail) {
-        // mScrollLayout is assigned in initView, so calling this before onViewCreated throws
-        // NullPointerException.
-        mScrollLayout.setVisibility(View.VISIBLE);
+        // mScrollLayout is assigned in initView, so it is only touched once the view exists.
         mGoodsDetail = goodsDetail;
         if (mView != null) {
+            mScrollLayout.setVisibility(View.VISIBLE);
             // The data is cached first, so if the view does not exist yet initView shows it later.
             mScrollLayout.resetState();
             mView.updateView(goodsDetail);
@@ -761,7 +764,7 @@ public class GoodsDetailPageOneFragmentNew extends OldBaseFragment implements Go
         // Nothing moves if the video was closed or no player has been supplied.
         if (!isClose && (mAliyunVodPlayerView != null)){
             if (scrollY > height){//视频需要浮动
-                if (viewGroup_video != null){
+                if (viewGroup_video != null && smallVideoView != null && smallVideoView.getSmallGroup() != null){
                     // The player is removed from the inline container first, because a View can
                     // have only one parent. The getParent() check below skips adding it if it is
                     // still attached elsewhere.
