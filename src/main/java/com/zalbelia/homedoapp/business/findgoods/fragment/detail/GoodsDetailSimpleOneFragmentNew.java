@@ -51,22 +51,23 @@ public class GoodsDetailSimpleOneFragmentNew extends OldBaseFragment implements 
 
 	private List<MainRecommendGoodsResult.Items> recommendData;
 	private CityResult.DataBean cityData;
+	private SImpleDetailBean onePageData;
 
 	private boolean canPullDown;   //是否可以进行下拉刷新,默认不开启
 
 	/**
-	 * Static, so the last listener given to any newInstance call is shared by every instance of
-	 * this fragment, including ones the system recreates.
+	 * Set by the newInstance factories that take a listener, on the instance they create. Instances
+	 * the system recreates have none.
 	 */
-	private static  IPageOneScrollListener mScrollListener;
+	private IPageOneScrollListener mScrollListener;
 
 	private RelativeLayout viewGroup_video;
 	private AliyunVodPlayerView aliyunVodPlayerView;
 	/**
-	 * Static and set only by the three-argument newInstance. It is passed to LianYinView and
-	 * HistoryPop when the view is created, so it must be set before that.
+	 * Set only by the three-argument newInstance, through the arguments. It is passed to LianYinView
+	 * and HistoryPop when the view is created, so it must be set before that.
 	 */
-	static String spuId;
+	String spuId;
 
 	private DragFloatActionView smallVideoView;
 	public boolean isLifeCycle = true;
@@ -132,6 +133,7 @@ public class GoodsDetailSimpleOneFragmentNew extends OldBaseFragment implements 
 
 	private HistoryPop browseHistoryPop;
 	private void initView(final View rootView) {
+		if (getArguments() != null) spuId = getArguments().getString("spuId", spuId);
 		// Top padding equals the status bar height plus 44dp, which keeps the content below the
 		// title bar.
 		int statusHeight = StatusBarUtils.getStatusBarHeight(getActivity());
@@ -175,6 +177,7 @@ public class GoodsDetailSimpleOneFragmentNew extends OldBaseFragment implements 
 		// copies are passed to the newly created LianYinView.
 		lianYinView.updateMoreRecommend(recommendData);
 		lianYinView.setCityData(cityData);
+		if (onePageData != null) setOnePageData(onePageData);
 		resetVideo();
 
 	}
@@ -288,14 +291,15 @@ public class GoodsDetailSimpleOneFragmentNew extends OldBaseFragment implements 
 		// Null data, or a bean with no data, is ignored. setOnePageData below follows the same
 		// rule.
 		if (pandBean == null || pandBean.getData() == null) return;
-		lianYinView.setExpandData(pandBean,turnover,unit);
+		if (lianYinView != null) lianYinView.setExpandData(pandBean,turnover,unit);
 	}
 
 	public void setOnePageData(SImpleDetailBean sImpleDetailBean) {
 		if (sImpleDetailBean == null || sImpleDetailBean.getData() == null) return;
-		// The scroll layout is shown before lianYinView is checked. This means it becomes visible
-		// even if the view has not been built yet.
-		mScrollLayout.setVisibility(View.VISIBLE);
+		// Kept, so data that arrives before the view is built is shown by initView.
+		onePageData = sImpleDetailBean;
+		// The scroll layout, once built, is shown before lianYinView is checked.
+		if (mScrollLayout != null) mScrollLayout.setVisibility(View.VISIBLE);
 		if (lianYinView!= null){
 			mScrollLayout.resetState();
 			lianYinView.setMainData(sImpleDetailBean);
@@ -424,7 +428,7 @@ public class GoodsDetailSimpleOneFragmentNew extends OldBaseFragment implements 
 		//处于打开状态
 		if (!isClose && aliyunVodPlayerView != null) {
 			if (positiony > target) { //移到小窗口
-				if (viewGroup_video != null) {
+				if (viewGroup_video != null && smallVideoView != null && smallVideoView.getSmallGroup() != null) {
 					// The player is detached from the page layout before it is added to the small
 					// window, because a view can have only one parent. The getParent() check below
 					// keeps repeated scroll events from adding it twice.
@@ -467,8 +471,9 @@ public class GoodsDetailSimpleOneFragmentNew extends OldBaseFragment implements 
 	}
 
 	public static GoodsDetailSimpleOneFragmentNew newInstance(IPageOneScrollListener scrollListener) {
-		mScrollListener = scrollListener;
-		return new GoodsDetailSimpleOneFragmentNew();
+		GoodsDetailSimpleOneFragmentNew fragment = new GoodsDetailSimpleOneFragmentNew();
+		fragment.mScrollListener = scrollListener;
+		return fragment;
 	}
 
 	/**
@@ -477,9 +482,12 @@ public class GoodsDetailSimpleOneFragmentNew extends OldBaseFragment implements 
 	 * nothing for them.
 	 */
 	public static GoodsDetailSimpleOneFragmentNew newInstance(IPageOneScrollListener scrollListener,DragFloatActionView sView,String proposalsId) {
-		mScrollListener = scrollListener;
-		spuId = proposalsId;
-		return new GoodsDetailSimpleOneFragmentNew(sView);
+		GoodsDetailSimpleOneFragmentNew fragment = new GoodsDetailSimpleOneFragmentNew(sView);
+		fragment.mScrollListener = scrollListener;
+		Bundle args = new Bundle();
+		args.putString("spuId", proposalsId);
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	public static GoodsDetailSimpleOneFragmentNew newInstance() {
