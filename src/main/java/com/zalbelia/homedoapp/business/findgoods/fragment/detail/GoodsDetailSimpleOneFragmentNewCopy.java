@@ -47,11 +47,13 @@ public class GoodsDetailSimpleOneFragmentNewCopy extends OldBaseFragment impleme
 
     private CityResult.DataBean cityData;
     private List<MainRecommendGoodsResult.Items> recommendData; // 更多推荐
+    private SImpleDetailBean onePageData;
     /**
-     * This is static, so every instance shares the last value passed to newInstance. It is read
-     * when building LianYinViewCopy and HistoryPop.
+     * This is static, so every instance shares the last value passed to newInstance. Each
+     * instance copies it when created.
      */
     static String spuId;
+    private String pageSpuId = spuId;
     private boolean canPullDown;  // 是否能够下拉显示浏览记录
     private ScrollLinearLayout mScrollLayout;
     LianYinViewCopy lianYinView;
@@ -133,7 +135,7 @@ public class GoodsDetailSimpleOneFragmentNewCopy extends OldBaseFragment impleme
                 // The history popup is made once and reused. It shows only for a logged-in user;
                 // otherwise the pull does nothing visible.
                 if (browseHistoryPop == null) {
-                    browseHistoryPop = new HistoryPop(getContext(),spuId,GoodsDetailSimpleOneFragmentNewCopy.this);
+                    browseHistoryPop = new HistoryPop(getContext(),pageSpuId,GoodsDetailSimpleOneFragmentNewCopy.this);
                 }
                 if(AppConfig.getInstance(getContext()).isLogin()){
                     browseHistoryPop.showPop(rootView);
@@ -152,13 +154,14 @@ public class GoodsDetailSimpleOneFragmentNewCopy extends OldBaseFragment impleme
         // This applies the value that setCanPullDown may have stored before the view existed.
         mScrollLayout.setCanPullDown(canPullDown);
         mScrollLayout.scrollTo(0,0);
-        lianYinView = new LianYinViewCopy(getActivity(),getActivity().getWindow(),spuId);
+        lianYinView = new LianYinViewCopy(getActivity(),getActivity().getWindow(),pageSpuId);
         lianYinView.setGoodslistener(this);
         mScrollLayout.resetState();
         // Recommendations and city data set before the view existed are cached in fields and
         // applied here.
         lianYinView.updateMoreRecommend(recommendData);
         lianYinView.setCityData(cityData);
+        setOnePageData(onePageData);
         resetVideo();
     }
 
@@ -493,8 +496,10 @@ public class GoodsDetailSimpleOneFragmentNewCopy extends OldBaseFragment impleme
         // A result without data leaves the layout as it is. Otherwise the scroll layout is shown
         // and the pull-down refresh is ended.
         if (apDara!=null&&apDara.getData()!=null){
-         mScrollLayout.setVisibility(View.VISIBLE);
+        // Kept, so data that arrives before the view is built is shown by initView.
+        onePageData = apDara;
         if(lianYinView!=null){
+            mScrollLayout.setVisibility(View.VISIBLE);
             mScrollLayout.resetState();
             lianYinView.setMainData(apDara);
         }
