@@ -604,8 +604,8 @@ public class GoodsHomeView implements HomeGoodsListMenuListener {
     //标签滑动的设置
     private void initGoodsList(List<RecommendGoodsList.DataBean.GoodsList> list) {
         // initGoodsList runs on every non-empty updateGoodsList, so each call builds a new adapter
-        // and layout manager and adds another decoration and scroll listener to the same
-        // RecyclerView.
+        // and layout manager and adds another scroll listener to the same RecyclerView; the
+        // decoration is added only once.
         mGoodsNewAdapter = new HomeGoodsNewAdapter(mContext, null, R.layout.home_recommend_item_view);
         goodsListRv.setAdapter(mGoodsNewAdapter);
 
@@ -633,7 +633,9 @@ public class GoodsHomeView implements HomeGoodsListMenuListener {
             }
         });
         goodsListRv.setLayoutManager(gridLayoutManager);
-        goodsListRv.addItemDecoration(new HomeModuleDecoration(mContext, 0, R.color.white));
+        if (goodsListRv.getItemDecorationCount() == 0) {
+            goodsListRv.addItemDecoration(new HomeModuleDecoration(mContext, 0, R.color.white));
+        }
         //是否固定大小 true
         goodsListRv.setHasFixedSize(true);
         goodsListRv.setNestedScrollingEnabled(false);
