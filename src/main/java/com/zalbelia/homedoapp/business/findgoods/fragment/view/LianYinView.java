@@ -742,7 +742,7 @@ public class LianYinView {
                     ImageView imageView = new ImageView(context);
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     imageView.setLayoutParams(params);
-                    if (i < Integer.parseInt(shopInfo.getStar())) {
+                    if (i < parseStar(shopInfo.getStar())) {
                         imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.sim_star_select));
                     } else {
                         imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.sim_star_unselect));
@@ -815,6 +815,17 @@ public class LianYinView {
             }
         }
 
+    }
+
+    private static int parseStar(String star) {
+        if (TextUtils.isEmpty(star)) {
+            return 0;
+        }
+        try {
+            return (int) Double.parseDouble(star.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
