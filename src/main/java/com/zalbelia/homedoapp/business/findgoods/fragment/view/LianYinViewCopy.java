@@ -547,6 +547,7 @@ public class LianYinViewCopy {
      */
     private void initView(Window view) {
         initViewPrice(view);
+        initSendAddress();
         initViewPager(view);
         initRedpackageLayout(view);
         initShopView(view);
@@ -1171,14 +1172,19 @@ public class LianYinViewCopy {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ll_star.getLayoutParams();
             layoutParams.setMargins(0, 0, DensityUtil.dip2px(context, 1), 0);
             ll_star.removeAllViews();
+            int stars = 0;
+            try {
+                stars = (int) Double.parseDouble(shopInfo.getStar().trim());
+            } catch (Exception ignored) {
+            }
             for (int i = 0; i < 5; i++) {
                 ImageView view = new ImageView(context);
                 view.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 view.setLayoutParams(layoutParams);
-                // Five star slots are filled up to the parsed star count. Integer.parseInt throws
-                // on null or non-numeric text. A count of 3 gives three selected stars and two
-                // unselected.
-                if (i < Integer.parseInt(shopInfo.getStar())) {
+                // Five star slots are filled up to the parsed star count, whose fraction is dropped;
+                // null or non-numeric text fills none. A count of 3 gives three selected stars and
+                // two unselected.
+                if (i < stars) {
                     view.setImageDrawable(context.getResources().getDrawable(R.drawable.sim_star_select));
                 } else {
                     view.setImageDrawable(context.getResources().getDrawable(R.drawable.sim_star_unselect));
