@@ -193,6 +193,7 @@ public class DefaultAddressGetter {
             mDefaultAddressRequest.requestAddrList();
         }else{
             isInit=false;
+            count=0;
             mAddressRequest.getDeliveryAddress(0);
         }
     }
