@@ -133,18 +133,17 @@ public class GetPropertyInfoModelBindingNew implements IUiDataBinding<FilterData
     private int hideAddress =1;
 
     /**
-     * result.getData() is read before the null check at 592, so a null data object throws at 584
-     * before it is ever checked.
+     * A null data object leaves the lists empty and hideAddress at its default.
      */
     public GetPropertyInfoModelBindingNew(GetProductPropertyListResult result, Context context,int type) {
         mBrandList = new ArrayList<>();
         mResult = new ArrayList<>();
-        if (result.getData().getPsToSkuList()!=null){
+        if (result.getData()!=null && result.getData().getPsToSkuList()!=null){
             // The lists are copied, so the binding keeps its own lists.
             mResult.clear();
             mResult.addAll(result.getData().getPsToSkuList());
         }
-        if (result.getData().getBrandList()!=null){
+        if (result.getData()!=null && result.getData().getBrandList()!=null){
             mBrandList.clear();
             mBrandList.addAll(result.getData().getBrandList());
         }
