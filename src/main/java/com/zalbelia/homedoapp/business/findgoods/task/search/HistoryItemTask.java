@@ -209,9 +209,12 @@ public class HistoryItemTask {
                     break;
                 case WHAT_QUARY:
                     List<HistoryItem> items = (List<HistoryItem>) msg.getData().getSerializable(DATABASE_DATA);
-                    // If the task has already been collected, get() returns null and this line
-                    // throws.
-                    taskRef.get().successGetHistoryItem(items);
+                    // If the task has already been collected, get() returns null and the result
+                    // is dropped.
+                    HistoryItemTask task = taskRef.get();
+                    if (task != null) {
+                        task.successGetHistoryItem(items);
+                    }
                     break;
                 default:
                     break;
