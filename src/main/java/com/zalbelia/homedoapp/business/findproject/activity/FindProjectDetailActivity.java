@@ -233,7 +233,7 @@ public class FindProjectDetailActivity extends NewTitleActivity implements BGARe
                     // Once the coin payment succeeds, the contact number is fetched with the flag
                     // false. Its result goes through isSHowPermissDialog and can place the call
                     // straight away.
-                    contactDemandSideRequest.request(Long.valueOf(id), false);
+                    contactDemandSideRequest.request(dataBean.getDemandId(), false);
                 }
             }
         });
