@@ -222,7 +222,10 @@ public class ProjectSettingActivity extends NewTitleActivity implements ProjectS
                     // Compares against the server value, not an empty string. An unchanged back
                     // photo is therefore never uploaded again.
                     if (!TextUtils.equals(idCardPhotoBack, dataBean.getIdCardPhotoBack())) {
-                        if (dataGetter1 != null) {
+                        if (TextUtils.isEmpty(dataBean.getIdCardPhotoBack())) {
+                            dataBean.setIdCardPhotoBack("");
+                            setProviderRequest(dataBean);
+                        } else if (dataGetter1 != null) {
                             List<String> paths = new ArrayList<>();
                             paths.add(dataBean.getIdCardPhotoBack());
                             dataGetter1.requestHttp(paths);
