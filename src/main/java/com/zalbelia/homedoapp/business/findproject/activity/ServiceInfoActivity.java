@@ -214,9 +214,15 @@ public class ServiceInfoActivity extends NewTitleActivity implements BGARefreshL
         if (tag == null) {
             return;
         }
-        // Tab switches always use the demand offer request, even when a service type selected the
-        // extract request at load time.
-        demandOfferRequest.request(Long.valueOf(tag.getDemandOfferId()));
+        // Tab switches use the same request as the initial load and refresh.
+        String id = tag.getDemandOfferId();
+        if (TextUtils.isEmpty(serviceType)) {
+            demandOfferRequest.request(Long.valueOf(id));
+        } else {
+            if (!TextUtils.isEmpty(serviceId)) {
+                offerExtractRequest.request(id, Long.valueOf(serviceId));
+            }
+        }
     }
 
     @Override
