@@ -77,6 +77,9 @@ public class UserGiveMeOrderActivity extends NewTitleActivity implements BGARefr
             @Override
             public void onFailed(String error, int code) {
                 endRefresh();
+                if (isLoading && page > 1) {
+                    page--;
+                }
                 hideLoadingBar();
                 showEmptyLayout(error);
             }
@@ -177,7 +180,7 @@ public class UserGiveMeOrderActivity extends NewTitleActivity implements BGARefr
             return false;
         }
         isLoading = true;
-        // The page counter moves forward before the request, and nothing moves it back if the
+        // The page counter moves forward before the request, and onFailed moves it back if the
         // request fails.
         workTaskRequest.request(++page, size, selectType, workTaskType);
         return canLoadMore;
