@@ -112,11 +112,12 @@ public class UserNeedOrderActivity extends NewTitleActivity implements BGARefres
             @Override
             public void onFailed(String msg, int code) {
                 endRefresh();
+                hideLoadingBar();
                 if (isLoading) {
                     isLoading = false;
                     page--;
+                    return;
                 }
-                hideLoadingBar();
                 showEmptyLayout(msg);
             }
 
@@ -124,6 +125,11 @@ public class UserNeedOrderActivity extends NewTitleActivity implements BGARefres
             public void onSuccess(final WyOrdersBean bean) {
                 if (bean == null || bean.getData() == null) {
                     if (!isLoading) canLoadMore = false;
+                    if (isLoading) {
+                        refreshLayout.endLoadingMore();
+                        isLoading = false;
+                        page--;
+                    }
                     hideLoadingBar();
                     return;
                 }
