@@ -130,6 +130,7 @@ public class UserServiceOrderAcceptanceMaterialsActivity extends NewBaseActivity
             @Override
             public void onFailed(String msg, int code) {
                 Log.w("error", msg + code);
+                ToastUtils.showSmallCenter("图片上传失败");
             }
 
 
@@ -188,7 +189,11 @@ public class UserServiceOrderAcceptanceMaterialsActivity extends NewBaseActivity
             @Override
             public void onClick(View v) {
                 // DataBean is only assigned after the scene-image request succeeds, so a tap
-                // before then dereferences null.
+                // before then is turned away.
+                if (DataBean == null) {
+                    ToastUtils.showNormalCenter("获取现场施工图失败");
+                    return;
+                }
                 if (DataBean.getSceneUrls().size() == 0) {
                     ToastUtils.showSmallCenter("请上传施工现场图");
                     return;
