@@ -55,6 +55,9 @@ public class UserServiceOrderAgreementActivity  extends NewBaseActivity implemen
      * stops here with a prompt, so the save request is never sent with an empty list.
      */
     public void Next() {
+        if (data==null){
+            return;
+        }
         ArrayList<CheckLogBean.Table> tables=data.getData().getData();
         ArrayList<String> checkTabIds=new ArrayList<>();
         for (int i=0;i<tables.size();i++){
