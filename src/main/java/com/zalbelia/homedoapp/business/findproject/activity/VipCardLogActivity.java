@@ -59,6 +59,12 @@ public class VipCardLogActivity extends NewTitleActivity implements BGARefreshLa
             @Override
             public void onFailed(String msg, int code) {
                 ToastUtils.showSmallCenter(msg);
+                if (isLoadMore) {
+                    page--;
+                    bgaRefreshLayout.endLoadingMore();
+                } else {
+                    bgaRefreshLayout.endRefreshing();
+                }
             }
 
             @Override
