@@ -36,9 +36,10 @@ public class AgreementAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 String typeName = oneBean.getTypeName();
                 if (TextUtils.isEmpty(typeName)) return;
                 // Strips the trailing "标准" suffix. For example, "安全标准" becomes "安全". Because of
-                // split, text that would be left empty by this throws ArrayIndexOutOfBounds.
+                // split, text that would be left empty by this becomes an empty title.
                 if (typeName.endsWith("标准")) {
-                    typeName = typeName.split("标准")[0];
+                    String[] parts = typeName.split("标准");
+                    typeName = parts.length > 0 ? parts[0] : "";
                 }
                 helper.setText(R.id.title, typeName);
                 break;
