@@ -40,9 +40,9 @@ public class DetailedListAdapter extends BaseQuickAdapter<UserOfferBean.DataBean
         // old value.
         if (!TextUtils.isEmpty(item.getCreatedTime()))
             helper.setText(R.id.time, AdSystemTimeUtils.stampToStandaredTimeToMinite(item.getCreatedTime()));// 时间
-        // A null commitSource throws NullPointerException here. Any value other than "commit_pc"
+        // Any value other than "commit_pc", including a null commitSource,
         // shows as mobile.
-        if (item.getCommitSource().equals("commit_pc")) {// 类型 PC端 移动端
+        if ("commit_pc".equals(item.getCommitSource())) {// 类型 PC端 移动端
             helper.setText(R.id.type, "PC");
         } else {
             helper.setText(R.id.type, "移动");
