@@ -216,24 +216,24 @@ public class FindProjectHomeWithAdAdapter extends BaseMultiItemQuickAdapter<Find
                 if (TextUtils.equals(itemList.getBusinessType(), "self")) {
                     // 业务类型为self时设置成交标识
                     img_delete.setImageDrawable(mContext.getResources().getDrawable(R.drawable.project_tag_deal));
-                    viewHolder.setGone(R.id.delete_tag, false);
+                    viewHolder.setGone(R.id.delete_tag, true);
                 } else if (TextUtils.equals(itemList.getStatus(), "invalid")) {
                     // 状态为invalid 工程无效 图片为失效
                     img_delete.setImageDrawable(mContext.getResources().getDrawable(R.drawable.project_tag_null));
-                    viewHolder.setGone(R.id.delete_tag, false);
+                    viewHolder.setGone(R.id.delete_tag, true);
                 } else if (TextUtils.equals(itemList.getStatus(), "deleted")) {
                     // 状态为deleted时设置已删除标识
                     img_delete.setImageDrawable(mContext.getResources().getDrawable(R.drawable.project_tag_deleted));
-                    viewHolder.setGone(R.id.delete_tag, false);
+                    viewHolder.setGone(R.id.delete_tag, true);
                 } else if (TextUtils.equals(itemList.getStatus(), "expired")) {
                     // 状态为expired已经过期，图片为已经截止
                     img_delete.setImageDrawable(mContext.getResources().getDrawable(R.drawable.project_tag_guoqi));
-                    viewHolder.setGone(R.id.delete_tag, false);
+                    viewHolder.setGone(R.id.delete_tag, true);
 
                 } else if (TextUtils.equals(itemList.getStatus(), "dealDone")) {
                     // 状态为dealDone时设置成交标识
                     img_delete.setImageDrawable(mContext.getResources().getDrawable(R.drawable.project_tag_deal));
-                    viewHolder.setGone(R.id.delete_tag, false);
+                    viewHolder.setGone(R.id.delete_tag, true);
                 } else {
                     viewHolder.setGone(R.id.delete_tag, false);
                 }
