@@ -37,8 +37,11 @@ public class FindProjectUserInfoAdapter extends CommonRecyclerAdapter<UserInfoLi
         }
         viewHolder.setText(R.id.job_name,data.getTitle());
 
-        // With a null item list, the title is bound but the slots keep whatever a recycled holder
-        // showed before.
+        clearSlot(viewHolder,R.id.left_layout,R.id.left_image,R.id.left_name,R.id.left_number);
+        clearSlot(viewHolder,R.id.conter_layout,R.id.conter_image,R.id.conter_name,R.id.conter_number);
+        clearSlot(viewHolder,R.id.right_layout,R.id.right_image,R.id.right_name,R.id.right_number);
+
+        // With a null item list, the title is bound and the slots stay empty.
         if(data.getItemLists()==null){
             return;
         }
@@ -96,6 +99,13 @@ public class FindProjectUserInfoAdapter extends CommonRecyclerAdapter<UserInfoLi
 
     public void setListener(OnItemListener listener){
         this.listener = listener;
+    }
+
+    private void clearSlot(CommonViewHolder viewHolder, int layoutId, int imageId, int nameId, int numberId){
+        ((ImageView) viewHolder.getView(imageId)).setImageResource(R.drawable.default_image);
+        viewHolder.setText(nameId,"");
+        viewHolder.setText(numberId,"");
+        viewHolder.getView(layoutId).setOnClickListener(null);
     }
 
     public interface OnItemListener{
