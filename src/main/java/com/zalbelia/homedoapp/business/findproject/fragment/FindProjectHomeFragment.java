@@ -349,9 +349,9 @@ public class FindProjectHomeFragment extends NewTitleFragment implements BGARefr
                     ProjectFeedBackRemindBean.DataDTO data = result.getData();
                     if (data != null) {
                         String unFeedbackCount = data.getUnFeedbackCount();
-                        if (!TextUtils.isEmpty(unFeedbackCount)) {
-                            // The dialog is shown for any non-empty count. The latest-feedback
-                            // object is read without a null check.
+                        if (!TextUtils.isEmpty(unFeedbackCount) && data.getPpProjectFeedbackLatest() != null) {
+                            // The dialog is shown for any non-empty count that comes with a
+                            // latest-feedback object.
                             showFeedBackRemindDialog(unFeedbackCount, data.getPpProjectFeedbackLatest().getDemandId());
                         }
                     }
@@ -421,12 +421,15 @@ public class FindProjectHomeFragment extends NewTitleFragment implements BGARefr
                     }
                 } else {
                     // When a first page has no data, paging stops and the view gets null. When a
-                    // failed load-more has no data, paging is left as it was.
+                    // load-more has no data, the page steps back so the same page is asked for again.
                     if (!isLoading){
                         canLoadMore = false;
                         findProjectHomeView.addGoodsList(null);
+                    } else {
+                        page -= 1;
                     }
                     endRefresh();
+                    isLoading = false;
                     hideLoadingBar();
                     ToastUtils.showNormalCenter("首页列表加载失败");
                 }
