@@ -450,6 +450,7 @@ public class FindProjectUserFragment extends NewTitleFragment implements BGARefr
                 }
             });
         }
+        compleAlertDialog.setValueText(alertText);
         if (compleAlertDialog != null && !compleAlertDialog.isShowing()) {
             compleAlertDialog.show();
         }
