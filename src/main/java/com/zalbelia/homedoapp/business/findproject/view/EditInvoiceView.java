@@ -355,12 +355,11 @@ public class EditInvoiceView {
         if (!TextUtils.isEmpty(resp.getExpressPhone())) {
             pPhone.setText(resp.getExpressPhone());
         }
-        // StringBuilder.append writes null as "null", so a missing region name shows up as literal
-        // text rather than an empty field.
+        // A missing region name is skipped, so an invoice without a region leaves the field empty.
         StringBuilder builder = new StringBuilder();
-        builder.append(resp.getExpressProvinceName());
-        builder.append(resp.getExpressCityName());
-        builder.append(resp.getExpressDistrictName());
+        builder.append(resp.getExpressProvinceName() == null ? "" : resp.getExpressProvinceName());
+        builder.append(resp.getExpressCityName() == null ? "" : resp.getExpressCityName());
+        builder.append(resp.getExpressDistrictName() == null ? "" : resp.getExpressDistrictName());
         if (!TextUtils.isEmpty(builder.toString())) {
             pCity.setText(builder.toString());
         }
