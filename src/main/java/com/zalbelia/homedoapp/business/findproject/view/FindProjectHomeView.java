@@ -111,6 +111,7 @@ public class FindProjectHomeView {
         initTitle(view);
         initBanner(headerView);
         initProjectList(view);
+        initProjectLists(view);
         initListTitle(headerView);
 
     }
