@@ -171,12 +171,14 @@ public class FindProjectListView {
                 case R.id.look_accept_material_ll:
                     //查看验收材料
                     Intent intent = new Intent(context, UserLookupWorkDrawingActivity.class);
-                    // dataBean is set only by updateInfo, and getDemand() is not null-checked
-                    // here, so this click throws if the entry is tapped before updateInfo or on an
-                    // order whose demand is null; the other clicks either check or pass dataBean
+                    // dataBean is set only by updateInfo, so this click throws if the entry is
+                    // tapped before updateInfo; an order whose demand is null opens the screen
+                    // without a demand type. The other clicks either check or pass dataBean
                     // through as it is.
                     intent.putExtra("orderWorkId", dataBean.getOrderWorkId());
-                    intent.putExtra("demandType", dataBean.getDemand().getDemandType());
+                    if (dataBean.getDemand() != null) {
+                        intent.putExtra("demandType", dataBean.getDemand().getDemandType());
+                    }
                     intent.putExtra("title", "施工验收材料");
                     context.startActivity(intent);
                     break;
