@@ -48,9 +48,11 @@ public class InputDialogForFeedBack extends DialogFragment {
     private Handler handler = new Handler();
 
     /**
-     * The fragment is built with this constructor only, so recreating the fragment by the system
-     * would need a no-argument one.
+     * Used by the system when it recreates the fragment; no callback is set in that case.
      */
+    public InputDialogForFeedBack() {
+    }
+
     public InputDialogForFeedBack(IInputFinishCallback callback) {
         this.callback = callback;
     }
@@ -62,7 +64,9 @@ public class InputDialogForFeedBack extends DialogFragment {
             // Empty text and text over 200 characters both show the "输入为空" toast, and in both
             // cases the dialog stays open.
             if (!TextUtils.isEmpty(str) && str.length() <= 200) {
-                callback.sendStr(str);
+                if (callback != null) {
+                    callback.sendStr(str);
+                }
                 dialog.dismiss();
             } else {
                 ToastUtils.showSmallCenter("输入为空");
