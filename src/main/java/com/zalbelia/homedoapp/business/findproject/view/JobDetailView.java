@@ -223,9 +223,9 @@ public class JobDetailView {
             if (!TextUtils.isEmpty(dataBean.getCityName())) {
                 cityName.append(dataBean.getCityName());
             }
-        } else {
-            // This branch is also taken when both province and city are null, since
-            // TextUtils.equals treats two nulls as equal.
+        } else if (!TextUtils.isEmpty(dataBean.getProvinceName())) {
+            // When both province and city are null, TextUtils.equals treats them as equal and
+            // nothing is appended.
             cityName.append(dataBean.getProvinceName());
         }
 
@@ -233,9 +233,11 @@ public class JobDetailView {
             cityName.append(" - ");
         }
 
-        // The district is appended even when it is empty, so the emptiness check below sees the
-        // full joined text.
-        cityName.append(dataBean.getDistrictName());
+        // The district is appended only when it is non-empty, so the emptiness check below sees
+        // the full joined text.
+        if (!TextUtils.isEmpty(dataBean.getDistrictName())) {
+            cityName.append(dataBean.getDistrictName());
+        }
         // The address row is shown only when some region text exists. The address text is set in
         // both branches so the view never keeps a stale value.
         if (!TextUtils.isEmpty(cityName)) {
