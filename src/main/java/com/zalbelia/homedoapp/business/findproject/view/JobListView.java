@@ -151,7 +151,8 @@ public class JobListView {
             // is present, so the text never starts with a dash.
             if (!TextUtils.isEmpty(builder) && !TextUtils.isEmpty(data.getWorkDistrictName()))
                 builder.append("-");
-            builder.append(data.getWorkDistrictName());
+            if (!TextUtils.isEmpty(data.getWorkDistrictName()))
+                builder.append(data.getWorkDistrictName());
             
             city.setText(builder.toString());
             // The remote-area tag is updated only on this branch. When all three names are empty,
