@@ -130,19 +130,18 @@ public class OrderInfoView {
                 getInvoicePhone.setText(PhoneUtil.formatSpacePhone(dataBean.getInvoice().getExpressPhone()));
 
                 // Builds province-city-district text, adding a dash only when text already exists
-                // and the next part is non-empty. A null part still goes through append, which
-                // writes the text "null".
+                // and the next part is non-empty. A null part is appended as empty text.
                 StringBuilder builder1 = new StringBuilder();
-                builder1.append(dataBean.getInvoice().getExpressProvinceName());
+                builder1.append(dataBean.getInvoice().getExpressProvinceName() == null ? "" : dataBean.getInvoice().getExpressProvinceName());
                 if (!TextUtils.isEmpty(builder1) && !TextUtils.isEmpty(dataBean.getInvoice().getExpressCityName())){
                     builder1.append("-");
                 }
-                builder1.append(dataBean.getInvoice().getExpressCityName());
+                builder1.append(dataBean.getInvoice().getExpressCityName() == null ? "" : dataBean.getInvoice().getExpressCityName());
 
                 if (!TextUtils.isEmpty(builder1) && !TextUtils.isEmpty(dataBean.getInvoice().getExpressDistrictName())){
                     builder1.append("-");
                 }
-                builder1.append(dataBean.getInvoice().getExpressDistrictName());
+                builder1.append(dataBean.getInvoice().getExpressDistrictName() == null ? "" : dataBean.getInvoice().getExpressDistrictName());
 
                 city.setText(builder1.toString());
                 cityAddress.setText(dataBean.getInvoice().getExpressAddress());
