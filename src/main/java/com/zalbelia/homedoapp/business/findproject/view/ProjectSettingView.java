@@ -122,6 +122,8 @@ public class ProjectSettingView {
 
     private UnofficalProviderResult.DataBean dataBean;
 
+    private TextWatcher companyWatcher;
+
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -299,7 +301,7 @@ public class ProjectSettingView {
             addServiceArea.setOnClickListener(null);
             submit.setOnClickListener(null);
             companyClear.setOnClickListener(null);
-            companyName.addTextChangedListener(null);
+            companyName.removeTextChangedListener(companyWatcher);
             identityOneLayout.setOnClickListener(null);
             identityTwoLayout.setOnClickListener(null);
             oneDeleted.setOnClickListener(null);
@@ -325,7 +327,7 @@ public class ProjectSettingView {
             identityTwoLayout.setOnClickListener(onClickListener);
             oneDeleted.setOnClickListener(onClickListener);
             twoDeleted.setOnClickListener(onClickListener);
-            companyName.addTextChangedListener(new TextWatcher() {
+            companyName.addTextChangedListener(companyWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -998,6 +1000,9 @@ public class ProjectSettingView {
                     singleList.clear();
                     singleList.addAll(data.getData().getList());
 
+                    if (dataBean.getSingleAbilitiesName() == null) {
+                        dataBean.setSingleAbilitiesName(new ArrayList<UnofficalProviderResult.SingleAbilitiesName>());
+                    }
                     List<AbilityResult.ItemList> selectList = new ArrayList<>();
                     for (UnofficalProviderResult.SingleAbilitiesName name : dataBean.getSingleAbilitiesName()) {
                         AbilityResult.ItemList bean = new AbilityResult.ItemList();
@@ -1029,6 +1034,9 @@ public class ProjectSettingView {
                     systemList.clear();
                     systemList.addAll(data.getData().getList());
 
+                    if (dataBean.getSystemAbilitiesName() == null) {
+                        dataBean.setSystemAbilitiesName(new ArrayList<UnofficalProviderResult.SystemAbilitiesName>());
+                    }
                     List<AbilityResult.ItemList> selectList = new ArrayList<>();
                     for (UnofficalProviderResult.SystemAbilitiesName name : dataBean.getSystemAbilitiesName()) {
                         AbilityResult.ItemList bean = new AbilityResult.ItemList();
