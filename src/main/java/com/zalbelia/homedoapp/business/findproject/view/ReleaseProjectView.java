@@ -35,6 +35,7 @@ import com.zalbelia.homedoapp.view.popupwindow.SelectDeliveryAddressPop;
 import com.zalbelia.homedoapp.business.integreateorder.dialog.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -154,7 +155,7 @@ public class ReleaseProjectView {
                 Date date = new Date(millseconds);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 String strDate = simpleDateFormat.format(date);
-                endLong = millseconds;
+                endLong = parseDateMillis(strDate);
                 endTime.setText(strDate);
                 addProjectBean.setWorkEndDate(strDate);
             }
@@ -755,7 +756,7 @@ public class ReleaseProjectView {
                 Date date = new Date(millseconds);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 String strDate = simpleDateFormat.format(date);
-                startLong = millseconds;
+                startLong = parseDateMillis(strDate);
                 startTime.setText(strDate);
                 addProjectBean.setWorkStartDate(strDate);
             }
@@ -866,10 +867,12 @@ public class ReleaseProjectView {
 
         if (!TextUtils.isEmpty(addProjectBean.getWorkStartDate())) {
             startTime.setText(addProjectBean.getWorkStartDate());
+            startLong = parseDateMillis(addProjectBean.getWorkStartDate());
         }
 
         if (!TextUtils.isEmpty(addProjectBean.getWorkEndDate())) {
             endTime.setText(addProjectBean.getWorkEndDate());
+            endLong = parseDateMillis(addProjectBean.getWorkEndDate());
         }
 
         // The first change to the budget text is the one swallowed by isFirstSetValue.
@@ -886,6 +889,14 @@ public class ReleaseProjectView {
         }
 
         isProvide(addProjectBean.isProvide());
+    }
+
+    private long parseDateMillis(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
+        } catch (ParseException e) {
+            return 0L;
+        }
     }
 
     public interface IHomePageViewListener {
