@@ -149,9 +149,8 @@ public class ServiceInfoListView extends LinearLayout {
             }
             viewHolder.setText(R.id.name, result.getItemName());
             if( TextUtils.equals(styleType2,"1") ){
-                // Throws NullPointerException if attributes is null while styleType2 is "1"; the
-                // null check only comes further down.
-                if( result.getAttributes().size() == 0 ){
+                // A null attribute list counts as empty here, as in the check further down.
+                if( result.getAttributes() == null || result.getAttributes().size() == 0 ){
                     viewHolder.setText(R.id.number, "x"+result.getItemTotalCount() + result.getUnit());
                 }
             }else {
