@@ -13,6 +13,7 @@ import com.zalbelia.homedoapp.business.findproject.bean.ConfirmInfoBean;
 import com.zalbelia.homedoapp.business.findproject.bean.DemandOfferBean;
 import com.zalbelia.homedoapp.utils.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -112,6 +113,8 @@ public class ServiceInfoView {
         this.dataBean = dataBean;
         buttonView.setValueText( "¥"+ StringUtils.subZeroAndDot(dataBean.getTotalSalePrice()));
         if (dataBean.getOfferServiceDetails() == null || dataBean.getOfferServiceDetails().isEmpty() ) {
+            serviceInfoListView.setStyleType( TextUtils.isEmpty( serviceType) ? "1":"" );
+            serviceInfoListView.setData(new ArrayList<>());
             return;
         }
         // Only the first group starts expanded. Labels get a numeric prefix, so "Wiring" becomes
