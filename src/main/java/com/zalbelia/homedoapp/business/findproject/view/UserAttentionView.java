@@ -163,6 +163,8 @@ public class UserAttentionView {
                     tabAt = tabLayoutState.getTabAt(i);
                 }else {
                     tabAt = tabLayoutState.newTab();
+                    tabAt.setText(select);
+                    tabAt.setTag(select);
                     tabLayoutState.addTab(tabAt);
                 }
                 if (tabAt != null){
