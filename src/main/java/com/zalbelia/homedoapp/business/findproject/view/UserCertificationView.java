@@ -172,7 +172,7 @@ public class UserCertificationView {
                 if (i <= tabLayoutState.getTabCount() - 1){
                     tabAt = tabLayoutState.getTabAt(i);
                 }else {
-                    tabAt = tabLayoutState.newTab();
+                    tabAt = tabLayoutState.newTab().setText(select).setTag(select);
                     tabLayoutState.addTab(tabAt);
                 }
                 if (tabAt != null){
