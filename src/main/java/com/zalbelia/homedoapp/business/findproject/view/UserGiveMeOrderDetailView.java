@@ -409,6 +409,7 @@ public class UserGiveMeOrderDetailView {
                     }
                 });
             }else {
+                reject.setVisibility(View.GONE);
                 if (TextUtils.equals(dataBean.getWorkTaskStatus(), "confirm_overtime") || TextUtils.equals(dataBean.getWorkTaskStatus(), "change_task")){
                     // The same time row is reused, and its label changes with the status: expiry
                     // time here, refusal time for refused tasks.
@@ -586,7 +587,7 @@ public class UserGiveMeOrderDetailView {
                     tab = tabLayoutState.getTabAt(i);
                 }else {
                     tab = tabLayoutState.newTab();
-                    tabLayoutState.addTab(tab);
+                    tabLayoutState.addTab(tab, false);
                 }
                 if (tab != null){
                     // Text over 10 characters keeps its first 10 characters plus "...", so a
