@@ -426,6 +426,7 @@ public class UserOrderDetailView {
 					tab = tabLayoutState.getTabAt(i);
 				} else {
 					tab = tabLayoutState.newTab();
+					tab.setTag(state);
 					tabLayoutState.addTab(tab);
 				}
 				if (tab != null) {
