@@ -168,6 +168,7 @@ public class UserSignUpView {
                     tab = tabLayoutState.getTabAt(i);
                 } else {
                     tab = tabLayoutState.newTab();
+                    tab.setTag(state);
                     tabLayoutState.addTab(tab);
                 }
                 if (tab != null) {
