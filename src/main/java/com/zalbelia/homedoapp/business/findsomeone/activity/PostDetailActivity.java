@@ -161,6 +161,7 @@ public class PostDetailActivity extends NewTitleActivity implements BGARefreshLa
         getContactMeJobsRequest.setListener(new BaseHttpRequest.IRequestListener<DetailAttJobBean>() {
             @Override
             public void onFailed(String msg, int code) {
+                contactLoading = false;
                 ToastUtils.showNormalCenter(msg);
             }
 
@@ -203,6 +204,7 @@ public class PostDetailActivity extends NewTitleActivity implements BGARefreshLa
                     if (!contactLoading) {
                         contactMore = false;
                     }
+                    contactLoading = false;
                 }
 
             }
@@ -212,6 +214,7 @@ public class PostDetailActivity extends NewTitleActivity implements BGARefreshLa
         getAttJobsRequest.setListener(new BaseHttpRequest.IRequestListener<DetailAttJobBean>() {
             @Override
             public void onFailed(String msg, int code) {
+                followLoading = false;
                 ToastUtils.showNormalCenter(msg);
             }
 
@@ -251,6 +254,7 @@ public class PostDetailActivity extends NewTitleActivity implements BGARefreshLa
                         if (postDetailView != null)
                             postDetailView.setFollowMore(false);
                     }
+                    followLoading = false;
                 }
             }
         });
@@ -439,7 +443,7 @@ public class PostDetailActivity extends NewTitleActivity implements BGARefreshLa
     public void onMoreContactListener() {
         // Nothing more is fetched once the last page is reached. The page number is raised before
         // the request, and it is not rolled back if the request fails.
-        if (!contactMore) return;
+        if (!contactMore || contactLoading) return;
         contactLoading = true;
         contactPage++;
         getContactMeJobsRequest.request(contactPage, size, Long.valueOf(id));
@@ -447,8 +451,8 @@ public class PostDetailActivity extends NewTitleActivity implements BGARefreshLa
 
     @Override
     public void onMoreFollowListener() {
-        // Same guard as the contact list. followLoading stays true until a non-empty page arrives.
-        if (!followMore) return;
+        // Same guard as the contact list. followLoading stays true until the answer arrives.
+        if (!followMore || followLoading) return;
         followLoading = true;
         followPage++;
         getAttJobsRequest.request(followPage, size, Long.valueOf(id));
