@@ -119,7 +119,13 @@ public class ReleasePostActivity extends NewTitleActivity implements BGARefreshL
             public void onFailed(String error, int errorCode) {
                 endRefresh();
                 hideLoadingBar();
-                showEmptyLayout(error);
+                if (isLoading) {
+                    isLoading=false;
+                    page--;
+                    ToastUtils.showNormalCenter(error);
+                } else {
+                    showEmptyLayout(error);
+                }
 
             }
 
@@ -162,6 +168,9 @@ public class ReleasePostActivity extends NewTitleActivity implements BGARefreshL
                     // a full reload stops further paging.
                     if (!isLoading) {
                         canLoadMore=false;
+                    } else {
+                        refreshLayout.endLoadingMore();
+                        isLoading=false;
                     }
                     hideLoadingBar();
                 }
@@ -260,8 +269,7 @@ public class ReleasePostActivity extends NewTitleActivity implements BGARefreshL
          }
          
          isLoading=true;
-         // The page number goes up before the request is sent. A failed request does not move it
-         // back.
+         // The page number goes up before the request is sent. A failed request moves it back.
          releasePostRequest.request(++page,size,selectType);
         
         return canLoadMore;
