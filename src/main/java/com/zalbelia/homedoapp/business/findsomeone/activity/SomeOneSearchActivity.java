@@ -88,9 +88,12 @@ public class SomeOneSearchActivity extends NewTitleActivity implements SomeOneSe
         // someOneSearchView is created in initView, so initView must run before initData or this
         // call throws a NullPointerException.
         someOneSearchView.updateSearchValue(searchKey,searchType);
+        if (someOneSearchGetter != null) {
+            someOneSearchGetter.unRegisterObserver();
+        }
         someOneSearchGetter = new SomeOneSearchGetter(this);
         // The observer registered here is released in onDestroy. initData also runs again from
-        // onNewIntent, and each run creates a new getter and registers it.
+        // onNewIntent, and each run releases the previous getter, then creates a new one and registers it.
         someOneSearchGetter.registerObserver();
         someOneSearchGetter.setListener(new SomeOneSearchGetter.IGoodsSearchListener() {
             @Override
