@@ -212,6 +212,10 @@ public class SomeOneHomeFragment extends NewTitleFragment implements BGARefreshL
                         }
                     }
                     endRefresh();
+                    if (isLoading) {
+                        homeRequestHolder.setPage(--page);
+                        isLoading = false;
+                    }
                     hideLoadingBar();
                     ToastUtils.showNormalCenter("首页列表加载失败");
                 }
@@ -221,6 +225,10 @@ public class SomeOneHomeFragment extends NewTitleFragment implements BGARefreshL
             public void onFailed(String message, int errorCode) {
                 showEmptyLayout(message);
                 endRefresh();
+                if (isLoading) {
+                    homeRequestHolder.setPage(--page);
+                    isLoading = false;
+                }
                 hideLoadingBar();
             }
 
