@@ -99,12 +99,13 @@ public class MoreChooseDialog extends Dialog {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ChooseItemBean item = listAdapter.getItem(position);
                 List<ChooseItemBean> infoList = listAdapter.getStringList();
+                boolean newCheck = !item.isCheck();
                 for (ChooseItemBean data : infoList) {
                     // Ids are compared as strings, so every entry sharing the tapped id is set to
                     // the same new state. The new state is the inverse of the tapped item's state
-                    // before the loop, and it is read fresh on each pass.
+                    // before the loop, and it is taken once before the loop starts.
                     if (TextUtils.equals(data.getId(), item.getId())) {
-                        data.setCheck(item.isCheck() ? false : true);
+                        data.setCheck(newCheck);
                     }
                 }
                 listAdapter.setData(infoList);
