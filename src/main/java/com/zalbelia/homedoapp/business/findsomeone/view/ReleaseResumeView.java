@@ -797,18 +797,23 @@ public class ReleaseResumeView {
         }
         if (TextUtils.isEmpty(sex.getText().toString().trim())) {
             ToastUtils.showNormalCenter("请选择性别");
+            return;
         }
         if (TextUtils.isEmpty(dateOfBirth.getText().toString().trim())) {
             ToastUtils.showNormalCenter("请选择出生年份");
+            return;
         }
         if (TextUtils.isEmpty(workTime.getText().toString().trim())) {
             ToastUtils.showNormalCenter("请选择工作年限");
+            return;
         }
         if (TextUtils.isEmpty(education.getText().toString().trim())) {
             ToastUtils.showNormalCenter("请选择学历");
+            return;
         }
         if (TextUtils.isEmpty(locationCity.getText().toString().trim())) {
             ToastUtils.showNormalCenter("请选择所在城市");
+            return;
         }
         // All spaces are removed from the phone number, and either a mobile or a landline format
         // is accepted.
@@ -828,6 +833,7 @@ public class ReleaseResumeView {
         }
         if (TextUtils.isEmpty(jobHuntingStatus.getText().toString().trim())) {
             ToastUtils.showNormalCenter("请选择求职状态");
+            return;
         }
         String wantWorkText = wantWork.getText().toString().trim();
         if (TextUtils.isEmpty(wantWorkText)) {
@@ -847,6 +853,7 @@ public class ReleaseResumeView {
 
         if (TextUtils.isEmpty(wantMoney.getText().toString().trim())) {
             ToastUtils.showNormalCenter("请选择期望薪资");
+            return;
         }
 
         //个人简介：允许输入20~2000个文字，默认不强制必填。
