@@ -146,9 +146,14 @@ public class ServiceDetailView extends LinearLayout {
         }
 
         @Override
+        public int getItemCount() {
+            return isExpand ? super.getItemCount() : Math.min(super.getItemCount(), 3);
+        }
+
+        @Override
         protected void bindItem(CommonViewHolder viewHolder, int position, final DetailServicePrice data) {
-            // While collapsed, rows from index 3 on are left unbound; with five items, rows 0 to 2
-            // get data and rows 3 and 4 keep whatever the recycled view last held.
+            // While collapsed, rows from index 3 on are left unbound; with five items, only rows
+            // 0 to 2 are counted and shown.
             if (!isExpand && position > 2)
                 return;
             viewHolder.setText(R.id.title, data.getServiceName());
