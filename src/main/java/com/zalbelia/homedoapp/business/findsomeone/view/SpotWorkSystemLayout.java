@@ -117,9 +117,9 @@ public class SpotWorkSystemLayout extends ViewGroup {
 			int childHeight=childView.getMeasuredHeight();//子控件高度
 			mLeft+=childWidth;
 			mTop=(row)*(childHeight+ROW_SPACE)+childHeight;//第一行时row=0,mTop=childHeight; 第二行时row=1,mTop=(1)*(childHeight+ROW_SPACE)+childHeight
-			// Wraps when the right edge would pass the width minus one spacing. A single child
+			// Wraps when the right edge would pass the width. A single child
 			// wider than the row still gets its own row and overflows.
-			if(mLeft>(r-l)-LEFT_RIGHT_SPACE){//剩余宽度不足了，需要换行
+			if(mLeft>(r-l)){//剩余宽度不足了，需要换行
 				row+=1;
 				mLeft=childWidth;//从行首重新开始
 				mTop=(row)*(childHeight+ROW_SPACE)+childHeight;//mTop往下移一行
@@ -146,7 +146,9 @@ public class SpotWorkSystemLayout extends ViewGroup {
 			lables.addAll(tags);
 		}else {
 			this.removeAllViews();
-			lables.clear();
+			if(lables!=tags) {
+				lables.clear();
+			}
 			lables = tags;
 		}
 		if(tags!=null&&tags.size()>0){
