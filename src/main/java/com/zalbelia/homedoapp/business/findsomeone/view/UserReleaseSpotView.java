@@ -805,7 +805,8 @@ public class UserReleaseSpotView {
             otherTool.setText(addPostBean.getOtherTools());
         }
         if (!TextUtils.isEmpty(addPostBean.getCommencementDate())) {
-            startTime.setText(addPostBean.getCommencementDate());
+            String commencementDate = addPostBean.getCommencementDate();
+            startTime.setText(TextUtils.isDigitsOnly(commencementDate) ? new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(commencementDate))) : commencementDate);
         }
         if (!TextUtils.isEmpty(addPostBean.getTimeLimit())) {
             constructionDay.setText(addPostBean.getTimeLimit());
