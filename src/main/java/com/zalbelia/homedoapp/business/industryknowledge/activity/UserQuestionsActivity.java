@@ -128,6 +128,10 @@ public class UserQuestionsActivity extends NewTitleActivity implements BGARefres
             public void onFailed(String message, int httpCode) {
 
                 showEmptyLayout(message);
+                if (isLoading && page > 1) {
+                    page--;
+                    questionsHolder.setPage(page);
+                }
                 endRefresh();
 
             }
@@ -229,8 +233,7 @@ public class UserQuestionsActivity extends NewTitleActivity implements BGARefres
             return false;
         }
         isLoading = true;
-        // The page counter is advanced before the request, so a failed load-more still leaves page
-        // incremented.
+        // The page counter is advanced before the request; a failed load-more rolls it back.
         questionsHolder.setPage(++page);
         meQuestionListRequest.request(questionsHolder);
         return canLoadMore;
