@@ -45,9 +45,9 @@ public class KnowURLTagHandler implements Html.TagHandler {
             String imgePath = images[0].getSource();
             int z = imgePath.indexOf("https");
             if (imgePath.contains("?")) {
-                // Cuts the query string and starts at the first "https" if one exists, so stored
-                // URLs are comparable in onClick.
-                imgePath = imgePath.substring(z > -1 ? z : 0, imgePath.indexOf("?"));
+                // Cuts the query string and starts at the first "https" if one exists before it, so
+                // stored URLs are comparable in onClick.
+                imgePath = imgePath.substring(z > -1 && z < imgePath.indexOf("?") ? z : 0, imgePath.indexOf("?"));
             }
             LogUtils.e(imgePath);
             // Strips escaped quotes and backslashes from URLs that arrive JSON-escaped.
