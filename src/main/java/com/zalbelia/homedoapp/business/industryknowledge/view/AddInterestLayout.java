@@ -120,8 +120,7 @@ public class AddInterestLayout extends ViewGroup{
         int cr = 0;
         int cb = 0;
 
-        // The right limit uses the parent's right coordinate r, not the width, so it only matches
-        // the width when the left coordinate is zero.
+        // The right limit is derived from this view's own width (r - l), minus the horizontal gap.
         int r_limit;
         int c = 0;
         // 摆放child
@@ -141,7 +140,7 @@ public class AddInterestLayout extends ViewGroup{
             // 绘制标签A的下边
             cb = ct + ch;
             // 该行可摆放标签的最大右边位置
-            r_limit = r - LEFT_RIGHT_SPACE;
+            r_limit = (r - l) - LEFT_RIGHT_SPACE;
 
             // 当到达标签的右边界，换行摆放
             if (cr > r_limit) {
@@ -189,7 +188,7 @@ public class AddInterestLayout extends ViewGroup{
                     int measuredWidth = labelTextView.getMeasuredWidth();
                     Log.v(TAG, "标签宽度:" + measuredWidth + " 行数：" + row + "  剩余宽度：" + availableWidth);
                     // 父容器有足够的剩余空间摆放标签
-                    if (availableWidth >= measuredWidth) {
+                    if (availableWidth >= measuredWidth + LEFT_RIGHT_SPACE) {
                         // 更新剩余空间
                         availableWidth = availableWidth - measuredWidth;
                     }
