@@ -203,7 +203,7 @@ public class KnowSearchView {
                     String labelName = "";
                     long labelId = 0;
                     for (LabelListResult.Items items : labelList) {
-                        if (TextUtils.equals(items.getLabelName(), tag)) {
+                        if (items != null && TextUtils.equals(items.getLabelName(), tag)) {
                             labelName = items.getLabelName();
                             labelId = items.getLabelId();
                             break;
