@@ -121,9 +121,11 @@ public class IntegrateOrderDetailActivity extends NewBaseActivity implements Int
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 isCanOrder = isChecked;
-                // Refetches the detail whenever the box changes. This relies on onResume having
-                // already created request; a change before then would throw on null.
-                request.request(applyId,true,isCanOrder);
+                // Refetches the detail whenever the box changes. A change before onResume has
+                // created request only records the state; onResume then loads with it.
+                if (request != null) {
+                    request.request(applyId,true,isCanOrder);
+                }
             }
         });
     }
