@@ -52,7 +52,7 @@ public class IntegrationAdjustInventoryActivity extends NewBaseActivity implemen
     private ReturnGoods6PicsDataGetter dataGetter;
 
     public static void skipToAdjust(Context context, String applyId, boolean isBargain) {
-        Intent intent = new Intent(context, IntegrateOrderDetailActivity.class);
+        Intent intent = new Intent(context, IntegrationAdjustInventoryActivity.class);
         intent.putExtra("applyId", applyId);
         intent.putExtra("isBargain", isBargain);
         context.startActivity(intent);
