@@ -46,10 +46,14 @@ public class IntegrationOrderListActivity extends NewBaseActivity implements BGA
     private boolean canLoadMore = true;
     private boolean canLoadMore2 = true;
     /**
-     * True only while a load-more is in flight. Success handlers then append instead of replace,
+     * True only while a load-more of the plain list is in flight. Success handlers then append instead of replace,
      * and endRefresh ends load-more instead of the refresh.
      */
     private boolean isLoading = false;
+    /**
+     * Same as isLoading, for the CRM list.
+     */
+    private boolean isLoadingCrm = false;
     private int page = 1;
     private int size = 10;
     /**
@@ -80,6 +84,8 @@ public class IntegrationOrderListActivity extends NewBaseActivity implements BGA
         request.setListener(new BaseHttpRequest.IRequestListener<IntegrationOrderListBean>() {
             @Override
             public void onSuccess(IntegrationOrderListBean bean) {
+                refreshLayout.setVisibility(View.VISIBLE);
+                hideEmptyLayout();
                 if (bean != null && bean.getData() != null) {
                     // Example: size 10, page 2, count 20 gives 20 >= 20, so there is no further
                     // page. A count of 21 would allow page 3.
@@ -119,8 +125,8 @@ public class IntegrationOrderListActivity extends NewBaseActivity implements BGA
             public void onFailed(String errorContent, int errorCode) {
                 endRefresh();
                 hideLoadingBar();
-                // Any failure hides the whole list and shows the empty layout. Nothing shown here
-                // makes the refresh layout visible again.
+                // Any failure hides the whole list and shows the empty layout. A later successful
+                // reply shows the list again and hides the empty layout.
                 refreshLayout.setVisibility(View.GONE);
                 showEmptyLayout("暂无数据");
             }
@@ -129,21 +135,24 @@ public class IntegrationOrderListActivity extends NewBaseActivity implements BGA
         crmRequest.setListener(new BaseHttpRequest.IRequestListener<IntegrationCrmOrderListBean>() {
             @Override
             public void onSuccess(IntegrationCrmOrderListBean bean) {
+                refreshLayout.setVisibility(View.VISIBLE);
+                hideEmptyLayout();
                 if (bean != null && bean.getData() != null) {
-                    // An empty CRM reply while status 1 is active is dropped before any state
-                    // changes. In that case the loading bar is not hidden here and load-more is
-                    // not ended.
+                    // An empty CRM reply while status 1 is active is dropped; only its load-more
+                    // flag is cleared. In that case the loading bar is not hidden here and
+                    // load-more is not ended.
                     if (CRMstatus == 1&&bean.getData().getItems().size()==0){
+                        isLoadingCrm = false;
                         return;
                     }
                     // Same rule as canLoadMore: size * page >= count means the last page.
                     canLoadMore2 = (bean.getData().getSize() * bean.getData().getPage() >= bean.getData().getCount()) ? false : true;
-                    if (isLoading) {
+                    if (isLoadingCrm) {
                         refreshLayout.endLoadingMore();
                         if (orderListView != null) {
                             orderListView.addCRMList(bean.getData().getItems());
                         }
-                        isLoading = false;
+                        isLoadingCrm = false;
                         hideLoadingBar();
                         return;
                     }
@@ -158,7 +167,7 @@ public class IntegrationOrderListActivity extends NewBaseActivity implements BGA
                     }, isLoading ? 0 : 500);
                     hideLoadingBar();
                 } else {
-                    if (!isLoading) {
+                    if (!isLoadingCrm) {
                         canLoadMore2 = false;
                     }
                     hideLoadingBar();
@@ -168,6 +177,7 @@ public class IntegrationOrderListActivity extends NewBaseActivity implements BGA
             @Override
             public void onFailed(String errorContent, int errorCode) {
                 endRefresh();
+                isLoadingCrm = false;
                 hideLoadingBar();
                 refreshLayout.setVisibility(View.GONE);
                 showEmptyLayout("暂无数据");
@@ -224,10 +234,10 @@ public class IntegrationOrderListActivity extends NewBaseActivity implements BGA
     }
 
     /**
-     * Ends whichever gesture is active, based on isLoading at the moment of the call.
+     * Ends whichever gesture is active, based on isLoading and isLoadingCrm at the moment of the call.
      */
     private void endRefresh() {
-        if (!isLoading) {
+        if (!isLoading && !isLoadingCrm) {
             refreshLayout.endRefreshing();
         } else {
             refreshLayout.endLoadingMore();
@@ -293,6 +303,7 @@ public class IntegrationOrderListActivity extends NewBaseActivity implements BGA
         // Resets to the first page for both lists, and both requests send the same holder.
         page = 1;
         isLoading = false;
+        isLoadingCrm = false;
         request.requestList(getHolder());
         crmRequest.requestList(getHolder());
         handler.postDelayed(new Runnable() {
@@ -317,6 +328,7 @@ public class IntegrationOrderListActivity extends NewBaseActivity implements BGA
                 return false;
             }
             isLoading = true;
+            isLoadingCrm = true;
             page += 1;
             request.requestList(getHolder());
             crmRequest.requestList(getHolder());
@@ -324,7 +336,7 @@ public class IntegrationOrderListActivity extends NewBaseActivity implements BGA
             if (!canLoadMore2) {
                 return false;
             }
-            isLoading = true;
+            isLoadingCrm = true;
             page += 1;
             crmRequest.requestList(getHolder());
         }
@@ -355,6 +367,7 @@ public class IntegrationOrderListActivity extends NewBaseActivity implements BGA
         this.name = name;
         if (request != null) {
             isLoading = false;
+            isLoadingCrm = false;
             page = 1;
             request.requestList(getHolder());
             crmRequest.requestList(getHolder());
@@ -375,6 +388,7 @@ public class IntegrationOrderListActivity extends NewBaseActivity implements BGA
         if (request != null) {
             page = 1;
             isLoading = false;
+            isLoadingCrm = false;
             request.requestList(getHolder());
             crmRequest.requestList(getHolder());
         }
@@ -429,6 +443,7 @@ public class IntegrationOrderListActivity extends NewBaseActivity implements BGA
         this.endTime = "";
         if (request != null) {
             isLoading = false;
+            isLoadingCrm = false;
             page = 1;
             request.requestList(getHolder());
             crmRequest.requestList(getHolder());
@@ -447,6 +462,7 @@ public class IntegrationOrderListActivity extends NewBaseActivity implements BGA
         this.endTime = endTime;
         if (request != null) {
             isLoading = false;
+            isLoadingCrm = false;
             page = 1;
             request.requestList(getHolder());
             crmRequest.requestList(getHolder());
