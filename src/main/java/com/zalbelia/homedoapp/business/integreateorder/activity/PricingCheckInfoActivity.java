@@ -247,6 +247,15 @@ public class PricingCheckInfoActivity extends NewBaseActivity implements PrcingC
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 List data = adapter.getData();
                 data.remove(position);
+                if(position<selectionData.size()){
+                    selectionData.remove(position);
+                }
+                if(data.isEmpty()||((SceneImageMultiltem) data.get(data.size()-1)).getType()!=2){
+                    SceneImageMultiltem sceneImageMultiltem = new SceneImageMultiltem();
+                    sceneImageMultiltem.setUrl("");
+                    sceneImageMultiltem.setType(2);
+                    data.add(sceneImageMultiltem);
+                }
                 adapter.setNewData(data);
             }
         });
@@ -264,7 +273,7 @@ public class PricingCheckInfoActivity extends NewBaseActivity implements PrcingC
                             .imageEngine(GlideEngine.createGlideEngine())
                             .isWeChatStyle(true)
                             .isMaxSelectEnabledMask(true)
-                            .maxSelectNum( 9-size+1)
+                            .maxSelectNum(9)
                             .minSelectNum(1)
                             .imageSpanCount(3)
                             .closeAndroidQChangeWH(true)
@@ -283,7 +292,7 @@ public class PricingCheckInfoActivity extends NewBaseActivity implements PrcingC
                                 public void onResult(List<LocalMedia> result) {
                                     PricingCheckInfoActivity.this.selectionData=result;
                                     ArrayList<String> req=new ArrayList<>();
-                                    List<SceneImageMultiltem> data = scenAdpter.getData();
+                                    List<SceneImageMultiltem> data = new ArrayList<>(scenAdpter.getData());
                                     // The tile list is rebuilt from the picker result. Photos left
                                     // out of the new selection drop off the screen.
                                     sceneImageMultiltems.clear();
@@ -303,7 +312,7 @@ public class PricingCheckInfoActivity extends NewBaseActivity implements PrcingC
                                         for (int i2 = 0; i2 < data.size(); i2++) {
                                             SceneImageMultiltem item = data.get(i2);
                                             if(item.getType()==3&&path.equals(item.getUrl())){
-                                                String itemPath = sceneImageMultiltem.getPath();
+                                                String itemPath = item.getPath();
                                                 if(itemPath==null||"".equals(itemPath)){
                                                     sceneImageMultiltem.setType(1);
                                                     break;
@@ -587,7 +596,7 @@ public class PricingCheckInfoActivity extends NewBaseActivity implements PrcingC
             if (isChecked){
                 SettingPricePercentDialog dialog=new SettingPricePercentDialog(PricingCheckInfoActivity.this);
                 dialog.setListener(p->{
-                    // changePriceAll reprices every shown row, whether selected or not.
+                    // changePriceAll reprices every shown row that is selected.
                     changePriceAll(p);
                 });
                 dialog.show();
@@ -978,12 +987,12 @@ public class PricingCheckInfoActivity extends NewBaseActivity implements PrcingC
     /**
      * p is a percent off. It is divided by 100 and rounded to two places, then applied to the
      * offer. For example, p = 15 and offer 200 give 200 × 0.85 = 170.00, and p = 12.5 turns into
-     * 0.13. p and every shown offer must parse as BigDecimal.
+     * 0.13. p and every shown, selected offer must parse as BigDecimal.
      */
     private void changePriceAll(String p) {
         for (int i = 0; i < proList.size(); i++) {
             IntegrateOrderDetailProListBean item = proList.get(i);
-            if (item.isShow()) {
+            if (item.isShow()&&item.isSelected()) {
                 BigDecimal percent = new BigDecimal(p);
                 BigDecimal offer = new BigDecimal(item.getOffer());
                 BigDecimal hundred = new BigDecimal(100);
