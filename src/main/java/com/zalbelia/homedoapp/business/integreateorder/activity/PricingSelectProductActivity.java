@@ -220,16 +220,16 @@ public class PricingSelectProductActivity extends NewBaseActivity {
      * 根据品牌获取商品列表数据
      */
     private void getGoodsListForBrand(String name) {
-        // "全部" shows every item again, including ones hidden above for their applyState. Any other
+        // "全部" shows every item except ones hidden above for their applyState. Any other
         // name shows only the matching brand.
         if (TextUtils.equals("全部", name)) {
             for (IntegrateOrderDetailProListBean proListBean : allProList) {
-                proListBean.setShow(true);
+                proListBean.setShow(!isHiddenForApply(proListBean));
             }
         } else {
             for (int i = 0; i < allProList.size(); i++) {
                 IntegrateOrderDetailProListBean proListBean = allProList.get(i);
-                if (TextUtils.equals(proListBean.getBrandName(), name)) {
+                if (TextUtils.equals(proListBean.getBrandName(), name) && !isHiddenForApply(proListBean)) {
                     proListBean.setShow(true);
                 } else {
                     proListBean.setShow(false);
@@ -253,12 +253,12 @@ public class PricingSelectProductActivity extends NewBaseActivity {
         // the other, because every item's show flag is rewritten.
         if (TextUtils.equals("全部", tag)) {
             for (IntegrateOrderDetailProListBean proListBean : allProList) {
-                proListBean.setShow(true);
+                proListBean.setShow(!isHiddenForApply(proListBean));
             }
         } else {
             for (int i = 0; i < allProList.size(); i++) {
                 IntegrateOrderDetailProListBean proListBean = allProList.get(i);
-                if (TextUtils.equals(proListBean.getSystemName(), tag)) {
+                if (TextUtils.equals(proListBean.getSystemName(), tag) && !isHiddenForApply(proListBean)) {
                     proListBean.setShow(true);
                 } else {
                     proListBean.setShow(false);
@@ -270,6 +270,11 @@ public class PricingSelectProductActivity extends NewBaseActivity {
         } else {
             productAdapter.setEmptyView(R.layout.integrate_order_detail_goods_rv_empty_layout, productRv);
         }
+    }
+
+    private boolean isHiddenForApply(IntegrateOrderDetailProListBean proListBean) {
+        int applyState = proListBean.getApplyState();
+        return applyState == 8 || applyState == 16 || applyState == 64 || applyState == 128;
     }
 
     private void initEvent() {
