@@ -79,13 +79,14 @@ public class IntegrateOrderDetailAdapter extends BaseQuickAdapter<IntegrateOrder
             helper.setGone(R.id.iv_order_list_select, false);
 
         }else {
-            // Outside selection mode the checkbox visibility is set only for applyState 4, so
-            // other rows keep whatever visibility the recycled view last had.
+            // Outside selection mode the checkbox is shown only for applyState 4 and hidden for
+            // other rows.
             if (item.getApplyState() == 4) {
                 helper.setText(R.id.tv_selected_text, "选择清单");
                 helper.setVisible(R.id.iv_order_list_select, true);
             }else {
                 helper.setText(R.id.tv_selected_text, "不可选择");
+                helper.setVisible(R.id.iv_order_list_select, false);
             }
         }
 
