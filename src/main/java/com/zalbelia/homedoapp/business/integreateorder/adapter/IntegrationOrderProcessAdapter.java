@@ -36,8 +36,7 @@ public class IntegrationOrderProcessAdapter extends BaseQuickAdapter<DashboardBe
 
         List<String> process_tips = item.getProcessInfoList();
 
-        // Joins all process messages one per line; with an empty list the info text is left as the
-        // recycled row had it.
+        // Joins all process messages one per line; with an empty list the info text is cleared.
         if (process_tips.size() > 0) {
             String process_info = process_tips.get(0);
             for (int i = 1; i < process_tips.size(); i++) {
@@ -45,6 +44,8 @@ public class IntegrationOrderProcessAdapter extends BaseQuickAdapter<DashboardBe
             }
 
             helper.setText(R.id.text_info, process_info);
+        } else {
+            helper.setText(R.id.text_info, "");
         }
         TextView textView = (TextView) helper.getView(R.id.text_name);
         textView.setText(item.getStateDesc());
