@@ -63,6 +63,10 @@ public class PrcingCheckAmountProductAdapter extends BaseQuickAdapter<IntegrateO
             helper.setText(R.id.item_params_tv, item.getParamRemark());
         helper.setText(R.id.item_price_des_tv, item.getPriceRemark());
         helper.setText(R.id.item_system_tv, item.getSystemName());
+        if (priceEt.getTag(R.id.item_total_price_tv) instanceof TextWatcher)
+            priceEt.removeTextChangedListener((TextWatcher) priceEt.getTag(R.id.item_total_price_tv));
+        if (numberEt.getTag(R.id.item_count_et) instanceof TextWatcher)
+            numberEt.removeTextChangedListener((TextWatcher) numberEt.getTag(R.id.item_count_et));
         // An empty edited price falls back to the offer, so the field always starts with a value.
         helper.setText(R.id.item_total_price_tv, TextUtils.isEmpty(item.getSinglePriceForEdit())?item.getOffer():item.getSinglePriceForEdit());
         helper.setText(R.id.item_count_et, item.getCount());
@@ -72,9 +76,9 @@ public class PrcingCheckAmountProductAdapter extends BaseQuickAdapter<IntegrateO
             checkboxIv.setImageResource(R.drawable.pricing_product_checked_bg);
         else
             checkboxIv.setImageResource(R.drawable.cancellation_select_un);
-        // A new watcher is added on every bind and none is removed, so a recycled EditText can
-        // call back for the ids of earlier items too.
-        priceEt.addTextChangedListener(new TextWatcher() {
+        // The watcher from the previous bind is removed above, so a recycled EditText only
+        // calls back for the current item's id.
+        final TextWatcher priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -95,8 +99,10 @@ public class PrcingCheckAmountProductAdapter extends BaseQuickAdapter<IntegrateO
                 }
             }
 
-        });
-        numberEt.addTextChangedListener(new TextWatcher() {
+        };
+        priceEt.addTextChangedListener(priceWatcher);
+        priceEt.setTag(R.id.item_total_price_tv, priceWatcher);
+        final TextWatcher numberWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -116,7 +122,9 @@ public class PrcingCheckAmountProductAdapter extends BaseQuickAdapter<IntegrateO
                 }
             }
 
-        });
+        };
+        numberEt.addTextChangedListener(numberWatcher);
+        numberEt.setTag(R.id.item_count_et, numberWatcher);
     }
 
     public void setEditCallBack(EditCallBack editCallBack) {
