@@ -34,8 +34,8 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
     private long mCurrentMillSeconds;
 
     /**
-     * Set only by initialize() from newIntance(). It is not saved in arguments or instance state,
-     * so it is null after the fragment is recreated.
+     * Set by initialize() from newIntance(). It is not saved in arguments or instance state,
+     * so a default config is used after the fragment is recreated.
      */
     PickerConfig pickerConfig;
 
@@ -47,6 +47,9 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (pickerConfig == null) {
+            pickerConfig = new PickerConfig();
+        }
         // Keeps the soft keyboard hidden while the picker is shown, because the wheels take no
         // text input.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
