@@ -344,6 +344,7 @@ public class IntegrateOrderDetailView {
                 }
                 goodsadapter.notifyDataSetChanged();
                 checkListtateAllCb(bean);
+                checkWorkStateAllCb(bean);
                 checkTotalPrice();
             }
         });
@@ -653,6 +654,8 @@ public class IntegrateOrderDetailView {
         if (TextUtils.equals("全部",tag)){
             //check all
             isHasMakeOrder=allLabelCanMakeOrder;
+            Map<String, String> systemAmountMap = bean.getMathEnquiryWholeProductDetailAResp().getSystemAmountMap();
+            if (systemAmountMap.containsKey(selectStr)) totalAmount = systemAmountMap.get(selectStr);
             checkMaturiedProduct();
             List<IntegrateOrderDetailProListBean> listBeans=new ArrayList<>();
             // notCheckEntries is set only by refreshData; this loop needs it to be non-null, so
@@ -910,7 +913,7 @@ public class IntegrateOrderDetailView {
         // Goods and batch tabs appear only when there is more than one batch or the state is 64 or
         // 2048; in that case the header switches to the finished layout, overriding what
         // checkApplyState chose.
-        if (batchNumList2.size() <= 1 && applyState != 64 && applyState != 2048) {
+        if ((batchNumList2 == null || batchNumList2.size() <= 1) && applyState != 64 && applyState != 2048) {
             isBargain = false;
             isShowGoods =false;
         } else {
