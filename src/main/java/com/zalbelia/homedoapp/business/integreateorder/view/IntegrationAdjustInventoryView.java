@@ -319,6 +319,9 @@ public class IntegrationAdjustInventoryView {
         this.provinceName = provinceName;
         this.cityName = cityName;
         this.distructName = distructName;
+        this.provinceId = provinceId;
+        this.cityId = cityId;
+        this.distructId = distructId;
     }
 
     /**
@@ -415,10 +418,10 @@ public class IntegrationAdjustInventoryView {
         }
         address.setTextColor(Color.parseColor("#ff4b4d55"));
 
-        // The six-argument overload stores only the three names; the ids given here are dropped,
-        // so the ids sent on submit stay those from initData.
+        // The six-argument overload stores the names and the ids, so the ids sent on submit are
+        // those chosen in the picker.
         setDefaultCityName(mData.getProvinceName(), mData.getCityName(), mData.getAreaName(),
-                mData.getProvinceId(), mData.getCityId(), mData.getDistructId());
+                mData.getProvinceId(), mData.getCityId(), mData.getAreaId());
     }
 
     public SelectAddressItemData getmData() {
