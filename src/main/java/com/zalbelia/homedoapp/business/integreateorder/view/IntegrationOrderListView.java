@@ -354,6 +354,7 @@ public class IntegrationOrderListView {
                 mListener.onTimeListener(start_time.getText().toString(),end_time.getText().toString());
             }
         });
+        define.setClickable(false);
         view_v = view.findViewById(R.id.view_v);
         view_v.setOnClickListener(new View.OnClickListener() {
             @Override
