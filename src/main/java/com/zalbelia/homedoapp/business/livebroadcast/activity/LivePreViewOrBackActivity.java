@@ -400,7 +400,8 @@ public class LivePreViewOrBackActivity extends NewTitleActivity implements BGARe
                 textView.setBackgroundColor(Color.parseColor("#037AFF"));
                 textView.setPadding(10, 8, 10, 8);
                 textView.setAlpha(1.0f);
-                // Switching tabs keeps the current page value and does not reset it to 1.
+                // Switching tabs restarts from the first page of the selected category.
+                page = 1;
                 classify = listTitles.get(tab.getPosition()).getId();
                 requestList();
             }
