@@ -39,7 +39,7 @@ public class LiveChoiceAdapter extends CommonRecyclerAdapter<LiveChoice> {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, (int) (screenWidth/328f*90));
         imageView.setLayoutParams(params);
         // The URL is stored as a tag so a late Glide result for a recycled holder is not shown on
-        // the wrong item; a mismatch hides the view, and nothing here makes it visible again.
+        // the wrong item; a result that no longer matches is ignored.
         imageView.setTag(R.id.iv_image,item.getImgUrl());
 
         // The context is cast to Activity, so this adapter must be built with an Activity context.
@@ -51,8 +51,6 @@ public class LiveChoiceAdapter extends CommonRecyclerAdapter<LiveChoice> {
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     if (item.getImgUrl().equals(imageView.getTag(R.id.iv_image))){
                         imageView.setImageDrawable(resource);
-                    }else{
-                        imageView.setVisibility(View.GONE);
                     }
                 }
 
