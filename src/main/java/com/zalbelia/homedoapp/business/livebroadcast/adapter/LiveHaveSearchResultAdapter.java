@@ -76,12 +76,13 @@ public class LiveHaveSearchResultAdapter extends CommonRecyclerAdapter<LiveHaveS
         TextView tvTag = holder.getView(R.id.tv_tag);
         LinearLayout llStatusIng = holder.getView(R.id.ll_status_ing);
 
-        // A type-0 row without follow data is hidden instead of bound. It is never made visible
-        // again here, so a recycled holder keeps GONE until something else resets it.
+        // A type-0 row without follow data is hidden instead of bound. Rows with data are made
+        // visible again, so a recycled holder does not keep GONE.
         if (follow == null) {
             holder.getItemView().setVisibility(View.GONE);
             return;
         }
+        holder.getItemView().setVisibility(View.VISIBLE);
 
         GlideLoadUtils.getInstance().glideLoad(context, follow.getHeadUrl(), ivHead,
                 R.drawable.head_touxiang_btn_normal);
