@@ -42,7 +42,11 @@ public class LiveListSaleAdapter extends CommonRecyclerAdapter<LiveListSaleBean>
         // destroyed.
         if (!GlideLoadUtils.isDestroy((Activity) context)) {
             // blurred background image for the whole item
-            Glide.with(context)
+            Object previousTarget = itemView.getTag(R.drawable.icon_welcome);
+            if (previousTarget instanceof SimpleTarget) {
+                Glide.with(context).clear((SimpleTarget<?>) previousTarget);
+            }
+            itemView.setTag(R.drawable.icon_welcome, Glide.with(context)
                     .load(url)
                     .apply(RequestOptions.bitmapTransform(new BlurTransformation(context.getApplicationContext(), 20, 4)))
                     .placeholder(R.drawable.icon_welcome)
@@ -62,7 +66,7 @@ public class LiveListSaleAdapter extends CommonRecyclerAdapter<LiveListSaleBean>
 
                             itemView.setBackground(resource);
                         }
-                    });
+                    }));
         }
 
     }
