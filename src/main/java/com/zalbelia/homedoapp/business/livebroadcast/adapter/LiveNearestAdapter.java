@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.adapter.CommonRecyclerAdapter;
@@ -107,13 +107,13 @@ public class LiveNearestAdapter extends CommonRecyclerAdapter<LiveNearestBean> {
             /*设置背景*/
         if (!GlideLoadUtils.isDestroy((Activity) context))
             Glide.with(context).load(data.getImgUrl()).error(R.drawable.default_image).placeholder(R.drawable.default_image)
-                    .into(new SimpleTarget<Drawable>() {
+                    .into(new DrawableImageViewTarget(iv_bg) {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             // The scale type is set only when the image arrives, so the
                             // placeholder keeps the layout's own scale type.
                             iv_bg.setScaleType(ImageView.ScaleType.FIT_XY);
-                            iv_bg.setImageDrawable(resource);
+                            super.onResourceReady(resource, transition);
                         }
 
                     });
