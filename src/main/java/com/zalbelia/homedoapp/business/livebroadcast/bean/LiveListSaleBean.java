@@ -10,7 +10,7 @@ public class LiveListSaleBean implements Serializable {
     private int type;
     private String classId;
     private String bgUrl;
-    private LocalActivityManager localActivityManager;
+    private transient LocalActivityManager localActivityManager;
 
     public String getWid() {
         return wid;
