@@ -64,6 +64,9 @@ public class BaseInLineWebViewFragment extends LiveBaseLazyFragment implements B
             if (!TextUtils.isEmpty(webView.getUrl())) {
                 this.url = webView.getUrl();
             }
+            if (null != errorLayout) {
+                errorLayout.setVisibility(View.GONE);
+            }
             CallHandlerUtil.newInstance(getActivity()).callHandler(webView);
             WebViewCookieUtil.newInstance(getActivity()).setCookie(this.url);
             webView.loadUrl(this.url);
@@ -105,7 +108,7 @@ public class BaseInLineWebViewFragment extends LiveBaseLazyFragment implements B
 
     /**
      * Only the error layout is shown here; the WebView was already hidden in onReceivedError, and
-     * nothing in this class hides the error layout again.
+     * refreshH5 hides the error layout again before the next load.
      */
     protected void showErrorLayout() {
         errorLayout.setVisibility(View.VISIBLE);
