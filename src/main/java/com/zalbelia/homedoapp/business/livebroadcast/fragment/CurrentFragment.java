@@ -77,6 +77,11 @@ public class CurrentFragment extends Fragment {
         // If the page was already visible before its view was created, the content is built here,
         // because setUserVisibleHint skipped it while isFirst was true.
         if (isVisible) {
+            if (dataSource != null) {
+                Param param = BaseApplication.getBaseApplication().getParam();
+                param.classId = dataSource.getCid();
+                BaseApplication.getBaseApplication().setParam(param);
+            }
             ivBg.setVisibility(View.VISIBLE);
             if (!GlideLoadUtils.isDestroy(getActivity())) {
                 Glide.with(getActivity())
