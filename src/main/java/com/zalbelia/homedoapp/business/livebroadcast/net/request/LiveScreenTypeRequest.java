@@ -43,9 +43,9 @@ public class LiveScreenTypeRequest extends BaseHttpRequest<LiveScreenConfigResul
 
             @Override
             public void onSuccess(Response<LiveScreenConfigResult> response) {
-                // The body is logged before the null check on the listener, so a null body throws
-                // here even if no listener is set.
-                LogUtils.e("===requestCollect"+response.body().toString());
+                // The body is logged before the null check on the listener, so it is logged even
+                // if no listener is set.
+                LogUtils.e("===requestCollect"+String.valueOf(response.body()));
                 if (newsListener != null) {
                     newsListener.onSuccess(response.body());
                 }
