@@ -47,9 +47,8 @@ public class LiveSearchAllClassRequest extends BaseHttpRequest<LiveSearchTypeUti
 
             @Override
             public void onSuccess(Response<LiveSearchAllClassResult> response) {
-                // Logging calls toString on the body first, so a null body fails here before the
-                // binding runs.
-                LogUtils.e("===requestCollect"+response.body().toString());
+                // Logging goes through string concatenation, so a null body is logged as "null".
+                LogUtils.e("===requestCollect"+response.body());
                 if (newsListener != null) {
                     // The binding converts the server result into List<LiveSearchTypeUtilsBean>;
                     // the listener never sees the raw LiveSearchAllClassResult.
