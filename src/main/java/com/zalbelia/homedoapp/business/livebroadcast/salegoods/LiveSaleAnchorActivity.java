@@ -55,6 +55,9 @@ public class LiveSaleAnchorActivity extends NewBaseActivity {
     }
 
     private void toShare() {
+        if (anchorView.liveData == null || anchorView.liveData.getData() == null) {
+            return;
+        }
         ShareViewForInvition shareViewPopWindow = new ShareViewForInvition(LiveSaleAnchorActivity.this, false);
         shareViewPopWindow.setListener(new ShareViewForInvition.ShareViewInwebViewListener() {
             @Override
