@@ -74,10 +74,13 @@ public class LiveSaleLessonsNewFragment extends LiveBaseLazyFragment implements 
     String cid = "";
 
     /**
-     * Called from both initView and onFirstUserVisible, so each call replaces the list, adapter
-     * and layout manager and adds one more item decoration to the RecyclerView.
+     * Called from both initView and onFirstUserVisible; a call on a RecyclerView that already
+     * has this adapter does nothing.
      */
     public void initViewData() {
+        if (liveSalePageAdapter != null && rv_recommend.getAdapter() == liveSalePageAdapter) {
+            return;
+        }
         Bundle arguments = getArguments();
         if (arguments != null) {
             cid = arguments.getString(KEY_CID);
