@@ -68,6 +68,7 @@ public class LiveSaleAttentionAdapter extends BaseQuickAdapter<LiveAttentionBean
 
         }else {
             holder.liveList.setVisibility(View.GONE);
+            horAdapter = null;
         }
 
         // The animation shows only when a URL is present and the course id is positive.
@@ -93,8 +94,8 @@ public class LiveSaleAttentionAdapter extends BaseQuickAdapter<LiveAttentionBean
             holder.statusAnimation.setVisibility(View.GONE);
         }
 
-        // horAdapter is a field, so a row without lives gets its listener put on the adapter left
-        // by an earlier row.
+        // horAdapter is a field; it is cleared for a row without lives, so only a row's own
+        // adapter gets its listener.
         if(horAdapter!=null){
             horAdapter.setOnItemClickListener((adapter, view, i) -> {
                 if(!AppConfig.getInstance(mContext).isLogin()){
