@@ -126,23 +126,29 @@ public class LiveSaleCollectAdapter extends BaseQuickAdapter<LiveAttentionBean.D
         if (bean.getTitle() != null) {
             holder.tv_live_title.setText(bean.getTitle());
         }
-        // Goods images are only ever made visible here, never hidden; a recycled card whose item
-        // has no image keeps the previous item's picture and visibility.
+        // Goods images are shown when present and hidden otherwise, so a recycled card does not
+        // keep the previous item's picture.
         if (bean.getGoodImg1() != null) {
             holder.img_sale_goods1.setVisibility(View.VISIBLE);
             GlideLoadUtils.getInstance().glideLoad(context, bean.getGoodImg1(), holder.img_sale_goods1, R.drawable.default_image);
+        } else {
+            holder.img_sale_goods1.setVisibility(View.GONE);
         }
 
         if (bean.getGoodImg2() != null) {
             holder.img_sale_goods2.setVisibility(View.VISIBLE);
             GlideLoadUtils.getInstance().glideLoad(context, bean.getGoodImg2(), holder.img_sale_goods2, R.drawable.default_image);
+        } else {
+            holder.img_sale_goods2.setVisibility(View.GONE);
         }
 
 
-        // Only set when a price is present, so an empty price leaves the text of the previously
-        // bound item.
+        // Set when a price is present and cleared otherwise, so an empty price does not keep the
+        // text of the previously bound item.
         if (bean.getFloorPrices() != null && !TextUtils.isEmpty(bean.getFloorPrices())) {
             holder.tv_money.setText(TextUtil.changMoneyTextSize(bean.getFloorPrices(), 10));
+        } else {
+            holder.tv_money.setText("");
         }
 
         // The label is reset on every bind in both branches, so the reserved state always matches
