@@ -134,16 +134,20 @@ public class LiveSalePageAdapter extends BaseQuickAdapter<LiveSaleGoodsBean.Data
             holder.tv_live_title.setText(bean.getTitle());
         }
 
-        // Unlike the collect adapter, an empty string counts as no image here too. Images are only
-        // shown, never hidden, so recycled cards may keep an earlier picture.
+        // Unlike the collect adapter, an empty string counts as no image here too. Images without
+        // a picture are hidden, so recycled cards do not keep an earlier picture.
         if (bean.getGoodImg1() != null && !TextUtils.isEmpty(bean.getGoodImg1())) {
             holder.img_sale_goods1.setVisibility(View.VISIBLE);
             GlideLoadUtils.getInstance().glideLoad(context, bean.getGoodImg1(), holder.img_sale_goods1, R.drawable.default_image);
+        } else {
+            holder.img_sale_goods1.setVisibility(View.GONE);
         }
 
         if (bean.getGoodImg2() != null && !TextUtils.isEmpty(bean.getGoodImg2())) {
             holder.img_sale_goods2.setVisibility(View.VISIBLE);
             GlideLoadUtils.getInstance().glideLoad(context, bean.getGoodImg2(), holder.img_sale_goods2, R.drawable.default_image);
+        } else {
+            holder.img_sale_goods2.setVisibility(View.GONE);
         }
 
         // Skipped on empty price, so the previous item's price text can remain.
