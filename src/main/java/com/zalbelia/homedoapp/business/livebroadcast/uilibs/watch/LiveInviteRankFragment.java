@@ -135,8 +135,8 @@ public class LiveInviteRankFragment extends Fragment implements BGARefreshLayout
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		initView();
-		initData();
 		initListener();
+		initData();
 	}
 	/**
 	 * initData and initListener use these views without null checks, so a missing view here leads
@@ -174,8 +174,8 @@ public class LiveInviteRankFragment extends Fragment implements BGARefreshLayout
 		mRecycle_rank.setLayoutManager(manager);
 		mRecycle_rank.setAdapter(rankAdapter);
 		
-		// Triggers onBGARefreshLayoutBeginRefreshing, which sends the first request; the listener
-		// is set afterwards in initListener, before any response can arrive.
+		// Triggers onBGARefreshLayoutBeginRefreshing, which sends the first request; the request
+		// and its listener are already set up by initListener.
 		mRank_refresh.beginRefreshing();
 		
 	}
@@ -381,9 +381,11 @@ public class LiveInviteRankFragment extends Fragment implements BGARefreshLayout
 	}
 	
 	private void showEmpty(){
-		// Only ever shows the empty view; nothing here hides it again once data arrives.
+		// Shows the empty view while there is no data and hides it once data arrives.
 		if(listData == null || listData.size()<1){
 			mRl_Empty.setVisibility(View.VISIBLE);
+		}else{
+			mRl_Empty.setVisibility(View.GONE);
 		}
 	}
 	
