@@ -395,6 +395,7 @@ public class LiveSaleActivity extends FragmentActivity implements  WatchContract
      */
     @Override
     protected void onDestroy() {
+        mLocalActivityManager.dispatchDestroy(isFinishing());
         super.onDestroy();
 
         VssRtcManger.leaveRoom();
