@@ -80,6 +80,7 @@ public class LiveSaleChatFragment extends Fragment implements ChatContract.ChatV
     @Override
     public void clearChatData() {
         if(chatInfoList!=null)chatInfoList.clear();
+        chatSaleAdapter.notifyDataSetChanged();
     }
 
     public ChatContract.ChatPresenter mPresenter;
@@ -387,14 +388,15 @@ public class LiveSaleChatFragment extends Fragment implements ChatContract.ChatV
                         holder = (ViewHolder) view.getTag();
                     }
                     // Online and offline rows are set INVISIBLE, not GONE, so they still take up
-                    // height. A recycled view keeps whatever visibility its last row had, because
-                    // only custom_broadcast sets VISIBLE.
+                    // height. Msg and custom_broadcast rows set VISIBLE, so a recycled view that
+                    // last showed an online or offline row is shown again.
                     switch (chatMessage.event) {
                         case "online":
                             holder.messageText.setText(String.format("%s上线了！", chatMessage.getNickname()));
                             holder.messageText.setVisibility(View.INVISIBLE);
                             break;
                         case "msg":
+                            holder.messageText.setVisibility(View.VISIBLE);
                             // Image messages have their text replaced with the "#查看图片" label.
                             // Tapping opens the first image URL. The click listener stays on the
                             // recycled view, so a later text row in that view keeps it.
