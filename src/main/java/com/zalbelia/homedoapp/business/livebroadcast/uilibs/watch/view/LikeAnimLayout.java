@@ -23,6 +23,8 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.utils.DensityUtil;
 import com.youth.banner.util.LogUtils;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -37,6 +39,7 @@ public class LikeAnimLayout extends RelativeLayout {
     private RelativeLayout.LayoutParams params;
     private Handler handler;
     private AnimatorSet set;//爱心动画集合
+    private final List<AnimatorSet> sets = new ArrayList<>();
     private int mHeight, mWidth;
     private int size;
 
@@ -65,9 +68,9 @@ public class LikeAnimLayout extends RelativeLayout {
 
         //生成贝塞尔曲线动画
         ValueAnimator valueAnimator = getBzierAnimator(iv);
-        // A repeat count of -1 repeats forever, so the set never reaches its end on its own and
-        // the end listener that removes the view only runs after endAnim.
-        valueAnimator.setRepeatCount(-1);
+        // A repeat count of 0 plays the path once, so the set ends on its own and the end
+        // listener removes the view.
+        valueAnimator.setRepeatCount(0);
         //组合动画
         AnimatorSet enterSet = new AnimatorSet();
         enterSet.playSequentially(valueAnimator);
@@ -175,14 +178,16 @@ public class LikeAnimLayout extends RelativeLayout {
         loveView.setScaleY(0.5f);
         this.addView(loveView);
 
-        // Only the latest set is kept, so endAnim stops just the most recent heart.
+        // Every running set is kept, so endAnim stops all hearts.
         set = getAnimatorSet(loveView);
+        sets.add(set);
         set.start();
         // The listener is added after start(); it still fires, because end happens later.
         set.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                sets.remove(animation);
                 LikeAnimLayout.this.removeView(loveView);
             }
         });
@@ -192,8 +197,8 @@ public class LikeAnimLayout extends RelativeLayout {
      * 结束所有动画
      */
     public void endAnim() {
-        if (set != null) {
-            set.end();
+        for (AnimatorSet s : new ArrayList<>(sets)) {
+            s.end();
         }
     }
 
@@ -201,6 +206,10 @@ public class LikeAnimLayout extends RelativeLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         LogUtils.e("onDetachedFromWindow=======");
+        if (handler != null) {
+            handler.removeCallbacks(loveRunnable);
+        }
+        endAnim();
     }
 
     @Override
