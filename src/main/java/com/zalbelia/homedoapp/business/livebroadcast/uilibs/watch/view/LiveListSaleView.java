@@ -80,9 +80,9 @@ public class LiveListSaleView {
                     selPosition = pos;
                 }
 
-                // Setup always uses item 0 and child 0, even when the first visible position is 1,
-                // so the room shown first may not match selPosition.
-                LiveListSaleBean listSaleBean = listSaleBeans.get(0);
+                // Setup uses the item and child at selPosition, so the room shown first matches
+                // the selected page.
+                LiveListSaleBean listSaleBean = listSaleBeans.get(selPosition);
                 Param param = BaseApplication.getBaseApplication().getParam();
                 param.status = (listSaleBean.getType());
                 param.watchId = (listSaleBean.getWid());
@@ -91,8 +91,8 @@ public class LiveListSaleView {
 
                 // Assumes each item's root view is a RelativeLayout; any other type throws
                 // ClassCastException.
-                RelativeLayout relativeLayout = (RelativeLayout) recyclerView.getChildAt(0);
-                getContentView(mLocalActivityManager, listSaleBeans.get(0).getWid()+"0", relativeLayout,listSaleBeans.get(0).getBgUrl());
+                RelativeLayout relativeLayout = (RelativeLayout) layoutManager.findViewByPosition(selPosition);
+                getContentView(mLocalActivityManager, listSaleBean.getWid()+"0", relativeLayout,listSaleBean.getBgUrl());
             }
 
             @Override
