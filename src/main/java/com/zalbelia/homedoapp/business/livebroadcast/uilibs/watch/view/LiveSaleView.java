@@ -420,6 +420,7 @@ public class LiveSaleView implements View.OnClickListener {
             public void onSuccess(IntegralSaveResult bean) {
                 // A save started from the share callback (TYPE_SHARE) shows the share-reward text.
                 // Any other save shows the watch-reward text.
+                isCloseSave = false;
                 if (timeType != BaseApplication.TYPE_SHARE) {
                     zuHeAndUpdateData(0);//积分规则
                 } else {
@@ -441,9 +442,11 @@ public class LiveSaleView implements View.OnClickListener {
             @Override
             public void onFailed(String exception, int error) {
                 ToastUtils.show(exception);
-                // A failed points save closes the page. This is the exit path when closing was
-                // intercepted to save points.
-                mContext.finish();
+                // A failed points save closes the page only when closing was intercepted to save
+                // points. This is the exit path for that case.
+                if (isCloseSave) {
+                    mContext.finish();
+                }
             }
         });
         liveLikedRequest = new LiveLikedRequest(mContext);
@@ -1126,6 +1129,7 @@ public class LiveSaleView implements View.OnClickListener {
                 isFirstShowLogin = false;
                 mContext.startActivity(new Intent(MobSDK.getContext(), LoginActivity.class));
             } else {
+                isCloseSave = true;
                 requestSaveIntegral(returnType());
             }
         } else {
@@ -1344,6 +1348,8 @@ public class LiveSaleView implements View.OnClickListener {
 
 
     private int timeType = 0;
+
+    private boolean isCloseSave = false;//积分保存是否由关闭页面触发
 
     private void requestSaveIntegral(int type) {
         timeType = type;
