@@ -93,8 +93,8 @@ public class CommentUtils {
         String[] array = url.split("&");
         for (int i = 0, length = array.length; i < length; i++) {
             // 查找包含参数名的项
-            if (array[i].contains(name)) {
-                param = array[i].replace(name + "=", "");
+            if (array[i].startsWith(name + "=")) {
+                param = array[i].substring(name.length() + 1);
                 return param;
             }
         }
