@@ -63,7 +63,7 @@ public class FeedbackRedEnvelopeUtils implements PopupWindow.OnDismissListener, 
 
     /**
      * Only an Activity context changes the window dim. A call with 1 while isCloseActivity is true
-     * also finishes that Activity, whether it comes from onDismiss or from showPopuWindow.
+     * also finishes that Activity, as onDismiss does.
      */
     private void updateBg(float bgAlpha) {
         if (context instanceof Activity) {
@@ -140,7 +140,7 @@ public class FeedbackRedEnvelopeUtils implements PopupWindow.OnDismissListener, 
      * */
     public void showPopuWindow(View view) {
         if (popupWindow != null && !popupWindow.isShowing()) {
-            updateBg(1.0f);
+            updateBg(0.5f);
             popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         }
     }
