@@ -108,7 +108,10 @@ public class IdentifyPasswordPopup implements PopupWindow.OnDismissListener, Vie
         if (this.popupWindow != null && !this.popupWindow.isShowing()) {
             // Unlike the other popup, this one does not dim the window: alpha stays at 1 while it
             // is shown.
+            boolean closeActivity = isCloseActivity;
+            isCloseActivity = false;
             updateBg(1.0f);
+            isCloseActivity = closeActivity;
             this.popupWindow.showAtLocation(deView, Gravity.CENTER, 0, 0);
         }
     }
