@@ -12,6 +12,7 @@ import com.zalbelia.homedoapp.share.ShareParams;
 public class LiveEasyShareUtils {
     private static LiveEasyShareUtils shareUtils;
     private EasyShareUtils mShareUtils;
+    private Activity mShareActivity;
 
     private ShareParams getShareParams(LiveEasyBean easyBean) {
         ShareParams params = new ShareParams();
@@ -41,9 +42,9 @@ public class LiveEasyShareUtils {
     }
 
     public void shareEasy(Activity mContext, LiveEasyBean easyBean) {
-        // The panel is built once, with the Activity from the first call. Later calls reuse it
-        // even when they pass a different Activity.
-        if (mShareUtils == null) {
+        // The panel is rebuilt whenever a call passes a different Activity from the one it was built with.
+        if (mShareUtils == null || mShareActivity != mContext) {
+            mShareActivity = mContext;
             mShareUtils = new EasyShareUtils(
                     mContext,
                     6,
