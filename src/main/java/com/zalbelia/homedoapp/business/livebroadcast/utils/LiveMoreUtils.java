@@ -62,6 +62,7 @@ public class LiveMoreUtils implements PopupWindow.OnDismissListener, View.OnClic
     }
 
     private void updataState(boolean isCollect) {
+        this.isCollect = isCollect;
         if (isCollect) {
             mCollect.setText("已收藏");
         } else {
@@ -164,8 +165,8 @@ public class LiveMoreUtils implements PopupWindow.OnDismissListener, View.OnClic
             collectComfirmRequest.setNewsListener(new LiveCollectComfirmRequest.NewsListener() {
                 @Override
                 public void onSuccess(NewBaseHttpResult result) {
-                    // This updates only the label; isCollect keeps its old value, so a later tap
-                    // in the same instance sends the same request again.
+                    // This updates the label and isCollect, so a later tap in the same instance
+                    // sends the remove request.
                     updataState(true);
                     if (stateListener != null) {
                         stateListener.updateState(true);
