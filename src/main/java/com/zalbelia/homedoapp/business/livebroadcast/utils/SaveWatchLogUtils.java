@@ -27,7 +27,8 @@ public class SaveWatchLogUtils {
     private boolean isFirst = true;
     private int status = 2;
     /**
-     * Minimum gap between sent requests, in milliseconds; calls arriving sooner are dropped.
+     * Minimum gap between sent requests, in milliseconds; calls arriving sooner are dropped,
+     * except start (1) and stop (2).
      */
     private static final long TIME_INTERVAL = 6000;
     private long lastTime = 0;
@@ -72,7 +73,7 @@ public class SaveWatchLogUtils {
         try {
             if (watchLogRequest != null) {
                 currentTime = System.currentTimeMillis();
-                if (currentTime - lastTime > TIME_INTERVAL) { // 限制请求间隔为6秒
+                if (type != 3 || currentTime - lastTime > TIME_INTERVAL) { // 限制请求间隔为6秒
                     // A request is sent only when the type differs from the last stored one. Type
                     // 3 is never stored, so periodic type-3 calls keep getting sent.
                     if (lastType != type) {
