@@ -44,7 +44,7 @@ public class TextWatcherUtils implements TextWatcher {
         if (temp.length() > maxNum) {
             if (selectionStart > 0) {
                 s.delete(selectionStart - 1, selectionEnd);
-                int tempSelection = selectionStart;
+                int tempSelection = selectionStart - 1;
                 // setText fires this watcher again. The shortened text no longer exceeds the
                 // limit, so that second pass only moves the cursor to the end.
                 editText.setText(s);
