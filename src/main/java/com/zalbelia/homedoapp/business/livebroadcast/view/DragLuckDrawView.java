@@ -93,11 +93,11 @@ public class DragLuckDrawView extends RelativeLayout {
                         //检测是否到达边缘 左上右下
 
                         x = x < 0 ? 0 : x > parentWidth - getWidth() ? parentWidth - getWidth() : x;
-                        // Vertical clamping checks the current position, not the new y, so a
-                        // single move can still push the view past the top or bottom edge.
-                        if (getY() < 0) {
+                        // Vertical clamping checks the new y, so a single move keeps the view
+                        // within the top and bottom edges.
+                        if (y < 0) {
                             y = 0;
-                        } else if (getY() + getHeight() > parentHeight) {
+                        } else if (y + getHeight() > parentHeight) {
                             y = parentHeight - getHeight();
                         }
                         setX(x);
