@@ -84,11 +84,10 @@ public class IntegralView extends RelativeLayout {
                         //检测是否到达边缘 左上右下
 
                         x = x < 0 ? 0 : x > parentWidth - getWidth() ? parentWidth - getWidth() : x;
-                        // The vertical check uses the current position rather than the new y, so
-                        // one move can overshoot an edge.
-                        if (getY() < 0) {
+                        // The vertical check uses the new y, so a move stops at the edge.
+                        if (y < 0) {
                             y = 0;
-                        } else if (getY() + getHeight() > parentHeight) {
+                        } else if (y + getHeight() > parentHeight) {
                             y = parentHeight - getHeight();
                         }
                         setX(x);
