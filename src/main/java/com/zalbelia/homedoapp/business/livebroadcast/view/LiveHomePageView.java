@@ -100,12 +100,14 @@ public class LiveHomePageView implements View.OnClickListener, BGARefreshLayout.
             @Override
             public void onFailed(String msg, int flag) {
                 ToastUtils.showSmallCenter(msg);
+                if (refreshLayout != null) {
+                    refreshLayout.endRefreshing();
+                }
             }
 
             @Override
             public void onSuccess(LiveHomeAdBean resultBean) {
-                // Only the ad request's success ends the refresh spinner on this path. The ad
-                // failure callback only shows a toast and leaves refreshing as it is.
+                // The ad request ends the refresh spinner on this path, on success and on failure.
                 if (refreshLayout != null) {
                     refreshLayout.endRefreshing();
                 }
