@@ -175,13 +175,13 @@ public class LiveHomeView {
                         // custom views and the first tab is highlighted.
                         resetView(0);
                     }
-                    loadingDeal(false);
                 }
+                loadingDeal(false);
             }
 
         });
-        // The dialog is shown before the request; the failure callback and the non-null success
-        // path hide it again.
+        // The dialog is shown before the request; the failure and success callbacks hide it
+        // again.
         loadingDeal(true);
         groyRequest.requestNewsData("0", 1);
     }
@@ -267,7 +267,7 @@ public class LiveHomeView {
                 tabLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (position != -1) {
+                        if (position != -1 && position == currentPosition) {
                             tabLayout.getTabAt(position).select();
                         }
                     }
