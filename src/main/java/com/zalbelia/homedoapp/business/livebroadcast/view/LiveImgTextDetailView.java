@@ -131,6 +131,7 @@ public class LiveImgTextDetailView {
             String bgUrl = liveDetailsBean.getBgUrl();
             HomeData.BannerItem bannerItem = new HomeData.BannerItem();
             bannerItem.setPicUrl(bgUrl);
+            bannerBeans.clear();
             bannerBeans.add(bannerItem);
             mBanner.setData(bannerBeans, null);
             // The countdown block appears only when a start time is present and liveState is 2.
