@@ -336,6 +336,7 @@ public class LiveLimitTimeShopView extends LinearLayout implements View.OnClickL
         }
         if (liveLimitTimeShopAdapter != null) {
             if (startPos) {
+                LiveLimitTimeShopView.this.setVisibility(VISIBLE);
                 liveLimitTimeShopAdapter.setData(datas);
             } else {
                 liveLimitTimeShopAdapter.addData(datas);
