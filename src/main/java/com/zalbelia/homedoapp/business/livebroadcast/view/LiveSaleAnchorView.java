@@ -172,8 +172,8 @@ public class LiveSaleAnchorView implements BGARefreshLayout.BGARefreshLayoutDele
             return false;
         }
         isLoading = true;
-        // page is advanced before the request and is never rolled back on failure. A failed
-        // load-more therefore makes the next attempt ask for the page after it.
+        // page is advanced before the request and is rolled back if the request fails, so the
+        // next attempt asks for the same page again.
         requestData(++page);
         return canLoadMore;
     }
@@ -191,6 +191,10 @@ public class LiveSaleAnchorView implements BGARefreshLayout.BGARefreshLayoutDele
             @Override
             public void onFailed(String s, int i) {
                 endRefresh();
+                if(isLoading){
+                    isLoading = false;
+                    page--;
+                }
 
             }
 
