@@ -175,7 +175,7 @@ public class LiveSaleLessionView implements BGARefreshLayout.BGARefreshLayoutDel
             getSaleGoodsInfo(++page);
 
         }
-        return true;
+        return canLoadMore;
     }
 
     @Override
