@@ -213,6 +213,7 @@ public class LiveSearchResultHaveView extends LinearLayout implements BGARefresh
                     }
                     refreshLayout.setVisibility(VISIBLE);
                     resultNullView.setVisibility(GONE);
+                    emptyView.setVisibility(GONE);
                     //有数据则添加
                     if (page == 1) {
                         resultAdapter.setData(response.getHaveList());
@@ -220,11 +221,12 @@ public class LiveSearchResultHaveView extends LinearLayout implements BGARefresh
                         resultAdapter.addData(response.getHaveList());
                     }
                 } else {
-                    // Here response may be null or have an empty list, and both getFollowList()
-                    // and getRecommendList() are dereferenced directly. The empty layout is only
+                    // Here response may be null or have an empty list. A null response, or one
+                    // without lists (an answer without data), is handled like empty follow and
+                    // recommend lists. The empty layout is only
                     // switched on for page 1, so an empty later page leaves the current list as it
                     // is.
-                    if (response.getFollowList().isEmpty() && response.getRecommendList().isEmpty()) {
+                    if (null == response || null == response.getFollowList() || (response.getFollowList().isEmpty() && response.getRecommendList().isEmpty())) {
                         if (page == 1) {
                             refreshLayout.setVisibility(GONE);
                             resultNullView.setVisibility(GONE);
@@ -232,6 +234,7 @@ public class LiveSearchResultHaveView extends LinearLayout implements BGARefresh
                         }
                     } else {
                         refreshLayout.setVisibility(GONE);
+                        emptyView.setVisibility(GONE);
                         resultNullView.setVisibility(VISIBLE);
 
                         resultNullView.refresData(response.getFollowList(), response.getRecommendList());
