@@ -272,13 +272,17 @@ public class LiveVFView {
     /**
      * Polls every 150 ms, after an initial 150 ms delay, to move the seek bar. The poll goes
      * through handler, so the view is updated on the main thread. This Timer is held in a local
-     * variable only, so nothing in this class cancels it.
+     * variable only, and it cancels itself once the activity is finishing.
      */
     private void handlePosition() {
-        Timer timer2 = new Timer();
+        final Timer timer2 = new Timer();
         timer2.schedule(new TimerTask() {
             @Override
             public void run() {
+                if (mContext.isFinishing()) {
+                    timer2.cancel();
+                    return;
+                }
                 handler.sendEmptyMessage(0);
             }
         }, 150, 150);
