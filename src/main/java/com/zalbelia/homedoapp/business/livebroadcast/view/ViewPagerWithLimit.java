@@ -36,10 +36,11 @@ public class ViewPagerWithLimit extends ViewPager {
             Field field = Class.forName("androidx.viewpager.widget.ViewPager").getDeclaredField("mOffscreenPageLimit");
             field.setAccessible(true);
             field.setInt(this, limit);
-            Class<?> viewpager = this.getClass();
-            // getDeclaredMethod on this class only sees methods declared here, not the parent's
+            Class<?> viewpager = ViewPager.class;
+            // getDeclaredMethod on the parent ViewPager class sees its package-private
             // populate.
             Method method = viewpager.getDeclaredMethod("populate");
+            method.setAccessible(true);
             method.invoke(this);
         } catch (Exception e) {
             e.printStackTrace();
