@@ -446,6 +446,7 @@ public class MakeUpOrderGoodsListActivity extends OldBaseActivity implements IOb
                         dismissProgressDialog();
                     }
                 } else {
+                    isLoad = false;
                     // An empty result on page 1 means nothing matched, so the empty view is shown.
                     // On a later page it only means paging ran past the end.
                     if (mParamsHolder.getPageNo().equals("1")) {
@@ -1265,6 +1266,9 @@ public class MakeUpOrderGoodsListActivity extends OldBaseActivity implements IOb
         // Products with source 1 go straight into the cart with their pid, proId and minimum order
         // count. Other products first open a dialog to pick an SKU, and the chosen SKU id and its
         // minimum count are sent instead.
+        if (redpackagebean == null) {
+            return;
+        }
         if (goods.getProductSource() == 1) {
 
             redPackageRequest.request(redpackagebean.getRedPacketId(), shopCartId, String.valueOf(goods.getPid()), goods.getProId(), String.valueOf(goods.getOrderMinCount()), String.valueOf(goods.getProductSource()), redpackagebean.getRedPacketType());
