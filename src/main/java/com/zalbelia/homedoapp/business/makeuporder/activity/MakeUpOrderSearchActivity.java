@@ -133,10 +133,10 @@ public class MakeUpOrderSearchActivity extends OldBaseActivity implements NewSea
                         newSearchVC.updateAllList(data.getData());
 
                     }
-                } else {
+                } else if (pageNum != 1) {
                     // An empty or missing hot-word page resets paging to page 1 and asks again, so
-                    // changeHot's ++pageNum wraps back to the start once pages run out. If page 1
-                    // itself is always empty, this keeps requesting with no stop.
+                    // changeHot's ++pageNum wraps back to the start once pages run out. An empty
+                    // page 1 is not requested again.
                     pageNum = 1;
                     mDataGetter.getHotKey(pageNum);
                 }
