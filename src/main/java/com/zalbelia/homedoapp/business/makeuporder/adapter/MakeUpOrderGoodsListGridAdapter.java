@@ -188,8 +188,10 @@ public class MakeUpOrderGoodsListGridAdapter extends CommonRecyclerAdapter<Goods
         if (data.getMatchInfo() == null) {
             return;
         }
-        // Buttons are only made visible here, never hidden. Buttons beyond the size of the match
-        // list keep whatever visibility the layout or an earlier bind gave them.
+        // All buttons are hidden first, then one button is made visible for each match entry.
+        for (TextView button : ((RecommendServiceViewHolder) holder).buttons) {
+            button.setVisibility(View.GONE);
+        }
         for (int i = 0; i < data.getMatchInfo().size(); i++) {
             // The row holds exactly eight buttons, so match entries past the eighth are not shown.
             // Reading a ninth would go past the end of the buttons list.
@@ -322,7 +324,7 @@ public class MakeUpOrderGoodsListGridAdapter extends CommonRecyclerAdapter<Goods
             holder.getView(R.id.plus_discount).setVisibility(View.GONE);
         } else {
             holder.getView(R.id.plus_discount).setVisibility(View.VISIBLE);
-            holder.setText(R.id.plus_discount, data.getActivityTextTag());
+            holder.setText(R.id.plus_discount, data.getPlusText());
         }
         TagListView tagListView = (TagListView) holder.getView(R.id.tag_list_view);
         tagListView.setData(data.getTagList());
