@@ -553,6 +553,9 @@ public class MakeUpOrderGoodsListNormalAdapter extends CommonRecyclerAdapter<Goo
                 }
             });
         }
+        for (int i = itemData.getMatchInfo().size(); i < ((RecommendServiceViewHolder) holder).buttons.size(); i++) {
+            ((RecommendServiceViewHolder) holder).buttons.get(i).setVisibility(View.INVISIBLE);
+        }
         if (itemData.getMatchInfo().size() <= 4) {
             holder.setViewVisibilityOrGoneStatus(R.id.second_line_layout, false);
         } else {
