@@ -856,6 +856,7 @@ public class GoodsDetailSkuDialog extends Dialog implements GoodsSkuDialogAdapte
                 tagButton.setChecked(true);//选中
                 tagButton.setEnabled(false);
                 kaituanId= groupSkuShowList.getGroupBuyingRuleItemId();
+                maxCount= groupSkuShowList.getCount();
                 selectedHuopinRight.setText(context.getString(R.string.kaituan_count,groupSkuShowList.getLevelCount()+""));
                 goodsPrice.setText(SpannableStringUtils.getGoodsPriceString(context, ("¥"+groupSkuShowList.getLevelPrice()), 12));
 
