@@ -159,7 +159,7 @@ public class GoodsHomeFragment extends NewTitleFragment implements GoodsHomeView
         mObtarenDataGetter = new ObtarenDataGetter(getActivity());
         mGoodsHomeDataGetter = new GoodsHomeDataGetter(getContext());
         // Home data and the recommend list come back through this listener. The recommend list is
-        // fetched only after home data succeeds, starting from the current page with no category.
+        // fetched only after home data succeeds, starting from the current page and category.
         mGoodsHomeDataGetter.setRequestListener(new GoodsHomeDataGetter.RequestListener() {
             @Override
             public void failed(String msg, int code) {
@@ -187,10 +187,10 @@ public class GoodsHomeFragment extends NewTitleFragment implements GoodsHomeView
                     if (mGoodsHomeView != null) {
                         mGoodsHomeView.updateData(goodsBean);
                     }
-                    // The category is null here, even if a category tab was picked earlier. A
-                    // pull-to-refresh resets page to 1 first, so this request loads the first
-                    // unfiltered page.
-                    mGoodsHomeDataGetter.requestRecommendGoods(getRecommendHolder(null, page));
+                    // The category kept from the last tab pick is used, so later pages match. A
+                    // pull-to-refresh resets page to 1 first, so this request loads its first
+                    // page.
+                    mGoodsHomeDataGetter.requestRecommendGoods(getRecommendHolder(categoryId, page));
                 }
                 endRefresh();
                 hideLoadingBar();
@@ -198,7 +198,7 @@ public class GoodsHomeFragment extends NewTitleFragment implements GoodsHomeView
 
             @Override
             public void successRecommend(final RecommendGoodsList recommendGoods) {
-                if (recommendGoods != null && recommendGoods.getData() != null && !recommendGoods.getData().getList().isEmpty()) {
+                if (recommendGoods != null && recommendGoods.getData() != null && recommendGoods.getData().getList() != null && !recommendGoods.getData().getList().isEmpty()) {
                     recommendGoods.getData().getList();
                     // canLoadMore is cleared once pageNum times the current page reaches count.
                     // Worked example: pageNum 10, page 3 and count 25 gives 30 >= 25, so a further
@@ -229,11 +229,14 @@ public class GoodsHomeFragment extends NewTitleFragment implements GoodsHomeView
                     }
                 } else {
                     // An empty or null result on page 1 clears the list and stops paging. On a
-                    // later page the existing list is kept. The footer is not ended here and
-                    // isLoading stays true.
+                    // later page the existing list is kept, the footer is ended and isLoading is
+                    // cleared.
                     if (!isLoading) {
                         mGoodsHomeView.updateGoodsList(null);
                         canLoadMore = false;
+                    } else {
+                        refreshLayout.endLoadingMore();
+                        isLoading = false;
                     }
                     hideLoadingBar();
                 }
@@ -616,9 +619,13 @@ public class GoodsHomeFragment extends NewTitleFragment implements GoodsHomeView
         map.put("item_name", shopList.getTitle());
         map.put("content_type", "商品");
         map.put("shop_name", shopName);
-        // parseDouble throws if the price is null or is not a number. If it throws, the click is
-        // neither uploaded nor navigated.
-        map.put("price", Double.parseDouble(shopList.getPrice()));
+        // parseDouble throws if the price is null or is not a number. If it throws, the price is
+        // left out and the click goes on.
+        try {
+            map.put("price", Double.parseDouble(shopList.getPrice()));
+        } catch (Exception e) {
+            Log.i("throw error", "error:" + e.toString());
+        }
         map.put("click_content_rank", position);//点击商品内容顺序
 
         Gson gson = new Gson();
