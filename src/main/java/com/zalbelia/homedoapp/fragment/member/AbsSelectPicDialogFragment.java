@@ -105,12 +105,10 @@ public abstract  class AbsSelectPicDialogFragment extends DialogFragment {
 
             File file = SelectPicUtils.imageCropFile;
             if (file != null && file.getAbsolutePath() != null) {
-               // The listener is called only on API 30 and above when SelectPicUtils.uri is set.
-               // On older versions a finished crop leaves the dialog open and calls nothing.
-               if (Build.VERSION.SDK_INT >= 30) {
-                   if (SelectPicUtils.uri != null) {
-                       runListener(SelectPicUtils.imageCropFile.getAbsolutePath());
-                   }
+               // On API 30 and above the listener is called only when SelectPicUtils.uri is set;
+               // on older versions the crop wrote straight into the file.
+               if (Build.VERSION.SDK_INT < 30 || SelectPicUtils.uri != null) {
+                   runListener(SelectPicUtils.imageCropFile.getAbsolutePath());
                }
             }
 
