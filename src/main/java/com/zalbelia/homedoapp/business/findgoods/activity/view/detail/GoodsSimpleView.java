@@ -1109,15 +1109,20 @@ public class GoodsSimpleView {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) ll_star.getLayoutParams();
             lp.setMargins(0, 0, DensityUtil.dip2px(context, 1), 0);
             ll_star.removeAllViews();
-            // Draws five stars, filling the first getStar() of them. A null or non-numeric star
-            // value throws NumberFormatException.
+            // Draws five stars, filling the first getStar() of them. A fractional star value
+            // counts by its whole part; a null or non-numeric one fills none.
+            int stars = 0;
+            try {
+                stars = (int) Double.parseDouble(data1.getStar().trim());
+            } catch (Exception ignored) {
+            }
             for (int i = 0; i < 5; i++) {
 
                 ImageView e = new ImageView(context);
                 e.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 e.setLayoutParams(lp);
 
-                if (i < Integer.parseInt(data1.getStar())) {
+                if (i < stars) {
                     e.setImageDrawable(context.getResources().getDrawable(R.drawable.sim_star_select));
                 } else {
                     e.setImageDrawable(context.getResources().getDrawable(R.drawable.sim_star_unselect));
