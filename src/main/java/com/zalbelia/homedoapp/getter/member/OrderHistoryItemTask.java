@@ -138,9 +138,12 @@ public class OrderHistoryItemTask {
                 case WHAT_QUARY:
                     Bundle bundle = message.getData();
                     List<OrderHistoryItem> bundleList = (List<OrderHistoryItem>) bundle.getSerializable(DATABASE_DATA);
-                    // If the task has already been collected, get() returns null and this line
-                    // throws.
-                    taskRef.get().successGetHistoryItem(bundleList);
+                    // If the task has already been collected, get() returns null and the result
+                    // is dropped.
+                    OrderHistoryItemTask task = taskRef.get();
+                    if (task != null) {
+                        task.successGetHistoryItem(bundleList);
+                    }
                     break;
             }
         }
