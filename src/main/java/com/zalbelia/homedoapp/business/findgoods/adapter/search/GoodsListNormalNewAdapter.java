@@ -697,6 +697,9 @@ public class GoodsListNormalNewAdapter extends CommonRecyclerAdapter<ProductInfo
         if (item.getMatchInfo() == null) {
             return;
         }
+        for (TextView button : ((RecommendServiceViewHolder) holder).buttons) {
+            button.setVisibility(View.GONE);
+        }
         for (int i = 0; i < item.getMatchInfo().size(); i++) {
             // There are only eight button views in the holder, so at most eight match entries are
             // shown.
