@@ -145,8 +145,11 @@ public class NewGoodsListGridNewAdapter extends CommonRecyclerAdapter<GoodsListR
             return;
         }
         // The recommendation layout has exactly eight buttons, so entries beyond the eighth are
-        // dropped. Buttons beyond the entry count are never hidden here, so a recycled holder can
-        // still show words from an earlier item.
+        // dropped. Buttons beyond the entry count are hidden, so a recycled holder shows no words
+        // from an earlier item.
+        for (TextView button : ((RecommendServiceViewHolder) holder).buttons) {
+            button.setVisibility(View.GONE);
+        }
         for (int i = 0; i < data.getMatchInfo().size(); i++) {
             if (i == 8) {
                 break;
@@ -434,12 +437,12 @@ public class NewGoodsListGridNewAdapter extends CommonRecyclerAdapter<GoodsListR
             holder.getView(R.id.ad_goods_tv).setVisibility(View.GONE);
         }
 
-        // Visibility depends on the plus text, but the label shows the activity tag text.
+        // The label is shown with the plus text, and only when there is one.
         if (TextUtils.isEmpty(data.getPlusText())) {
             holder.getView(R.id.plus_discount).setVisibility(View.GONE);
         } else {
             holder.getView(R.id.plus_discount).setVisibility(View.VISIBLE);
-            holder.setText(R.id.plus_discount, data.getActivityTextTag());
+            holder.setText(R.id.plus_discount, data.getPlusText());
         }
 
         TagListView tagListView = holder.getView(R.id.tag_list_view);
