@@ -442,6 +442,9 @@ public class TailGoodsListNormalAdapter extends CommonRecyclerAdapter<GetProduct
 			return;
 		}
 
+		for (TextView button : ((RecommendServiceViewHolder) holder).buttons) {
+			button.setVisibility(View.GONE);
+		}
 		for (int i = 0; i < row.getMatchInfo().size(); i++) {
 			if (i == 8) {
 				break;
