@@ -402,8 +402,11 @@ public class TailGoodsListGridAdapter extends CommonRecyclerAdapter<GetProductLi
         }
 
         // The recommend layout holds exactly eight buttons, so at most eight match entries are
-        // shown. Buttons past the list size are never hidden here, so a recycled holder can keep
-        // text from an earlier row.
+        // shown. Buttons past the list size are hidden, so a recycled holder keeps no text from an
+        // earlier row.
+        for (TextView button : ((RecommendServiceViewHolder) holder).buttons) {
+            button.setVisibility(View.GONE);
+        }
         for (int i = 0; i < row.getMatchInfo().size(); i++) {
             if (i == 8) {
                 break;
