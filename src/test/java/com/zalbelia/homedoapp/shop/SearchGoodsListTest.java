@@ -110,6 +110,26 @@ public class SearchGoodsListTest {
         Screens.shown(activity, "找相似");
     }
 
+    /** A goods with a plus price shows its plus text in its row, and in its cell of the grid. */
+    @Test
+    public void plusPriceShowsThePlusText() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        Field client = CommonJavaRetrofitClient.class.getDeclaredField("retrofit");
+        client.setAccessible(true);
+        client.set(null, CommonJavaRetrofitClient.getRetrofit(app).newBuilder()
+                .baseUrl(HttpConfig.newInstance(app).getBaseHost()).build());
+        TestServer.answer("/productSearch/getItemSearchNew", "{\"respCode\":\"0000\",\"data\":{\"total\":1,"
+                + "\"page\":1,\"pageSize\":20,\"useNoResultFillQuery\":0,\"priceAsyncList\":[],"
+                + "\"productInfoList\":[{\"name\":\"冲击钻\",\"pid\":5,\"goodsPrice\":100,\"plusText\":\"PLUS价95\"}]}}");
+        GoodsListNewActivity activity = Screens.open(GoodsListNewActivity.class, new Intent(app, GoodsListNewActivity.class)
+                .putExtra(GoodsListNewActivity.KEY_SEARCH_KEY, "钻"));
+
+        Screens.shown(activity, "PLUS价95");
+        activity.findViewById(R.id.change_list).performClick();
+        Screens.shown(activity, "PLUS价95");
+    }
+
     /**
      * The page message toMakeUpOrderList of a logged-in user opens the make-up order list, which
      * shows the answered goods with their 购买, the sort tabs, the cart icon and the bottom bar.
