@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,7 @@ import com.zalbelia.homedoapp.business.findgoods.adapter.category.HomeGoodsNewAd
 import com.zalbelia.homedoapp.business.findgoods.bean.detail.FindGoodsIpprResultParamsData;
 import com.zalbelia.homedoapp.business.findgoods.bean.search.GetProductListResult;
 import com.zalbelia.homedoapp.business.findgoods.net.request.FindGoodsSearchRequest;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -122,6 +125,33 @@ public class FindGoodsTest {
         assertTrue(Screens.shown(activity, "找相似").getHeight() > 0);
         String body = Screens.request("/product/recommend").getBody().readUtf8();
         assertTrue(body, body.contains("\"pageNum\":1") && body.contains("\"pageSize\":10") && !body.contains("pid"));
+    }
+
+    /** A pull to refresh under a picked category tab loads that category's goods again, not the unfiltered ones. */
+    @Test
+    public void refreshKeepsThePickedCategory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        TestServer.answer("/product/index", "{\"respCode\":\"0000\",\"data\":{\"bannerList\":[],\"cardList\":[],"
+                + "\"firstCategoryList\":[{\"pid\":\"7\",\"name\":\"开关\"}],\"recruitList\":[]}}");
+        TestServer.answer("/product/recommend", "{\"respCode\":\"0000\",\"data\":{\"count\":1,\"pageNum\":10,"
+                + "\"list\":[{\"goodsName\":\"冲击钻\",\"pid\":5,\"goodsPrice\":100}]}}");
+        FindGoodsActivity activity = Screens.open(FindGoodsActivity.class, null);
+        Screens.shown(activity, "冲击钻");
+        TabLayout tabs = activity.findViewById(R.id.home_goods_category_tab);
+        assertEquals("开关", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).view.performClick();
+        Screens.request("/product/recommend"); // the first page, before the pick
+        String picked = Screens.request("/product/recommend").getBody().readUtf8();
+        assertTrue(picked, picked.contains("\"categoryId\":\"7\""));
+
+        BGARefreshLayout refresh = activity.findViewById(R.id.home_refresh);
+        refresh.beginRefreshing();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Screens.waitClock(() -> refresh.getCurrentRefreshStatus() != BGARefreshLayout.RefreshStatus.REFRESHING));
+        Screens.request("/product/index");
+        String refreshed = Screens.request("/product/recommend").getBody().readUtf8();
+        assertTrue(refreshed, refreshed.contains("\"categoryId\":\"7\"") && refreshed.contains("\"pageNum\":1"));
     }
 
     /** The first-level categories as /product/getFirstCategoryList answers them. */
