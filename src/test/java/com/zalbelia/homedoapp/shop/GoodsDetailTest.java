@@ -11,13 +11,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.user.LoginActivity;
 import com.zalbelia.homedoapp.activity.webview.SettlementWebViewActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.detail.GoodsAllDetailActivity;
 import com.zalbelia.homedoapp.business.findgoods.activity.detail.GoodsDetailActivity;
 import com.zalbelia.homedoapp.config.AppConfig;
 
@@ -149,6 +152,21 @@ public class GoodsDetailTest {
         assertEquals("{\"shopCartAddList\":[{\"count\":3,\"productId\":1002}]}",
                 Screens.request("/shopCartV2/add").getBody().readUtf8());
         assertTrue(Screens.waitClock(() -> !sku.isShowing()));
+    }
+
+    /** A shop rated 4.5 shows on the detail of a shop goods, with its name, type and five stars. */
+    @Test
+    public void shopWithAHalfStarRatingShows() throws Exception {
+        TestServer.answer("/productDetail/getMainInfo", "{\"respCode\":\"0000\",\"data\":{\"spuId\":\"7\",\"skuId\":\"77\","
+                + "\"goodsName\":\"电锤\",\"price\":88,\"buttons\":[],\"imageUrls\":[],\"promotionList\":[],\"serviceInfo\":[]}}");
+        TestServer.answer("/productDetail/getExpandedInfo", "{\"respCode\":\"0000\",\"data\":{\"shopInfo\":"
+                + "{\"shopId\":3,\"shopName\":\"五金店\",\"zalbeLiaShopTypeName\":\"旗舰店\",\"star\":\"4.5\"},\"redPackageList\":[]}}");
+        GoodsAllDetailActivity page = Screens.open(GoodsAllDetailActivity.class,
+                new Intent(app, GoodsAllDetailActivity.class).putExtra(GoodsAllDetailActivity.SPU_KEY, "7"));
+        assertTrue(Screens.waitClock(() -> page.findViewById(R.id.tv_shop_ownername) != null
+                && "旗舰店".contentEquals(((TextView) page.findViewById(R.id.tv_shop_ownername)).getText())));
+        assertEquals("五金店", ((TextView) page.findViewById(R.id.tv_shop_name)).getText().toString());
+        assertEquals(5, ((ViewGroup) page.findViewById(R.id.ll_star)).getChildCount());
     }
 
     /** On a phone's screen the detail shows the answered goods name, price and pictures. */
