@@ -140,12 +140,16 @@ public class ProjectSearchListActivity extends NewTitleActivity implements Proje
                     }
                 } else {
                     // On a bad response during refresh, paging stops and the list is sent null.
-                    // During load-more the existing items stay, but isLoading stays true.
+                    // During load-more the existing items stay and the page step is undone.
                     if (!isLoading) {
                         canLoadMore = false;
                         projectSearchView.addGoodsList(null);
                     }
                     endRefresh();
+                    if (isLoading) {
+                        isLoading = false;
+                        page -= 1;
+                    }
                     hideLoadingBar();
                     ToastUtils.showNormalCenter("首页列表加载失败");
                 }
