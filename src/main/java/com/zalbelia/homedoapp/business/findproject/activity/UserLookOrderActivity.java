@@ -51,11 +51,12 @@ public class UserLookOrderActivity extends NewTitleActivity implements BGARefres
                 // On failure, the refresh or load-more animation is stopped so it does not keep
                 // spinning.
                 endRefresh();
+                hideLoadingBar();
                 if (isLoading) {
                     isLoading = false;
                     page--;
+                    return;
                 }
-                hideLoadingBar();
                 showEmptyLayout(message);
             }
 
@@ -63,9 +64,13 @@ public class UserLookOrderActivity extends NewTitleActivity implements BGARefres
             public void onSuccess(final MePostCrowdProjectBean data) {
                 if (data == null || data.getData() == null) {
                     // An empty response during a refresh turns off further loading. During a
-                    // load-more, the flags are left unchanged, so isLoading also stays true.
+                    // load-more, the footer is ended and the page step undone.
                     if (!isLoading){
                         canLoadMore = false;
+                    } else {
+                        refreshLayout.endLoadingMore();
+                        isLoading = false;
+                        page--;
                     }
                     hideLoadingBar();
                     return;
