@@ -179,22 +179,26 @@ public class UserReleaseProjectActivity extends NewTitleActivity implements BGAR
             @Override
             public void onFailed(String msg, int errcode) {
                 endRefresh();
+                hideLoadingBar();
                 if (isLoading) {
                     isLoading = false;
                     page--;
+                    return;
                 }
-                hideLoadingBar();
                 showEmptyLayout(msg);
             }
 
             @Override
             public void onSuccess(MePostCrowdProjectBean data) {
                 // A null body or null payload on a first-page load disables load-more; during a
-                // load-more, isLoading stays true here and endLoadingMore is never called on this
-                // path.
+                // load-more, the footer is ended and the page step undone on this path.
                 if (data == null || data.getData() == null) {
                     if (!isLoading) {
                         canLoadMore = false;
+                    } else {
+                        refreshLayout.endLoadingMore();
+                        isLoading = false;
+                        page--;
                     }
                     hideLoadingBar();
                     return;
