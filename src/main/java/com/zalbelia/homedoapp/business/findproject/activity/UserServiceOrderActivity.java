@@ -120,20 +120,26 @@ public class UserServiceOrderActivity extends NewTitleActivity implements BGARef
             @Override
             public void onFailed(String msg, int code) {
                 endRefresh();
+                hideLoadingBar();
                 if (isLoading) {
                     isLoading = false;
                     page--;
+                    return;
                 }
-                hideLoadingBar();
                 showEmptyLayout(msg);
             }
 
             @Override
             public void onSuccess(final OrderWorkBean bean) {
-                // An empty response during a refresh blocks further paging, but one during
-                // load-more leaves canLoadMore and isLoading unchanged.
+                // An empty response during a refresh blocks further paging, and one during
+                // load-more ends the footer and undoes the page step.
                 if (bean == null || bean.getData() == null ) {
                     if(!isLoading)canLoadMore = false;
+                    if (isLoading) {
+                        refreshLayout.endLoadingMore();
+                        isLoading = false;
+                        page--;
+                    }
                     hideLoadingBar();
                     return;
                 }
