@@ -77,10 +77,12 @@ public class UserGiveMeOrderActivity extends NewTitleActivity implements BGARefr
             @Override
             public void onFailed(String error, int code) {
                 endRefresh();
-                if (isLoading && page > 1) {
-                    page--;
-                }
                 hideLoadingBar();
+                if (isLoading) {
+                    isLoading = false;
+                    page--;
+                    return;
+                }
                 showEmptyLayout(error);
             }
 
@@ -88,9 +90,13 @@ public class UserGiveMeOrderActivity extends NewTitleActivity implements BGARefr
             public void onSuccess(WorkTaskBean bean) {
                 if (bean == null || (bean != null && bean.getData() == null)) {
                     // With an empty response during a refresh, paging stops; during a load-more,
-                    // canLoadMore is kept and isLoading stays true.
+                    // the footer is ended and the page step undone.
                     if (!isLoading) {
                         canLoadMore = false;
+                    } else {
+                        refreshLayout.endLoadingMore();
+                        isLoading = false;
+                        page--;
                     }
                     hideLoadingBar();
                     return;
