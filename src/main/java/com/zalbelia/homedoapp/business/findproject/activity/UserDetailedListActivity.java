@@ -90,11 +90,12 @@ public class UserDetailedListActivity extends NewTitleActivity
             public void onFailed(String msg, int code) {
                 //这里展示失败占位图
                 endRefresh();
+                hideLoadingBar();
                 if (isLoading) {
                     isLoading = false;
                     page--;
+                    return;
                 }
-                hideLoadingBar();
                 showEmptyLayout(msg);
             }
 
@@ -129,9 +130,13 @@ public class UserDetailedListActivity extends NewTitleActivity
                     }
                 }else {
                     // An empty response to a refresh stops load-more; an empty load-more response
-                    // leaves canLoadMore unchanged and isLoading set.
+                    // ends the footer and undoes the page step.
                     if (!isLoading) {
                         canLoadMore = false;
+                    } else {
+                        refreshLayout.endLoadingMore();
+                        isLoading = false;
+                        page--;
                     }
                     hideLoadingBar();
                 }
