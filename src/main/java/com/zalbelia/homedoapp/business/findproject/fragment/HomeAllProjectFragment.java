@@ -78,6 +78,10 @@ public class HomeAllProjectFragment extends NewTitleFragment implements BGARefre
      * returned nothing or failed.
      */
     private Map<Integer,HomeBannerAdBean.DataBean.BannerListBean> itemTemp=new HashMap<>();
+    /**
+     * Counts banner chains; answers to a chain that a later list rebuild replaced are ignored.
+     */
+    private int adRound=0;
 
     /***
      * 获取fragment实例
@@ -125,6 +129,10 @@ public class HomeAllProjectFragment extends NewTitleFragment implements BGARefre
                         homeAllProjectFragmentView.addGoodsList(null);
                     }
                     endRefresh();
+                    if(isLoading){
+                        isLoading=false;
+                        page--;
+                    }
                     hideLoadingBar();
                     ToastUtils.showNormalCenter("首页列表加载失败");
                     return;
@@ -437,15 +445,21 @@ public class HomeAllProjectFragment extends NewTitleFragment implements BGARefre
         // Only the first call resets the slots, so stale banners from an earlier refresh never
         // carry over.
         if(p==1){
+            adRound++;
             itemTemp.clear();
             itemTemp.put(0,null);
             itemTemp.put(1,null);
             itemTemp.put(2,null);
         }
+        final int round=adRound;
         FindworkHomeAdRequest findworkHomeAdRequest=new FindworkHomeAdRequest(getActivity());
         findworkHomeAdRequest.setListener(new BaseHttpRequest.IRequestListener<HomeBannerAdBean>() {
             @Override
             public void onSuccess(HomeBannerAdBean data) {
+                if(round!=adRound){
+                    hideLoadingBar();
+                    return;
+                }
                 if(data!=null&&data.getData()!=null){
                     List<HomeBannerAdBean.DataBean.BannerListBean> list=data.getData().getBannerList();
                     if(list!=null&&list.size()>0){
@@ -482,6 +496,9 @@ public class HomeAllProjectFragment extends NewTitleFragment implements BGARefre
             @Override
             public void onFailed(String msg, int code) {
                 hideLoadingBar();
+                if(round!=adRound){
+                    return;
+                }
                 switch (p){
                     case 1:
                         requestAd(2);
