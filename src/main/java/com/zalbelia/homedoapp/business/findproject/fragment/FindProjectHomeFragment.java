@@ -85,6 +85,10 @@ public class FindProjectHomeFragment extends NewTitleFragment implements BGARefr
      * ad. A null value means that slot got nothing.
      */
     private Map<Integer, HomeBannerAdBean.DataBean.BannerListBean> itemTemp = new HashMap<>();
+    /**
+     * Counts ad chains; answers to a chain that a later list rebuild replaced are ignored.
+     */
+    private int adRound = 0;
 
     public static FindProjectHomeFragment newInstance() {
         return new FindProjectHomeFragment();
@@ -101,16 +105,22 @@ public class FindProjectHomeFragment extends NewTitleFragment implements BGARefr
         // step 1 prepared, so calling requestAd with another type on its own would mix in leftover
         // ads.
         if (adType == 1) {
+            adRound++;
             itemTemp.clear();
             itemTemp.put(0, null);
             itemTemp.put(1, null);
             itemTemp.put(2, null);
             itemTemp.put(3, null);
         }
+        final int round = adRound;
         FindworkHomeAdRequest adRequest = new FindworkHomeAdRequest(getActivity());
         adRequest.setListener(new BaseHttpRequest.IRequestListener<HomeBannerAdBean>() {
             @Override
             public void onSuccess(HomeBannerAdBean result) {
+                if (round != adRound) {
+                    hideLoadingBar();
+                    return;
+                }
                 if (result != null && result.getData() != null) {
                     List<HomeBannerAdBean.DataBean.BannerListBean> bannerList = result.getData().getBannerList();
                     if (bannerList != null && bannerList.size() > 0) {
@@ -158,6 +168,9 @@ public class FindProjectHomeFragment extends NewTitleFragment implements BGARefr
             @Override
             public void onFailed(String message, int code) {
                 hideLoadingBar();
+                if (round != adRound) {
+                    return;
+                }
                 // On failure the chain still moves on, so one failed ad type never stops the list
                 // from being shown.
                 switch (adType){
