@@ -73,9 +73,13 @@ public class HomeUserLookOrderFragment extends NewTitleFragment implements BGARe
             public void onSuccess(final MePostCrowdProjectBean projectBean) {
                 if(projectBean==null||projectBean.getData()==null){
                     // A missing body ends paging only for refresh and first-page loads. During
-                    // load-more, isLoading stays true and the footer is not ended here.
+                    // load-more, the footer is ended and the page step undone.
                     if(!isLoading){
                         canLoadMore=false;
+                    } else {
+                        refreshLayout.endLoadingMore();
+                        isLoading=false;
+                        page--;
                     }
                     hideLoadingBar();
                     return;
