@@ -83,9 +83,13 @@ public class HomeUserReleaseFragment extends NewTitleFragment implements BGARefr
 
                 if (result == null || result.getData() == null) {
                     // An empty response during a first-page load ends paging; during load-more it
-                    // leaves canLoadMore as it was and isLoading stays true.
+                    // leaves canLoadMore as it was, ends the footer and undoes the page step.
                     if (!isLoading) {
                         canLoadMore = false;
+                    } else {
+                        refreshLayout.endLoadingMore();
+                        isLoading = false;
+                        page--;
                     }
                     hideLoadingBar();
                     return;
