@@ -140,4 +140,19 @@ public class FindProjectTest {
                 && body.contains("\"districtId\":320") && body.contains("\"buildingType\":\"7\""));
         assertTrue(TestServer.waitUntil(form::isFinishing));
     }
+
+    /** A reminder of unvisited projects that names no latest project leaves the find-project home standing. */
+    @Test
+    public void feedbackReminderWithoutLatestProjectLeavesTheHomeStanding() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("/findwork/projectFeedbackRemindCount", "{\"respCode\":\"0000\",\"data\":{\"unFeedbackCount\":\"2\"}}");
+        TestServer.answer("/findwork/findworklist", "{\"respCode\":\"0000\",\"data\":{\"count\":1,\"page\":1,\"size\":10,"
+                + "\"items\":[{\"cityName\":\"上海\"}]}}");
+        FindProjectPowerActivity home = Screens.open(FindProjectPowerActivity.class, null);
+
+        Screens.request("/findwork/projectFeedbackRemindCount");
+        TestServer.settle();
+        View list = home.findViewById(R.id.home_refresh);
+        assertTrue(Screens.waitClock(() -> list.isShown()));
+    }
 }
