@@ -18,6 +18,7 @@ import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.findproject.activity.FindProjectPowerActivity;
 import com.zalbelia.homedoapp.business.findproject.activity.ProjectSearchListActivity;
 import com.zalbelia.homedoapp.business.findproject.activity.ReleaseProjectActivity;
+import com.zalbelia.homedoapp.business.findproject.activity.UserDetailedListActivity;
 import com.zalbelia.homedoapp.business.findproject.bean.OrdinaryDetailBean;
 import com.zalbelia.homedoapp.business.findproject.net.request.ProjectDetailRequest;
 
@@ -154,5 +155,17 @@ public class FindProjectTest {
         TestServer.settle();
         View list = home.findViewById(R.id.home_refresh);
         assertTrue(Screens.waitClock(() -> list.isShown()));
+    }
+
+    /** A quotation list row that comes without a commit source is listed as made on the phone. */
+    @Test
+    public void quotationWithoutCommitSourceIsListed() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("/findwork/userOffer", "{\"data\":{\"count\":1,\"page\":1,\"size\":10,"
+                + "\"items\":[{\"offerId\":\"5\",\"offerName\":\"厂房照明清单\"}]}}");
+        UserDetailedListActivity lists = Screens.open(UserDetailedListActivity.class, null);
+
+        Screens.shown(lists, "厂房照明清单");
+        assertTrue(Screens.find(lists, "移动") != null);
     }
 }
