@@ -21,6 +21,7 @@ import com.zalbelia.homedoapp.business.findproject.activity.ReleaseProjectActivi
 import com.zalbelia.homedoapp.business.findproject.activity.UserDetailedListActivity;
 import com.zalbelia.homedoapp.business.findproject.bean.OrdinaryDetailBean;
 import com.zalbelia.homedoapp.business.findproject.net.request.ProjectDetailRequest;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -167,5 +168,30 @@ public class FindProjectTest {
 
         Screens.shown(lists, "厂房照明清单");
         assertTrue(Screens.find(lists, "移动") != null);
+    }
+
+    /** After a load-more that the server answers without data, the next load-more asks for that page again. */
+    @Test
+    public void projectSearchAsksAgainForAPageAnsweredWithoutData() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        TestServer.answer("/findwork/findworklist", "{\"respCode\":\"0000\",\"data\":{\"count\":25,\"page\":1,\"size\":10,"
+                + "\"items\":[{\"cityName\":\"上海\"}]}}");
+        ProjectSearchListActivity activity = Screens.open(ProjectSearchListActivity.class,
+                new Intent(app, ProjectSearchListActivity.class).putExtra(ProjectSearchListActivity.KEY_WORD, "照明"));
+        RecyclerView list = activity.findViewById(R.id.category_home_rv);
+        assertTrue(Screens.waitClock(() -> list.getAdapter().getItemCount() == 1));
+        Screens.request("/findwork/findworklist");
+
+        BGARefreshLayout refresh = activity.findViewById(R.id.home_refresh);
+        TestServer.answer("/findwork/findworklist", "{\"respCode\":\"0000\"}");
+        refresh.beginLoadingMore();
+        Screens.request("/findwork/findworklist");
+        TestServer.settle();
+        assertTrue(Screens.waitClock(() -> !refresh.isLoadingMore()));
+        refresh.beginLoadingMore();
+
+        String body = Screens.request("/findwork/findworklist").getBody().readUtf8();
+        assertTrue(body, body.contains("\"page\":2"));
     }
 }
