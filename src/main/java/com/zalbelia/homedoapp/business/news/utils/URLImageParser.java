@@ -68,9 +68,9 @@ public class URLImageParser implements Html.ImageGetter {
         int i = source.indexOf("https");
         String url = source;
         if (url.contains("?")) {
-            // Drops the query string and anything before the first "https"; a source without "?"
-            // is kept whole, including any prefix.
-            url = url.substring((i > -1 ? i : 0), url.indexOf("?"));
+            // Drops the query string and anything before the first "https" ahead of it; a source
+            // without "?" is kept whole, including any prefix.
+            url = url.substring((i > -1 && i < url.indexOf("?") ? i : 0), url.indexOf("?"));
         }
         LogUtils.e(url);
         if (url.indexOf('\\') >= 0) {
