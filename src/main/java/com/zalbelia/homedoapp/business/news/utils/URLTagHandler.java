@@ -44,7 +44,7 @@ public class URLTagHandler implements Html.TagHandler {
             if (url.contains("?")) {
                 // Same url cleaning as URLImageParser, so urls here match the keys that parser
                 // uses.
-                url = url.substring((i > -1 ? i : 0), url.indexOf("?"));
+                url = url.substring((i > -1 && i < url.indexOf("?") ? i : 0), url.indexOf("?"));
             }
 
             // print the url location in the Logcat
