@@ -238,8 +238,10 @@ public class UserDemandOrderDetailActivity extends NewTitleActivity implements B
             Intent intent = new Intent(this, UserLookupWorkDrawingActivity.class);
             intent.putExtra("orderWorkId", bean.getOrderWorkId());
             intent.putExtra("orderId", id);
-            // getDemand() is called without a null check, unlike getOrder() in the other handlers.
-            intent.putExtra("demandType", bean.getDemand().getDemandType());
+            // An order without a demand section opens the screen without a demand type.
+            if (bean.getDemand() != null) {
+                intent.putExtra("demandType", bean.getDemand().getDemandType());
+            }
             intent.putExtra("isLook", true);
             startActivity(intent);
         }
