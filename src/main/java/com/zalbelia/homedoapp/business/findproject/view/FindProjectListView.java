@@ -265,9 +265,10 @@ public class FindProjectListView {
                 if (!TextUtils.isEmpty(stringBuilder) && !TextUtils.isEmpty(bean.getDemand().getDistrictName())) {
                     stringBuilder.append("-");
                 }
-                // The district is appended without checking it; it can be empty only when province
-                // or city filled the builder, and StringBuilder writes "null" for a null value.
-                stringBuilder.append(bean.getDemand().getDistrictName());
+                // The district is appended only when present.
+                if (!TextUtils.isEmpty(bean.getDemand().getDistrictName())) {
+                    stringBuilder.append(bean.getDemand().getDistrictName());
+                }
                 city.setText(stringBuilder.toString());
 
                 cityTag.setVisibility(bean.getDemand().isRemoteArea() ? View.VISIBLE : View.GONE);
