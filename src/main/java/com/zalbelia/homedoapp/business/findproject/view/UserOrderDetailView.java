@@ -376,14 +376,16 @@ public class UserOrderDetailView {
 		} else  {
 			StringBuilder stringBuilder = new StringBuilder();
 			// When province and city match, the name is written once, so a municipality does not
-			// repeat. The district is always appended.
+			// repeat. The district is appended when present.
 			if(TextUtils.equals(data.getProvinceName(), data.getCityName())) {
 				stringBuilder.append(data.getProvinceName());
 			} else {
 				stringBuilder.append(data.getProvinceName());
 				stringBuilder.append(data.getCityName());
 			}
-			stringBuilder.append(data.getDistrictName());
+			if (!TextUtils.isEmpty(data.getDistrictName())) {
+				stringBuilder.append(data.getDistrictName());
+			}
 			address.setText(stringBuilder.toString());
 			addressTag.setVisibility(data.isRemoteArea() ? View.VISIBLE : View.GONE);
 			addressLayout.setVisibility(View.VISIBLE);
