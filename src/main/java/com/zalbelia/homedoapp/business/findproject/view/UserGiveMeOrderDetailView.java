@@ -541,7 +541,9 @@ public class UserGiveMeOrderDetailView {
                 stringBuilder.append(dataBean.getWorkProvinceName());
                 stringBuilder.append(dataBean.getWorkCityName());
             }
-            stringBuilder.append(dataBean.getWorkDistrictName());
+            if (!TextUtils.isEmpty(dataBean.getWorkDistrictName())){
+                stringBuilder.append(dataBean.getWorkDistrictName());
+            }
             address.setText(stringBuilder.toString());
             addressTag.setVisibility(dataBean.isRemoteArea() ? View.VISIBLE : View.GONE);
             addressLayout.setVisibility(View.VISIBLE);
