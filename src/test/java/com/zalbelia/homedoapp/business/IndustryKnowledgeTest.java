@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import com.zalbelia.homedoapp.business.industryknowledge.activity.KnowSearchList
 import com.zalbelia.homedoapp.business.industryknowledge.bean.KnowHomeHolder;
 import com.zalbelia.homedoapp.business.industryknowledge.bean.KnowHomeResult;
 import com.zalbelia.homedoapp.business.industryknowledge.net.request.HomeHotListRequest;
+import com.zalbelia.homedoapp.retrofit.base.HttpConfig;
 
 import org.junit.After;
 import org.junit.Test;
@@ -111,5 +113,26 @@ public class IndustryKnowledgeTest {
         KnowHomeResult home = result.await().data;
         assertEquals(1, home.getData().getHomeList().getItems().size());
         assertEquals("电缆怎么选", home.getData().getHomeList().getItems().get(0).getTitle());
+    }
+
+    /** An answer whose image link carries an https address in its query is shown with its text. */
+    @Test
+    public void answerWithAnHttpsAddressInItsImageQueryIsShown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        String image = HttpConfig.newInstance(app).getBaseHost() + "pic.png?from=https://img";
+        TestServer.answer("/knowledge/questionDetail",
+                "{\"respCode\":\"0000\",\"data\":{\"questionId\":31,\"questionTitle\":\"电缆怎么选\","
+                        + "\"answerList\":{\"count\":1,\"page\":1,\"size\":10,\"items\":[{\"answerId\":5,"
+                        + "\"createdName\":\"王工\",\"answerContent\":\"<p>见下图</p><img src=\\\"" + image + "\\\">\"}]}}}");
+        Intent intent = new Intent(app, KnowDetailActivity.class)
+                .putExtra(KnowDetailActivity.QUESTION_ID, "31")
+                .putExtra(KnowDetailActivity.DETAIL_TYPE, "2");
+        KnowDetailActivity detail = Screens.open(KnowDetailActivity.class, intent);
+
+        Screens.shown(detail, "王工");
+        RecyclerView list = detail.findViewById(R.id.category_home_rv);
+        TextView content = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.content);
+        assertTrue(content.getText().toString(), content.getText().toString().startsWith("见下图"));
     }
 }
