@@ -18,7 +18,9 @@ import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.findproject.activity.FindProjectPowerActivity;
 import com.zalbelia.homedoapp.business.findproject.activity.ProjectSearchListActivity;
 import com.zalbelia.homedoapp.business.findproject.activity.ReleaseProjectActivity;
+import com.zalbelia.homedoapp.business.findproject.activity.UserDemandOrderDetailActivity;
 import com.zalbelia.homedoapp.business.findproject.activity.UserDetailedListActivity;
+import com.zalbelia.homedoapp.business.findproject.activity.UserLookupWorkDrawingActivity;
 import com.zalbelia.homedoapp.business.findproject.bean.OrdinaryDetailBean;
 import com.zalbelia.homedoapp.business.findproject.net.request.ProjectDetailRequest;
 import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
@@ -193,5 +195,21 @@ public class FindProjectTest {
 
         String body = Screens.request("/findwork/findworklist").getBody().readUtf8();
         assertTrue(body, body.contains("\"page\":2"));
+    }
+
+    /** A finished order whose demand part is missing still opens its acceptance material. */
+    @Test
+    public void finishedOrderWithoutItsDemandOpensTheAcceptanceMaterial() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        TestServer.answer("/findwork/wyOrderDetail", "{\"respCode\":\"0000\",\"data\":{\"orderWorkId\":\"W9\","
+                + "\"order\":{\"orderStatus\":30,\"orderStatusName\":\"已完成\",\"orderNo\":\"N9\"}}}");
+        Intent intent = new Intent(app, UserDemandOrderDetailActivity.class)
+                .putExtra(UserDemandOrderDetailActivity.ID, "9");
+        UserDemandOrderDetailActivity detail = Screens.open(UserDemandOrderDetailActivity.class, intent);
+
+        Screens.tap(detail, "查看验收资料");
+        UserLookupWorkDrawingActivity material = Screens.next(detail, UserLookupWorkDrawingActivity.class);
+        assertEquals("W9", material.getIntent().getStringExtra("orderWorkId"));
     }
 }
