@@ -17,6 +17,7 @@ import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.findproject.activity.FindProjectPowerActivity;
 import com.zalbelia.homedoapp.business.findproject.activity.ProjectSearchListActivity;
+import com.zalbelia.homedoapp.business.findproject.activity.ProjectSettingActivity;
 import com.zalbelia.homedoapp.business.findproject.activity.ReleaseProjectActivity;
 import com.zalbelia.homedoapp.business.findproject.activity.UserDemandOrderDetailActivity;
 import com.zalbelia.homedoapp.business.findproject.activity.UserDetailedListActivity;
@@ -211,5 +212,22 @@ public class FindProjectTest {
         Screens.tap(detail, "查看验收资料");
         UserLookupWorkDrawingActivity material = Screens.next(detail, UserLookupWorkDrawingActivity.class);
         assertEquals("W9", material.getIntent().getStringExtra("orderWorkId"));
+    }
+
+    /** A provider with no single abilities stored taps the single-service row and is offered the abilities. */
+    @Test
+    public void providerWithoutSingleAbilitiesIsOfferedThem() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        TestServer.answer("/findwork/unofficalProvider", "{\"respCode\":\"0000\",\"data\":{\"userType\":1,\"name\":\"王工\"}}");
+        TestServer.answer("/findwork/ability", "{\"respCode\":\"0000\",\"data\":{\"list\":"
+                + "[{\"abilityId\":3,\"abilityName\":\"综合布线\",\"enable\":true}]}}");
+        Intent intent = new Intent(app, ProjectSettingActivity.class)
+                .putExtra(ProjectSettingActivity.SETTING_PROVIDER_VIEW, false);
+        ProjectSettingActivity setting = Screens.open(ProjectSettingActivity.class, intent);
+
+        Screens.tap(setting, "单项服务");
+        assertTrue(Screens.waitClock(() -> ShadowDialog.getLatestDialog() != null
+                && Screens.find(ShadowDialog.getLatestDialog(), "综合布线") != null));
     }
 }
