@@ -194,6 +194,7 @@ public class FindSomeOneSearchActivity extends NewTitleActivity implements BGARe
                         findSomeOneSearchView.addGoodsList(null, homeRequestHolder.getState(), keyword);
                     }
                     endRefresh();
+                    isLoading = false;
                     hideLoadingBar();
                     ToastUtils.showNormalCenter("搜索列表加载失败");
                 }
