@@ -121,6 +121,9 @@ public class FollowPersonnelActivity extends NewTitleActivity implements BGARefr
                     // and refresh indicator unchanged.
                     if (!isLoading) {
                         canLoadMore = false;
+                    } else {
+                        refreshLayout.endLoadingMore();
+                        isLoading = false;
                     }
                     hideLoadingBar();
                 }
