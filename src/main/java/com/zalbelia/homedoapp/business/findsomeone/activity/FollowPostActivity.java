@@ -161,9 +161,12 @@ public class FollowPostActivity extends NewTitleActivity implements
                     }
                 }else{
                     // A refresh with no data disables load-more. An empty load-more response
-                    // leaves canLoadMore and isLoading as they were.
+                    // leaves canLoadMore as it was and ends the load-more footer.
                     if (!isLoading) {
                         canLoadMore = false;
+                    } else {
+                        refreshLayout.endLoadingMore();
+                        isLoading = false;
                     }
                     hideLoadingBar();
                 }
