@@ -128,9 +128,12 @@ public class UserContactPersonnelActivity extends NewTitleActivity implements BG
 
                 }else{
                     // An empty body on a first page or refresh turns off load-more; on a load-more
-                    // it keeps the old flag.
+                    // it keeps the old flag and ends the footer.
                     if(!isLoading){
                         canLoadMore = false;
+                    }else{
+                        refreshLayout.endLoadingMore();
+                        isLoading = false;
                     }
 
                     hideLoadingBar();
