@@ -129,10 +129,13 @@ public class UserContactWorkActivity extends NewTitleActivity implements BGARefr
 
                 }else{
                     // Only an empty first page or refresh turns off load-more; an empty load-more
-                    // response leaves canLoadMore as the last page set it and isLoading stays
-                    // true.
+                    // response leaves canLoadMore as the last page set it, ends the footer and
+                    // clears isLoading.
                     if(!isLoading){
                         canLoadMore = false;
+                    }else{
+                        refreshLayout.endLoadingMore();
+                        isLoading = false;
                     }
 
                     hideLoadingBar();
