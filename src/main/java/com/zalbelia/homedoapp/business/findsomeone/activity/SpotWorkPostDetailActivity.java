@@ -154,10 +154,11 @@ public class SpotWorkPostDetailActivity extends NewTitleActivity implements BGAR
             public void onSuccess(final DetailAttJobBean jobBean) {
                 if (null == jobBean || null == jobBean.getData()) {
                     // An empty response ends paging only for a first-page load; an empty next page
-                    // leaves contactMore and contactLoading as they were.
+                    // leaves contactMore as it was.
                     if (!contactLoading) {
                         contactMore = false;
                     }
+                    contactLoading = false;
                     return;
                 }
                 // More pages remain while size*page is below count; e.g. size 3, page 2, count 7
@@ -190,6 +191,7 @@ public class SpotWorkPostDetailActivity extends NewTitleActivity implements BGAR
 
             @Override
             public void onFailed(String s, int code) {
+                contactLoading = false;
                 ToastUtils.showNormalCenter(s);
             }
         });
@@ -206,6 +208,7 @@ public class SpotWorkPostDetailActivity extends NewTitleActivity implements BGAR
                             spotWorkPostDetailView.setFollowMore(false);
                         }
                     }
+                    followLoading = false;
                     return;
                 }
                 // Same paging rule as the contact list: more pages remain while size*page is below
@@ -235,6 +238,7 @@ public class SpotWorkPostDetailActivity extends NewTitleActivity implements BGAR
 
             @Override
             public void onFailed(String s, int code) {
+                followLoading = false;
                 ToastUtils.showNormalCenter(s);
             }
         });
@@ -469,11 +473,11 @@ public class SpotWorkPostDetailActivity extends NewTitleActivity implements BGAR
      */
     @Override
     public void onMoreContactListener() {
-        if (!contactMore) {
+        if (!contactMore || contactLoading) {
             return;
         }
         contactLoading = true;
-        // The page is advanced before the request is sent; contactMore alone stops further calls.
+        // The page is advanced before the request is sent; no further call is made until it answers.
         contactPage++;
         getContactMeJobsRequest.request(contactPage, size, Long.valueOf(id));
     }
@@ -490,11 +494,11 @@ public class SpotWorkPostDetailActivity extends NewTitleActivity implements BGAR
 
     @Override
     public void onMoreFollowListener() {
-        if (!followMore) {
+        if (!followMore || followLoading) {
             return;
         }
         followLoading = true;
-        // The page is advanced before the request is sent; followMore alone stops further calls.
+        // The page is advanced before the request is sent; no further call is made until it answers.
         followPage++;
         getAttJobsRequest.request(followPage, size, Long.valueOf(id));
 
