@@ -105,8 +105,11 @@ public class KnowSearchActivity extends NewTitleActivity implements KnowSearchVi
             searchKey = getIntent().getStringExtra(KEY_SEARCH_KEY);
         }
         knowSearchView.updateSearchValue(searchKey);
+        if (knowGetter != null) {
+            knowGetter.unRegisterObserver();
+        }
         knowGetter = new KnowGetter(this);
-        // The observer registered here is released in onDestroy.
+        // The observer registered here is released in onDestroy or by the next initData.
         knowGetter.registerObserver();
         knowGetter.setListener(new KnowGetter.IGoodsSearchListener() {
             @Override
