@@ -93,6 +93,9 @@ public class TailGoodsSearchActivity extends NewTitleActivity implements TailGoo
         tailGoodsSearchView.updateSearchValue(searchKey, searchType);
 
         //初始化搜索实例化对象
+        if (null != tailGoodsSearchGetter) {
+            tailGoodsSearchGetter.unRegisterObserver();
+        }
         tailGoodsSearchGetter = new TailGoodsSearchGetter(this);
         tailGoodsSearchGetter.registerObserver();
         tailGoodsSearchGetter.setListener(new TailGoodsSearchGetter.IGoodsSearchListener() {
@@ -149,8 +152,8 @@ public class TailGoodsSearchActivity extends NewTitleActivity implements TailGoo
         // setIntent must come before initData, because initData reads the key and type from
         // getIntent(); otherwise the old extras would be shown again.
         setIntent(intent);
-        // Each call to initData builds a new getter and registers it, but onDestroy unregisters
-        // only the latest one.
+        // Each call to initData unregisters the previous getter, then builds a new one and
+        // registers it.
         initData();
     }
 
