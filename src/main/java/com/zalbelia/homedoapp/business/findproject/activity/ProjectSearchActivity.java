@@ -89,6 +89,9 @@ public class ProjectSearchActivity extends NewTitleActivity implements ProjectOn
         // searchKey may be null when the intent has no extra; that value goes straight to the
         // view.
         projectOnSearchView.updateSearchValue(searchKey);
+        if (projectSearchGetter != null) {
+            projectSearchGetter.unRegisterObserver();
+        }
         projectSearchGetter = new ProjectSearchGetter(this);
         projectSearchGetter.registerObserver();
         projectSearchGetter.setListener(new ProjectSearchGetter.IGoodsSearchListener() {
