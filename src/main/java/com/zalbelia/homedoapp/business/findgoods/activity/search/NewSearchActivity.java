@@ -181,11 +181,14 @@ public class NewSearchActivity extends OldBaseActivity implements NewSearchVC.Ne
 
 
     /**
-     * Called again from onNewIntent, so each new intent creates a fresh getter and registers it
-     * again; onDestroy only unregisters the last one.
+     * Called again from onNewIntent, so each new intent unregisters the previous getter, then
+     * creates a fresh one and registers it.
      */
     private void initData() {
 
+        if (mDataGetter != null) {
+            mDataGetter.unRegisterObserver();
+        }
         mDataGetter = new GoodsSearchDataGetter(this);
         mDataGetter.registerObserver();
         mDataGetter.setOnIGoodsSearchListener(new GoodsSearchDataGetter.IGoodsSearchListener() {
