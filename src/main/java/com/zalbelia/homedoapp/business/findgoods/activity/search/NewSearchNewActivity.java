@@ -143,6 +143,9 @@ public class NewSearchNewActivity extends OldBaseActivity implements NewSearchVC
 
     //初始化数据
     private void initData() {
+        if (mDataGetter != null) {
+            mDataGetter.unRegisterObserver();
+        }
         mDataGetter = new GoodsSearchNewDataGetter(this);
         // Paired with unRegisterObserver in onDestroy.
         mDataGetter.registerObserver();
