@@ -981,7 +981,7 @@ public class PricingCheckInfoActivity extends NewBaseActivity implements PrcingC
             address.setText(mData.getProvinceName() + ">" + mData.getCityName() + ">" + mData.getAreaName());
         }
         address.setTextColor(Color.parseColor("#ff4b4d55"));
-        setDefaultCityName( mData.getProvinceName(), mData.getCityName(),mData.getAreaName(),mData.getProvinceId(),mData.getCityId(),mData.getDistructId());
+        setDefaultCityName( mData.getProvinceName(), mData.getCityName(),mData.getAreaName(),mData.getProvinceId(),mData.getCityId(),mData.getAreaId());
     }
 
     /**
