@@ -150,9 +150,19 @@ public class IntegrationAdjustInventoryView {
         scenAdpter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Removes the tapped image in place and rebinds the same list to refresh the grid.
+                // Removes the tapped image and its cached selection in place, restores the add
+                // slot, and rebinds the same list to refresh the grid.
                 List<SceneImageMultiltem> detelist = adapter.getData();
                 detelist.remove(position);
+                if (position < selectionData.size()) {
+                    selectionData.remove(position);
+                }
+                if (detelist.isEmpty() || detelist.get(detelist.size() - 1).getType() != 2) {
+                    SceneImageMultiltem multiltem = new SceneImageMultiltem();
+                    multiltem.setUrl("");
+                    multiltem.setType(2);
+                    detelist.add(multiltem);
+                }
                 adapter.setNewData(detelist);
             }
         });
@@ -171,7 +181,7 @@ public class IntegrationAdjustInventoryView {
                             .imageEngine(GlideEngine.createGlideEngine())
                             .isWeChatStyle(true)// 是否开启微信图片选择风格
                             .isMaxSelectEnabledMask(true)// 选择数到了最大阀值列表是否启用蒙层效果
-                            .maxSelectNum(9 - size + 1)// 最大图片选择数量
+                            .maxSelectNum(9)// 最大图片选择数量
                             .minSelectNum(1)// 最小选择数量
                             .imageSpanCount(3)// 每行显示个数
                             .closeAndroidQChangeWH(true)//如果裁剪主动适配Android Q以上版本
