@@ -237,6 +237,7 @@ public class IntegrationAdjustInventoryActivity extends NewBaseActivity implemen
     @Override
     public void onUpImg(List<LocalMedia> result, ArrayList<SceneImageMultiltem> mSceneImageMultiltems) {
         ArrayList<String> uploadImgs = new ArrayList<>();
+        mSceneImageMultiltems = new ArrayList<>(mSceneImageMultiltems);
         sceneImageMultiltems.clear();
         for (int i = 0; i < result.size(); i++) {
             LocalMedia localMedia = result.get(i);
