@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.business.integreateorder.activity.IntegrateOrderDetailActivity;
 import com.zalbelia.homedoapp.business.integreateorder.activity.IntegrationOrderProcessActivity;
 
 import org.junit.After;
@@ -41,5 +42,19 @@ public class IntegratedOrderTest {
         assertTrue(body, body.contains("\"applyId\":\"A100\""));
         TextView title = activity.findViewById(R.id.title_middle_tv);
         assertTrue(Screens.waitClock(() -> "A100(报价中)".equals(title.getText().toString())));
+    }
+
+    /** An order whose goods answer has no batch list yet opens with its project and stage shown. */
+    @Test
+    public void orderDetailWithoutBatchListShowsProject() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("/solicitationFor/getProductList", "{\"respCode\":\"0000\",\"data\":{"
+                + "\"applyState\":16,\"projectName\":\"厂房配电改造\",\"mathEnquiryWholeProductDetailAResp\":{}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntegrateOrderDetailActivity.class);
+        intent.putExtra("applyId", "A200");
+        Activity activity = Screens.open(IntegrateOrderDetailActivity.class, intent);
+
+        Screens.shown(activity, "厂房配电改造");
+        Screens.shown(activity, "报价中");
     }
 }
