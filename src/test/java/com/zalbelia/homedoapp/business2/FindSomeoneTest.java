@@ -13,6 +13,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.findsomeone.activity.PostDetailActivity;
+import com.zalbelia.homedoapp.business.findsomeone.activity.SpotWorkPostDetailActivity;
 import com.zalbelia.homedoapp.business.findsomeone.activity.UserReleasePostActivity;
 
 import org.junit.After;
@@ -98,5 +99,26 @@ public class FindSomeoneTest {
         String body = Screens.request("/findManpower/saveJobInfo").getBody().readUtf8();
         assertTrue(body, body.contains("\"jobProvinceId\":31") && body.contains("\"jobCityId\":32")
                 && body.contains("\"jobAreaId\":320") && body.contains("\"jobSiteName\":\"江苏省南京市玄武区\""));
+    }
+
+    /** Following a spot-work post reloads it, and its two work systems are still shown after the reload. */
+    @Test
+    public void spotWorkSystemsStayShownAfterFollowing() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        Screens.logIn();
+        String detail = "{\"respCode\":\"0000\",\"data\":{\"mark\":\"1\",\"jobName\":\"配电安装\","
+                + "\"systemId\":\"电气 暖通\",\"isAtt\":%d}}";
+        TestServer.answer("/findManpower/jobHourlyDetail", String.format(detail, 1));
+        TestServer.answer("/findManpower/attentionJobInfoDetail", "{\"respCode\":\"0000\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpotWorkPostDetailActivity.class);
+        intent.putExtra(SpotWorkPostDetailActivity.ID, "7");
+        Activity activity = Screens.open(SpotWorkPostDetailActivity.class, intent);
+        Screens.shown(activity, "暖通");
+
+        TestServer.answer("/findManpower/jobHourlyDetail", String.format(detail, 0));
+        Screens.tap(activity, "关注");
+        Screens.shown(activity, "已关注");
+        Screens.shown(activity, "电气");
+        Screens.shown(activity, "暖通");
     }
 }
