@@ -1,11 +1,14 @@
 package com.zalbelia.homedoapp.business2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -120,5 +125,29 @@ public class FindSomeoneTest {
         Screens.shown(activity, "已关注");
         Screens.shown(activity, "电气");
         Screens.shown(activity, "暖通");
+    }
+
+    /** On one's own post, a second tap on "more contacts" before the next page arrives keeps the contacts already shown. */
+    @Test
+    public void doubleTapOnMoreContactsKeepsEarlierContacts() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer(DETAIL, "{\"respCode\":\"0000\",\"data\":{\"mark\":\"1\",\"jobName\":\"焊工\"}}");
+        String contacts = "{\"respCode\":\"0000\",\"data\":{\"page\":%d,\"size\":1,\"count\":3,"
+                + "\"items\":[{\"createdNameSex\":\"%s\"}]}}";
+        TestServer.answer("/findManpower/getContactMeJobs", String.format(contacts, 1, "张先生"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class);
+        intent.putExtra(PostDetailActivity.ID, "42");
+        intent.putExtra(PostDetailActivity.IS_ME, PostDetailActivity.IS_ME);
+        Activity activity = Screens.open(PostDetailActivity.class, intent);
+        Screens.shown(activity, "张先生");
+
+        TestServer.answer("/findManpower/getContactMeJobs", String.format(contacts, 2, "李女士"));
+        View more = activity.findViewById(R.id.contact_more);
+        more.performClick();
+        more.performClick();
+        Screens.shown(activity, "李女士");
+        TestServer.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(Screens.find(activity, "张先生"));
     }
 }
