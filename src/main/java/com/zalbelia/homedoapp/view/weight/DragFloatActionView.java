@@ -186,9 +186,9 @@ public class DragFloatActionView extends LinearLayout {
                         x1 = parentWidth - getWidth();
                     }
                     //判断是否越上下界
-                    if (getY() < 0) {
+                    if (y1 < 0) {
                         y1 = 0;
-                    } else if (getY() + getHeight() > parentHeight) {
+                    } else if (y1 + getHeight() > parentHeight) {
                         y1 = parentHeight - getHeight();
                     }
                     setX(x1);
