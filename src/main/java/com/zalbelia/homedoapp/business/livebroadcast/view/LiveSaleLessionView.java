@@ -126,6 +126,7 @@ public class LiveSaleLessionView implements BGARefreshLayout.BGARefreshLayoutDel
                         if (!isLoading) {
                             refreshLayout.endRefreshing();
                         } else {
+                            LiveSaleLessionView.this.page--;
                             loadMoreLayout.setVisibility(View.GONE);
                             refreshLayout.endLoadingMore();
                         }
@@ -170,7 +171,7 @@ public class LiveSaleLessionView implements BGARefreshLayout.BGARefreshLayoutDel
         LogUtil.e("isre more" + isLoading);
         if (canLoadMore) {
             loadMoreLayout.setVisibility(View.VISIBLE);
-            // The page number is advanced before the request and is not rolled back if the request
+            // The page number is advanced before the request and is rolled back if the request
             // fails.
             getSaleGoodsInfo(++page);
 
