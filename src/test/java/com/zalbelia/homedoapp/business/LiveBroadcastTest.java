@@ -163,4 +163,16 @@ public class LiveBroadcastTest {
         back.performClick();
         assertTrue(activity.isFinishing());
     }
+
+    /** A search the server answers without data shows the "nothing found" hint instead of crashing the result screen. */
+    @Test
+    public void liveSearchAnsweredWithoutDataShowsNothingFound() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        TestServer.start(context);
+        TestServer.answer("/appOnlinePlay/search", "{\"respCode\":\"0000\"}");
+        Activity activity = Screens.open(LiveSearchResultActivity.class,
+                new Intent(context, LiveSearchResultActivity.class).putExtra("key_condition", "变频器"));
+
+        Screens.shown(activity, "没有找到相关直播");
+    }
 }
