@@ -22,12 +22,14 @@ import com.zalbelia.homedoapp.business.livebroadcast.activity.LiveSearchResultAc
 import com.zalbelia.homedoapp.business.livebroadcast.bean.LiveLessonsBean;
 import com.zalbelia.homedoapp.business.livebroadcast.bean.LiveLimitTimeShopBean;
 import com.zalbelia.homedoapp.business.livebroadcast.net.request.LiveLessonsRequest;
+import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -174,5 +176,18 @@ public class LiveBroadcastTest {
                 new Intent(context, LiveSearchResultActivity.class).putExtra("key_condition", "变频器"));
 
         Screens.shown(activity, "没有找到相关直播");
+    }
+
+    /** The live home takes its loading dialog down when the server answers its categories without data. */
+    @Test
+    public void liveHomeAnsweredWithoutCategoriesStopsLoading() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        TestServer.start(context);
+        TestServer.answer("/trainning/getClassifyInfoByStatus", "{\"respCode\":\"0000\"}");
+        Screens.open(LiveBroadcastActivity.class, null);
+        Screens.request("/trainning/getClassifyInfoByStatus");
+
+        assertTrue("the loading dialog still covers the screen", Screens.waitClock(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(dialog -> dialog instanceof LoadingDialog && dialog.isShowing())));
     }
 }
