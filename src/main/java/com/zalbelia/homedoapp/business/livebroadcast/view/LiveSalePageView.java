@@ -89,6 +89,7 @@ public class LiveSalePageView implements BGARefreshLayout.BGARefreshLayoutDelega
                     if (!isLoading) {
                         refreshLayout.endRefreshing();
                     } else {
+                        currentPage--;
                         loadMoreLayout.setVisibility(View.GONE);
                         refreshLayout.endLoadingMore();
                     }
