@@ -25,9 +25,8 @@ public class LiveSearchAllClassBinding implements IUiDataBinding<List<LiveSearch
     @Override
     public List<LiveSearchTypeUtilsBean> getUiData() {
         List<LiveSearchTypeUtilsBean> liveSearchTypeUtilsBeans = new ArrayList<>();
-        // With a null context the list comes back empty. mResult itself is not null-checked here,
-        // so a null result throws.
-        if (mContext != null) {
+        // With a null context or a null result (a reply without a body) the list comes back empty.
+        if (mContext != null && mResult != null) {
             if (mResult.getData() != null && !mResult.getData().isEmpty()) {
                 for (LiveSearchAllClassResult.DataBean dataBean : mResult.getData()) {
                     LiveSearchTypeUtilsBean LiveSearchTypeUtilsBean = new LiveSearchTypeUtilsBean();
