@@ -150,9 +150,11 @@ public class LiveSalePageAdapter extends BaseQuickAdapter<LiveSaleGoodsBean.Data
             holder.img_sale_goods2.setVisibility(View.GONE);
         }
 
-        // Skipped on empty price, so the previous item's price text can remain.
+        // Cleared on empty price, so the previous item's price text does not remain.
         if (bean.getFloorPrices() != null && !TextUtils.isEmpty(bean.getFloorPrices())) {
             holder.tv_money.setText(TextUtil.changMoneyTextSize(bean.getFloorPrices(), 10));
+        } else {
+            holder.tv_money.setText("");
         }
 
         if (bean.isReservation()) {
