@@ -207,12 +207,12 @@ public class MakeUpOrderGoodsListNormalAdapter extends CommonRecyclerAdapter<Goo
             holder.getView(R.id.ad_goods_tv).setVisibility(View.GONE);
         }
 
-        // Visibility follows the plus text, but the label shows the activity tag.
+        // Visibility and the label both follow the plus text.
         if (TextUtils.isEmpty(itemData.getPlusText())) {
             holder.getView(R.id.plus_discount).setVisibility(View.GONE);
         } else {
             holder.getView(R.id.plus_discount).setVisibility(View.VISIBLE);
-            holder.setText(R.id.plus_discount, itemData.getActivityTextTag());
+            holder.setText(R.id.plus_discount, itemData.getPlusText());
         }
         //标签
         TagListView segmentsView = ((TagListView) holder.getView(R.id.tag_list_view));
