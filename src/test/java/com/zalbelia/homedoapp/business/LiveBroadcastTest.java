@@ -1,6 +1,7 @@
 package com.zalbelia.homedoapp.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,7 @@ import com.zalbelia.homedoapp.business.livebroadcast.activity.LiveSearchResultAc
 import com.zalbelia.homedoapp.business.livebroadcast.bean.LiveLessonsBean;
 import com.zalbelia.homedoapp.business.livebroadcast.bean.LiveLimitTimeShopBean;
 import com.zalbelia.homedoapp.business.livebroadcast.net.request.LiveLessonsRequest;
+import com.zalbelia.homedoapp.business.livebroadcast.salegoods.LiveSaleAnchorActivity;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
 
 import org.junit.After;
@@ -189,5 +191,22 @@ public class LiveBroadcastTest {
 
         assertTrue("the loading dialog still covers the screen", Screens.waitClock(() -> ShadowDialog.getShownDialogs().stream()
                 .noneMatch(dialog -> dialog instanceof LoadingDialog && dialog.isShowing())));
+    }
+
+    /** Tapping share on a lecturer's page whose data failed to load leaves the page open instead of crashing. */
+    @Test
+    public void lecturerShareBeforeItsDataKeepsThePage() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        TestServer.start(context);
+        Activity activity = Screens.open(LiveSaleAnchorActivity.class, new Intent(context, LiveSaleAnchorActivity.class)
+                .putExtra(LiveSaleAnchorActivity.KEY_LECTURERID, "8"));
+        Screens.request("/bringGoods/anchorHomepage");
+        TestServer.settle();
+        Screens.layOut(activity.getWindow().getDecorView());
+
+        View share = activity.findViewById(R.id.live_share);
+        assertTrue(share.isShown() && share.getWidth() > 0);
+        share.performClick();
+        assertFalse(activity.isFinishing());
     }
 }
