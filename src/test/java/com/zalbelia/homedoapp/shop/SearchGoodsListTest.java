@@ -156,4 +156,25 @@ public class SearchGoodsListTest {
         View cart = list.findViewById(R.id.entry_shop_cart);
         assertTrue(cart.isShown() && cart.getHeight() > 0);
     }
+
+    /** Buying from a make-up order list that a page opened without red packet data leaves the list open instead of crashing. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void makeUpOrderBuyWithoutRedPacketKeepsTheList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        Screens.logIn();
+        TestServer.answer("/productNewSearch/getRedPackItemSearch", "{\"respCode\":\"0000\",\"data\":{\"total\":1,"
+                + "\"page\":1,\"pageSize\":20,\"useNoResultFillQuery\":0,\"priceAsyncList\":[],\"productInfoList\":[{\"name\":\"冲击钻\","
+                + "\"pid\":5,\"goodsPrice\":100,\"inventory\":10,\"orderMinCount\":1,\"productSource\":1}]}}");
+        CityPartnerActivity page = Screens.open(CityPartnerActivity.class, null);
+        H5BeanActionManager.getInstance().execute("{\"name\":\"toMakeUpOrderList\"}", page, null);
+        MakeUpOrderGoodsListActivity list = Screens.next(page, MakeUpOrderGoodsListActivity.class);
+        // the list shows placeholder rows until the goods arrive
+        Screens.shown(list, "冲击钻");
+
+        Screens.tap(list, "购买");
+        assertFalse(list.isFinishing());
+        Screens.shown(list, "冲击钻");
+    }
 }
