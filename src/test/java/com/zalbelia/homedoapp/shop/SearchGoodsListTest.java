@@ -177,4 +177,39 @@ public class SearchGoodsListTest {
         assertFalse(list.isFinishing());
         Screens.shown(list, "冲击钻");
     }
+
+    /** After paging in a make-up order list ran past the end, a new sort shows only the goods of its own first page. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void makeUpOrderSortAfterTheLastPageReplacesTheList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        Screens.logIn();
+        String search = "/productNewSearch/getRedPackItemSearch";
+        TestServer.answer(search, "{\"respCode\":\"0000\",\"data\":{\"total\":40,\"page\":1,\"pageSize\":20,"
+                + "\"useNoResultFillQuery\":0,\"priceAsyncList\":[],\"productInfoList\":[{\"name\":\"冲击钻\",\"pid\":5,"
+                + "\"goodsPrice\":100,\"inventory\":10,\"orderMinCount\":1}]}}");
+        CityPartnerActivity page = Screens.open(CityPartnerActivity.class, null);
+        H5BeanActionManager.getInstance().execute("{\"name\":\"toMakeUpOrderList\","
+                + "\"makeUpOrderRedPackage\":{\"redPacketId\":\"R1\",\"redPacketType\":\"1\"}}", page, null);
+        MakeUpOrderGoodsListActivity list = Screens.next(page, MakeUpOrderGoodsListActivity.class);
+        Screens.shown(list, "冲击钻");
+        Screens.request(search);
+
+        // the next page has nothing more
+        TestServer.answer(search, "{\"respCode\":\"0000\"}");
+        RecyclerView rows = list.findViewById(R.id.list_view);
+        rows.smoothScrollBy(0, 2000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String body = Screens.request(search).getBody().readUtf8();
+        assertTrue(body, body.contains("\"page\":\"2\""));
+        TestServer.settle();
+
+        TestServer.answer(search, "{\"respCode\":\"0000\",\"data\":{\"total\":1,\"page\":1,\"pageSize\":20,"
+                + "\"useNoResultFillQuery\":0,\"priceAsyncList\":[],\"productInfoList\":[{\"name\":\"电锤\",\"pid\":6,"
+                + "\"goodsPrice\":90,\"inventory\":10,\"orderMinCount\":1}]}}");
+        Screens.tap(list, "销量");
+        Screens.shown(list, "电锤");
+        assertNull(Screens.find(list, "冲击钻"));
+    }
 }
