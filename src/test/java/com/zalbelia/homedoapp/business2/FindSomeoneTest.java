@@ -84,6 +84,8 @@ public class FindSomeoneTest {
         TestServer.answer("/findManpower/saveJobInfo", "{\"respCode\":\"0000\",\"data\":{\"integral\":0}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserReleasePostActivity.class).putExtra("post_type", "0");
         Activity form = Screens.open(UserReleasePostActivity.class, intent);
+        // the form takes its choices once its account type has come
+        TestServer.settle();
         ((TextView) form.findViewById(R.id.contacts)).setText("王工");
         ((TextView) form.findViewById(R.id.contact_phone)).setText("13800000000");
         ((TextView) form.findViewById(R.id.job_name)).setText("配电电工");
