@@ -80,11 +80,12 @@ public class FollowPersonnelActivity extends NewTitleActivity implements BGARefr
             @Override
             public void onFailed(String msg, int code) {
                 endRefresh();
+                hideLoadingBar();
                 if (isLoading) {
                     isLoading = false;
                     page--;
+                    return;
                 }
-                hideLoadingBar();
                 showEmptyLayout(msg);
             }
 
