@@ -124,11 +124,12 @@ public class FollowPostActivity extends NewTitleActivity implements
             @Override
             public void onFailed(String msg, int code) {
                 endRefresh();
+                hideLoadingBar();
                 if(isLoading){
                     isLoading = false;
                     page--;
+                    return;
                 }
-                hideLoadingBar();
                 showEmptyLayout(msg);
             }
 
