@@ -83,11 +83,12 @@ public class UserContactPersonnelActivity extends NewTitleActivity implements BG
                 // endRefresh reads isLoading to choose which indicator to close, so it runs before
                 // anything changes that flag.
                 endRefresh();
+                hideLoadingBar();
                 if (isLoading) {
                     isLoading = false;
                     page--;
+                    return;
                 }
-                hideLoadingBar();
                 showEmptyLayout(errorMsg);
             }
 
