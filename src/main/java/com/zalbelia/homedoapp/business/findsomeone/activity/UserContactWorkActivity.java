@@ -84,11 +84,12 @@ public class UserContactWorkActivity extends NewTitleActivity implements BGARefr
                 // endRefresh picks the header or footer from isLoading, so a failed load-more
                 // closes the footer before isLoading and page are stepped back.
                 endRefresh();
+                hideLoadingBar();
                 if (isLoading) {
                     isLoading = false;
                     page--;
+                    return;
                 }
-                hideLoadingBar();
                 showEmptyLayout(errorMsg);
             }
 
