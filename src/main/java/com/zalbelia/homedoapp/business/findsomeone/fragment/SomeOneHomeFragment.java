@@ -223,13 +223,14 @@ public class SomeOneHomeFragment extends NewTitleFragment implements BGARefreshL
 
             @Override
             public void onFailed(String message, int errorCode) {
-                showEmptyLayout(message);
                 endRefresh();
+                hideLoadingBar();
                 if (isLoading) {
                     homeRequestHolder.setPage(--page);
                     isLoading = false;
+                    return;
                 }
-                hideLoadingBar();
+                showEmptyLayout(message);
             }
 
         });
