@@ -80,18 +80,7 @@ public class SearchGoodsListTest {
     /** Goods found for the keyword show without the no-result tip, which the recommendation block holds; a row or cell shows its menu after a long press. */
     @Test
     public void foundGoodsShowWithoutTheNoResultTip() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        TestServer.start(app);
-        // the goods search goes to the common Java client, whose host is fixed: point it here
-        Field client = CommonJavaRetrofitClient.class.getDeclaredField("retrofit");
-        client.setAccessible(true);
-        client.set(null, CommonJavaRetrofitClient.getRetrofit(app).newBuilder()
-                .baseUrl(HttpConfig.newInstance(app).getBaseHost()).build());
-        TestServer.answer("/productSearch/getItemSearchNew", "{\"respCode\":\"0000\",\"data\":{\"total\":1,"
-                + "\"page\":1,\"pageSize\":20,\"useNoResultFillQuery\":0,\"priceAsyncList\":[],"
-                + "\"productInfoList\":[{\"name\":\"冲击钻\",\"pid\":5,\"goodsPrice\":100}]}}");
-        GoodsListNewActivity activity = Screens.open(GoodsListNewActivity.class, new Intent(app, GoodsListNewActivity.class)
-                .putExtra(GoodsListNewActivity.KEY_SEARCH_KEY, "钻"));
+        GoodsListNewActivity activity = searchDrills("");
 
         CommonRecyclerAdapter<?> goods = (CommonRecyclerAdapter<?>)
                 ((RecyclerView) activity.findViewById(R.id.list_view)).getAdapter();
@@ -113,17 +102,7 @@ public class SearchGoodsListTest {
     /** A goods with a plus price shows its plus text in its row, and in its cell of the grid. */
     @Test
     public void plusPriceShowsThePlusText() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        TestServer.start(app);
-        Field client = CommonJavaRetrofitClient.class.getDeclaredField("retrofit");
-        client.setAccessible(true);
-        client.set(null, CommonJavaRetrofitClient.getRetrofit(app).newBuilder()
-                .baseUrl(HttpConfig.newInstance(app).getBaseHost()).build());
-        TestServer.answer("/productSearch/getItemSearchNew", "{\"respCode\":\"0000\",\"data\":{\"total\":1,"
-                + "\"page\":1,\"pageSize\":20,\"useNoResultFillQuery\":0,\"priceAsyncList\":[],"
-                + "\"productInfoList\":[{\"name\":\"冲击钻\",\"pid\":5,\"goodsPrice\":100,\"plusText\":\"PLUS价95\"}]}}");
-        GoodsListNewActivity activity = Screens.open(GoodsListNewActivity.class, new Intent(app, GoodsListNewActivity.class)
-                .putExtra(GoodsListNewActivity.KEY_SEARCH_KEY, "钻"));
+        GoodsListNewActivity activity = searchDrills(",\"plusText\":\"PLUS价95\"");
 
         Screens.shown(activity, "PLUS价95");
         activity.findViewById(R.id.change_list).performClick();
@@ -137,18 +116,8 @@ public class SearchGoodsListTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void makeUpOrderListShowsItsGoodsOnScreen() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        TestServer.start(app);
-        Screens.logIn();
-        TestServer.answer("/productNewSearch/getRedPackItemSearch", "{\"respCode\":\"0000\",\"data\":{\"total\":1,"
-                + "\"page\":1,\"pageSize\":20,\"useNoResultFillQuery\":0,\"priceAsyncList\":[],"
-                + "\"productInfoList\":[{\"name\":\"冲击钻\",\"pid\":5,\"goodsPrice\":100,\"inventory\":10,\"orderMinCount\":1}]}}");
-        CityPartnerActivity page = Screens.open(CityPartnerActivity.class, null);
-        H5BeanActionManager.getInstance().execute("{\"name\":\"toMakeUpOrderList\","
-                + "\"makeUpOrderRedPackage\":{\"redPacketId\":\"R1\",\"redPacketType\":\"1\"}}", page, null);
-        MakeUpOrderGoodsListActivity list = Screens.next(page, MakeUpOrderGoodsListActivity.class);
+        MakeUpOrderGoodsListActivity list = openMakeUpOrderList(RED_PACKET, 1, "");
 
-        Screens.shown(list, "冲击钻");
         Screens.shown(list, "购买");
         assertNull(Screens.find(list, "找相似"));
         Screens.shown(list, "销量");
@@ -161,17 +130,7 @@ public class SearchGoodsListTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void makeUpOrderBuyWithoutRedPacketKeepsTheList() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        TestServer.start(app);
-        Screens.logIn();
-        TestServer.answer("/productNewSearch/getRedPackItemSearch", "{\"respCode\":\"0000\",\"data\":{\"total\":1,"
-                + "\"page\":1,\"pageSize\":20,\"useNoResultFillQuery\":0,\"priceAsyncList\":[],\"productInfoList\":[{\"name\":\"冲击钻\","
-                + "\"pid\":5,\"goodsPrice\":100,\"inventory\":10,\"orderMinCount\":1,\"productSource\":1}]}}");
-        CityPartnerActivity page = Screens.open(CityPartnerActivity.class, null);
-        H5BeanActionManager.getInstance().execute("{\"name\":\"toMakeUpOrderList\"}", page, null);
-        MakeUpOrderGoodsListActivity list = Screens.next(page, MakeUpOrderGoodsListActivity.class);
-        // the list shows placeholder rows until the goods arrive
-        Screens.shown(list, "冲击钻");
+        MakeUpOrderGoodsListActivity list = openMakeUpOrderList("{\"name\":\"toMakeUpOrderList\"}", 1, ",\"productSource\":1");
 
         Screens.tap(list, "购买");
         assertFalse(list.isFinishing());
@@ -182,18 +141,8 @@ public class SearchGoodsListTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void makeUpOrderSortAfterTheLastPageReplacesTheList() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        TestServer.start(app);
-        Screens.logIn();
         String search = "/productNewSearch/getRedPackItemSearch";
-        TestServer.answer(search, "{\"respCode\":\"0000\",\"data\":{\"total\":40,\"page\":1,\"pageSize\":20,"
-                + "\"useNoResultFillQuery\":0,\"priceAsyncList\":[],\"productInfoList\":[{\"name\":\"冲击钻\",\"pid\":5,"
-                + "\"goodsPrice\":100,\"inventory\":10,\"orderMinCount\":1}]}}");
-        CityPartnerActivity page = Screens.open(CityPartnerActivity.class, null);
-        H5BeanActionManager.getInstance().execute("{\"name\":\"toMakeUpOrderList\","
-                + "\"makeUpOrderRedPackage\":{\"redPacketId\":\"R1\",\"redPacketType\":\"1\"}}", page, null);
-        MakeUpOrderGoodsListActivity list = Screens.next(page, MakeUpOrderGoodsListActivity.class);
-        Screens.shown(list, "冲击钻");
+        MakeUpOrderGoodsListActivity list = openMakeUpOrderList(RED_PACKET, 40, "");
         Screens.request(search);
 
         // the next page has nothing more
@@ -211,5 +160,42 @@ public class SearchGoodsListTest {
         Screens.tap(list, "销量");
         Screens.shown(list, "电锤");
         assertNull(Screens.find(list, "冲击钻"));
+    }
+
+    /** Searches 钻 in the goods list, the server answering one 冲击钻 with {@code more} fields. */
+    private static GoodsListNewActivity searchDrills(String more) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        // the goods search goes to the common Java client, whose host is fixed: point it here
+        Field client = CommonJavaRetrofitClient.class.getDeclaredField("retrofit");
+        client.setAccessible(true);
+        client.set(null, CommonJavaRetrofitClient.getRetrofit(app).newBuilder()
+                .baseUrl(HttpConfig.newInstance(app).getBaseHost()).build());
+        TestServer.answer("/productSearch/getItemSearchNew", "{\"respCode\":\"0000\",\"data\":{\"total\":1,"
+                + "\"page\":1,\"pageSize\":20,\"useNoResultFillQuery\":0,\"priceAsyncList\":[],"
+                + "\"productInfoList\":[{\"name\":\"冲击钻\",\"pid\":5,\"goodsPrice\":100" + more + "}]}}");
+        return Screens.open(GoodsListNewActivity.class, new Intent(app, GoodsListNewActivity.class)
+                .putExtra(GoodsListNewActivity.KEY_SEARCH_KEY, "钻"));
+    }
+
+    private static final String RED_PACKET = "{\"name\":\"toMakeUpOrderList\","
+                + "\"makeUpOrderRedPackage\":{\"redPacketId\":\"R1\",\"redPacketType\":\"1\"}}";
+
+    /**
+     * Logs in and opens the make-up order list through the page message {@code message}, the
+     * server answering one 冲击钻 with {@code more} fields out of {@code total}; waits for it to
+     * show, as the list shows placeholder rows until the goods arrive.
+     */
+    private static MakeUpOrderGoodsListActivity openMakeUpOrderList(String message, int total, String more) throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        Screens.logIn();
+        TestServer.answer("/productNewSearch/getRedPackItemSearch", "{\"respCode\":\"0000\",\"data\":{\"total\":" + total
+                + ",\"page\":1,\"pageSize\":20,\"useNoResultFillQuery\":0,\"priceAsyncList\":[],\"productInfoList\":[{\"name\":\"冲击钻\","
+                + "\"pid\":5,\"goodsPrice\":100,\"inventory\":10,\"orderMinCount\":1" + more + "}]}}");
+        CityPartnerActivity page = Screens.open(CityPartnerActivity.class, null);
+        H5BeanActionManager.getInstance().execute(message, page, null);
+        MakeUpOrderGoodsListActivity list = Screens.next(page, MakeUpOrderGoodsListActivity.class);
+        Screens.shown(list, "冲击钻");
+        return list;
     }
 }
