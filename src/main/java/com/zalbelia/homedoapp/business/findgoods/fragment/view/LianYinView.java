@@ -76,6 +76,7 @@ import com.zalbelia.homedoapp.view.weight.FlowLayout;
 import com.zalbelia.homedoapp.view.weight.IndicatorLayout;
 import com.zalbelia.homedoapp.view.weight.SkillTextView;
 import com.zalbelia.homedoapp.view.weight.TimeCountDownLayoutSecKill;
+import com.zalbelia.homedoapp.utils.StringUtils;
 import com.yalantis.ucrop.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -742,7 +743,7 @@ public class LianYinView {
                     ImageView imageView = new ImageView(context);
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     imageView.setLayoutParams(params);
-                    if (i < parseStar(shopInfo.getStar())) {
+                    if (i < (int) StringUtils.toDouble(shopInfo.getStar())) {
                         imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.sim_star_select));
                     } else {
                         imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.sim_star_unselect));
@@ -815,17 +816,6 @@ public class LianYinView {
             }
         }
 
-    }
-
-    private static int parseStar(String star) {
-        if (TextUtils.isEmpty(star)) {
-            return 0;
-        }
-        try {
-            return (int) Double.parseDouble(star.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /**

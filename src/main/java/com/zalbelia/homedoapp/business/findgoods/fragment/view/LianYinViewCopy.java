@@ -73,6 +73,7 @@ import com.zalbelia.homedoapp.view.weight.FlowLayout;
 import com.zalbelia.homedoapp.view.weight.IndicatorLayout;
 import com.zalbelia.homedoapp.view.weight.SkillTextView;
 import com.zalbelia.homedoapp.view.weight.TimeCountDownLayoutSecKill;
+import com.zalbelia.homedoapp.utils.StringUtils;
 import com.yalantis.ucrop.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -1172,11 +1173,7 @@ public class LianYinViewCopy {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ll_star.getLayoutParams();
             layoutParams.setMargins(0, 0, DensityUtil.dip2px(context, 1), 0);
             ll_star.removeAllViews();
-            int stars = 0;
-            try {
-                stars = (int) Double.parseDouble(shopInfo.getStar().trim());
-            } catch (Exception ignored) {
-            }
+            int stars = (int) StringUtils.toDouble(shopInfo.getStar());
             for (int i = 0; i < 5; i++) {
                 ImageView view = new ImageView(context);
                 view.setScaleType(ImageView.ScaleType.FIT_CENTER);

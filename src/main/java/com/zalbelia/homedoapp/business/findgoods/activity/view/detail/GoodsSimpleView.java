@@ -75,6 +75,7 @@ import com.zalbelia.homedoapp.view.viewpager.GoodsPicViewPager;
 import com.zalbelia.homedoapp.view.weight.FlowLayout;
 import com.zalbelia.homedoapp.view.weight.SkillTextView;
 import com.zalbelia.homedoapp.view.weight.TimeCountDownLayoutSecKill;
+import com.zalbelia.homedoapp.utils.StringUtils;
 import com.yalantis.ucrop.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -1111,11 +1112,7 @@ public class GoodsSimpleView {
             ll_star.removeAllViews();
             // Draws five stars, filling the first getStar() of them. A fractional star value
             // counts by its whole part; a null or non-numeric one fills none.
-            int stars = 0;
-            try {
-                stars = (int) Double.parseDouble(data1.getStar().trim());
-            } catch (Exception ignored) {
-            }
+            int stars = (int) StringUtils.toDouble(data1.getStar());
             for (int i = 0; i < 5; i++) {
 
                 ImageView e = new ImageView(context);
