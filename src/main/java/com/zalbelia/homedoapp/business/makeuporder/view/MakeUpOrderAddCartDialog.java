@@ -120,6 +120,8 @@ public class MakeUpOrderAddCartDialog extends Dialog {
      */
     public void setData(GoodsListResult.ProductInfoList data) {
         skuInfoList = data.getSkuInfoList();
+        currentPos = 0;
+        addCartAdapter.setPostion(currentPos);
         if (skuInfoList != null && skuInfoList.size() > 0) {
             updataInfo();
             addCartAdapter.setNewData(skuInfoList);
