@@ -287,8 +287,8 @@ public class ExploreDetailsImgTextActivity extends NewTitleActivity {
     private void closeActivityDeal() {
         // Before the task timer passes maxProgress, the page simply closes. Past it, a logged-out
         // user is sent to login once per isFirstShowLogin cycle, and a logged-in user saves the
-        // news reward; the page then closes from the save callbacks rather than here.
-        if (progress > maxProgress && isFirstShowLogin) {
+        // news reward once; a later back closes the page.
+        if (progress > maxProgress && isFirstShowLogin && !isNewsClaimSent) {
             if (!AppConfig.getInstance(this).isLogin()) {
                 // The flag is cleared before leaving, so a second back press while still logged
                 // out skips the login screen and closes the page; onResume sets it back to true
@@ -298,7 +298,8 @@ public class ExploreDetailsImgTextActivity extends NewTitleActivity {
                 return;
             }
             // No finish() here. On failure the save listener closes the page; on success it opens
-            // the reward popup and the activity stays open.
+            // the reward popup and the activity stays open until the next back.
+            isNewsClaimSent = true;
             requestSaveIntegral(BaseApplication.TYPE_NEWS);
         } else {
             isChange();
@@ -384,9 +385,8 @@ public class ExploreDetailsImgTextActivity extends NewTitleActivity {
             NewsDetailsResult.DataBean.BannerListBean listBean = banners.get(0);
             if (listBean.getItems() != null) {
                 List<HomeData.BannerItem> items = listBean.getItems();
-                // items is assumed non-empty. An empty list would throw IndexOutOfBounds on
-                // get(0).
-                if (!(items == null || items.get(0) == null)) {
+                // An empty items list leaves the bottom banner item unset.
+                if (!(items == null || items.isEmpty() || items.get(0) == null)) {
                     bottomBean.setItem(items.get(0));
                 }
             }
@@ -1031,6 +1031,7 @@ public class ExploreDetailsImgTextActivity extends NewTitleActivity {
     }
 
     private boolean isFirstShowLogin = true;
+    private boolean isNewsClaimSent = false;
 
     @Override
     public void onChange(Object o, int event, int what) {
