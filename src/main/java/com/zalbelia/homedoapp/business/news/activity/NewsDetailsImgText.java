@@ -996,6 +996,7 @@ public class NewsDetailsImgText extends NewTitleActivity {
     }
 
     private boolean isFirstShowLogin = true;//首次展示登录
+    private boolean isNewsClaimSent = false;
 
     /**
      * Back, the back arrows and the title back action all end here. Once the timer has run past
@@ -1009,12 +1010,13 @@ public class NewsDetailsImgText extends NewTitleActivity {
         // 30, progress must reach 31, which is at least 31 one-second ticks after the timer
         // starts.
         if (progress > maxProgress) {//达到时间
-            if (!isFirstShowLogin) {
+            if (!isFirstShowLogin || isNewsClaimSent) {
                 isChange();
                 finish();
                 return;
             }
             if (AppConfig.getInstance(this).isLogin()) {
+                isNewsClaimSent = true;
                 requestSaveIntegral(BaseApplication.TYPE_NEWS);
             } else {
                 isFirstShowLogin = false;
