@@ -304,6 +304,7 @@ public class NewsDetailsVideo extends NewTitleActivity {
             @Override
             public void onSuccess(IntegralSaveResult bean) {
 
+                if (type == BaseApplication.TYPE_NEWS) progress = 0;
                 String data = bean.getData();
 
                 // For a news-reading save, a data value of "0" means a follow-up query for the
@@ -523,16 +524,14 @@ public class NewsDetailsVideo extends NewTitleActivity {
         if (autoPlay != null && !TextUtils.isEmpty(autoPlay)) {
             int currNetType = NetWorkUtils.getAPNType(this);
             // indexOf returns -1 for a value not in the array, and no case matches then. Index 0
-            // and a non-matching network on index 1 leave isAuto at its default of true. Only
-            // index 3 turns it off.
+            // leaves isAuto at its default of true. Index 3, and index 1 on a non-matching
+            // network, turn it off.
             int index = autoList.indexOf(autoPlay);
             switch (index) {
                 case 0:
                     break;
                 case 1:
-                    if (currNetType == 4) {
-                        isAuto = true;
-                    }
+                    isAuto = currNetType == 4;
                     break;
                 case 2:
                     isAuto = true;
