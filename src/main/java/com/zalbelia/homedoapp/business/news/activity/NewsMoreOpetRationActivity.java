@@ -541,9 +541,9 @@ public class NewsMoreOpetRationActivity extends NewTitleActivity {
         super.onResume();
         StatusBarUtils.setStatusFont(this, true);
 
-        // Search mode is set again on every resume, which hides the results area each time the
-        // screen comes back.
-        if (isSearch) {
+        // Search mode is set on resume only while the search box is empty, so results already
+        // shown stay when the screen comes back.
+        if (isSearch && TextUtils.isEmpty(condition)) {
             searchModel();
         }
     }
