@@ -85,6 +85,13 @@ public class NewsSearchListActivity extends NewTitleActivity implements BGARefre
         newsSearchListRequest.setListener(new BaseHttpRequest.IRequestListener<NewsSearchListResult>() {
             @Override
             public void onFailed(String message, int code) {
+                if (isLoading) {
+                    refreshLayout.endLoadingMore();
+                    isLoading = false;
+                    page--;
+                    listHolder.setPageNum(page);
+                    return;
+                }
                 showEmptyLayout(message);
             }
             @Override
