@@ -122,11 +122,12 @@ public class NewsVideoWebViewDetailActivity extends NewBaseWebViewActivity {
             int type = autoList.indexOf(config);
             switch (type) {
                 case 1:
-                    // Only the value 4 from getAPNType sets isAuto here. Any other network type
-                    // leaves isAuto unchanged, so it stays true unless something else has changed
-                    // it.
+                    // Only the value 4 from getAPNType enables autoplay here. Any other network
+                    // type turns it off.
                     if (network == 4) {
                         isAuto = true;
+                    } else {
+                        isAuto = false;
                     }
                     break;
                 case 2:
