@@ -147,8 +147,8 @@ public class NewsAllMediadapter extends RecyclerView.Adapter<NewsAllMediadapter.
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // Drops the image if the view has since been rebound to another URL; a null URL
-                // tag would throw here.
-                if (!imageView.getTag(imageView.getId()).equals(url)){
+                // tag only matches a null URL.
+                if (url == null ? imageView.getTag(imageView.getId()) != null : !url.equals(imageView.getTag(imageView.getId()))){
                     return;
                 }
                 imageView.setImageDrawable(resource);
