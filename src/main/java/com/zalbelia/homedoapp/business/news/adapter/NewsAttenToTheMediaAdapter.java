@@ -120,6 +120,22 @@ public class NewsAttenToTheMediaAdapter extends RecyclerView.Adapter<NewsAttenTo
                         }
                         alreadyFollowImage.setImageDrawable(resource);
                     }
+
+                    @Override
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        Object tag = alreadyFollowImage.getTag(keyTag);
+                        if (url == null ? tag == null : url.equals(tag)) {
+                            alreadyFollowImage.setImageDrawable(placeholder);
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        Object tag = alreadyFollowImage.getTag(keyTag);
+                        if (url == null ? tag == null : url.equals(tag)) {
+                            alreadyFollowImage.setImageDrawable(errorDrawable);
+                        }
+                    }
                 });
     }
 
