@@ -266,6 +266,20 @@ public class NewsBrowserHistoryAdapter extends RecyclerView.Adapter<NewsBrowserH
                 .fallback(R.drawable.default_hot_big)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        if (url.equals(imageView.getTag(tagId))) {
+                            imageView.setImageDrawable(placeholder);
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (url.equals(imageView.getTag(tagId))) {
+                            imageView.setImageDrawable(errorDrawable);
+                        }
+                    }
+
+                    @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         Log.e("TAG", "-----ready");
                         if (!url.equals(imageView.getTag(tagId))) {
