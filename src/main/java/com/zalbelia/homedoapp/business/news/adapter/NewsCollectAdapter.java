@@ -273,6 +273,20 @@ public class NewsCollectAdapter extends RecyclerView.Adapter<NewsCollectAdapter.
                         }
                         imageView.setImageDrawable(resource);
                     }
+
+                    @Override
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        if (url.equals(imageView.getTag(tagId))) {
+                            imageView.setImageDrawable(placeholder);
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (url.equals(imageView.getTag(tagId))) {
+                            imageView.setImageDrawable(errorDrawable);
+                        }
+                    }
                 });
     }
 
