@@ -139,6 +139,7 @@ public class NewsCommentAdapter extends RecyclerView.Adapter<NewsCommentAdapter.
         holder.bottomView.getmNews_tv_message().setText(commentsListBean.getCommentNum());
         //头像处理
         if (TextUtils.isEmpty(commentsListBean.getUserIcon())) {
+            holder.headView.getmNews_cv_public_headportrait().setTag(holder.headView.getmNews_cv_public_headportrait().getId(), null);
             if (!AppConfig.getInstance(context).isLogin()) {
                 holder.headView.getmNews_cv_public_headportrait().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.init_default_head));
             } else {
@@ -242,6 +243,20 @@ public class NewsCommentAdapter extends RecyclerView.Adapter<NewsCommentAdapter.
                 .error(R.drawable.default_image)
                 .fallback(R.drawable.default_image)
                 .into(new SimpleTarget<Drawable>() {
+                    @Override
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        if (url.equals(imageView.getTag(id))) {
+                            imageView.setImageDrawable(placeholder);
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (url.equals(imageView.getTag(id))) {
+                            imageView.setImageDrawable(errorDrawable);
+                        }
+                    }
+
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         Log.e("TAG", "-----ready");
