@@ -22,4 +22,7 @@ public class AliyunVodPlayer implements IAliyunVodPlayer {
     public long getDuration() {
         return 0;
     }
+
+    public void release() {
+    }
 }

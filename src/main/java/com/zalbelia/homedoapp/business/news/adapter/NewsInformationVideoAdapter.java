@@ -126,6 +126,8 @@ public class NewsInformationVideoAdapter extends RecyclerView.Adapter<NewsInform
         // A new player is created and prepared on every bind only to read the video length; the
         // duration label fills in once preparation finishes asynchronously.
         final AliyunVodPlayer mAliyunVodPlayer = new AliyunVodPlayer(context);
+        holder.durationText.setText("");
+        holder.durationText.setTag(mAliyunVodPlayer);
         //配置源
         AliyunLocalSource.AliyunLocalSourceBuilder alsb = new AliyunLocalSource.AliyunLocalSourceBuilder();
         alsb.setSource(path);
@@ -138,7 +140,10 @@ public class NewsInformationVideoAdapter extends RecyclerView.Adapter<NewsInform
                 // getDuration is in milliseconds and is narrowed to int to match formatMs; the int
                 // range covers about 24 days.
                 int duration = (int) mAliyunVodPlayer.getDuration();
-                holder.durationText.setText(TimeFormater.formatMs(duration));
+                mAliyunVodPlayer.release();
+                if(holder.durationText.getTag() == mAliyunVodPlayer){
+                    holder.durationText.setText(TimeFormater.formatMs(duration));
+                }
             }
         });
 
