@@ -316,6 +316,7 @@ public class NewsAllMediaFragment extends NewBaseFragment implements BGARefreshL
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == ALLMEDIA_REQUET && resultCode == Activity.RESULT_OK) {
             //回调到主页面刷新接口
+            pageNum = 1;
             requestData(1);
         }
     }
