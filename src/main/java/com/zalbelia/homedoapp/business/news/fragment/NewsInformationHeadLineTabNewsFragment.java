@@ -364,7 +364,7 @@ public class NewsInformationHeadLineTabNewsFragment extends NewBaseFragment {
                         // The reward popup is created and shown at most once per fragment
                         // instance. Later successful replies update shareTotal and the bean, but
                         // they do not show it again.
-                        if (utils == null) {
+                        if (utils == null && getActivity() != null) {
                             utils = new HeibiReceiveUtils(getActivity(), liveReceiveBean, shareListener, 0);
                             utils.setCloseActivityState(false);
                             utils.initPopuWindow();
@@ -416,12 +416,12 @@ public class NewsInformationHeadLineTabNewsFragment extends NewBaseFragment {
         request.setNewsListener(new NewsMakeChannelRequest.NewsListener() {
             @Override
             public void onSuccess(NewsMakeChannelBean bean) {
-                // The list is cleared before the null check. A reply with no data therefore
-                // empties the channel list without rebuilding the pager.
-                userChannelList.clear();
+                // The list is cleared after the null check. A reply with no data therefore
+                // keeps the current channel list and pager.
                 if (bean == null || bean.getData() == null) {
                     return;
                 }
+                userChannelList.clear();
                 List<NewsMakeChannelBean.DataBean> data = bean.getData();
                 for (NewsMakeChannelBean.DataBean item : data) {
                     // Only channels with made "1" become tabs. Both made and getCode are compared
