@@ -299,9 +299,9 @@ public class NewsInformationMyFragment extends NewBaseFragment {
                     return;
                 }
                 Intent intent2 = new Intent(mContext, MyNewsActivity.class);
-                // dataBean is set only after a successful data request. A click before that throws
-                // on the null dataBean.
-                intent2.putExtra("image_url",dataBean.getUserIcon());
+                // dataBean is set only after a successful data request. Before that no image URL
+                // is passed.
+                intent2.putExtra("image_url", dataBean != null ? dataBean.getUserIcon() : null);
                 startActivity(intent2);
                 break;
             case R.id.news_my_collect_block:
