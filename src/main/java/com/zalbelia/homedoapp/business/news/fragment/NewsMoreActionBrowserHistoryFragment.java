@@ -144,6 +144,7 @@ public class NewsMoreActionBrowserHistoryFragment extends NewBaseFragment implem
      * builds the request from its own params.
      */
     private void requestData(int flag, int pageNum) {
+        this.pageNum = pageNum;
         activity.setParams(pageNum);
         activity.requestData(flag);
     }
@@ -331,6 +332,9 @@ public class NewsMoreActionBrowserHistoryFragment extends NewBaseFragment implem
                     // The list from the response becomes dataList itself, so later appends and
                     // deletions change that list.
                     dataList = moreOpetRationBean.getData().getBrowsehisList();
+                    deleteList.clear();
+                    historyAdapter.clearDelete();
+                    activity.upDeteleText(0);
                     mNews_refreshlayout_History.endRefreshing();
                     break;
                 case 2://加载更多
