@@ -225,6 +225,7 @@ public class NewsMoreActionCollectFragment extends NewBaseFragment implements BG
     private void requestData(int type, int pageNum) {
         // The page must be set on the activity before its request runs, because the activity sends
         // the request. activity is assigned only in findView, so this needs findView to have run.
+        this.pageNum = pageNum;
         activity.setParams(pageNum);
         activity.requestData(type);
     }
@@ -267,6 +268,9 @@ public class NewsMoreActionCollectFragment extends NewBaseFragment implements BG
                     // Type 1 is a refresh and replaces the whole list with page 1. Type 2 is
                     // load-more and appends the new page.
                     dataList = optationBean.getData().getFavoriteList();
+                    deleteList.clear();
+                    collectAdapter.clearDelete();
+                    activity.upDeteleText(0);
                     mNews_refreshlayout_collect.endRefreshing();
                     break;
                 case 2:
@@ -350,8 +354,8 @@ public class NewsMoreActionCollectFragment extends NewBaseFragment implements BG
         //获取要删除数据的ID
         List<String> id = new ArrayList<>();
         for (int i = 0; i < deleteList.size(); i++) {
-            // deleteList holds adapter positions, so they must still match dataList; a refresh
-            // between selecting and deleting changes which ids are sent.
+            // deleteList holds adapter positions into dataList; a refresh clears it, so they
+            // still match.
             id.add(dataList.get(deleteList.get(i)).getNbid());
         }
         NewsArraysParamsBean arraysParamsBean = new NewsArraysParamsBean(id,"0");
@@ -410,6 +414,9 @@ public class NewsMoreActionCollectFragment extends NewBaseFragment implements BG
      */
     private void dataAllDelete() {
         dataList.clear();
+        deleteList.clear();
+        collectAdapter.clearDelete();
+        activity.upDeteleText(0);
         //重新请求数据
         requestData(1, 1);
         ((NewsMoreOpetRationActivity) getActivity()).mNews_bt_more_sigleclear.setBackground(getActivity().getResources().getDrawable(R.drawable.orange_border_corner_shape));
