@@ -181,6 +181,7 @@ public class NewsMoreActionCommentFragment extends NewBaseFragment implements BG
      * with state, where 1 means refresh and 2 means load more, matching closeLoad.
      */
     private void requestData(int state, int page) {
+        pageNum = page;
         activity.setParams(page);
         activity.requestData(state);
     }
@@ -287,6 +288,9 @@ public class NewsMoreActionCommentFragment extends NewBaseFragment implements BG
                     // A refresh replaces the list with the response's list object, so dataList now
                     // refers to that list.
                     dataList = bean.getData().getCommentsList();
+                    deleteList.clear();
+                    commentAdapter.clearDelete();
+                    activity.upDeteleText(0);
                     mNews_refreshlayout_Comment.endRefreshing();
                     ex = false;
                     break;
@@ -370,6 +374,8 @@ public class NewsMoreActionCommentFragment extends NewBaseFragment implements BG
     private void dataAllDelete() {
         //数据全部清空
         dataList.clear();
+        deleteList.clear();
+        commentAdapter.clearDelete();
         //重新加载数据
         requestData(1, 1);
         ((NewsMoreOpetRationActivity) getActivity()).mNews_bt_more_sigleclear.
