@@ -130,6 +130,7 @@ public class NewsMoreActionLikeFragment extends NewBaseFragment implements BGARe
 
     private void requestData(int pullModle, int pageNum) {
 
+        this.pageNum = pageNum;
         activity.setParams(pageNum);
         activity.requestData(pullModle);
     }
@@ -149,6 +150,9 @@ public class NewsMoreActionLikeFragment extends NewBaseFragment implements BGARe
                     // A refresh replaces the list with the response's own list instance, so later
                     // load-more pages are appended to that instance.
                     dataList = bean.getData().getLikedList();
+                    deleteList.clear();
+                    likeAdapter.clearDelete();
+                    activity.upDeteleText(0);
                     mNews_refreshlayout_Like.endRefreshing();
                     break;
                 //加载更多
@@ -263,9 +267,8 @@ public class NewsMoreActionLikeFragment extends NewBaseFragment implements BGARe
         List<String> nbIdList = new ArrayList<>();
         for (int i = 0; i < deleteList.size(); i++) {
 
-            // deleteList holds adapter positions, not ids, so it must be read against the same
-            // dataList the adapter was given; replacing dataList after selection would map
-            // positions to other items or go out of range.
+            // deleteList holds adapter positions, not ids; a refresh that replaces dataList
+            // clears it, so they still match.
             nbIdList.add(dataList.get(deleteList.get(i)).getNbid());
         }
         // The list of ids is sent with "2" as the second argument of the request bean for this
@@ -322,6 +325,9 @@ public class NewsMoreActionLikeFragment extends NewBaseFragment implements BGARe
         // Clearing before the reload makes refreshData fall into the empty-layout branch when the
         // server returns no liked items.
         dataList.clear();
+        deleteList.clear();
+        likeAdapter.clearDelete();
+        activity.upDeteleText(0);
         requestData(1, 1);
         ((NewsMoreOpetRationActivity)getActivity()).mNews_bt_more_sigleclear.setBackground(getActivity().getResources().getDrawable(R.drawable.orange_border_corner_shape));
     }
