@@ -104,7 +104,7 @@ public class BaseTools {
      */
     public static void setAccountId(Context mContext, String token) {
         // The ID is the text between the first and last "-", e.g. "ab-123-xyz" gives 123.
-        if (!TextUtils.isEmpty(token) && token.contains("-")) {
+        if (!TextUtils.isEmpty(token) && token.contains("-") && token.indexOf("-") < token.lastIndexOf("-")) {
             int lastIndex = token.lastIndexOf("-");
             int firstIndex = 0;
             // The token is known to contain "-" here, so find() always succeeds and the else
@@ -116,7 +116,7 @@ public class BaseTools {
                 System.out.println("token取accountid出错");
             }
             // Throws NumberFormatException if the text between dashes is not an int, or is empty
-            // when only one "-" exists (as in "ab-xyz").
+            // (as in "ab--xyz"). A token with only one "-" is skipped above.
             int accountId = Integer.parseInt(token.substring(++firstIndex, lastIndex));
             UserInfoConfig.getInstance(mContext).setAccountId(accountId);
         }
