@@ -370,9 +370,9 @@ public class DateTools {
     }
 
     public static boolean isToday(long when) {
-        // "GTM+8" is the zone id as written. Both the given moment and the current time are read
+        // The zone is UTC+8. Both the given moment and the current time are read
         // in this same Time object, so the two are compared in one zone.
-        Time time = new Time("GTM+8");
+        Time time = new Time("Asia/Shanghai");
         time.set(when);
 
         int thenYear = time.year;
