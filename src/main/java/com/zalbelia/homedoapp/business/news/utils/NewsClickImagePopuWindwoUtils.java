@@ -127,6 +127,7 @@ public class NewsClickImagePopuWindwoUtils implements PopupWindow.OnDismissListe
         // Jumps to the slide only if the index lies inside the list.
         if (selectIndex < dataSource.size()) {
             sliderLayout.setCurrentPosition(selectIndex);
+            outPosition = selectIndex;
         }
         sliderLayout.setCustomIndicator(pagerIndicator);
         sliderLayout.setCustomAnimation(new ChildAnimationExample());
@@ -137,8 +138,8 @@ public class NewsClickImagePopuWindwoUtils implements PopupWindow.OnDismissListe
 
             @Override
             public void onPageSelected(int position) {
-                // outPosition starts at 0 and is set only when the page changes, so downloading
-                // before any swipe uses index 0.
+                // outPosition starts at the initially selected slide and is updated when the page
+                // changes.
                 outPosition = position;
                 updateCount(position);
             }
