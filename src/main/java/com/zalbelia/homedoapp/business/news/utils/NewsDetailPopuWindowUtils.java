@@ -152,7 +152,7 @@ public class NewsDetailPopuWindowUtils implements PopupWindow.OnDismissListener,
             HashMap<String, String> map = new Gson().fromJson(textSizeConfig, new TypeToken<HashMap<String, String>>() {
             }.getType());
             // A saved config without h5Grade makes parseInt throw, because map.get returns null.
-            grade = Integer.parseInt(map.get("h5Grade"));
+            grade = Integer.parseInt(map.get("h5Grade")) - 1;
         }
         fontResizeView.setSliderGrade(grade);
         initListener();
