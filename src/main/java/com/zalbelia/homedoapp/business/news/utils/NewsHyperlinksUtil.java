@@ -85,9 +85,10 @@ public class NewsHyperlinksUtil {
                 ds.setUnderlineText(true);
             }
         };
-        // The clickable span reuses the URL span's range and flags; the URL span is kept, so both
-        // stay on the same text.
+        // The clickable span reuses the URL span's range and flags; the URL span is removed, so
+        // only the clickable span handles taps.
         spannableStringBuilder.setSpan(clickableSpan, start, end, flags);
+        spannableStringBuilder.removeSpan(urlSpan);
     }
 
     /**
