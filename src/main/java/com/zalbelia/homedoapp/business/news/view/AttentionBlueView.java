@@ -34,11 +34,12 @@ public class AttentionBlueView extends LinearLayout {
     }
 
     /**
-     * The layout is attached to this view; child lookups wait until onFinishInflate.
+     * The layout is attached to this view and its children are looked up right away.
      */
     private void init(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.attention_blue_view, this, true);
+        initView();
 
     }
 
@@ -61,8 +62,8 @@ public class AttentionBlueView extends LinearLayout {
     }
 
     /**
-     * Any value other than STYLE_ATTENTION gets the not-followed look. Must not run before
-     * onFinishInflate, as the child views are still null.
+     * Any value other than STYLE_ATTENTION gets the not-followed look. The child views are
+     * bound in the constructor, so this may be called at any time after construction.
      */
     public void setStyleAttention(int state) {
         attentionState = state;
