@@ -31,11 +31,13 @@ public class AttentionView extends LinearLayout {
     }
 
     /**
-     * Inflates into this view; the children are looked up only in onFinishInflate.
+     * Inflates into this view and looks up the children.
      */
     private void init(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.attention_view, this, true);
+        initView();
+        setStyleAttention(attentionState);
 
     }
 
@@ -58,8 +60,7 @@ public class AttentionView extends LinearLayout {
     }
 
     /**
-     * Values other than STYLE_ATTENTION fall into the not-followed style. Calling this before
-     * onFinishInflate throws, because the child views are not yet bound.
+     * Values other than STYLE_ATTENTION fall into the not-followed style.
      */
     public void setStyleAttention(int state) {
         attentionState = state;
