@@ -51,6 +51,7 @@ public class ColorTrackView extends AppCompatTextView {
         int oldColor = getCurrentTextColor();
         canvas.save();
         canvas.clipRect(left, 0, right, getHeight());
+        canvas.translate(getTotalPaddingLeft(), getTotalPaddingTop());
         getPaint().setColor(CHANGE_COLOR);
         getLayout().draw(canvas);
         canvas.restore();
