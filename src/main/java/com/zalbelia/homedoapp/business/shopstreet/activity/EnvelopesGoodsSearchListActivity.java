@@ -102,7 +102,7 @@ public class EnvelopesGoodsSearchListActivity extends OldBaseActivity {
             public void onSuccessGetGoodsList(GetProductListResult list) {
                 layoutWithNet.setVisibility(View.VISIBLE);
                 // A null result or null data is dropped without a message. The list stays as it
-                // was and isLoad stays set.
+                // was and isLoad is cleared.
                 if (list != null && list.getData() != null) {
                     if (isLoad) {
                         isLoad = false;
@@ -113,6 +113,8 @@ public class EnvelopesGoodsSearchListActivity extends OldBaseActivity {
                         setGoodsListData(list);
 
                     }
+                } else {
+                    isLoad = false;
                 }
             }
 
@@ -138,6 +140,9 @@ public class EnvelopesGoodsSearchListActivity extends OldBaseActivity {
 
             @Override
             public void onFail(String msg) {
+                if (isLoad) {
+                    mParamsHolder.setPageNo(Integer.valueOf(mParamsHolder.getPageNo()) - 1);
+                }
                 isLoad = false;
                 mView.failRequest();
                 showNetworkError(msg);
@@ -244,7 +249,7 @@ public class EnvelopesGoodsSearchListActivity extends OldBaseActivity {
 
                     if (!isNoContainNamus) {
                         if (!TextUtils.isEmpty(brandSelected)) {
-                            searchKey = searchKey + "  " + brandSelected;
+                            searchKey = searchKey.split("  ")[0] + "  " + brandSelected;
                         }else {
                             String[] split1 = searchKey.split("  ");
                             searchKey = split1[0];
