@@ -169,6 +169,9 @@ public class ShopStreetFragment extends NewTitleFragment implements BGARefreshLa
             @Override
             public void onFailed(String msg, int errorCode) {
                 endRefresh();
+                if (isLoading) {
+                    page--;
+                }
                 ToastUtils.showNormalCenter("获取推荐店铺数据失败！");
 
             }
@@ -204,11 +207,13 @@ public class ShopStreetFragment extends NewTitleFragment implements BGARefreshLa
                     }
                 } else {
                     // An empty or failed page on a refresh turns off loading more. An empty or
-                    // failed page on load more leaves canLoadMore as it was, and also leaves
-                    // isLoading set.
+                    // failed page on load more leaves canLoadMore as it was, and clears
+                    // isLoading.
                     if (!isLoading) {
                         canLoadMore = false;
                     }
+                    endRefresh();
+                    isLoading = false;
                     hideLoadingBar();
                 }
             }
@@ -235,7 +240,7 @@ public class ShopStreetFragment extends NewTitleFragment implements BGARefreshLa
     /**
      * Returning false tells the refresh layout not to enter the load-more state when no page is
      * left. The page number is increased before the request is sent. If that request fails, page
-     * stays advanced and the next pull asks for the page after it.
+     * is stepped back so the next pull asks for the same page again.
      */
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
