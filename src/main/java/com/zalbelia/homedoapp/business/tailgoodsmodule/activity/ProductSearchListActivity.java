@@ -282,7 +282,7 @@ public class ProductSearchListActivity extends OldBaseActivity {
                         // The brand is joined with exactly two spaces; the no-brand branch below
                         // splits on that same two-space separator, so the two must stay in step or
                         // the brand can never be removed.
-                        searchKey = searchKey + "  " + brandName;
+                        searchKey = searchKey.split("  ")[0] + "  " + brandName;
                     } else {
                         // 没有品牌时只保留第一段关键词
                         keys = searchKey.split("  ");
@@ -323,10 +323,11 @@ public class ProductSearchListActivity extends OldBaseActivity {
             @Override
             public void onSuccessGetGoodsList(GetProductListResult getProductListResult) {
                 // The content layout is shown before the null check, so even an empty reply hides
-                // nothing that was visible. The progress dialog stays open on that path, since
-                // only setGoodsListData and onFail dismiss it.
+                // nothing that was visible. The progress dialog is dismissed on that path too.
                 layoutWithNet.setVisibility(View.VISIBLE);
                 if (getProductListResult == null || getProductListResult.getData() == null) {
+                    isLoad = false;
+                    mProgressDialog.dismiss();
                     return;
                 }
                 // isLoad is cleared before the data is applied, so only the single reply to one
