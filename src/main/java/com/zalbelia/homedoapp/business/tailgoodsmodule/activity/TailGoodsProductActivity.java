@@ -228,6 +228,8 @@ public class TailGoodsProductActivity extends OldBaseActivity implements ANSAuto
                 // the content area.
                 layoutWithNet.setVisibility(View.VISIBLE);
                 if (list == null || list.getData() == null) {
+                    isLoad = false;
+                    mProgressDialog.dismiss();
                     return;
                 }
                 // A page-load reply appends; any other reply (tab, filter, refresh, first load)
