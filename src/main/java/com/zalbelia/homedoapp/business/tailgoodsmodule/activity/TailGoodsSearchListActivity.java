@@ -141,6 +141,9 @@ public class TailGoodsSearchListActivity extends NewTitleActivity implements
             @Override
             public void onFailed(String message, int errorCode) {
                 endRefresh();
+                if (isLoading) {
+                    sourceGoodsHolder.setPage(--page);
+                }
                 hideLoadingBar();
                 ToastUtils.showNormalCenter("数据加载失败！");
             }
@@ -258,8 +261,8 @@ public class TailGoodsSearchListActivity extends NewTitleActivity implements
             return false;
         }
         isLoading = true;
-        // The page is incremented before the request. A failed request does not roll it back, so
-        // the next load-more asks for the page after that.
+        // The page is incremented before the request. A failed request rolls it back, so the next
+        // load-more asks for the same page again.
         sourceGoodsHolder.setPage(++page);
         tailSearchListRequest.request(sourceGoodsHolder);
         return canLoadMore;
