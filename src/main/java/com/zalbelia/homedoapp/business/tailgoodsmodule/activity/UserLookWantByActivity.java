@@ -83,6 +83,10 @@ public class UserLookWantByActivity extends NewTitleActivity implements BGARefre
             public void onFailed(String msg, int error_code) {
                 endRefresh();
                 hideLoadingBar();
+                if (isLoading) {
+                    --page;
+                    return;
+                }
                 showEmptyLayout(msg);
             }
 
@@ -119,9 +123,12 @@ public class UserLookWantByActivity extends NewTitleActivity implements BGARefre
                     hideLoadingBar();
                 } else {
                     // An empty reply on a refresh stops further paging; during load-more, paging
-                    // stays enabled and isLoading stays true.
+                    // stays enabled and the load-more state ends.
                     if (!isLoading) {
                         canLoadMore = false;
+                    } else {
+                        refreshLayout.endLoadingMore();
+                        isLoading = false;
                     }
                     //去除加载中状态
                     hideLoadingBar();
@@ -171,8 +178,8 @@ public class UserLookWantByActivity extends NewTitleActivity implements BGARefre
             return false;
         }
         isLoading = true;
-        // page is advanced before the reply; a failed load-more keeps the higher page, so the next
-        // try asks for the page after it.
+        // page is advanced before the reply; a failed load-more steps it back, so the next
+        // try asks for the same page again.
         ++page;
         lookWantBuyRequest.request(page,size);
         return canLoadMore;
