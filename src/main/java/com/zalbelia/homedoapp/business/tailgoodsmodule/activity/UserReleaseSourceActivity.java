@@ -165,6 +165,12 @@ public class UserReleaseSourceActivity extends NewTitleActivity implements BGARe
             public void onFailed(String msg, int error_code) {
                 endRefresh();
                 hideLoadingBar();
+                if (isLoading) {
+                    --page;
+                    goodsHolder.setPage(page);
+                    isLoading = false;
+                    return;
+                }
                 showEmptyLayout(msg);
             }
 
@@ -198,10 +204,13 @@ public class UserReleaseSourceActivity extends NewTitleActivity implements BGARe
                     //去除加载中状态
                     hideLoadingBar();
                 } else {
-                    // An empty reply on a refresh stops paging; during load-more the flags are
-                    // left as they were.
+                    // An empty reply on a refresh stops paging; during load-more the spinner is
+                    // ended and the loading flag cleared.
                     if (!isLoading) {
                         canLoadMore = false;
+                    } else {
+                        refreshLayout.endLoadingMore();
+                        isLoading = false;
                     }
                     //去除加载中状态
                     hideLoadingBar();
@@ -267,7 +276,7 @@ public class UserReleaseSourceActivity extends NewTitleActivity implements BGARe
             return false;
         }
         isLoading = true;
-        // page moves up before the reply; a failed load-more leaves it advanced.
+        // page moves up before the reply; a failed load-more moves it back.
         ++page;
         goodsHolder.setPage(page);
         productByAccIdRequest.request(goodsHolder);
