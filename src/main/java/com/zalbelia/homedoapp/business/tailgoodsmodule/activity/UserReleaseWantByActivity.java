@@ -200,6 +200,12 @@ public class UserReleaseWantByActivity extends NewTitleActivity implements BGARe
             public void onFailed(String message, int resultCode) {
                 endRefresh();
                 hideLoadingBar();
+                if (isLoading) {
+                    isLoading = false;
+                    page = page - 1;
+                    goodsHolder.setPage(page);
+                    return;
+                }
                 showEmptyLayout(message);
             }
 
@@ -211,6 +217,9 @@ public class UserReleaseWantByActivity extends NewTitleActivity implements BGARe
                     if (!isLoading) {
                         canLoadMore = false;
                     }
+                    hideLoadingBar();
+                    return;
+                } else if (result.getData().getPage() != page) {
                     hideLoadingBar();
                     return;
                 } else if (result.getData().getSize() * result.getData().getPage() < result.getData().getCount()) {
@@ -339,6 +348,9 @@ public class UserReleaseWantByActivity extends NewTitleActivity implements BGARe
         // expired, matching the titles added in initData.
         status = position;
         page = 1;
+        if (isLoading) {
+            refreshLayout.endLoadingMore();
+        }
         isLoading = false;
         // These null checks matter because the tab view can call this before initData has created
         // the holder and the request.
