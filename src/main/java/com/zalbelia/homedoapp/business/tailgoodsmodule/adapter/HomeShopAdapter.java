@@ -37,10 +37,11 @@ public class HomeShopAdapter extends CommonRecyclerAdapter<HomeShopResult.DateBe
         holder.setText(R.id.category, bean.getShopType());
         holder.setViewVisibilityOrGoneStatus(R.id.category, true);
 
-        // These one-dp margins are set on the layout params of the container itself, and the same
+        // These one-dp margins are set on a new wrap-content params object, and the same
         // params object is then given to every star view.
         LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.layout);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linearLayout.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int margin = DensityUtil.dip2px(context, 1);
         layoutParams.setMargins(margin, margin, margin, margin);
 
