@@ -214,10 +214,8 @@ public class TailGoodsListGridAdapter extends CommonRecyclerAdapter<GetProductLi
         // every branch of that chain sets the same view.
         holder.setViewVisibilityOrGoneStatus(R.id.goods_list_buy, row.isPresell());
 
-        // The later call at the dataType check overrides everything decided here and by the
-        // presell line above: any row whose dataType is not 2 shows the buy button regardless of
-        // price, stock or presell state. Edits to the stock rules only take effect for dataType 2,
-        // where the button is hidden anyway.
+        // The later call at the dataType check hides the buy button for any row whose dataType is
+        // 2, overriding what is decided here and by the presell line above.
         if(context.getString(R.string.dicuss_personally).equals(row.getStringGoodsPrice())){
             holder.setViewVisibilityOrGoneStatus(R.id.goods_list_buy, false);
         }else if (row.getStock() > 0) {
@@ -232,7 +230,7 @@ public class TailGoodsListGridAdapter extends CommonRecyclerAdapter<GetProductLi
             holder.setViewVisibilityOrGoneStatus(R.id.goods_list_buy, false);
         }
         //dataType为2时隐藏购买按钮
-        holder.setViewVisibilityOrGoneStatus(R.id.goods_list_buy, row.getDataType() == 2 ? false : true);
+        if (row.getDataType() == 2) holder.setViewVisibilityOrGoneStatus(R.id.goods_list_buy, false);
 
         // Transition names exist only from API 21, so older devices skip the shared image
         // transition.
@@ -397,15 +395,14 @@ public class TailGoodsListGridAdapter extends CommonRecyclerAdapter<GetProductLi
     }
 
     private void bindRecommendData(final CommonViewHolder holder, final GetProductListResult.Row row) {
-        if (row.getMatchInfo() == null) {
-            return;
-        }
-
         // The recommend layout holds exactly eight buttons, so at most eight match entries are
         // shown. Buttons past the list size are hidden, so a recycled holder keeps no text from an
         // earlier row.
         for (TextView button : ((RecommendServiceViewHolder) holder).buttons) {
             button.setVisibility(View.GONE);
+        }
+        if (row.getMatchInfo() == null) {
+            return;
         }
         for (int i = 0; i < row.getMatchInfo().size(); i++) {
             if (i == 8) {
