@@ -274,7 +274,9 @@ public class TailGoodsListNormalAdapter extends CommonRecyclerAdapter<GetProduct
             }
         }
         //dataType 为 2 时不显示加入购物车
-        holder.setViewVisibilityOrGoneStatus(R.id.goods_list_buy, row.getDataType() != 2);
+        if (row.getDataType() == 2) {
+            holder.setViewVisibilityOrGoneStatus(R.id.goods_list_buy, false);
+        }
 
         //平台标签
         if (!TextUtils.isEmpty(row.getPlatformLableText())) {
@@ -433,18 +435,18 @@ public class TailGoodsListNormalAdapter extends CommonRecyclerAdapter<GetProduct
 
     /**
      * The recommend layout has eight tag views, so at most the first eight match entries are
-     * shown. Tags beyond the list size are not hidden here.
+     * shown. Tags beyond the list size are hidden.
      */
     private void bindRecommendData(CommonViewHolder holder, final GetProductListResult.Row row) {
 
 		//tags
+		for (TextView button : ((RecommendServiceViewHolder) holder).buttons) {
+			button.setVisibility(View.GONE);
+		}
 		if (row.getMatchInfo() == null) {
 			return;
 		}
 
-		for (TextView button : ((RecommendServiceViewHolder) holder).buttons) {
-			button.setVisibility(View.GONE);
-		}
 		for (int i = 0; i < row.getMatchInfo().size(); i++) {
 			if (i == 8) {
 				break;
