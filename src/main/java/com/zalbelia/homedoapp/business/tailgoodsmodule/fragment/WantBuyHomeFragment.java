@@ -53,6 +53,8 @@ public class WantBuyHomeFragment extends NewTitleFragment implements BGARefreshL
     // 是否可以加载更多
     private boolean canLoadMore = true;
     private boolean isLoading = false;
+    // A page-1 reload is pending until its list has been applied
+    private boolean isReloading = false;
 
     private ListWantBuyRequest listWantBuyRequest;
     private SourceGoodsHolder goodsHolder;
@@ -117,6 +119,7 @@ public class WantBuyHomeFragment extends NewTitleFragment implements BGARefreshL
         listWantBuyRequest.setListener(new BaseHttpRequest.IRequestListener<UserReleaseSourceResult>() {
             @Override
             public void onFailed(String msg, int responseCode) {
+                isReloading = false;
                 endRefresh();
                 if (isLoading) {
                     page--;
@@ -148,6 +151,7 @@ public class WantBuyHomeFragment extends NewTitleFragment implements BGARefreshL
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                isReloading = false;
                                 if (wantBuyHomeView != null) {
                                     wantBuyHomeView.updateGoodsList(result.getData().getItems());
                                 }
@@ -161,6 +165,7 @@ public class WantBuyHomeFragment extends NewTitleFragment implements BGARefreshL
                     // page back.
                     if (!isLoading) {
                         canLoadMore = false;
+                        isReloading = false;
                     } else {
                         page--;
                     }
@@ -240,6 +245,7 @@ public class WantBuyHomeFragment extends NewTitleFragment implements BGARefreshL
         // replaces the list instead of appending.
         page = 1;
         isLoading = false;
+        isReloading = true;
         goodsHolder.setPage(page);
         listWantBuyRequest.request(goodsHolder);
         // isLoading was just cleared, so the delay is always 1000 ms. The refresh indicator is
@@ -255,7 +261,7 @@ public class WantBuyHomeFragment extends NewTitleFragment implements BGARefreshL
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Returning false tells the layout not to enter the loading-more state.
-        if (!canLoadMore) {
+        if (!canLoadMore || isReloading) {
             return false;
         }
         isLoading = true;
@@ -346,6 +352,7 @@ public class WantBuyHomeFragment extends NewTitleFragment implements BGARefreshL
             if (listWantBuyRequest != null) {
                 page = 1;
                 isLoading = false;
+                isReloading = true;
                 goodsHolder.setPage(page);
                 listWantBuyRequest.request(goodsHolder);
                 handler.postDelayed(new Runnable() {
@@ -366,6 +373,7 @@ public class WantBuyHomeFragment extends NewTitleFragment implements BGARefreshL
         if (listWantBuyRequest != null) {
             page = 1;
             isLoading = false;
+            isReloading = true;
             goodsHolder.setPage(page);
             listWantBuyRequest.request(goodsHolder);
             handler.postDelayed(new Runnable() {
@@ -383,6 +391,7 @@ public class WantBuyHomeFragment extends NewTitleFragment implements BGARefreshL
         // Any filter change restarts paging at page 1 and clears load-more mode.
         page = 1;
         isLoading = false;
+        isReloading = true;
         goodsHolder.setPage(page);
         if (chooseItemBeanList==null || chooseItemBeanList.isEmpty()){
             // 0 means no category. A non-numeric id also falls back to 0, and only the first
@@ -404,6 +413,7 @@ public class WantBuyHomeFragment extends NewTitleFragment implements BGARefreshL
     public void onAddressChooseListener(GetDeliveryAddressData.DataBean provinceInfo, List<GetDeliveryAddressData.DataBean> cityInfoList) {
         page = 1;
         isLoading = false;
+        isReloading = true;
         goodsHolder.setPage(page);
         // A null province clears all four location fields, so no stale city survives.
         if (provinceInfo==null){
@@ -449,6 +459,7 @@ public class WantBuyHomeFragment extends NewTitleFragment implements BGARefreshL
         // filters as before.
         page = 1;
         isLoading = false;
+        isReloading = true;
         goodsHolder.setPage(page);
         listWantBuyRequest.request(goodsHolder);
     }
@@ -458,6 +469,7 @@ public class WantBuyHomeFragment extends NewTitleFragment implements BGARefreshL
 
         page = 1;
         isLoading = false;
+        isReloading = true;
         goodsHolder.setPage(page);
         if (chooseItemBeanList==null || chooseItemBeanList.isEmpty()){
             // 0 means no logistics filter, and a non-numeric id falls back to it.
