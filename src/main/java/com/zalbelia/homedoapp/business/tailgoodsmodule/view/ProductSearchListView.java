@@ -871,9 +871,9 @@ public class ProductSearchListView implements BGARefreshLayout.BGARefreshLayoutD
 		// them started the request.
 		mRefreshLayout.endRefreshing();
 		mRefreshLayout.endLoadingMore();
-		// Paging stops once the page number reaches the page size. For example, getPageNum 3 with
-		// getPageSize 3 turns further loading off.
-		if (info.getData().getPageNum() >= info.getData().getPageSize()) {
+		// Paging stops once a page returns fewer items than the page size. For example, 7 items
+		// with getPageSize 10 turns further loading off.
+		if (info.getData().getList() == null || info.getData().getList().size() < info.getData().getPageSize()) {
 			mIsNeedLoad = false;
 		} else {
 			mIsNeedLoad = true;
