@@ -526,7 +526,7 @@ public class TailGoodsHomeView {
      * @param list
      */
     public void setRecommendShopGoods(List<HomeShopResult.DateBean> list) {
-        if (list.isEmpty()) {
+        if (list == null || list.isEmpty()) {
             return;
         }
         homeShopAdapter.setData(list);
