@@ -641,9 +641,10 @@ public class TailGoodsProductView implements BGARefreshLayout.BGARefreshLayoutDe
         // load-more.
         mRefreshLayout.endRefreshing();
         mRefreshLayout.endLoadingMore();
-        // Load-more stops once pageNum is at least pageSize. Example: pageNum 5 and pageSize 5 set
-        // mIsNeedLoad to false.
-        if (getProductListResult.getData().getPageNum() >= getProductListResult.getData().getPageSize()) {
+        // Load-more stops once a page returns fewer rows than pageSize. Example: 3 rows with
+        // pageSize 20 set mIsNeedLoad to false.
+        List<GetProductListResult.Row> pageList = getProductListResult.getData().getList();
+        if (pageList == null || pageList.size() < getProductListResult.getData().getPageSize()) {
             mIsNeedLoad = false;
         } else {
             mIsNeedLoad = true;
