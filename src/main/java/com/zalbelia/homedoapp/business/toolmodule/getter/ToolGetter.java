@@ -2,6 +2,7 @@ package com.zalbelia.homedoapp.business.toolmodule.getter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.zalbelia.homedoapp.business.toolmodule.bean.ToolRecommendData;
@@ -72,8 +73,11 @@ public class ToolGetter {
         if (shopCarList != null && shopCarList.getData() != null) {
             // getToolColsResp is assumed to be non-null whenever getData is.
             if (!shopCarList.getData().getToolColsResp().isEmpty()) {
-                // The map of installed packages is never filled, so no tool gets marked as installed
+                // Map of installed package names, used to mark tools that are already installed
                 Map map = new HashMap<>();
+                for (PackageInfo info : context.getPackageManager().getInstalledPackages(0)) {
+                    map.put(info.packageName, info);
+                }
                 for (ToolRecommendData.ToolColsResp colsResp : shopCarList.getData().getToolColsResp()) {
                     for (ToolRecommendData.ToolResp toolResp : colsResp.getToolList()) {
                         if (map.containsKey(toolResp.getPackageName())) {
