@@ -1,6 +1,7 @@
 package com.zalbelia.homedoapp.business.toolmodule.getter;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
 import com.zalbelia.homedoapp.business.findgoods.interfaces.IThreadCallback;
@@ -180,8 +181,11 @@ public class ToolSearchGetter implements IThreadCallback<HistoryItem>, IObserver
     public static ToolSearchData compelAppInstall(Context context, ToolSearchData shopCarList) {
         if (shopCarList != null && shopCarList.getData() != null) {
             if (!shopCarList.getData().isEmpty()) {
-                // The map of installed packages is never filled, so no tool gets marked as installed
+                // The map holds the installed packages; tools whose package is in it are marked as installed
                 Map map = new HashMap<>();
+                for (PackageInfo info : context.getPackageManager().getInstalledPackages(0)) {
+                    map.put(info.packageName, info);
+                }
                 for (ToolSearchData.ToolColsResp colsResp : shopCarList.getData()) {
                     for (ToolSearchData.ToolResp toolResp : colsResp.getToolList()) {
                         if (map.containsKey(toolResp.getPackageName())) {
