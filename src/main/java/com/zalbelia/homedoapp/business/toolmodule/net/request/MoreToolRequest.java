@@ -1,6 +1,7 @@
 package com.zalbelia.homedoapp.business.toolmodule.net.request;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
 
 import com.zalbelia.homedoapp.business.toolmodule.bean.MoreToolData;
 import com.zalbelia.homedoapp.business.toolmodule.net.http.MoreToolCmd;
@@ -62,6 +63,9 @@ public class MoreToolRequest extends BaseHttpRequest<MoreToolData> {
             return data;
         }
         Map<String, Integer> delResult = new HashMap<>();
+        for (PackageInfo info : context.getPackageManager().getInstalledPackages(0)) {
+            delResult.put(info.packageName, info.versionCode);
+        }
 
         // Flags are set in place on the given objects, and the same instance is returned, not a
         // copy.
