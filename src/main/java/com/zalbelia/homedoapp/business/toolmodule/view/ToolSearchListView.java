@@ -191,14 +191,15 @@ public class ToolSearchListView {
      * 更新商品列表
      */
     public void updateGoodsList(List<ToolSearchData.ToolColsResp> goodslist) {
-        // Null or empty results show the empty view but leave the list's visibility and data
-        // untouched.
+        // Null or empty results show the empty view and hide the list.
         if (goodslist == null || goodslist.isEmpty()) {
             emptyView.setVisibility(View.VISIBLE);
+            bgaRefreshLayout.setVisibility(View.GONE);
         } else {
+            emptyView.setVisibility(View.GONE);
             if (applicationAdapter != null) {
                 applicationAdapter.notifyChangeData(goodslist);
-                // The list is shown after new data, but the empty view is not hidden here.
+                // The list is shown after new data, and the empty view is hidden.
                 bgaRefreshLayout.setVisibility(View.VISIBLE);
             }
         }
