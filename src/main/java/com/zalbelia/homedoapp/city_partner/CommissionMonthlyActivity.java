@@ -66,6 +66,7 @@ public class CommissionMonthlyActivity extends TitleActivity implements Commissi
 
             @Override
             public void onFailed(String msg, int code){
+                loadingDialog.dismiss();
                 showToast(msg);
             }
         });
