@@ -93,7 +93,11 @@ public class MyCommissionActivity extends TitleActivity implements CommissionAda
 
             @Override
             public void onFailed(String msg){
-                loadingDialog.dismiss();
+                if (loadingMore) {
+                    loadingMore = false;
+                    pageNo--;
+                }
+                finishRefresh();
                 showToast(msg);
             }
         });
