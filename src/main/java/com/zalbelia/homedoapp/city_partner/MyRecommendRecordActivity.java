@@ -120,6 +120,9 @@ public class MyRecommendRecordActivity extends TitleActivity implements RecordLi
 
             @Override
             public void onPageFailed(String message, int ecode) {
+                if (isLoadingMore) {
+                    pageNo--;
+                }
                 showToast(message);
             }
         });
@@ -174,6 +177,7 @@ public class MyRecommendRecordActivity extends TitleActivity implements RecordLi
     @Override
     public void onRefreshRequested() {
         isRefreshing = true;
+        isLoadingMore = false;
         pageNo = 1;
         recordPresenter.loadPage(pageNo);
     }
