@@ -108,6 +108,7 @@ public class NowMonthWebActivity extends BaseWebViewActivity {
                     });
                 }
             });
+            actionView.setClickable(false);
         }
     }
 
