@@ -120,9 +120,10 @@ public class QueryCommissionResultActivity extends TitleActivity implements Comm
 
             @Override
             public void onFailed(String error) {
-                // Only the dialog is dismissed here; the refresh layout is not told to stop, and
+                // The dialog and refresh indicators are stopped here and loadingMore is cleared;
                 // pageNum stays advanced after a failed load-more.
-                loadingDialog.dismiss();
+                loadingMore = false;
+                finishLoading();
                 showToast(error);
             }
         });
