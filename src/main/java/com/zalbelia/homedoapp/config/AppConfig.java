@@ -221,9 +221,8 @@ public class AppConfig {
 	}
 
 	public void setCloseTime(long closeTime) {
-		// Only staged on the shared editor. The value is persisted by whichever commit() or
-		// apply() runs next.
-		mEditor.putLong(KEY_CLOSE_TIME, closeTime);
+		// Committed immediately on the shared editor.
+		mEditor.putLong(KEY_CLOSE_TIME, closeTime).commit();
 	}
 
 	/**
@@ -516,9 +515,8 @@ public class AppConfig {
 	}
 
 	public void setAutherizedStatus(String autherizedStatus) {
-		// Staged without commit. getAutherizedStatus reads it back only once a later commit() or
-		// apply() lands, or from the in-memory editor state after that.
-		mEditor.putString(KEY_AUTHERIZED_STATUS, autherizedStatus);
+		// Committed immediately, so getAutherizedStatus reads it back at once.
+		mEditor.putString(KEY_AUTHERIZED_STATUS, autherizedStatus).commit();
 	}
 
 	public String getAutherizedStatus() {
@@ -526,8 +524,8 @@ public class AppConfig {
 	}
 
 	public void setAutherizedStatusFlag(String autherizedStatusFlag) {
-		// Staged without commit, like setAutherizedStatus.
-		mEditor.putString(KEY_AUTHERIZED_STATUS_FLAG, autherizedStatusFlag);
+		// Committed immediately, like setAutherizedStatus.
+		mEditor.putString(KEY_AUTHERIZED_STATUS_FLAG, autherizedStatusFlag).commit();
 	}
 
 	public String getAutherizedStatusFlag() {
@@ -613,9 +611,8 @@ public class AppConfig {
 	}
 
 	public void setCurrentLocation(String location) {
-		// Staged without commit. Until some other setter commits, getCurrentLocation keeps
-		// returning the stored value or its default.
-		mEditor.putString(KEY_CURRENT_LOCATION, location);
+		// Committed immediately, so getCurrentLocation returns the new value at once.
+		mEditor.putString(KEY_CURRENT_LOCATION, location).commit();
 	}
 
 	public String getCurrentLocation() {
