@@ -145,6 +145,12 @@ public class BalanceDetailedActivity extends BlueTitleActivity implements BGARef
                     }
 
                 }
+                if(bean.getRecords() == null){
+                    hasMore = false;
+                    showLoading = true;
+                    finishLoading();
+                    return;
+                }
                 // This assumes a page size of 10. For example, 10 records returned sets hasMore
                 // true and 7 sets it false.
                 if(bean.getRecords().size()<10){
@@ -175,6 +181,9 @@ public class BalanceDetailedActivity extends BlueTitleActivity implements BGARef
 
             @Override
             public void onFailed(String s, int i) {
+                if(append && BalanceDetailedActivity.this.page > 1){
+                    BalanceDetailedActivity.this.page = BalanceDetailedActivity.this.page - 1;
+                }
                 finishLoading();
                 showNoNetworkError(s);
 
@@ -186,7 +195,9 @@ public class BalanceDetailedActivity extends BlueTitleActivity implements BGARef
 
     @Override
     protected void requestDataFromServer() {
-        loadRecords(page,"",true);
+        page = 1;
+        refreshing = true;
+        loadRecords(page,currentType,false);
     }
 
     private void initRefresh() {
