@@ -60,9 +60,11 @@ public class TabsActivity extends BlueTitleActivity implements BGARefreshLayout.
     protected void onResume() {
         super.onResume();
         // onResume fires right after onCreate as well, so the list is requested twice on first
-        // open; it also reloads with status 0 whatever tab is highlighted, while page and
-        // loadingMore keep their last values.
-        loadData(0);
+        // open; it reloads the highlighted tab from page 1 as a fresh list.
+        page = 1;
+        loadingMore = false;
+        hasMore = false;
+        loadData(tabType);
     }
 
     private void initViews() {
@@ -219,9 +221,8 @@ public class TabsActivity extends BlueTitleActivity implements BGARefreshLayout.
             public void onSuccess(TixianListResponse tixianListResponse) {
                 showList(tixianListResponse);
                 // A full page of pageSize items means more may exist; e.g. 10 rows returned with
-                // pageSize 10 sets hasMore, 7 rows clears it. This reads getList() without a null
-                // check, which showList does check.
-                if (tixianListResponse.getList().size() < pageSize) {
+                // pageSize 10 sets hasMore, 7 rows clears it. A null list also clears it.
+                if (tixianListResponse.getList() == null || tixianListResponse.getList().size() < pageSize) {
                     hasMore = false;
                 } else {
                     hasMore = true;
