@@ -212,10 +212,10 @@ public class TixianApplyActivity extends BlueTitleActivity {
                             submitButton.setEnabled(true);
                         }
 
-                        // Compared against the balance; maxMoney must already be set, otherwise
-                        // parsing it fails. Over the limit the field is reset to the full balance.
+                        // Compared against the balance; while maxMoney is unset no limit applies.
+                        // Over the limit the field is reset to the full balance.
                         double maxMoneyDouble =Double.parseDouble(s.toString().trim());
-                        double maxMoney=Double.parseDouble(TixianApplyActivity.this.maxMoney);
+                        double maxMoney=TixianApplyActivity.this.maxMoney == null ? Double.MAX_VALUE : Double.parseDouble(TixianApplyActivity.this.maxMoney);
                         if (maxMoneyDouble > maxMoney) {
                             ToastUtil.showMessage("您填写的转出金额超限!");
                             moneyEdit.setText("" + TixianApplyActivity.this.maxMoney);
