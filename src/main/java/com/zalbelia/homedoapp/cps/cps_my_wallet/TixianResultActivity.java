@@ -46,9 +46,9 @@ public class TixianResultActivity extends BlueTitleActivity {
                 VdsAgent.onClick(this, view);
                 // Hyphens are stripped from the display number before building the tel: URI.
                 String receiptPhone = getString(R.string.pay_success_tel_no).replace("-","");
-                // ACTION_CALL dials straight away rather than opening the dialer, which needs the
-                // CALL_PHONE permission.
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+receiptPhone));
+                // ACTION_DIAL opens the dialer with the number filled in, which needs no
+                // permission.
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+receiptPhone));
                 startActivity(intent);
             }
         });
