@@ -49,8 +49,10 @@ public class DataNullLayout extends LinearLayout{
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.EmptyView, defStyleAttr, 0);
         // The case numbers are raw indices into R.styleable.EmptyView and must match the attribute
         // order there. Reordering the styleable silently remaps them. Only attributes set in XML
-        // are visited, so unset ones keep field defaults: size 0, colour 0, button hidden, no
+        // are visited, so unset ones keep field defaults: size 16, colour C21, button hidden, no
         // image.
+        textColor = getResources().getColor(R.color.C21);
+        textSize = 16;
         for (int i=0;i<a.getIndexCount();i++){
             int index = a.getIndex(i);
             switch (index){
