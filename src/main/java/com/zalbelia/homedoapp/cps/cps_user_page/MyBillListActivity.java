@@ -85,6 +85,10 @@ public class MyBillListActivity extends BlueTitleActivity {
 
             @Override
             public void onFailed(String message, int errorType) {
+                if (isLoadingMore) {
+                    isLoadingMore = false;
+                    pageNo--;
+                }
                 loadingDialog.dismiss();
                 showNoNetworkError(message);
             }
@@ -102,12 +106,11 @@ public class MyBillListActivity extends BlueTitleActivity {
         // response replaces the list, stores the server total and dismisses the dialog.
         if (isLoadingMore) {
             isLoadingMore = false;
-            totalCount--;
-            if (billListBean != null || billListBean.getBillList().size() != 0) {
+            if (billListBean != null) {
                 billPresenter.appendBills(billListBean, pageSize, totalCount);
             }
         } else {
-            if (billListBean != null || billListBean.getBillList().size() != 0) {
+            if (billListBean != null) {
                 totalCount = billListBean.getTotalCount();
                 billPresenter.showBills(billListBean, pageSize, totalCount);
             }
