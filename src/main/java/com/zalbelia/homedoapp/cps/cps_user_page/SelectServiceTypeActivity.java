@@ -45,6 +45,7 @@ public class SelectServiceTypeActivity extends BlueTitleActivity implements Serv
 
     private ServiceTypePicker serviceTypePicker;
     private List<String> serviceTypeNames;
+    private String currentCategoryId;
     private LoadingDialog loadingDialog;
 
     private List<SkillData.SkillItem> category1Items;
@@ -126,7 +127,7 @@ public class SelectServiceTypeActivity extends BlueTitleActivity implements Serv
             @Override
             public void onSuccess(SkillData result) {
                 LogUtil.debug("compareTo",result.getItems().size()+"          3");
-                // An id outside "1".."6" is still shown but not cached.
+                // An id outside "1".."6" is not cached.
                 switch (categoryId) {
                     case "1":
                         category1Items = result.getItems();
@@ -148,7 +149,9 @@ public class SelectServiceTypeActivity extends BlueTitleActivity implements Serv
                         break;
                 }
 
-                serviceTypePicker.showSkillItems(result.getItems());
+                if (categoryId.equals(currentCategoryId)) {
+                    serviceTypePicker.showSkillItems(result.getItems());
+                }
 
             }
 
@@ -233,6 +236,7 @@ public class SelectServiceTypeActivity extends BlueTitleActivity implements Serv
     public void onCategorySelected(int pos) {
         // The first selection of a category loads from the network and every later one reuses the
         // cache. A position outside 0..5 does nothing.
+        currentCategoryId = String.valueOf(pos + 1);
         switch (pos) {
             case 0:
                 if (category1Page == 1) {
