@@ -114,6 +114,9 @@ public class SkillRangeNewActivity extends BlueTitleActivity implements SkillRan
 
     @Override
     public void navigateNext(boolean selectServiceType) {
+        if (scopeData == null) {
+            return;
+        }
         if (selectServiceType) {
             Intent intent = new Intent(this, SelectServiceTypeActivity.class);
             intent.putExtra("select.city", scopeData.getServiceWork());
