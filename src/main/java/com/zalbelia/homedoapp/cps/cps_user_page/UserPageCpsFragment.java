@@ -133,13 +133,13 @@ public class UserPageCpsFragment extends BaseFragment implements HomePageCallbac
                         }
 
                     }
-                    // Unlike the real-name field this is not checked for empty. A null value makes
-                    // the string switch throw a NullPointerException.
+                    // Unlike the real-name field this is not checked for empty. A null value is
+                    // treated like an unknown code.
                     String skillAuth = result.getIsSkillAuth();
                     // -1 stands for an unknown code and matches no case below, so the skill text
                     // is left as it was.
                     int skillAuthStatus = -1;
-                    switch (skillAuth) {
+                    switch (skillAuth == null ? "" : skillAuth) {
                         case "0":  // 未认证
                             skillAuthStatus = 0;
                             break;
