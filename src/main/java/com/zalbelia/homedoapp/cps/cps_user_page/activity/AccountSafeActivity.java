@@ -160,8 +160,8 @@ public class AccountSafeActivity extends BlueTitleActivity implements View.OnCli
                 ToastUtil.showMessage(message);
             }
         });
-        // check is called with newPayPwd and "512", not with smsCode.
-        checkPhoneCodeRequest.check(newPayPwd,"512");
+        // check is called with smsCode and "512".
+        checkPhoneCodeRequest.check(smsCode,"512");
 
     }
 }
