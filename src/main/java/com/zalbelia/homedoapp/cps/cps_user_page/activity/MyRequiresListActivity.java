@@ -83,6 +83,9 @@ public class MyRequiresListActivity extends BlueTitleActivity implements PagedLi
             @Override
             public void onFailed(String message, int code) {
                 listHolder.stopLoading();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 ToastUtil.show(message);
             }
         });
