@@ -84,8 +84,8 @@ public class AfterSaleServiceLayout extends LinearLayout {
                     case R.id.ll_skill_range:
                         if (listener != null) {
                             TimeFormatUtil.trackClick(skillRangeLayout);
+                            listener.openActivity(SkillRangeNewActivity.class);
                         }
-                        listener.openActivity(SkillRangeNewActivity.class);
                         break;
                     //发票管理
                     case R.id.ll_invoice_manage:
@@ -103,7 +103,9 @@ public class AfterSaleServiceLayout extends LinearLayout {
                         // token; anyone else is sent to login through the context directly, which
                         // does not need the listener.
                         if (AccountManager.getInstance(context).isLoggedIn()) {
-                            listener.openWebPage(ContractUrlBuilder.buildFeedbackUrl(AccountManager.getInstance(context).getUserId(), UserInfoManager.getInstance(context).getToken()), "意见与反馈");
+                            if (listener != null) {
+                                listener.openWebPage(ContractUrlBuilder.buildFeedbackUrl(AccountManager.getInstance(context).getUserId(), UserInfoManager.getInstance(context).getToken()), "意见与反馈");
+                            }
                         } else {
                             Intent intent = new Intent(context, LoginActivity.class);
                             context.startActivity(intent);
@@ -113,15 +115,15 @@ public class AfterSaleServiceLayout extends LinearLayout {
                     case R.id.ll_about_us:
                         if (listener != null) {
                             TimeFormatUtil.trackClick(aboutUsLayout);
+                            listener.openWebPage("https://www.portal.example/app/aboutus.shtml", "关于我们");
                         }
-                        listener.openWebPage("https://www.portal.example/app/aboutus.shtml", "关于我们");
                         break;
                     //帮助中心
                     case R.id.ll_help_center:
                         if (listener != null) {
                             TimeFormatUtil.trackClick(helpCenterLayout);
+                            listener.openWebPage("https://www.portal.example/app/help.shtml", "帮助中心");
                         }
-                        listener.openWebPage("https://www.portal.example/app/help.shtml", "帮助中心");
                         break;
                 }
             }
@@ -129,8 +131,8 @@ public class AfterSaleServiceLayout extends LinearLayout {
     }
 
     /**
-     * Must be called before the rows are clicked; most cases call the listener even when it is
-     * null.
+     * Must be called before the rows are clicked; rows that need the listener do nothing while it
+     * is null.
      */
     public void setListener(PageNavigator listener) {
         this.listener = listener;
