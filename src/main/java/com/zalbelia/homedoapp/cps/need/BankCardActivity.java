@@ -143,6 +143,8 @@ private void initViews() {
                 loadingDialog.show();
                 //添加图片路径
                 imagePaths.clear();
+                uploadedCount = 0;
+                imageUploader.getUploadedUrls().clear();
                 imagePaths.add(frontPicPath);
                 imagePaths.add(backPicPath);
 
@@ -158,8 +160,7 @@ private void initViews() {
                 imageUploader.setListener(new ImageUploader.ImageUploadListener() {
                     @Override
                     public void onUploadSuccess() {
-                        // The counter is never reset, so on a second commit it starts at 2 and
-                        // never again equals 2. The check only works on the first attempt.
+                        // The counter is reset on every commit, so each attempt counts from 0.
                         uploadedCount++;
                         // With two images, the first success stores URL 0 as the front image, and
                         // the second success stores URL 1 and submits. If fewer than two URLs
@@ -211,9 +212,11 @@ private void submitBankCard(String frontUrl, String backUrl) {
         public void onSuccess(Object data) {
             Status status = (Status) data;
             // The identity request is sent only when the bank card request succeeds. The message
-            // toast is shown in either case, but the loading dialog stays open on a false status.
+            // toast is shown in either case, and the loading dialog is dismissed on a false status.
             if(status.getSuccess()) {
                 submitIdentity();
+            } else {
+                loadingDialog.dismiss();
             }
             ToastUtil.show(status.getMessage());
 
