@@ -67,7 +67,7 @@ public class HirePurchaseActivity extends BlueTitleActivity {
         }
 
         // A single stage is shown as a plain payment record, not as instalments.
-        if (stageList.size() == 1) {
+        if (stageList != null && stageList.size() == 1) {
             pageTitle = "付款记录";
         } else {
             pageTitle = "分期付款";
