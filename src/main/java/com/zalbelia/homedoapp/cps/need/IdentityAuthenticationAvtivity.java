@@ -112,6 +112,8 @@ public class IdentityAuthenticationAvtivity extends SelectCpsPictureTitleActivit
         // Index 0 must be the front photo and index 1 the back photo, because the upload URLs are
         // read back by these positions.
         imagePaths.clear();
+        uploadedCount = 0;
+        imageUploader.getUploadedUrls().clear();
         imagePaths.add(frontImagePath);
         imagePaths.add(backImagePath);
 
