@@ -83,9 +83,11 @@ public class NeedListActivity extends BlueTitleActivity implements ProjectListVi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A result code of 0 is RESULT_CANCELED, so a cancelled search leaves the list as it is.
-        // The new keyword reloads the current page with the current filters.
+        // The new keyword reloads from the first page with the current filters.
         if (resultCode != 0 && requestCode == 1024) {
             keyword = data.getStringExtra("onSearch");
+            page = 1;
+            isFirstPage = true;
             projectListRequest.loadProjects(page, orderBy, orderType, categoryId, keyword);
 
         }
@@ -181,6 +183,7 @@ public class NeedListActivity extends BlueTitleActivity implements ProjectListVi
     //排序
     @Override
     public void onFilterSelected1() {
+        page = 1;
         isFirstPage = true;
         orderBy = "2";
         orderType = "1";
@@ -189,6 +192,7 @@ public class NeedListActivity extends BlueTitleActivity implements ProjectListVi
 
     @Override
     public void onFilterSelected2() {
+        page = 1;
         isFirstPage = true;
         orderBy = "2";
         orderType = "2";
@@ -197,6 +201,7 @@ public class NeedListActivity extends BlueTitleActivity implements ProjectListVi
 
     @Override
     public void onFilterSelected3() {
+        page = 1;
         isFirstPage = true;
         orderBy = "1";
         orderType = "2";
@@ -206,6 +211,7 @@ public class NeedListActivity extends BlueTitleActivity implements ProjectListVi
     //类别
     @Override
     public void onCategorySelected3() {
+        page = 1;
         isFirstPage = true;
         categoryId = "3";
         projectListRequest.loadProjects(page, orderBy, orderType, categoryId, keyword);
@@ -213,6 +219,7 @@ public class NeedListActivity extends BlueTitleActivity implements ProjectListVi
 
     @Override
     public void onCategorySelected1() {
+        page = 1;
         isFirstPage = true;
         categoryId = "1";
         projectListRequest.loadProjects(page, orderBy, orderType, categoryId, keyword);
@@ -220,6 +227,7 @@ public class NeedListActivity extends BlueTitleActivity implements ProjectListVi
 
     @Override
     public void onCategorySelected4() {
+        page = 1;
         isFirstPage = true;
         categoryId = "4";
         projectListRequest.loadProjects(page, orderBy, orderType, categoryId, keyword);
@@ -227,6 +235,7 @@ public class NeedListActivity extends BlueTitleActivity implements ProjectListVi
 
     @Override
     public void onCategorySelected2() {
+        page = 1;
         isFirstPage = true;
         categoryId = "2";
         projectListRequest.loadProjects(page, orderBy, orderType, categoryId, keyword);
@@ -234,6 +243,7 @@ public class NeedListActivity extends BlueTitleActivity implements ProjectListVi
 
     @Override
     public void onCategorySelected5() {
+        page = 1;
         isFirstPage = true;
         categoryId = "5";
         projectListRequest.loadProjects(page, orderBy, orderType, categoryId, keyword);
@@ -241,6 +251,7 @@ public class NeedListActivity extends BlueTitleActivity implements ProjectListVi
 
     @Override
     public void onCategorySelected6() {
+        page = 1;
         isFirstPage = true;
         categoryId = "6";
         projectListRequest.loadProjects(page, orderBy, orderType, categoryId, keyword);
