@@ -234,6 +234,14 @@ public class NeedsDetailActivity extends BlueTitleActivity implements MoreMenu.M
     }
 
     @Override
+    protected void onDestroy() {
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void openRegistered(String p_name, String p_id, String p_address, String p_businesstype, String create_time, String typeName) {
         Intent intent = new Intent(this, RegisteredActivity.class);
         intent.putExtra("pId", p_id);
