@@ -161,7 +161,7 @@ public class NeedsSignUpActivity extends BlueTitleActivity implements InvoiceCho
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //如果用户输入的报价大于等于一百万，删除最后输入的一位
-                if (!TextUtils.isEmpty(s.toString()) && Double.valueOf(s.toString()) >= 1000000) {
+                if (!TextUtils.isEmpty(s.toString()) && parseAmount(s.toString()) >= 1000000) {
                     offerEdit.setText(offerEdit.getText().toString().substring(0, offerEdit.getText().toString().length() - 1));
                     offerEdit.setSelection(offerEdit.getText().toString().length());
                 }
@@ -279,8 +279,8 @@ public class NeedsSignUpActivity extends BlueTitleActivity implements InvoiceCho
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // A deposit of 0 or empty keeps the plain sign-up; any other value switches to the
-                // pay flow. parseInt throws on non-integers or values beyond int range.
-                if (TextUtils.isEmpty(s) || Integer.parseInt(s.toString()) == 0) {
+                // pay flow. Text that does not parse as a number counts as 0.
+                if (TextUtils.isEmpty(s) || parseAmount(s.toString()) == 0) {
                     commitButton.setVisibility(View.VISIBLE);
                     payButton.setVisibility(View.GONE);
                 }else{
@@ -331,6 +331,11 @@ public class NeedsSignUpActivity extends BlueTitleActivity implements InvoiceCho
                 });
                 // The validation repeats the commit handler, so the two must be kept in step.
                 NeedCommitBean needCommitBean = new NeedCommitBean();
+                //传是否需要代开发票 0-不需要，1-需要
+                if (invoiceText.getText().toString().trim().equals("不需要")) {
+                    needCommitBean.setIsNeedActingInvoice(0);
+                } else
+                    needCommitBean.setIsNeedActingInvoice(1);
                 needCommitBean.setPid(projectDetail.getPid());
                 needCommitBean.setPbond(depositEdit.getText().toString().trim());
                 if (quotationMode)
@@ -375,6 +380,14 @@ public class NeedsSignUpActivity extends BlueTitleActivity implements InvoiceCho
     private void initServiceTypeGrid() {
         GridView serviceTypeGrid = (GridView) findViewById(R.id.service_type);
         serviceTypeGrid.setAdapter(new ServiceTypeAdapter());
+    }
+
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
