@@ -40,9 +40,9 @@ public class PayOnLineActivity extends BlueTitleActivity implements PayPanelView
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         LogUtil.debug("wechat","onnewIntent------");
-        // This reads getIntent(), not the new intent. Since setIntent is not called, the flag
-        // comes from the original launch intent.
-        if (getIntent().getBooleanExtra("new.intent.wechat", false)) {
+        // This reads the new intent, not getIntent(). Since setIntent is not called, other reads
+        // still use the original launch intent.
+        if (intent.getBooleanExtra("new.intent.wechat", false)) {
             queryPaymentResult();
         }
     }
