@@ -133,8 +133,9 @@ public class PaymentListActivity extends BlueTitleActivity implements PaymentLis
                 loadingDialog.dismiss();
             }
         });
-        // Sends whatever pageIndex currently holds; after a load-more, a resume reloads that page,
-        // not page 1.
+        // Restarts at page 1 so the result replaces the list, including after a load-more.
+        pageIndex = 1;
+        firstPage = true;
         listRequest.send(pageIndex, projectId);
     }
 
