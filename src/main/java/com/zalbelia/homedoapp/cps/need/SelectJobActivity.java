@@ -83,8 +83,8 @@ public class SelectJobActivity extends BlueTitleActivity implements JobAdapter.J
 
             public void onJobListLoaded(JobListData result) {
                 // An empty list shows the empty view but leaves old adapter data in place. A null
-                // list throws before the dialog is dismissed.
-                if (result.getList().size() == 0) {
+                // result or list is treated as empty.
+                if (result == null || result.getList() == null || result.getList().size() == 0) {
                     emptyView.setVisibility(View.VISIBLE);
                 } else {
                     emptyView.setVisibility(View.GONE);
