@@ -54,8 +54,8 @@ public class SelectPayActivity extends BlueTitleActivity {
     // 上传的图片集合
     private ArrayList<String> uploadedPaths;
     /**
-     * Counts upload-success callbacks for the current submit; it is never reset, so a second
-     * submit in the same screen starts from the old count.
+     * Counts upload-success callbacks for the current submit; it is reset when each submit
+     * starts uploading.
      */
     private int uploadedCount = 0;
     private ArrayList<String> selectedPaths;
@@ -273,6 +273,7 @@ public class SelectPayActivity extends BlueTitleActivity {
 
         // A new popup is built on every click and replaces the field, so addPicturePath always
         // targets the most recently opened popup.
+        selectedPaths.clear();
         uploadPopup = new UploadPopup(this, getWindow(),
                 getIntent().getStringExtra("applyname"), getIntent().getStringExtra("applynum"),
                 getIntent().getStringArrayListExtra("pic"), settlementInfo, needSelected);
@@ -295,6 +296,8 @@ public class SelectPayActivity extends BlueTitleActivity {
                 }
                 // 有图片上传的先上传图片
                 if (selectedPaths != null && selectedPaths.size() > 0) {
+                    uploadedCount = 0;
+                    uploader.getUploadedUrls().clear();
                     // 开启线程来上传图片
                     new Thread(new Runnable() {
                         @Override
@@ -341,9 +344,10 @@ public class SelectPayActivity extends BlueTitleActivity {
                     intent.putExtra("6666", selectedType);
                     intent.putExtra("applyName", applyName);
                     intent.putExtra("applyNum", applyNum);
-                    // With no pictures, the empty local list is sent under "picpath" and
-                    // is_all_complete is not set.
+                    // With no pictures, the empty local list is sent under "picpath" together
+                    // with is_all_complete.
                     intent.putExtra("picpath", selectedPaths);
+                    intent.putExtra("is_all_complete", allComplete);
                     setResult(33, intent);
                     finish();
                     uploadPopup.dismiss();
