@@ -38,8 +38,7 @@ public class UploadJobActivity extends SelectCpsPictureTitleActivity implements
     private String projectName;
     /**
      * Counts successful upload callbacks; submission starts only when this equals the number of
-     * picked pictures. It is never reset, so a second submit on the same screen keeps counting
-     * from the first run.
+     * picked pictures. It is reset at the start of each submit.
      */
     private int uploadedCount = 0;
     /**
@@ -120,6 +119,8 @@ public class UploadJobActivity extends SelectCpsPictureTitleActivity implements
                 ToastUtil.show("亲  请选择是否申请付款!");
             } else {
                 loadingDialog.show();
+                uploadedCount = 0;
+                uploadHelper.getUploadedUrls().clear();
                 // This is always true here because the outer check already ruled out an empty
                 // list, so the branch that submits without uploading never runs.
                 if (picPaths != null && picPaths.size() > 0) {
