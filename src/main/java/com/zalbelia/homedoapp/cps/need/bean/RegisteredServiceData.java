@@ -62,7 +62,7 @@ public class RegisteredServiceData implements Serializable {
      * Holds up to fifteen positional string values. Some values have only setters and others only
      * getters, so value1, value6, value8 and value13 cannot be read back from outside this class.
      */
-    public static class PageItem {
+    public static class PageItem implements Serializable {
         private String value1;
         private String value2;
         private String value3;
