@@ -161,8 +161,8 @@ public class SkillTsActivity extends BlueTitleActivity implements SkillListAdapt
     // 返回退出键也关闭
     @Override
     public void onBackPressed() {
-        // Back behaves like confirm and returns RESULT_OK. If no skills are loaded, back does
-        // nothing and the screen cannot be left this way.
+        // Back behaves like confirm and returns RESULT_OK. If no skills are loaded, back falls
+        // through to the default handling.
         selectedSkillIds = "";
         if (null != skillData && null != skillData.getSkillList()
                 && 0 != skillData.getSkillList().size()) {
@@ -187,13 +187,15 @@ public class SkillTsActivity extends BlueTitleActivity implements SkillListAdapt
             intent.putIntegerArrayListExtra("1234", this.selectedIds);
             setResult(RESULT_OK, intent);
             finish();
+        } else {
+            super.onBackPressed();
         }
     }
 
     @Override
     protected void onAlreadyRegistered() {
-        // Applies the same confirm logic, and the same behaviour when no skills are loaded, as
-        // onBackPressed.
+        // Applies the same confirm logic as onBackPressed, and does nothing when no skills are
+        // loaded.
         selectedSkillIds = "";
         if (null != skillData && null != skillData.getSkillList()
                 && 0 != skillData.getSkillList().size()) {
