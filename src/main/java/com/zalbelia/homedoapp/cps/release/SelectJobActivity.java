@@ -147,8 +147,8 @@ public class SelectJobActivity extends BlueTitleActivity {
         selectedJobNames = "";
         int index = 0;
         // buildingTypeData is only set on a successful response, so pressing back or confirm
-        // before it arrives hits a null here.
-        for (int i = 0; i < buildingTypeData.getData().size(); i++) {
+        // before it arrives skips the loop.
+        for (int i = 0; buildingTypeData != null && i < buildingTypeData.getData().size(); i++) {
             int dataId = buildingTypeData.getData().get(i).getId();
             // Ids are stored as strings, so each int id is turned into text before the lookup.
             if (selectedJobIds.contains("" + dataId)) {
