@@ -64,6 +64,8 @@ public class ServiceSideActivity extends BlueTitleActivity {
                     selectedType = 1;
                 } else {
                     uncheckAll();
+                    selectedValue = null;
+                    selectedType = -99;
                 }
             }
         });
@@ -80,6 +82,8 @@ public class ServiceSideActivity extends BlueTitleActivity {
                     selectedType = 2;
                 } else {
                     uncheckAll();
+                    selectedValue = null;
+                    selectedType = -99;
                 }
             }
         });
