@@ -29,6 +29,12 @@ public class ShowPopActivity extends AppCompatActivity {
         handler.postDelayed(showPopupTask, 500);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(showPopupTask);
+        super.onDestroy();
+    }
+
     private Runnable showPopupTask = new Runnable() {
 
         @Override
