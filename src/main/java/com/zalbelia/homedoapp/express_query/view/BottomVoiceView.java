@@ -54,8 +54,8 @@ public class BottomVoiceView extends RelativeLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Only DOWN and UP are handled; ACTION_CANCEL is not, so a cancelled gesture leaves the
-        // pressed look on and never calls onReleased.
+        // DOWN shows the pressed look; UP and CANCEL both restore the normal look and call
+        // onReleased.
         switch (event.getAction()){
             case MotionEvent.ACTION_DOWN:
                 if (voiceLayout != null){
@@ -69,6 +69,7 @@ public class BottomVoiceView extends RelativeLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (voiceLayout != null){
                     voiceLayout.setBackgroundResource(R.drawable.shape_voice_layout_normal);
                 }
