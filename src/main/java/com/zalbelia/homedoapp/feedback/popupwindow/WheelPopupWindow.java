@@ -109,6 +109,7 @@ public class WheelPopupWindow {
         mAreaAdapter.setDataList(areaList);
         mAreaAdapter.setDistructList(areaList);
         mAreaMV.setViewAdapter(mAreaAdapter);
+        mAreaMV.setCurrentItem(0);
     }
 
     private void initPopup(View view, View outSideView) {
