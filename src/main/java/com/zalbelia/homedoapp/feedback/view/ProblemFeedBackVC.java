@@ -288,13 +288,13 @@ public class ProblemFeedBackVC {
             ToastUtils.showSmallCenter("请选择是否满意");
             return;
         }
-        // Dissatisfied states always set searchResult to at least 0, so for ratings 1 and 2 these
-        // two checks are skipped.
-        if (searchResult == 0 && feedback_types.size() == 0) {
+        // Dissatisfied states always set searchResult to a rating from 0 to 2, so these two checks
+        // apply to every rating.
+        if (searchResult != 3 && feedback_types.size() == 0) {
             ToastUtils.showSmallCenter("请选择反馈类型");
             return;
         }
-        if (searchResult == 0 && role == -1) {
+        if (searchResult != 3 && role == -1) {
             ToastUtils.showSmallCenter("请选择您的身份");
             return;
         }
