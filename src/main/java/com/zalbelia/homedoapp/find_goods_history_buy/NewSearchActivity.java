@@ -127,6 +127,11 @@ public class NewSearchActivity extends SearchTitleActivity implements SearchPres
     }
 
     private void initPresenter() {
+        keyword = getIntent().getStringExtra("onSearch");
+        fromList = getIntent().getBooleanExtra("from.list", false);
+        brandId = getIntent().getStringExtra("brand.id");
+        brandHint = getIntent().getStringExtra("brand.hint");
+        isNeicai = getIntent().getBooleanExtra("is.neicai", false);
         presenter = new SearchPresenter(this, getWindow(), fromList, keyword, brandHint, brandId, isNeicai);
         presenter.setSearchView(this);
     }
