@@ -214,6 +214,15 @@ public class HomeFragment extends NewTitleFragment implements BGARefreshLayout.B
             @Override
             public void failed(String error, int code) {
                 endRefresh();
+                if(isLoading){
+                    if(recommendHolder.getListType()==0)
+                        goodsPage--;
+                    else if(recommendHolder.getListType()==1)
+                        newsPage--;
+                    else if(recommendHolder.getListType()==2)
+                        livePage--;
+                    isLoading=false;
+                }
                 ToastUtils.showSmallCenter(error);
                 hideLoadingBar();
             }
@@ -221,7 +230,7 @@ public class HomeFragment extends NewTitleFragment implements BGARefreshLayout.B
             @Override
             public void successRecommend(final RecommendGoodsList list) {
                 if(list!=null&&list.getData()!=null){
-                    canLoadMore=list.getData().getPageNum()*goodsPage<list.getData().getCount();
+                    canLoadMore=goodsPage*10<list.getData().getCount();
                     if(isLoading){
                         bgaRefreshLayout.endLoadingMore();
                         if(mHomeView!=null){
@@ -251,6 +260,9 @@ public class HomeFragment extends NewTitleFragment implements BGARefreshLayout.B
                 }else{
                     if(!isLoading){
                         canLoadMore=false;
+                    }else{
+                        bgaRefreshLayout.endLoadingMore();
+                        isLoading=false;
                     }
                     hideLoadingBar();
                 }
@@ -285,6 +297,9 @@ public class HomeFragment extends NewTitleFragment implements BGARefreshLayout.B
                 }else{
                     if(!isLoading){
                         canLoadMore=false;
+                    }else{
+                        bgaRefreshLayout.endLoadingMore();
+                        isLoading=false;
                     }
                     hideLoadingBar();
                 }
@@ -319,6 +334,9 @@ public class HomeFragment extends NewTitleFragment implements BGARefreshLayout.B
                 }else{
                     if(!isLoading){
                         canLoadMore=false;
+                    }else{
+                        bgaRefreshLayout.endLoadingMore();
+                        isLoading=false;
                     }
                     hideLoadingBar();
                 }
