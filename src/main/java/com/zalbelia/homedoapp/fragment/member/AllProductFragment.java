@@ -152,11 +152,11 @@ public class AllProductFragment extends OldBaseFragment implements AllProductAda
     }
 
     /**
-     * Keeps the current page number, so a call after paging has started fetches the next page with
-     * the new ids; setChoosedProductIds starts again from page 1.
+     * Starts again from page 1 with the new ids, as setChoosedProductIds does.
      */
     public void setCustomTagIds(String customTagIds) {
         ids = customTagIds;
+        mCurPage = 1;
         initData();
     }
 
