@@ -81,6 +81,12 @@ public class HistoryShopFragment extends NewTitleFragment implements BGARefreshL
         // Set before endRefresh runs so it closes the footer rather than the header.
         isLoading = true;
         page++;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                endRefresh();
+            }
+        });
         return canLoadMore;
     }
 
