@@ -154,7 +154,7 @@ public abstract class SelectPicDialogFragment extends DialogFragment {
 
 
         if (onPictureSelectedListener != null) {
-            onPictureSelectedListener.complete(path, "file://" + path);
+            onPictureSelectedListener.complete(path, path.startsWith("file://") ? path : "file://" + path);
         }
     }
 
