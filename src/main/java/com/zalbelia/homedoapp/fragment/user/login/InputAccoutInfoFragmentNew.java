@@ -70,6 +70,8 @@ public class InputAccoutInfoFragmentNew extends TitleFragment {
     Button loginButton;
     // 进度弹框
     private Dialog mProgressDialog;
+    // 账号验证请求进行中
+    private boolean checkingAccount;
 
     // key-values
     private String userId; // 授权登录中用户id
@@ -181,6 +183,7 @@ public class InputAccoutInfoFragmentNew extends TitleFragment {
             @Override
             public void onSuccess(Response<CheckValidateAccountNewResult> response) {
                 // response.body() is used without a null check.
+                checkingAccount = false;
                 CheckValidateAccountNewResult.DataBean data = response.body().getData();
                 // No matching items means the name is free, so registration goes ahead. The button
                 // is disabled and the progress dialog shown until successRegister or failRegister
@@ -237,6 +240,7 @@ public class InputAccoutInfoFragmentNew extends TitleFragment {
 
             @Override
             public void onFailed(String errorMsg, int errorCode) {
+                checkingAccount = false;
                 ToastUtils.showSmallCenter(errorMsg);
             }
         });
@@ -304,7 +308,9 @@ public class InputAccoutInfoFragmentNew extends TitleFragment {
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (checkingAccount) return;
                 if (!checkLoginParams()) return;
+                checkingAccount = true;
                 initCheckAccount();
             }
         });
