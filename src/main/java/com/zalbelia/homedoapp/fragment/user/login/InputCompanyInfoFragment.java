@@ -57,9 +57,12 @@ public class InputCompanyInfoFragment extends TitleFragment {
     public static final String KEY_UNION_ID = "user.union.id";
     public static final String KEY_PLATFORM = "platform";
     public static final String KEY_PHONE = "phone";
+    private static final String KEY_TYPE = "type";
     private View mView;
     //注册按钮
     Button loginButton;
+    // 账号验证请求进行中
+    private boolean checkingAccount;
     //用户名
     TitleCircleInputLayout userNameLayout;
     //密码
@@ -234,11 +237,13 @@ public class InputCompanyInfoFragment extends TitleFragment {
         checkAccountRequest.setListener(new BaseHttpRequest.IRequestListener<Response<CheckValidateAccountNewResult>>() {
             @Override
             public void onFailed(String message, int errorCode) {
+                checkingAccount = false;
                 ToastUtils.showSmallCenter(message);
             }
 
             @Override
             public void onSuccess(Response<CheckValidateAccountNewResult> response) {
+                checkingAccount = false;
                 CheckValidateAccountNewResult.DataBean data = response.body().getData();
                 if (data == null || data.getItems() == null || data.getItems().size() == 0) {
                     String title = "";
@@ -395,9 +400,10 @@ public class InputCompanyInfoFragment extends TitleFragment {
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!checkLoginParams()) {
+                if (checkingAccount || !checkLoginParams()) {
                     return;
                 }
+                checkingAccount = true;
                 initCheckAccount();
             }
         });
@@ -753,6 +759,7 @@ public class InputCompanyInfoFragment extends TitleFragment {
             platform = (SharePlatform) getArguments().getSerializable(KEY_PLATFORM);
             phoneNum = getArguments().getString(KEY_PHONE);
             code = getArguments().getString(KEY_CODE);
+            type = getArguments().getInt(KEY_TYPE, type);
         }
     }
 
@@ -783,6 +790,12 @@ public class InputCompanyInfoFragment extends TitleFragment {
 
     public void setType(int type) {
         this.type = type;
+        Bundle args = getArguments();
+        if (args == null) {
+            args = new Bundle();
+            setArguments(args);
+        }
+        args.putInt(KEY_TYPE, type);
     }
 
     public interface OnAccountInfoFragmentListener {
