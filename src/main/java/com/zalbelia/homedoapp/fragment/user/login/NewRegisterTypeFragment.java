@@ -362,8 +362,8 @@ public class NewRegisterTypeFragment extends TitleFragment implements LoginViewD
             adapter = new RegisterTipsAdapter(getContext(), R.layout.register_tip_item);
         }
         // Empty list hides the tips area but keeps its space (INVISIBLE, not GONE). A null list is
-        // not guarded here.
-        if (items.isEmpty()){
+        // treated as empty.
+        if (items == null || items.isEmpty()){
             registerTipsLayout.setVisibility(View.INVISIBLE);
         }else if (items.size() == 1){
             registerTipsLayout.setVisibility(View.VISIBLE);
