@@ -193,7 +193,9 @@ public class RegisterFragmentNew extends TitleFragment {
                 input_sms_code.getEditView().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showInput(input_sms_code.getEditView());
+                        if (getActivity() != null) {
+                            showInput(input_sms_code.getEditView());
+                        }
                     }
                 }, 1000);
 
