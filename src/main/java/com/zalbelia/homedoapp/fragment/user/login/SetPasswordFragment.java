@@ -250,8 +250,10 @@ public class SetPasswordFragment extends TitleFragment {
                 ToastUtils.show("账号注册成功");
                 mDialog.dismiss();
                 // listener is set only when the host activity implements ISetPwdListener and is
-                // cleared in onDetach. Either case leaves it null here, and this call then throws.
-                listener.onSuccessSetPwd();
+                // cleared in onDetach. Either case leaves it null here, and the call is then skipped.
+                if (listener != null) {
+                    listener.onSuccessSetPwd();
+                }
             }
         });
     }
@@ -263,9 +265,11 @@ public class SetPasswordFragment extends TitleFragment {
 
     @Override
     protected void navigateBack() {
-        // This has the same null risk as the success callback: the host must implement
-        // ISetPwdListener and the fragment must still be attached.
-        listener.onSetPwdBack();
+        // This has the same null case as the success callback: the call is made only when the host
+        // implements ISetPwdListener and the fragment is still attached.
+        if (listener != null) {
+            listener.onSetPwdBack();
+        }
     }
 
     /**
