@@ -32,10 +32,10 @@ import java.util.List;
 public class AnnouncementView extends LinearLayout {
 
     /**
-     * Static, so it holds whichever Context the most recently built instance passed in; the static
-     * adapter reads this field when it loads images.
+     * Holds the Context this instance was built with; the adapter loads images with each item
+     * view's own context.
      */
-    private static Context context;
+    private Context context;
     private RecyclerView rvAnnouncement;
     private List<HomeNoticeResps.DataBean.ItemBean> announcements;
     private Runnable scrollRunnable;
@@ -122,13 +122,13 @@ public class AnnouncementView extends LinearLayout {
                 holder.bigImage.setVisibility(View.VISIBLE);
                 // The modulo keeps a huge position inside the list; with 3 items, position
                 // 1073741823 maps to index 0.
-                GlideLoadUtils.getInstance().glideLoad(context, getUrl(announcements.get(position % announcements.size()).getIcon()), holder.bigImage);
+                GlideLoadUtils.getInstance().glideLoad(holder.itemView.getContext(), getUrl(announcements.get(position % announcements.size()).getIcon()), holder.bigImage);
             }else {
                 holder.textLayout.setVisibility(View.VISIBLE);
                 holder.bigImage.setVisibility(View.GONE);
 
                 holder.announcementText.setText(announcements.get(position % announcements.size()).getText());
-                GlideLoadUtils.getInstance().glideLoad(context, getUrl(announcements.get(position % announcements.size()).getIcon()), holder.announcementIcon);
+                GlideLoadUtils.getInstance().glideLoad(holder.itemView.getContext(), getUrl(announcements.get(position % announcements.size()).getIcon()), holder.announcementIcon);
             }
         }
 
@@ -184,7 +184,7 @@ public class AnnouncementView extends LinearLayout {
 
     /**
      * One pass slides the current item by offsets from 0 to -(item width + list width) over 20
-     * seconds, then starts again from offset 0 on the same index.
+     * seconds, then moves on to the next index.
      */
     private void startSmoothAnimation() {
         if (!isScrolling) return;
@@ -226,7 +226,7 @@ public class AnnouncementView extends LinearLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (isScrolling) {
-                    startSmoothAnimation();
+                    switchToNextItem();
                 }
             }
             
