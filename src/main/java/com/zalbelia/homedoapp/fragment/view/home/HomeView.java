@@ -1218,6 +1218,7 @@ public class HomeView implements HomeAllRecommendAdapter.CallBackListener {
         if (homeData != null && homeData.getData() != null) {
             this.homeData = homeData;
             goodsListView.setVisibility(View.VISIBLE);
+            headerView.setVisibility(View.VISIBLE);
 
 
             if (homeData.getData().getBannerFree() != null && !TextUtils.isEmpty(homeData.getData().getBannerFree().getPicUrl())) {
