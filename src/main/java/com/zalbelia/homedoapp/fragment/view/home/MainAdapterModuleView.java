@@ -493,7 +493,7 @@ public class MainAdapterModuleView extends LinearLayout {
                 // Image floors fill the first slot when at least one image exists and the second
                 // when at least two exist. Missing images leave their slot's previous content in
                 // place.
-                if (imageList.size() > 0) {
+                if (imageList != null && imageList.size() > 0) {
 
                     GlideLoadUtils.getInstance().glideLoad(context, imageList.get(0).getImageUrl(), img1, R.drawable.banner_null);
                     line_1_0.setOnClickListener(new OnClickListener() {
@@ -526,7 +526,7 @@ public class MainAdapterModuleView extends LinearLayout {
                         }
                     });
                 }
-                if (imageList.size() > 1) {
+                if (imageList != null && imageList.size() > 1) {
                     GlideLoadUtils.getInstance().glideLoad(context, imageList.get(1).getImageUrl(), img2, R.drawable.banner_null);
                     line1_1.setOnClickListener(new OnClickListener() {
                         @Override
@@ -620,9 +620,10 @@ public class MainAdapterModuleView extends LinearLayout {
                             event.put("link_page_url", item.getHomeLandingPage().getLinkUrl());
                             listener.onListener(item.getHomeLandingPage().getLinkUrl(), item.getHomeLandingPage().isIsNative(), item.getHomeLandingPage().getParamsValue(), item.getHomeLandingPage().getLinkType() + "", item.getHomeLandingPage().isIsBrowserOpen());
                         } else {
-                            // This path passes pid, spuId and type as the item holds them. It does
-                            // not apply the "0" and 1 defaults used by the fixed-slot taps.
-                            listener.onListener(String.valueOf(item.getPid()), item.getSpuId(), item.getLinkUrl(), item.getGoType(), item.getType());
+                            // This path passes pid and spuId as the item holds them. It applies
+                            // the 1 default for a null type, but not the "0" defaults used by the
+                            // fixed-slot taps.
+                            listener.onListener(String.valueOf(item.getPid()), item.getSpuId(), item.getLinkUrl(), item.getGoType(), item.getType() == null ? 1 : item.getType());
                         }
                         event.put("item_id", item.getPid());
                         event.put("item_name", item.getName());
