@@ -285,6 +285,9 @@ public class MainClassCateGoryView extends LinearLayout {
 
             @Override
             public void goodsFailed(String msg, int code) {
+                if (isLoad) {
+                    goodsBrandPage--;
+                }
                 isLoad = false;
                 hideLoadingDialogCancle();
                 smartrefreshlayout.finishRefresh();
