@@ -181,6 +181,11 @@ public class MainVenueView extends LinearLayout {
 
         @Override
         public boolean containsItem(long itemId) {
+            for (int i = 0; i < getItemCount(); i++) {
+                if (getItemId(i) == itemId) {
+                    return true;
+                }
+            }
             return false;
         }
 
