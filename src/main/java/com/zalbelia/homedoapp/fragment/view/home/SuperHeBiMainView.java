@@ -156,8 +156,7 @@ public class SuperHeBiMainView extends LinearLayout {
             if (item.getPrice() != 0) {
                 mGoodsPrice.setText(TextUtil.changMoneyTextSize("¥" + StringUtils.subZero(String.valueOf(item.getPrice())), 10));
             } else {
-                // An unknown status leaves the text and colour from whatever this recycled row
-                // showed last.
+                // An unknown status clears the text so nothing from a recycled row stays shown.
                 switch (item.getStatus()) {
                     case 1:
                         mGoodsPrice.setTextColor(Color.parseColor("#E52B2B"));
@@ -172,6 +171,7 @@ public class SuperHeBiMainView extends LinearLayout {
                         mGoodsPrice.setText("面议");
                         break;
                     default:
+                        mGoodsPrice.setText("");
                         break;
                 }
             }
