@@ -28,7 +28,7 @@ public class BaseOverlayPageAdapter extends PagerAdapter {
 
     /**
      * Keyed by the hash code of each card's timer view so cancelAllTimers can reach every card
-     * ever instantiated; entries are never removed.
+     * currently instantiated; entries are removed in destroyItem.
      */
     private SparseArray<TimeLayout> countDownMap;
 
@@ -128,7 +128,7 @@ public class BaseOverlayPageAdapter extends PagerAdapter {
 
         layout.addView(timeLayout);
 
-        // The card is registered even after destroyItem removes it, so its timer can still be
+        // The card stays registered until destroyItem removes it, so its timer can still be
         // cancelled later.
         countDownMap.put(timeLayout.timerView.hashCode(), timeLayout);
 
@@ -141,6 +141,12 @@ public class BaseOverlayPageAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
 
         container.removeView((View) object);
+        LinearLayout layout = (LinearLayout) ((View) object).findViewById(R.id.view_layout);
+        if (layout != null && layout.getChildCount() > 0 && layout.getChildAt(0) instanceof TimeLayout) {
+            TimeLayout timeLayout = (TimeLayout) layout.getChildAt(0);
+            timeLayout.finishTimer();
+            countDownMap.remove(timeLayout.timerView.hashCode());
+        }
 
     }
 
