@@ -152,6 +152,9 @@ public class CategoryBannerView2 extends LinearLayout implements TopicAdapter.On
         views.add(horizontalView);
         views.add(gridView);
 
+        height1 = calculateNewHeight(0, 0);
+        height2 = calculateNewHeight(1, 0);
+
         // 创建适配器并将页面数据传递给适配器
         adapter = new MyPagerAdapter(views);
 
@@ -164,8 +167,7 @@ public class CategoryBannerView2 extends LinearLayout implements TopicAdapter.On
             @Override
             public void onPageSelected(int position) {
 
-                // Pages 0 and 1 use height1 and height2, which stay 0 here, so the container
-                // animates to zero height.
+                // Pages 0 and 1 use height1 and height2.
                 int calculateNewHeight = calculateNewHeightForPage(context,position);
                 applyHeightAnimation(viewPagerContainer, viewPagerContainer.getHeight(), calculateNewHeight);
 
