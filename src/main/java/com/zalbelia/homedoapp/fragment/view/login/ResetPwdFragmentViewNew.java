@@ -68,11 +68,12 @@ public class ResetPwdFragmentViewNew {
 		return true;
 	}
 	/**
-	 * checkLoginParams is never called on this path, so only the non-empty rule applies through
-	 * the button state.
+	 * checkLoginParams is called on this path, so the length rules apply before submitting.
 	 */
 	private void finishAction() {
-		startActionFinish();
+		if (checkLoginParams()) {
+			startActionFinish();
+		}
 	}
 	private void initView(View view, Context context, String mPhone) {
 		if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
