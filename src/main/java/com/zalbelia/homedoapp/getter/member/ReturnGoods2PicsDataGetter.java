@@ -54,10 +54,11 @@ public class ReturnGoods2PicsDataGetter {
                 if (uploadFilePosition < fileTempList.size()) {
                     uploadFile(fileTempList.get(uploadFilePosition));
                 } else if (uploadFilePosition == fileTempList.size()) {
+                    List<String> result = uploadFileData;
+                    // The collected list is reset after success, so the next batch starts empty.
+                    resetTempData();
                     if (mListener!=null){
-                        // The collected list is not reset after success, so the next batch appends
-                        // to it unless a failure cleared it first.
-                        mListener.onRequestSuccess(uploadFileData);
+                        mListener.onRequestSuccess(result);
                     }
 
                 }
