@@ -89,6 +89,7 @@ public class ReturnGoods6PicsDataGetter {
     private void uploadFile(List<String> files) {
         if (files != null && files.size() > 0) {
             uploadFilePosition = 0;
+            uploadFileData = null;
             fileTempList = files;
             uploadFile(files.get(0));
         }
