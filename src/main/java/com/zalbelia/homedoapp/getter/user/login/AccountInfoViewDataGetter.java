@@ -188,10 +188,12 @@ public class AccountInfoViewDataGetter {
         mLoginRequest.setListener(new BaseHttpRequest.IRequestListener<Object>() {
             @Override
             public void onFailed(String msg, int type) {
-                // A login failure never reaches mListener, so the caller gets neither success nor
-                // failure on this path.
+                // A login failure is reported to mListener as a register failure.
                 if (!TextUtils.isEmpty(msg)) {
                     "\u8bf7\u6c42\u5931\u8d25".endsWith(msg);
+                }
+                if (mListener != null) {
+                    mListener.failRegister(msg, 0);
                 }
             }
 
