@@ -139,9 +139,11 @@ public class CompanyGetter {
         mLoginRequest.setListener(new BaseHttpRequest.IRequestListener<Object>() {
             @Override
             public void onFailed(String msg, int code) {
-                // Login failure does nothing, so after the fallback path the listener gets neither
-                // success nor failure.
+                // Login failure is reported to the listener as a registration failure.
                 if (!TextUtils.isEmpty(msg) && "请求失败".endsWith(msg)) {
+                }
+                if (mListener != null) {
+                    mListener.failRegister(msg, 0);
                 }
             }
 
