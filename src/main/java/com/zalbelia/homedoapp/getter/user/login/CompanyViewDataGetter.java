@@ -237,8 +237,8 @@ public class CompanyViewDataGetter {
                     AppConfig appConfig = AppConfig.getInstance(mContext);
                     String userName = appConfig.getLoginFlagUser();
                     String password = appConfig.getLoginFlagPwd();
-                    // Stored login-flag credentials are used; if that login fails nothing reaches
-                    // the listener.
+                    // Stored login-flag credentials are used; if that login fails the listener
+                    // receives failRegister.
                     mLoginRequest.requestLogin(userName, password);
                 }
 
@@ -265,9 +265,11 @@ public class CompanyViewDataGetter {
         mLoginRequest.setListener(new BaseHttpRequest.IRequestListener<Object>() {
             @Override
             public void onFailed(String msg, int code) {
-                // The condition has an empty body, so a failed login leaves the registration flow
-                // without any callback.
+                // The condition has an empty body; a failed login is reported through failRegister.
                 if (!TextUtils.isEmpty(msg) && "请求失败".endsWith(msg)) {
+                }
+                if (mListener != null) {
+                    mListener.failRegister(msg, 0);
                 }
             }
 
