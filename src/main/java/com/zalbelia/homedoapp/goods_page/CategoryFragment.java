@@ -139,6 +139,7 @@ public class CategoryFragment extends BaseFragment implements ItemClickSetter.It
             if (("" + categoryId).equals(id.getId())) {
                 leftAdapter.setSelectedPosition(ids.indexOf(id));
                 leftRecycler.scrollToPosition(ids.indexOf(id));
+                loadSubCategories(id.getId());
                 break;
             }
         }
