@@ -18,6 +18,7 @@ public class CrowdFundingGoodsDetailActivity extends BaseActivity implements BGA
 
     private CrowdFundingPresenter presenter;
     private String url;
+    private String baseUrl;
     private BGARefreshLayout refreshLayout;
 
     @Override
@@ -27,7 +28,7 @@ public class CrowdFundingGoodsDetailActivity extends BaseActivity implements BGA
         EventRegistry.getInstance().register(this);
         setContentView(R.layout.activity_crowd_funding_goods_detail);
         onBackRequested2();
-        url = getIntent().getStringExtra("url");
+        baseUrl = getIntent().getStringExtra("url");
         onAlreadyRegistered();
     }
 
@@ -66,7 +67,7 @@ public class CrowdFundingGoodsDetailActivity extends BaseActivity implements BGA
     }
 
     private void onAlreadyRegistered() {
-        url += "&key=" + AccountManager.getInstance(this).getUserKey();
+        url = baseUrl + "&key=" + AccountManager.getInstance(this).getUserKey();
     }
 
     @Override
