@@ -34,10 +34,9 @@ public class GoodsDetailPageOneFragmentNew extends BaseFragment
         implements GoodsDetailPresenter.GoodsDetailViewListener, GoodsDetailController.GoodsDetailHelperListener {
 
     /**
-     * Static, so every instance shares the listener most recently passed to newInstance; a later
-     * call replaces it for fragments already created.
+     * Held per instance, set from the listener passed to newInstance.
      */
-    private static OnScrollListener scrollListener;
+    private OnScrollListener scrollListener;
     private GoodsDetailData detailData;
     private String sourceId="";
     private String sourceType="";
@@ -68,10 +67,11 @@ public class GoodsDetailPageOneFragmentNew extends BaseFragment
      * @return
      */
     public static GoodsDetailPageOneFragmentNew newInstance(OnScrollListener scrollListener) {
-        // The listener is stored statically rather than in arguments, so it does not survive
-        // process death and is only as current as the last newInstance call.
-        GoodsDetailPageOneFragmentNew.scrollListener =scrollListener;
-        return new GoodsDetailPageOneFragmentNew();
+        // The listener is stored on the instance rather than in arguments, so it does not survive
+        // process death or recreation of the fragment.
+        GoodsDetailPageOneFragmentNew fragment = new GoodsDetailPageOneFragmentNew();
+        fragment.scrollListener =scrollListener;
+        return fragment;
     }
 
     @Override
@@ -453,8 +453,9 @@ public class GoodsDetailPageOneFragmentNew extends BaseFragment
     public void onDestroy() {
         super.onDestroy();
         LogUtil.info("TAG", "pageone onDestory");
-        // Relies on the presenter having been built in onViewCreated; destroying before a view was
-        // created throws here.
-        detailPresenter.release();
+        // The presenter exists only if onViewCreated ran.
+        if (detailPresenter != null) {
+            detailPresenter.release();
+        }
     }
 }
