@@ -133,11 +133,11 @@ public class GoodsPageFragment extends BaseFragment implements BGARefreshLayout.
                 // The usable height minus 115 is split into ten equal rows; with a 1920 screen and
                 // 60 status bar, (1920-60-115)/10 = 174.
                 int itemHeight=(ScreenUtil.getScreenHeight(getActivity())-ScreenUtil.getStatusBarHeight(getActivity())-115)/10;
-                // Bottom margin to the end of row 7 of that grid. It adds location[0], the x
-                // coordinate, not y.
-                categoryBottom=ScreenUtil.getScreenHeight(getActivity())-(location[0]+ScreenUtil.getStatusBarHeight(getActivity())+itemHeight*7);
+                // Bottom margin to the end of row 7 of that grid. It adds location[1], the y
+                // coordinate.
+                categoryBottom=ScreenUtil.getScreenHeight(getActivity())-(location[1]+ScreenUtil.getStatusBarHeight(getActivity())+itemHeight*7);
                 // Same as above but to the end of row 9.
-                serviceOnlineBottom=ScreenUtil.getScreenHeight(getActivity())-(location[0]+ScreenUtil.getStatusBarHeight(getActivity())+itemHeight*9);
+                serviceOnlineBottom=ScreenUtil.getScreenHeight(getActivity())-(location[1]+ScreenUtil.getStatusBarHeight(getActivity())+itemHeight*9);
                 System.out.println("marginbottom--getLocationOnScreen:" + categoryBottom + "," + serviceOnlineBottom);
                 showCategoryGuide();
             }
