@@ -43,8 +43,8 @@ public class GoodsPurchasePackageActivity extends TitleActivity implements Goods
     private PopupWindow popupWindow;
     private ListView listView;
     /**
-     * Index into taoCanList of the package shown in the popup; it starts at 0, so the stock check
-     * in initPopup always reads the first package.
+     * Index into taoCanList of the package shown in the popup; it starts at 0, and onItemClick
+     * rechecks the stock of the tapped package.
      */
     private int selectedIndex;
 
@@ -64,6 +64,14 @@ public class GoodsPurchasePackageActivity extends TitleActivity implements Goods
     TextView priceText;
     TextView subNameText;
     int taoCanCount;
+
+    private TextView popupStatusText;
+    private CharSequence inStockStatusText;
+    private LinearLayout choiceLayout;
+    private LinearLayout soldOutLayout;
+    private TextView numberText;
+    private TextView minusButton;
+    private TextView addButton;
 
 
     @Override
@@ -142,9 +150,14 @@ public class GoodsPurchasePackageActivity extends TitleActivity implements Goods
         LinearLayout linearLayout1 = (LinearLayout) popupView.findViewById(R.id.ordinary_goods_choice);
         LinearLayout commit1 = (LinearLayout) popupView.findViewById(R.id.commit1);
         final TextView number = (TextView) popupView.findViewById(R.id.number);
+        popupStatusText = statusText;
+        inStockStatusText = statusText.getText();
+        choiceLayout = linearLayout1;
+        soldOutLayout = commit1;
+        numberText = number;
 
-        // Runs only once, while selectedIndex is still 0, so the sold-out state reflects the first
-        // package whichever one is tapped later. An empty list throws here.
+        // Sets the sold-out state for the first package; onItemClick refreshes it for the tapped
+        // package. An empty list throws here.
         itemList = taoCanList.get(selectedIndex).getItemList();
         // getTotalCount is a string; a non-numeric value throws NumberFormatException.
         if (Integer.parseInt(taoCanList.get(selectedIndex).getTotalCount()) <= 0) {
@@ -233,6 +246,8 @@ public class GoodsPurchasePackageActivity extends TitleActivity implements Goods
         TextView minus = (TextView) popupView.findViewById(R.id.minus);
         TextView add = (TextView) popupView.findViewById(R.id.add);
         TextView status = (TextView) popupView.findViewById(R.id.status);
+        minusButton = minus;
+        addButton = add;
 
         // The text must be set before the button states are computed so the first display matches
         // quantity.
@@ -321,9 +336,21 @@ public class GoodsPurchasePackageActivity extends TitleActivity implements Goods
         // window.
         popupWindow.showAtLocation(listView, Gravity.BOTTOM, 0, 0);
         popupWindow.showAsDropDown(view);
-        // Only the name and price refresh; quantity and the sold-out state carry over from the
-        // previous package.
+        // The name and price refresh, and quantity and the sold-out state are reset for this
+        // package.
         updatePopupInfo(position);
+        refreshPackageState();
+    }
+
+    private void refreshPackageState() {
+        itemList = taoCanList.get(selectedIndex).getItemList();
+        quantity = 1;
+        numberText.setText(quantity + "");
+        updateButtonStates(minusButton, addButton);
+        boolean soldOut = Integer.parseInt(taoCanList.get(selectedIndex).getTotalCount()) <= 0;
+        popupStatusText.setText(soldOut ? "无货" : inStockStatusText);
+        choiceLayout.setVisibility(soldOut ? View.GONE : View.VISIBLE);
+        soldOutLayout.setVisibility(soldOut ? View.VISIBLE : View.GONE);
     }
 
     private void updatePopupInfo(int selectedIndex) {
