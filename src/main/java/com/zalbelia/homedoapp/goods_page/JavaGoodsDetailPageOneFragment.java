@@ -326,7 +326,9 @@ public class JavaGoodsDetailPageOneFragment extends BaseFragment implements Good
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // detailView is null if the view was never created, and then this throws.
-        detailView.release();
+        // detailView is null if the view was never created.
+        if (detailView != null) {
+            detailView.release();
+        }
     }
 }
