@@ -196,10 +196,11 @@ public class NewGoodsDetailActivity extends BaseActivity implements HomePageCall
                     }
                 }
 
-                // The layout is revealed even for an empty result, but then the loading dialog
-                // stays up because the early return skips dismiss.
+                // The layout is revealed even for an empty result, and the loading dialog is
+                // dismissed before the early return.
                 netLayout.setVisibility(View.VISIBLE);
                 if (result == null || result.getData() == null) {
+                    loadingDialog.dismiss();
                     return;
                 }
 
@@ -265,7 +266,7 @@ public class NewGoodsDetailActivity extends BaseActivity implements HomePageCall
 
                 // Example: total 8, pageSize 10 means one page holds everything, so there is no
                 // more to load.
-                if( result.getTotal() <= result.getPageSize() ){
+                if( result.getTotal() <= pageNo * result.getPageSize() ){
                     detailView.setHasMore( false );
                 }
                 else{
