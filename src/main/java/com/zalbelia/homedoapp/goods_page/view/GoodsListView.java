@@ -886,8 +886,8 @@ public class GoodsListView implements BGARefreshLayout.BGARefreshLayoutDelegate,
     public void showSearchResult(SearchGoodsListData data) {
         setBrandTags(data.getBrand());
         updateRefreshState(data);
-        // A null or empty goods list shows the empty view, but the null list is still passed to
-        // the adapters below, and reorderGoods does not accept null.
+        // A null or empty goods list shows the empty view, and the null list is still passed to
+        // the adapters below; reorderGoods turns null into an empty list.
         if(data.getGoodsListData()!=null&&data.getGoodsListData().size() > 0){
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -910,9 +910,10 @@ public class GoodsListView implements BGARefreshLayout.BGARefreshLayoutDelegate,
      */
     private List<GoodsListData> reorderGoods(List<GoodsListData> data) {
         List<GoodsListData> reorderedData = new ArrayList<>();
-        // A null list throws here, so callers must pass a non-null list even when the search has
-        // no goods.
-        reorderedData.addAll(data);
+        // A null list, sent when the search has no goods, gives an empty copy.
+        if (data != null) {
+            reorderedData.addAll(data);
+        }
 
         if (reorderedData.size() >= 3) {
             GoodsListData secondItem = reorderedData.get(1);
