@@ -48,9 +48,9 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
         super.init(savedInstanceState, R.layout.activity_bridge_webview);
         resetRightHeads();
         handleTitle();
-        // Recomputed here although readIntentExtras sets it too; url must be non-null by now,
+        // Recomputed here although readIntentExtras sets it too; url may still be null here,
         // since an empty url only schedules finish() and does not stop onCreate.
-        isVideoHd = url.contains("video=_hd_video");
+        isVideoHd = url != null && url.contains("video=_hd_video");
         bridgeWebView.setWebViewClient(new H5WebViewClient(bridgeWebView, this) {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -177,7 +177,7 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
         }
 
 
-        if (url.contains(UrlConfig.REFUND_DETAIL) && getIntent().getBooleanExtra("has.cancel.refund.apply", false)) {
+        if (url != null && url.contains(UrlConfig.REFUND_DETAIL) && getIntent().getBooleanExtra("has.cancel.refund.apply", false)) {
 
             // The refund id is taken as everything after the first "Id=" in the URL, so it also
             // includes any later query parameters.
