@@ -760,7 +760,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
 
             @Override
             public void onFailed(String message, int errorCode) {
-                notifyPaySuccess();
+                ToastUtil.show(message);
             }
         });
         orderRequest.request(orderId);
