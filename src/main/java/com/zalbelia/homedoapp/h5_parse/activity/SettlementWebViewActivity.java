@@ -573,7 +573,7 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
                 super.titleBackAction();
             }
         }else{
-            if (getIntent().getBooleanExtra("hide.more",false)) {
+            if (getIntent().getBooleanExtra("hide.more",false) && rightTextButton == null) {
                 rightTextButton = (TextView) View.inflate(SettlementWebViewActivity.this,R.layout.view_title_right_text,null);
                 setRightView2(rightTextButton);
             }
@@ -594,8 +594,11 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
                         }
                     });
                 }
-            } else if (bean.getName() != null && "savevatInfosuccess".equals(bean.getName())) {
-                rightTextButton.setText("");
+            }
+            if (bean.getName() != null && "savevatInfosuccess".equals(bean.getName())) {
+                if (rightTextButton != null) {
+                    rightTextButton.setText("");
+                }
             } else if (bean.getName() != null && "paymethod".equals(bean.getName())) {
                 orderId = getIntent().getStringExtra("id");
                 payment = bean.getPayment();
