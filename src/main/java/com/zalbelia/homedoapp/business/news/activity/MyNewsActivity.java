@@ -88,25 +88,27 @@ public class MyNewsActivity extends NewTitleActivity implements
         ugcNewsListRequest.setListener(new BaseHttpRequest.IRequestListener<MyNewsBean>() {
             @Override
             public void onFailed(String errorMsg, int errorCode) {
-                showEmptyLayout(errorMsg);
                 endRefresh();
                 hideLoadingBar();
                 if (isLoading) {
                     isLoading = false;
                     page--;
+                } else {
+                    showEmptyLayout(errorMsg);
                 }
             }
 
             @Override
             public void onSuccess(final MyNewsBean result) {
                 // A null result on a first page clears the list and stops paging. A null result
-                // during load-more leaves the shown list alone, and isLoading stays true.
+                // during load-more leaves the shown list alone and clears isLoading.
                 if(result == null){
                     if (!isLoading) {
                         canLoadMore = false;
                         myNewsView.addGoodsList(null,requestHolder.getType());
                     }
                     endRefresh();
+                    isLoading = false;
                     hideLoadingBar();
                     ToastUtils.showNormalCenter("首页列表加载失败");
                     return;
