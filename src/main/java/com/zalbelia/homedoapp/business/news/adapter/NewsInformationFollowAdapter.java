@@ -307,7 +307,7 @@ public class NewsInformationFollowAdapter extends RecyclerView.Adapter<NewsInfor
 
                     holder.videoImage.setImageResource(R.drawable.default_hot_big);
                 }
-                holder.videoName.setText(dataList.get(position).getOrigin().getOriginWeb());
+                holder.videoName.setText(dataList.get(position).getOrigin() == null ? "" : dataList.get(position).getOrigin().getOriginWeb());
                 holder.videoTime.setText(setTimeDeal(dataList.get(position).getCreatedTime()));
                 holder.videoReadNum.setText(dataList.get(position).getReadNumText());
                 break;
@@ -329,14 +329,14 @@ public class NewsInformationFollowAdapter extends RecyclerView.Adapter<NewsInfor
                 //显示来源
                 holder.from.setVisibility(View.VISIBLE);
                 holder.title.setText(dataList.get(position).getTitle());
-                holder.from.setText(dataList.get(position).getOrigin().getOriginWeb());
+                holder.from.setText(dataList.get(position).getOrigin() == null ? "" : dataList.get(position).getOrigin().getOriginWeb());
                 holder.readNum.setText(NewsInformationHeadLineAdapter.setReadNum(dataList.get(position).getReadNumText()));
                 holder.time.setText(setTimeDeal(dataList.get(position).getCreatedTime()));
                 break;
             //新闻推荐(纯文字)
             case 2:
                 holder.title.setText(dataList.get(position).getTitle());
-                holder.from.setText(dataList.get(position).getOrigin().getOriginWeb());
+                holder.from.setText(dataList.get(position).getOrigin() == null ? "" : dataList.get(position).getOrigin().getOriginWeb());
                 holder.readNum.setText(NewsInformationHeadLineAdapter.setReadNum(dataList.get(position).getReadNumText()));
                 holder.time.setText(setTimeDeal(dataList.get(position).getCreatedTime()));
                 break;
@@ -357,7 +357,7 @@ public class NewsInformationFollowAdapter extends RecyclerView.Adapter<NewsInfor
                 }
 
                 holder.title.setText(dataList.get(position).getTitle());
-                holder.from.setText(dataList.get(position).getOrigin().getOriginWeb());
+                holder.from.setText(dataList.get(position).getOrigin() == null ? "" : dataList.get(position).getOrigin().getOriginWeb());
                 holder.rightImageReadNum.setText(NewsInformationHeadLineAdapter.setReadNum(dataList.get(position).getReadNumText()));
                 holder.rightImageTime.setText(setTimeDeal(dataList.get(position).getCreatedTime()));
                 break;
@@ -379,7 +379,7 @@ public class NewsInformationFollowAdapter extends RecyclerView.Adapter<NewsInfor
                     holder.image3.setImageResource(R.drawable.default_hot_big);
                 }
                 holder.title.setText(dataList.get(position).getTitle());
-                holder.from.setText(dataList.get(position).getOrigin().getOriginWeb());
+                holder.from.setText(dataList.get(position).getOrigin() == null ? "" : dataList.get(position).getOrigin().getOriginWeb());
                 holder.threeImageTime.setText(setTimeDeal(dataList.get(position).getCreatedTime()));
                 holder.threeImageReadNum.setText(NewsInformationHeadLineAdapter.setReadNum(dataList.get(position).getReadNumText()));
                 break;
@@ -460,6 +460,20 @@ public class NewsInformationFollowAdapter extends RecyclerView.Adapter<NewsInfor
                         // A custom target is used instead of into(ImageView) so the tag check
                         // above can decide whether the result is applied.
                         @Override
+                        public void onLoadStarted(@Nullable Drawable placeholder) {
+                            if (isCurrentTag(iv, rId, url)) {
+                                iv.setImageDrawable(placeholder);
+                            }
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            if (isCurrentTag(iv, rId, url)) {
+                                iv.setImageDrawable(errorDrawable);
+                            }
+                        }
+
+                        @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable>
                                 transition) {
                             Log.e("TAG", "-----ready");
@@ -495,6 +509,20 @@ public class NewsInformationFollowAdapter extends RecyclerView.Adapter<NewsInfor
                     .error(R.drawable.default_hot_big)
                     .into(new SimpleTarget<Drawable>() {
                         @Override
+                        public void onLoadStarted(@Nullable Drawable placeholder) {
+                            if (isCurrentTag(iv, rId, url)) {
+                                iv.setImageDrawable(placeholder);
+                            }
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            if (isCurrentTag(iv, rId, url)) {
+                                iv.setImageDrawable(errorDrawable);
+                            }
+                        }
+
+                        @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable>
                                 transition) {
                             Log.e("TAG", "-----ready");
@@ -528,6 +556,20 @@ public class NewsInformationFollowAdapter extends RecyclerView.Adapter<NewsInfor
                     .error(R.drawable.banner_null)
                     .into(new SimpleTarget<Drawable>() {
                         @Override
+                        public void onLoadStarted(@Nullable Drawable placeholder) {
+                            if (isCurrentTag(iv, rId, url)) {
+                                iv.setImageDrawable(placeholder);
+                            }
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            if (isCurrentTag(iv, rId, url)) {
+                                iv.setImageDrawable(errorDrawable);
+                            }
+                        }
+
+                        @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable>
                                 transition) {
                             Log.e("TAG", "-----ready");
@@ -538,6 +580,11 @@ public class NewsInformationFollowAdapter extends RecyclerView.Adapter<NewsInfor
                         }
                     });
         }
+    }
+
+    private static boolean isCurrentTag(ImageView iv, int rId, String url) {
+        Object tag = iv.getTag(rId);
+        return url == null ? tag == null : url.equals(tag);
     }
 
     @NonNull
