@@ -73,7 +73,7 @@ public class NewsInformationVideoAdapter extends RecyclerView.Adapter<NewsInform
                         // The tag was set to this item's URL during bind; a recycled view carries
                         // a newer URL, so a late result for an earlier row is dropped instead of
                         // overwriting it.
-                        if(imageView.getTag(imageView.getId()).equals(url)){
+                        if(url.equals(imageView.getTag(imageView.getId()))){
                             imageView.setImageDrawable(resource);
                         }
                     }
