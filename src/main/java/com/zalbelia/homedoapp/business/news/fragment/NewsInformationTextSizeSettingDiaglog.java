@@ -55,7 +55,7 @@ public class NewsInformationTextSizeSettingDiaglog extends DialogFragment {
             HashMap<String, String> stringStringHashMap = new Gson().fromJson(textSizeConfig, new TypeToken<HashMap<String, String>>() {
             }.getType());
             String h5Grade = stringStringHashMap.get("h5Grade");
-            currentIndex = Integer.parseInt(h5Grade);
+            currentIndex = Integer.parseInt(h5Grade) - 1;
         }
         mViews_detail_frv.setSliderGrade(currentIndex);
         initListener();
@@ -72,7 +72,7 @@ public class NewsInformationTextSizeSettingDiaglog extends DialogFragment {
                 // that array has entries.
                 map.put("grade", gradeArray[level]);
                 // h5Grade is stored one higher than the slider level, e.g. level 1 is saved as
-                // "2", but it is read back into setSliderGrade without subtracting one.
+                // "2", and one is subtracted when it is read back.
                 map.put("h5Grade", String.valueOf(level + 1));
                 String json = new Gson().toJson(map);
                 AppConfig.getInstance(context).setTextSizeConfig(json);
