@@ -19,6 +19,7 @@ import com.zalbelia.homedoapp.business.news.activity.NewsSeachActivity;
 import com.zalbelia.homedoapp.business.news.activity.NewsSearchListActivity;
 import com.zalbelia.homedoapp.business.news.bean.NewsDetailsBottomBean;
 import com.zalbelia.homedoapp.business.news.net.request.NewsRecommtRequest;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -119,5 +120,30 @@ public class NewsTest {
         List<NewsDetailsBottomBean.RecommentBean> list = (List<NewsDetailsBottomBean.RecommentBean>) result[0];
         assertEquals(5, list.size());
         assertEquals("资讯1", list.get(0).getReCommentTitle());
+    }
+
+    /** A failed load-more keeps the news found on screen, and the next load-more asks for that page again. */
+    @Test
+    public void newsSearchLoadMoreFailureKeepsTheListAndRetriesThePage() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("/news/newsSearch", "{\"respCode\":\"0000\",\"data\":{\"count\":25,\"pageNum\":1,"
+                + "\"pageSize\":10,\"list\":[{\"nbid\":1,\"title\":\"钢材价格\"},{\"nbid\":2,\"title\":\"钢材行情\"}]}}");
+        NewsSearchListActivity activity = startSearchList("钢材");
+        RecyclerView list = activity.findViewById(R.id.list_view);
+        assertTrue(Screens.waitClock(() -> list.getAdapter().getItemCount() == 2));
+        Screens.request("/news/newsSearch");
+
+        BGARefreshLayout refresh = activity.findViewById(R.id.refresh_layout);
+        TestServer.answer("/news/newsSearch", "{\"respCode\":\"5001\",\"respDesc\":\"搜索服务繁忙\"}");
+        refresh.beginLoadingMore();
+        Screens.request("/news/newsSearch");
+        TestServer.settle();
+        assertTrue(Screens.waitClock(() -> !refresh.isLoadingMore()));
+        assertEquals("", ((TextView) activity.findViewById(R.id.tvEmtyHit)).getText().toString());
+        assertEquals(2, list.getAdapter().getItemCount());
+        refresh.beginLoadingMore();
+
+        String body = Screens.request("/news/newsSearch").getBody().readUtf8();
+        assertTrue(body, body.contains("\"pageNum\":2"));
     }
 }
