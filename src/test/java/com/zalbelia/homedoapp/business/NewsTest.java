@@ -15,6 +15,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.news.NewsInformationMainActivity;
+import com.zalbelia.homedoapp.business.news.activity.NewsDetailsVideo;
 import com.zalbelia.homedoapp.business.news.activity.NewsSeachActivity;
 import com.zalbelia.homedoapp.business.news.activity.NewsSearchListActivity;
 import com.zalbelia.homedoapp.business.news.bean.NewsDetailsBottomBean;
@@ -145,5 +146,30 @@ public class NewsTest {
 
         String body = Screens.request("/news/newsSearch").getBody().readUtf8();
         assertTrue(body, body.contains("\"pageNum\":2"));
+    }
+
+    /** A logged-in reader leaving a news video after its reading task gets the reward once; the next back leaves. */
+    @Test
+    public void newsVideoLeavesOnBackAfterItsReadingRewardIsClaimed() throws Exception {
+        Screens.logIn();
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("/news/newsSearch", "{\"respCode\":\"0000\",\"data\":{\"count\":1,\"pageNum\":1,\"pageSize\":10,"
+                + "\"list\":[{\"nbid\":7,\"title\":\"钢材视频\",\"searchType\":1,\"type\":\"5\"}]}}");
+        TestServer.answer("/news/newsDetil", "{\"respCode\":\"0000\",\"data\":{\"title\":\"钢材视频\"}}");
+        TestServer.answer("/trainning/getStatus", "{\"respCode\":\"0000\",\"data\":{\"list\":[{\"isRun\":true,"
+                + "\"integral\":\"3\",\"type\":3},{\"isRun\":true,\"integral\":\"5\",\"type\":4,\"time\":\"1\"}]}}");
+        TestServer.answer("/trainning/saveIntegral", "{\"respCode\":\"0000\",\"data\":\"5\"}");
+        NewsSearchListActivity list = startSearchList("钢材");
+        Screens.tap(list, "钢材视频");
+        NewsDetailsVideo video = Screens.next(list, NewsDetailsVideo.class);
+        TextView state = video.findViewById(R.id.news_tv_scroll_state);
+        assertTrue(Screens.waitClock(() -> "已完成".contentEquals(state.getText())));
+
+        View back = video.findViewById(R.id.news_detail_iv_back);
+        back.performClick();
+        Screens.request("/trainning/saveIntegral");
+        TestServer.settle();
+        back.performClick();
+        assertTrue(video.isFinishing());
     }
 }
