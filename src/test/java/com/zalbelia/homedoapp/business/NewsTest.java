@@ -15,6 +15,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.news.NewsInformationMainActivity;
+import com.zalbelia.homedoapp.business.news.activity.ExploreDetailsImgTextActivity;
 import com.zalbelia.homedoapp.business.news.activity.NewsDetailsVideo;
 import com.zalbelia.homedoapp.business.news.activity.NewsSeachActivity;
 import com.zalbelia.homedoapp.business.news.activity.NewsSearchListActivity;
@@ -171,5 +172,18 @@ public class NewsTest {
         TestServer.settle();
         back.performClick();
         assertTrue(video.isFinishing());
+    }
+
+    /** An explore article whose banner group has no items still opens with its title. */
+    @Test
+    public void exploreArticleWithAnEmptyBannerOpens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        TestServer.answer("/news/newsDetil", "{\"respCode\":\"0000\",\"data\":{\"title\":\"新型钢材\","
+                + "\"bannerList\":[{\"items\":[]}]}}");
+        ExploreDetailsImgTextActivity article = Screens.open(ExploreDetailsImgTextActivity.class,
+                new Intent(app, ExploreDetailsImgTextActivity.class).putExtra("key_id", "9"));
+
+        Screens.shown(article, "新型钢材");
     }
 }
