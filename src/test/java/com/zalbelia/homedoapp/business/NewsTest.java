@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
@@ -17,6 +18,7 @@ import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.news.NewsInformationMainActivity;
 import com.zalbelia.homedoapp.business.news.activity.ExploreDetailsImgTextActivity;
 import com.zalbelia.homedoapp.business.news.activity.NewsDetailsVideo;
+import com.zalbelia.homedoapp.business.news.activity.NewsMoreOpetRationActivity;
 import com.zalbelia.homedoapp.business.news.activity.NewsSeachActivity;
 import com.zalbelia.homedoapp.business.news.activity.NewsSearchListActivity;
 import com.zalbelia.homedoapp.business.news.bean.NewsDetailsBottomBean;
@@ -185,5 +187,22 @@ public class NewsTest {
                 new Intent(app, ExploreDetailsImgTextActivity.class).putExtra("key_id", "9"));
 
         Screens.shown(article, "新型钢材");
+    }
+
+    /** The results of a search among one's news actions are still shown on coming back to the screen. */
+    @Test
+    public void newsActionSearchResultsStayOnReturn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        NewsMoreOpetRationActivity actions = Screens.open(NewsMoreOpetRationActivity.class,
+                new Intent(app, NewsMoreOpetRationActivity.class).putExtra("key", "key"));
+        ((TextView) actions.findViewById(R.id.news_information_et)).setText("钢材");
+        Screens.tap(actions, "搜索");
+        View results = actions.findViewById(R.id.news_action_viewpager);
+        assertEquals(View.VISIBLE, results.getVisibility());
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(actions);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(actions);
+        assertEquals(View.VISIBLE, results.getVisibility());
     }
 }
