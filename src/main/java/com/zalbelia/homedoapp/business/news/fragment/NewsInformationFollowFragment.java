@@ -288,7 +288,7 @@ public class NewsInformationFollowFragment extends NewBaseFragment implements Vi
             @Override
             public void onSuccess(NewsInformationFollowMainListBean bean) {
                 // A response with no likeList or list never reaches dealData, so the refresh or
-                // load-more spinner is not ended in that case. The login banner is only updated on
+                // load-more spinner is ended below instead. The login banner is only updated on
                 // page 1.
                 if (bean.getData().getLikeList() != null && bean.getData().getLikeList().getList() != null) {
                     String textDesc = bean.getData().getTextDesc();
@@ -318,6 +318,10 @@ public class NewsInformationFollowFragment extends NewBaseFragment implements Vi
                         }
                     }
                     dealData(actionCode, bean);
+                } else if (actionCode == 1) {
+                    refreshLayout.endRefreshing();
+                } else {
+                    refreshLayout.endLoadingMore();
                 }
             }
         });
