@@ -333,9 +333,9 @@ public class NewsInformationHeadLineViewpagerFragment extends NewBaseFragment im
                     closeLoading(way, false);
                     return;
                 }
-                // A refresh replaces the whole list; load-more appends, which relies on an earlier
-                // refresh having set listDataSource.
-                if (way == REFRESH_CLOSE_FLAG) {
+                // A refresh replaces the whole list; load-more appends, or sets the list when no
+                // earlier refresh has set listDataSource.
+                if (way == REFRESH_CLOSE_FLAG || listDataSource == null) {
                     listDataSource = response.getData().getList();
                     //		第一次请求方法，也是直接刷新的请求方法
                 } else {
