@@ -103,7 +103,7 @@ public class NewsDetailsCommentView extends LinearLayout implements BGARefreshLa
                 boolean login = AppConfig.getInstance(getContext()).isLogin();
                 if (login) {
                     // The position comes from the adapter at click time. The like request then
-                    // keeps that index and applies the result to whatever row sits there when the
+                    // keeps that row and applies the result to it wherever it sits when the
                     // reply arrives.
                     NewsDetailsBottomBean.CommentBean commentBean = commentBeans.get(position);
                     String commentId = commentBean.getCommentId();
@@ -245,20 +245,25 @@ public class NewsDetailsCommentView extends LinearLayout implements BGARefreshLa
 
         Gson gson = new Gson();
         String rejectDataPart = gson.toJson(params);
+        final NewsDetailsBottomBean.CommentBean likedBean = commentBeans.get(position);
         NewsLikeRequest request = new NewsLikeRequest(getContext());
         request.setNewsListener(new NewsLikeRequest.NewsListener() {
             @Override
             public void onSuccess(GetIntegralResult bean) {
                 // The lock is on the class object, so it is shared by every instance of this view.
-                // The index can be out of range if the list was reloaded or shortened before the
-                // reply arrived.
+                // The row is looked up again, since the list may have been reloaded or shortened
+                // before the reply arrived.
                 synchronized (NewsDetailsCommentView.class) {
-                    boolean commentLikeState = commentBeans.get(position).isCommentLikeState();
-                    String commentLikeNum = commentBeans.get(position).getCommentLikeNum();
+                    int index = commentBeans.indexOf(likedBean);
+                    if (index < 0) {
+                        return;
+                    }
+                    boolean commentLikeState = likedBean.isCommentLikeState();
+                    String commentLikeNum = likedBean.getCommentLikeNum();
                     commentLikeState = !commentLikeState;
-                    commentBeans.get(position).setCommentLikeState(commentLikeState);
-                    commentBeans.get(position).setCommentLikeNum(dealNum(commentLikeState, commentLikeNum));
-                    commentAdapter.notifyItemChanged(position);
+                    likedBean.setCommentLikeState(commentLikeState);
+                    likedBean.setCommentLikeNum(dealNum(commentLikeState, commentLikeNum));
+                    commentAdapter.notifyItemChanged(index);
                 }
             }
 
