@@ -205,4 +205,28 @@ public class NewsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(actions);
         assertEquals(View.VISIBLE, results.getVisibility());
     }
+
+    /** Favourites reloaded with fewer rows after one was picked drop the pick, so deleting takes no row by its old place. */
+    @Test
+    public void favouritesReloadedAfterPickingDropThePick() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("/news/mysearch", "{\"respCode\":\"0000\",\"data\":{\"favoriteList\":["
+                + "{\"nbid\":\"1\",\"title\":\"收藏一\"},{\"nbid\":\"2\",\"title\":\"收藏二\"}]}}");
+        TestServer.answer("/news/manageMyRecords", "{\"respCode\":\"0000\"}");
+        NewsMoreOpetRationActivity records = Screens.open(NewsMoreOpetRationActivity.class, null);
+
+        Screens.shown(records, "收藏二");
+        Screens.tap(records, "管理");
+        ((View) Screens.shown(records, "收藏二").getParent()).findViewById(R.id.news_rb_collect_selected).performClick();
+        TestServer.answer("/news/mysearch", "{\"respCode\":\"0000\",\"data\":{\"favoriteList\":["
+                + "{\"nbid\":\"1\",\"title\":\"收藏一\"}]}}");
+        Screens.tap(records, "评论");
+        TestServer.settle();
+        Screens.tap(records, "收藏");
+        TestServer.settle();
+        Screens.tap(records, "管理");
+        Screens.tap(records, "删除");
+        TestServer.settle();
+        Screens.shown(records, "收藏一");
+    }
 }
