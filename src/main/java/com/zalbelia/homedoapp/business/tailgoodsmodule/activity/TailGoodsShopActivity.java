@@ -150,6 +150,9 @@ public class TailGoodsShopActivity extends NewTitleActivity implements BGARefres
                     // while a failed load-more keeps the previous canLoadMore value.
                     if (!isLoading) {
                         canLoadMore = false;
+                    } else {
+                        refreshLayout.endLoadingMore();
+                        isLoading = false;
                     }
                     hideLoadingBar();
                 }
