@@ -91,9 +91,12 @@ public class UserLookSourceActivity extends NewTitleActivity implements BGARefre
                     }
                 } else {
                     // A reply without data ends paging only for a first-page request; a load-more
-                    // reply without data leaves isLoading true.
+                    // reply without data closes the footer indicator.
                     if (!isLoading) {
                         canLoadMore = false;
+                    } else {
+                        refreshLayout.endLoadingMore();
+                        isLoading = false;
                     }
                     hideLoadingBar();
                 }
@@ -102,10 +105,11 @@ public class UserLookSourceActivity extends NewTitleActivity implements BGARefre
             @Override
             public void onFailed(String msg, int errorCode) {
                 endRefresh();
+                hideLoadingBar();
                 if (isLoading) {
                     page--;
+                    return;
                 }
-                hideLoadingBar();
                 // A failure shows the empty layout with the server message instead of a toast.
                 showEmptyLayout(msg);
             }
