@@ -38,7 +38,8 @@ public class HomeShopAdapter extends CommonRecyclerAdapter<HomeData.GoodShopsIte
 
 		holder.setText(R.id.name, item.getName());
 		LinearLayout layout = (LinearLayout) holder.getView(R.id.layout);
-		LinearLayout.LayoutParams inLayoutParams = (LinearLayout.LayoutParams) layout.getLayoutParams();
+		LinearLayout.LayoutParams inLayoutParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		int value = DensityUtil.dip2px(context, 1);
 		inLayoutParams.setMargins(value, value, value, value);
 		layout.removeAllViews();
