@@ -491,10 +491,10 @@ public class EnvelopesGoodsSearchListView implements
         // for refresh results and appended pages.
         mRefreshLayout.endRefreshing();
         mRefreshLayout.endLoadingMore();
-        // Further load-more requests stop once the page number returned by the server reaches the
-        // page size it reports. For example, pageNum 5 with pageSize 5 stops paging, and pageNum 4
-        // allows another load.
-        if ((result.getData().getPageNum()) >= result.getData().getPageSize()) {
+        // Further load-more requests stop once a page returns fewer items than the page size it
+        // reports. For example, 7 items with pageSize 10 stop paging, and 10 items allow another
+        // load.
+        if (result.getData().getList() == null || result.getData().getList().size() < result.getData().getPageSize()) {
             mIsNeedLoad = false;
         } else {
             mIsNeedLoad = true;
