@@ -2,9 +2,11 @@ package com.zalbelia.homedoapp.business2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,5 +60,19 @@ public class ToolModuleTest {
 
         TextView hint = activity.findViewById(R.id.tvEmtyHit);
         assertTrue(Screens.waitClock(() -> "工具服务维护中".equals(hint.getText().toString())));
+    }
+
+    /** A tool whose app is on the phone offers 打开 in the search list, not 安装. */
+    @Test
+    public void installedToolOffersOpen() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.calc";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        TestServer.answer("/tool/search", "{\"respCode\":\"0000\",\"data\":[{\"cid\":3,\"name\":\"计算工具\","
+                + "\"toolList\":[{\"name\":\"计算器\",\"packageName\":\"com.example.calc\",\"pcType\":0}]}]}");
+        Activity activity = search("计算器");
+
+        Screens.shown(activity, "打开");
     }
 }
