@@ -21,6 +21,7 @@ import com.zalbelia.homedoapp.business.findgoods.activity.category.SecondaryCate
 import com.zalbelia.homedoapp.business.findgoods.adapter.GoodsHomeNewShopAdapter;
 import com.zalbelia.homedoapp.business.shopstreet.activity.ShopStreetActivity;
 import com.zalbelia.homedoapp.business.shopstreet.adapter.GoodsCategoryListAdapter;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -128,5 +129,26 @@ public class ShopStreetTest {
         ShopStreetActivity street = Screens.open(ShopStreetActivity.class, null);
         Screens.tap(street, "五金工具");
         return Screens.next(street, SecondaryCategoryActivity.class);
+    }
+
+    /** A page of recommended shops that fails to load is asked for again on the next pull-up, not skipped. */
+    @Test
+    public void failedPageOfShopsIsAskedForAgain() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("/street/index", "{\"respCode\":\"0000\",\"data\":{}}");
+        TestServer.answer("/street/shopStreetPage", "{\"respCode\":\"0000\",\"data\":{\"page\":1,\"size\":10,\"count\":30,"
+                + "\"items\":[{\"shopId\":\"31\",\"shopName\":\"推荐好店\"}]}}");
+        ShopStreetActivity activity = Screens.open(ShopStreetActivity.class, null);
+        Screens.shown(activity, "推荐好店");
+        TestServer.answer("/street/shopStreetPage", "{\"respCode\":\"9999\",\"respDesc\":\"繁忙\"}");
+        BGARefreshLayout refresh = activity.findViewById(R.id.home_refresh);
+        refresh.beginLoadingMore();
+        assertTrue(Screens.waitClock(() -> !refresh.isLoadingMore()));
+        refresh.beginLoadingMore();
+
+        Screens.request("/street/shopStreetPage");
+        assertTrue(Screens.request("/street/shopStreetPage").getPath().contains("pageNum=2&"));
+        String again = Screens.request("/street/shopStreetPage").getPath();
+        assertTrue(again, again.contains("pageNum=2&"));
     }
 }
