@@ -16,6 +16,8 @@ import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.tailgoodsmodule.activity.TailGoodsReleaseActivity;
 import com.zalbelia.homedoapp.business.tailgoodsmodule.activity.TailGoodsSearchActivity;
 import com.zalbelia.homedoapp.business.tailgoodsmodule.activity.TailGoodsSearchListActivity;
+import com.zalbelia.homedoapp.business.tailgoodsmodule.activity.TailGoodsShopActivity;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -97,5 +99,21 @@ public class TailGoodsTest {
         String body = Screens.request("/stock/saveSourceProduct").getBody().readUtf8();
         assertTrue(body, body.contains("\"provinceId\":31") && body.contains("\"cityId\":32")
                 && body.contains("\"areaId\":320") && body.contains("\"linkMan\":\"王工\""));
+    }
+
+    /** A pull-up answered with no page of shops ends, so the shop list can be pulled up again. */
+    @Test
+    public void shopPageWithoutDataEndsTheLoadMore() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("/shop/getConditionOld", "{\"respCode\":\"0000\"}");
+        TestServer.answer("/shop/search", "{\"respCode\":\"0000\",\"data\":{\"page\":1,\"size\":10,\"count\":30,"
+                + "\"items\":[{\"shopId\":9,\"shopName\":\"尾货一店\"}]}}");
+        Activity activity = Screens.open(TailGoodsShopActivity.class, null);
+        Screens.shown(activity, "尾货一店");
+        TestServer.answer("/shop/search", "{\"respCode\":\"0000\"}");
+        BGARefreshLayout refresh = activity.findViewById(R.id.home_refresh);
+        refresh.beginLoadingMore();
+
+        assertTrue(Screens.waitClock(() -> !refresh.isLoadingMore()));
     }
 }
