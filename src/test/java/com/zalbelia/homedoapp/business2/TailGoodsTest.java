@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.business.tailgoodsmodule.activity.ProductSearchListActivity;
 import com.zalbelia.homedoapp.business.tailgoodsmodule.activity.TailGoodsReleaseActivity;
 import com.zalbelia.homedoapp.business.tailgoodsmodule.activity.TailGoodsSearchActivity;
 import com.zalbelia.homedoapp.business.tailgoodsmodule.activity.TailGoodsSearchListActivity;
@@ -115,5 +116,30 @@ public class TailGoodsTest {
         refresh.beginLoadingMore();
 
         assertTrue(Screens.waitClock(() -> !refresh.isLoadingMore()));
+    }
+
+    /** Special-offer goods go on loading past page 10 while every page comes back full. */
+    @Test
+    public void offerGoodsLoadPastPageTen() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        Activity activity = null;
+        BGARefreshLayout refresh = null;
+        for (int page = 1; page <= 11; page++) {
+            StringBuilder rows = new StringBuilder();
+            for (int i = 0; i < 10; i++) {
+                rows.append(i > 0 ? "," : "").append("{\"goodsName\":\"钢管\",\"pid\":").append(page * 10 + i).append(",\"propertyList\":[]}");
+            }
+            TestServer.answer("productSearch/getSearchGoodsBase", "{\"respCode\":\"0000\",\"data\":{\"pageNum\":" + page
+                    + ",\"pageSize\":10,\"total\":200,\"priceAsyncList\":[],\"list\":[" + rows + "]}}");
+            if (page == 1) {
+                activity = Screens.open(ProductSearchListActivity.class, null);
+                refresh = activity.findViewById(R.id.refresh_layout);
+            } else {
+                refresh.beginLoadingMore();
+            }
+            String body = Screens.request("productSearch/getSearchGoodsBase").getBody().readUtf8();
+            assertTrue(body, body.replace("\"", "").contains("pageNum:" + page + ","));
+            TestServer.settle();
+        }
     }
 }
