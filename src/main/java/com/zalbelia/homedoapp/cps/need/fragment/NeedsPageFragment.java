@@ -49,7 +49,7 @@ public class NeedsPageFragment extends BlueTitleFragment implements NeedsPageVie
 
     /**
      * Keeps the "needtype" argument to one use; after the first load that uses it, later loads
-     * query with no need type.
+     * keep the current need type instead of clearing it.
      */
     private boolean firstLoad=true;
 
@@ -163,8 +163,8 @@ public class NeedsPageFragment extends BlueTitleFragment implements NeedsPageVie
 
 
     /**
-     * Resets needType on every load except the first one with arguments, so a type chosen through
-     * the filters is lost when the page resumes or is shown again.
+     * Resets needType on every load unless a "needtype" argument was applied, so without one a type
+     * chosen through the filters is lost when the page resumes or is shown again.
      */
     private void loadData() {
 
@@ -172,7 +172,7 @@ public class NeedsPageFragment extends BlueTitleFragment implements NeedsPageVie
         if(getArguments() != null && !TextUtils.isEmpty(getArguments().getString("needtype")) && firstLoad){
             firstLoad=false;
             needType=getArguments().getString("needtype");
-        }else{
+        }else if(firstLoad){
             needType="";
         }
 
@@ -211,6 +211,8 @@ public class NeedsPageFragment extends BlueTitleFragment implements NeedsPageVie
         });
         // The later refresh, paging and filter requests reuse this projectApi and its listener, so
         // each one ends up in loadProjects or onFailed.
+        pageIndex = 1;
+        refresh = true;
         projectApi.requestProjects(pageIndex, sortType, statusType, needType, keyword);
     }
 
@@ -252,11 +254,11 @@ public class NeedsPageFragment extends BlueTitleFragment implements NeedsPageVie
     }
 
     /**
-     * The filters replace the list but keep pageIndex, so after scrolling they request the current
-     * page, not page 1.
+     * The filters replace the list and reset pageIndex, so they always request page 1.
      */
     @Override
     public void filterByStatusA(){
+        pageIndex = 1;
         refresh = true;
         sortType = "2";
         statusType = "1";
@@ -266,6 +268,7 @@ public class NeedsPageFragment extends BlueTitleFragment implements NeedsPageVie
     }
     @Override
     public void filterByStatusB(){
+        pageIndex = 1;
         refresh = true;
         sortType = "2";
         statusType = "2";
@@ -274,6 +277,7 @@ public class NeedsPageFragment extends BlueTitleFragment implements NeedsPageVie
     }
     @Override
     public void filterBySortC(){
+        pageIndex = 1;
         refresh = true;
         sortType = "1";
         statusType = "2";
@@ -285,6 +289,7 @@ public class NeedsPageFragment extends BlueTitleFragment implements NeedsPageVie
     public void filterByTypeA(){
         // Type filters change only needType and keep the sort and status set by the status
         // filters.
+        pageIndex = 1;
         refresh = true;
         needType = "3";
 
@@ -292,6 +297,7 @@ public class NeedsPageFragment extends BlueTitleFragment implements NeedsPageVie
     }
     @Override
     public void filterByTypeB(){
+        pageIndex = 1;
         refresh = true;
         needType = "1";
 
@@ -299,6 +305,7 @@ public class NeedsPageFragment extends BlueTitleFragment implements NeedsPageVie
     }
     @Override
     public void filterByTypeC(){
+        pageIndex = 1;
         refresh = true;
         needType = "4";
 
@@ -306,6 +313,7 @@ public class NeedsPageFragment extends BlueTitleFragment implements NeedsPageVie
     }
     @Override
     public void filterByTypeD(){
+        pageIndex = 1;
         refresh = true;
         needType = "2";
 
@@ -313,6 +321,7 @@ public class NeedsPageFragment extends BlueTitleFragment implements NeedsPageVie
     }
     @Override
     public void filterByTypeE(){
+        pageIndex = 1;
         refresh = true;
         needType = "5";
 
@@ -320,6 +329,7 @@ public class NeedsPageFragment extends BlueTitleFragment implements NeedsPageVie
     }
     @Override
     public void filterByTypeF(){
+        pageIndex = 1;
         refresh = true;
         needType = "6";
 
