@@ -170,9 +170,11 @@ implements SkillListAdapter.SkillAdapterListener{
 
     @Override
     public void onBackPressed ( ) {
-        // super.onBackPressed is never called, so Back only closes the screen once skills have
-        // loaded; before that it is ignored.
+        // Once skills have loaded Back returns them; before that it closes the screen as usual.
         returnSelectedSkills ( );
+        if ( ! isFinishing ( ) ) {
+            super.onBackPressed ( );
+        }
     }
 
     // 与返回键相同，带回选中的工种
