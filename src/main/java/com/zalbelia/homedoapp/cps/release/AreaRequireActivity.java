@@ -43,20 +43,21 @@ public class AreaRequireActivity extends BlueTitleActivity {
             sameCityCheck.setChecked(false);
         }
 
-        // Only the checked direction is handled. Unchecking a box leaves areaType and areaRequire
-        // unchanged, so a box the user clears still returns its old type.
+        // Unchecking a box clears areaType and areaRequire.
         unlimitedCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    // clearChecks() fires this listener again with isChecked false, which this
-                    // listener ignores. The re-check on the next line also calls back with true
-                    // and runs the block again, but the block is idempotent.
+                    // clearChecks() may call back with isChecked false, which clears the choice;
+                    // the re-check and the lines below set it again.
                     clearChecks();
                     unlimitedCheck.setChecked(true);
                     areaRequire = "不限";
                     areaType = 1;
+                } else {
+                    areaRequire = null;
+                    areaType = -99;
                 }
 
             }
@@ -71,6 +72,9 @@ public class AreaRequireActivity extends BlueTitleActivity {
                     sameCityCheck.setChecked(true);
                     areaRequire = "同城";
                     areaType = 2;
+                } else {
+                    areaRequire = null;
+                    areaType = -99;
                 }
             }
         });
