@@ -19,6 +19,9 @@ import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.member.SettingsActivity;
 import com.zalbelia.homedoapp.cps.cps_user_page.MyBillListActivity;
 import com.zalbelia.homedoapp.cps.main_cps.CpsMainActivity;
+import com.zalbelia.homedoapp.cps.need.NeedsDetailActivity;
+import com.zalbelia.homedoapp.cps.need.NeedsSignUpActivity;
+import com.zalbelia.homedoapp.cps.need.SelectJobActivity;
 import com.zalbelia.homedoapp.cps.release.CommitPayActivity;
 import com.zalbelia.homedoapp.cps.release.ReleaseBaseInfoActivity;
 import com.zalbelia.homedoapp.cps.release.ReleaseBudgetActivity;
@@ -133,5 +136,83 @@ public class CpsMainTest {
                 && body.contains("\"workerTypes\":\"8\"") && body.contains("\"isNeedReceipt\":0"));
         assertTrue(TestServer.waitUntil(() -> shadowOf(budget).peekNextStartedActivity() != null));
         assertEquals(CommitPayActivity.class.getName(), shadowOf(budget).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Starts the local server and points the CPS client, which names a fixed .example host, at it. */
+    private static Application cpsServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        Field client = RetrofitClientCps.class.getDeclaredField("retrofit");
+        client.setAccessible(true);
+        client.set(null, RetrofitClientCps.getRetrofit(app).newBuilder().baseUrl(HttpConfig.newInstance(app).getBaseHost()).build());
+        return app;
+    }
+
+    /** On the budget page, leaving the job list after it failed to load does not crash, and a service side checked and unchecked again is not chosen. */
+    @Test
+    public void budgetChoicesAfterFailedLoadOrUncheck() throws Exception {
+        Application app = cpsServer();
+        CpsMainActivity main = Screens.open(CpsMainActivity.class, null);
+        main.findViewById(R.id.release_button).performClick();
+        Screens.tap(shadowOf(app).getLatestPopupWindow(), "咨询");
+        Activity base = Screens.next(main, ReleaseBaseInfoActivity.class);
+        ((TextView) base.findViewById(R.id.release_base_name)).setText("配电房改造");
+        ((TextView) base.findViewById(R.id.release_base_address)).setText("南京市玄武区");
+        TestServer.answer("cps/dict/buildingType", "{\"data\":[{\"id\":3,\"name\":\"厂房\"}]}");
+        choose(base, R.id.release_base_building_layout, 0, "厂房", "确定");
+        base.findViewById(R.id.release_base_next).performClick();
+        Activity budget = Screens.next(base, ReleaseBudgetActivity.class);
+
+        TestServer.answer("cps/dict/buildingType", "x");
+        budget.findViewById(R.id.release_budget_job_layout).performClick();
+        Activity jobs = Screens.next(budget, Activity.class);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(TestServer.waitUntil(() -> !loading.isShowing()));
+        jobs.onBackPressed();
+        assertTrue(jobs.isFinishing());
+
+        budget.findViewById(R.id.release_budget_service_side_layout).performClick();
+        Intent intent = shadowOf(budget).peekNextStartedActivity();
+        Activity side = Screens.next(budget, Activity.class);
+        side.findViewById(R.id.cb_unlimited).performClick();
+        side.findViewById(R.id.cb_unlimited).performClick();
+        Screens.tap(side, "确定");
+        shadowOf(budget).receiveResult(intent, shadowOf(side).getResultCode(), shadowOf(side).getResultIntent());
+        assertEquals("", ((TextView) budget.findViewById(R.id.release_budget_service_side)).getText().toString());
+    }
+
+    /** From the needs tab: a publisher's job list answered empty, and a provider's sign-up with a price begun with a dot, paid with an invoice. */
+    @Test
+    public void needDetailJobsAndSignUp() throws Exception {
+        Application app = cpsServer();
+        Screens.logIn();
+        TestServer.answer("cps/project/list", "{\"page_list\":[{\"pid\":\"P1\",\"name\":\"配电房改造\"}]}");
+        TestServer.answer("cps/project/detail", "{\"pid\":\"P1\",\"name\":\"配电房改造\",\"userRole\":\"1\",\"hasAuditTask\":true}");
+        CpsMainActivity main = Screens.open(CpsMainActivity.class, new Intent(app, CpsMainActivity.class).putExtra("tabNo", 1));
+        Screens.tap(main, "配电房改造");
+        Activity detail = Screens.next(main, NeedsDetailActivity.class);
+        TestServer.answer("cps/task/list", "{}");
+        Screens.tap(detail, "审核作业");
+        Screens.next(detail, SelectJobActivity.class);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(TestServer.waitUntil(() -> !loading.isShowing()));
+
+        TestServer.answer("cps/project/detail", "{\"pid\":\"P1\",\"name\":\"配电房改造\",\"userRole\":\"0\",\"isRealNameAuth\":\"20\","
+                + "\"isQuotation\":\"0\",\"zone\":\"南京市\",\"address\":\"玄武区\"}");
+        Screens.tap(main, "配电房改造");
+        Activity provider = Screens.next(main, NeedsDetailActivity.class);
+        Screens.tap(provider, "我要报名");
+        Activity signUp = Screens.next(provider, NeedsSignUpActivity.class);
+        TextView offer = signUp.findViewById(R.id.input_offer);
+        offer.setText(".");
+        assertEquals("0.", offer.getText().toString());
+        offer.setText("5");
+        ((TextView) signUp.findViewById(R.id.detail_miaoshu)).setText("按图施工");
+        ((TextView) signUp.findViewById(R.id.input_lvyuejin)).setText("100");
+        signUp.findViewById(R.id.need_invoice).performClick();
+        Screens.tap(shadowOf(app).getLatestPopupWindow(), "需要");
+        Screens.tap(signUp, "提交并支付");
+        String body = Screens.request("cps/project/apply").getBody().readUtf8();
+        assertTrue(body, body.contains("\"quotationPrice\":\"5\"") && body.contains("\"isNeedActingInvoice\":1"));
     }
 }
