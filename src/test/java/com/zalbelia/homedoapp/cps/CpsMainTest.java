@@ -25,6 +25,7 @@ import com.zalbelia.homedoapp.cps.need.SelectJobActivity;
 import com.zalbelia.homedoapp.cps.release.CommitPayActivity;
 import com.zalbelia.homedoapp.cps.release.ReleaseBaseInfoActivity;
 import com.zalbelia.homedoapp.cps.release.ReleaseBudgetActivity;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
 import com.zalbelia.homedoapp.retrofit.base.HttpConfig;
 import com.zalbelia.homedoapp.retrofit.base.callbacks.BaseCallback;
 import com.zalbelia.retrofit_http_library.base.retrofit_client.RetrofitClientCps;
@@ -214,5 +215,23 @@ public class CpsMainTest {
         Screens.tap(signUp, "提交并支付");
         String body = Screens.request("cps/project/apply").getBody().readUtf8();
         assertTrue(body, body.contains("\"quotationPrice\":\"5\"") && body.contains("\"isNeedActingInvoice\":1"));
+    }
+
+    /** On the needs tab, a filter chosen after a second page was loaded shows the first page of its results. */
+    @Test
+    public void needsFilterAfterSecondPageStartsAtFirst() throws Exception {
+        Application app = cpsServer();
+        StringBuilder page = new StringBuilder("{\"page_list\":[");
+        for (int i = 1; i <= 10; i++) {
+            page.append(i > 1 ? "," : "").append("{\"pid\":\"P").append(i).append("\",\"name\":\"需求").append(i).append("\"}");
+        }
+        TestServer.answer("cps/project/list", page + "]}");
+        CpsMainActivity main = Screens.open(CpsMainActivity.class, new Intent(app, CpsMainActivity.class).putExtra("tabNo", 1));
+        Screens.shown(main, "需求1");
+        ((BGARefreshLayout) main.findViewById(R.id.cps_refresh_layout)).beginLoadingMore();
+        TestServer.settle();
+        Screens.tap(main, "报名中");
+        String body = Screens.request("\"orderBy\":\"2\"").getBody().readUtf8();
+        assertTrue(body, body.contains("\"pageNo\":1,"));
     }
 }
