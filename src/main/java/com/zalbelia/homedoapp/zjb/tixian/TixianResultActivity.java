@@ -49,9 +49,9 @@ public class TixianResultActivity extends TitleActivity {
                 VdsAgent.onClick(this, view);
                 // Dashes are removed so the configured number forms a plain tel: URI.
                 String telNo = getString(R.string.pay_success_tel_no).replace("-", "");
-                // ACTION_CALL dials straight away rather than opening the dialer, so the call
-                // permission has to be granted for this to work.
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + telNo));
+                // ACTION_DIAL opens the dialer with the number filled in, which needs no
+                // permission.
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + telNo));
                 startActivity(intent);
             }
         });
