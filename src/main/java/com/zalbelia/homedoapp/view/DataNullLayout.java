@@ -43,6 +43,8 @@ public class DataNullLayout extends LinearLayout {
 		TypedArray tA = context.getTheme().obtainStyledAttributes(attrs,
 				R.styleable.EmptyView, defStyle, 0);
 
+		textColor = getResources().getColor(R.color.NC9);
+		textSize = 16;
 		int n = tA.getIndexCount();
 		for (int i = 0; i < n; i++) {
 			int attr = tA.getIndex(i);
@@ -67,8 +69,8 @@ public class DataNullLayout extends LinearLayout {
 				buttonText = tA.getString(attr);
 				break;
 			case 2:
-				// Fields stay at their Java defaults when an attribute is absent, so showButton is
-				// false and textColor is 0 unless set in XML.
+				// Fields stay at their defaults when an attribute is absent, so showButton is
+				// false, textColor NC9 and textSize 16 unless set in XML.
 				showButton = tA.getBoolean(attr, true);
 				break;
 			}
