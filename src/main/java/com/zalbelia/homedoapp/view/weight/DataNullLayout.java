@@ -52,8 +52,10 @@ public class DataNullLayout extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.view_data_null, this, true);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.EmptyView,
                 defStyleAttr, 0);
-        // Only attributes actually set in XML are visited, so unset fields keep Java defaults:
-        // textSize 0, textColor 0 (transparent), showButton false.
+        // Only attributes actually set in XML are visited, so unset fields keep their defaults:
+        // textSize 16, textColor NC9, showButton false.
+        textColor = getResources().getColor(R.color.NC9);
+        textSize = 16;
         int n = typedArray.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = typedArray.getIndex(i);
