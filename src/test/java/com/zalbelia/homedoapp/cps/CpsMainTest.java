@@ -234,4 +234,40 @@ public class CpsMainTest {
         String body = Screens.request("\"orderBy\":\"2\"").getBody().readUtf8();
         assertTrue(body, body.contains("\"pageNo\":1,"));
     }
+
+    /** Points the CPS client, which names a fixed .example host, at the local server. */
+    private static void cpsAtTestServer(Application app) throws Exception {
+        Field client = RetrofitClientCps.class.getDeclaredField("retrofit");
+        client.setAccessible(true);
+        client.set(null, RetrofitClientCps.getRetrofit(app).newBuilder().baseUrl(HttpConfig.newInstance(app).getBaseHost()).build());
+    }
+
+    /** CPS 我的：服务方详情没有技能认证时照常显示实名认证；编辑、设置、帐号安全里设支付密码时核对的是短信验证码 */
+    @Test
+    public void userTabShowsAuthAndSetsPaymentPasswordWithTheSmsCode() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        cpsAtTestServer(app);
+        Screens.logIn();
+        TestServer.answer("/memberCenterNew/memberCenter", "{\"respCode\":\"0000\",\"data\":{\"memberBaseResp\":{}}}");
+        TestServer.answer("/memberCenterNew/getMemberCenterNum", "{\"respCode\":\"0000\",\"data\":{\"memberNumResp\":{}}}");
+        TestServer.answer("cps/provider/detail", "{\"userName\":\"李工\",\"isRealNameAuth\":\"20\"}");
+        CpsMainActivity main = Screens.open(CpsMainActivity.class, new Intent(app, CpsMainActivity.class).putExtra("tabNo", 2));
+        Screens.shown(main, "实名认证：已认证");
+
+        Screens.tap(main, "编辑");
+        Activity edit = Screens.next(main, Activity.class);
+        Screens.tap(edit, "设置");
+        Activity setting = Screens.next(edit, Activity.class);
+        Screens.tap(setting, "帐号安全");
+        Activity safe = Screens.next(setting, Activity.class);
+        Screens.tap(safe, "管理支付密码");
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((TextView) popup.findViewById(R.id.payment_psw_new)).setText("112233");
+        ((TextView) popup.findViewById(R.id.payment_psw_confirm)).setText("112233");
+        ((TextView) popup.findViewById(R.id.payment_psw_code)).setText("5566");
+        Screens.tap(popup, "确定");
+        String body = Screens.request("member/zjb/CheckSafetyMobileCode").getBody().readUtf8();
+        assertTrue(body, body.contains("\"code\":\"5566\""));
+    }
 }
