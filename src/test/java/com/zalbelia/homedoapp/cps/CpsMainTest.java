@@ -242,9 +242,12 @@ public class CpsMainTest {
         client.set(null, RetrofitClientCps.getRetrofit(app).newBuilder().baseUrl(HttpConfig.newInstance(app).getBaseHost()).build());
     }
 
-    /** CPS 我的：服务方详情没有技能认证时照常显示实名认证；编辑、设置、帐号安全里设支付密码时核对的是短信验证码 */
+    /**
+     * CPS 我的：服务方详情没有技能认证时照常显示实名认证；编辑里的技能管理在服务范围没取到时点服务工种不崩溃；
+     * 设置、帐号安全里设支付密码时核对的是短信验证码
+     */
     @Test
-    public void userTabShowsAuthAndSetsPaymentPasswordWithTheSmsCode() throws Exception {
+    public void userTabShowsAuthOpensSkillsAndSetsPaymentPassword() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestServer.start(app);
         cpsAtTestServer(app);
@@ -257,6 +260,10 @@ public class CpsMainTest {
 
         Screens.tap(main, "编辑");
         Activity edit = Screens.next(main, Activity.class);
+        Screens.tap(edit, "技能管理");
+        Activity skills = Screens.next(edit, Activity.class);
+        TestServer.settle();
+        Screens.tap(skills, "服务工种");
         Screens.tap(edit, "设置");
         Activity setting = Screens.next(edit, Activity.class);
         Screens.tap(setting, "帐号安全");
