@@ -366,7 +366,7 @@ public class NewLoginFragment extends TitleFragment implements LoginViewDataGett
             adapter = new RegisterTipsAdapter(getContext(), R.layout.register_tip_item);
         }
         // With no items the tips area stays INVISIBLE and so still takes up layout space.
-        if (listData.isEmpty()) {
+        if (listData == null || listData.isEmpty()) {
             registerTipsLayout.setVisibility(View.INVISIBLE);
         } else if (listData.size() == 1) {
             registerTipsLayout.setVisibility(View.VISIBLE);
