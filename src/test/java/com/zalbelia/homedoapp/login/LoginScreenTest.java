@@ -33,4 +33,12 @@ public class LoginScreenTest {
         ShoppingCartActivity cart = Screens.open(ShoppingCartActivity.class, null);
         assertNotNull(cart.findViewById(R.id.title_left_back_iv));
     }
+
+    /** 登录页的配置没有注册说明条目时，登录页照常显示介绍文字。 */
+    @Test
+    public void loginShowsItsIntroductionWithoutTips() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("/auth/initialPageConf", "{\"respCode\":\"0000\",\"data\":{\"introduction\":\"一站式采购\"}}");
+        Screens.shown(Screens.open(LoginActivity.class, null), "一站式采购");
+    }
 }
