@@ -61,6 +61,8 @@ public class CompanyRegisterFragment extends TitleFragment {
 	private TextView bingdingEmailTv;
 
 	private CheckAccountNewRequest checkAccountRequest;
+	// 账号验证请求进行中
+	private boolean checkingAccount;
 
     /**
      * 用户名输入框
@@ -188,9 +190,10 @@ public class CompanyRegisterFragment extends TitleFragment {
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!checkLoginParams()){
+                if(checkingAccount || !checkLoginParams()){
                     return;
                 }
+                checkingAccount = true;
                 initCheckAccount();
             }
         });
@@ -204,11 +207,13 @@ public class CompanyRegisterFragment extends TitleFragment {
 		checkAccountRequest.setListener(new BaseHttpRequest.IRequestListener<Response<CheckValidateAccountNewResult>>() {
 			@Override
 			public void onFailed(String result, int requestcode) {
+				checkingAccount = false;
 				ToastUtils.showSmallCenter(result);
 			}
 
 			@Override
 			public void onSuccess(Response<CheckValidateAccountNewResult> response) {
+				checkingAccount = false;
 				CheckValidateAccountNewResult.DataBean dataBean = response.body().getData();
 				if (dataBean == null || dataBean.getItems() == null || dataBean.getItems().size() == 0) {
 					requestRegister();
