@@ -168,4 +168,21 @@ public class HomePageTest {
         Screens.tap(main, "变频器直播间");
         Screens.next(main, LiveBroadcastActivity.class);
     }
+
+    /** An image floor that lists no images shows; a goods cell of a floor's list whose item names no type opens that goods' detail. */
+    @Test
+    public void floorsMissingImagesOrTypeShowAndOpenTheirGoods() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        TestServer.answer("/threeHome/index", "{\"respCode\":\"0000\",\"data\":{\"channelList\":[{\"title\":\"精选推荐\",\"tabId\":\"1\"}],"
+                + "\"appApplicationRespList\":[],\"appHomeBannerRespList\":[],\"appHomeFiveBannerList\":[],\"appHomeNineBannerList\":[],"
+                + "\"appHomeRespList\":[{\"applicableLocation\":\"1\",\"applicableType\":\"all\",\"floorNum\":2,\"itemInFloorType\":1,"
+                + "\"floorContentType\":\"product\",\"title\":\"精选好物\",\"productRespList\":[{\"pid\":\"321\",\"price\":88.5,\"goType\":0}]},"
+                + "{\"applicableLocation\":\"left\",\"applicableType\":\"half\",\"floorNum\":3,\"floorContentType\":\"image\",\"title\":\"品牌馆\"}]}}");
+        MainActivity main = Screens.open(MainActivity.class, null);
+
+        Screens.shown(main, "品牌馆");
+        Screens.tap(main, "88.5");
+        assertEquals("321", Screens.next(main, GoodsDetailActivity.class).getIntent().getStringExtra("goodsId"));
+    }
 }
