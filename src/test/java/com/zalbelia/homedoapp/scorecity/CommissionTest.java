@@ -15,6 +15,7 @@ import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.city_partner.MyCommissionActivity;
 import com.zalbelia.homedoapp.city_partner.QueryCommissionActivity;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -62,5 +63,35 @@ public class CommissionTest {
         Screens.tap(activity, "查询");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(QueryCommissionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** 加载更多失败后，加载中的提示收起，再加载更多仍请求第 2 页；下拉刷新后列表只有第一页，不重复 */
+    @Test
+    public void failedLoadMoreRetriesThePageAndRefreshShowsPageOneOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        String page = "{\"total\":12,\"rows\":[{\"Id\":\"c1\",\"Name\":\"张三\"},{\"Id\":\"c2\",\"Name\":\"李四\"}]}";
+        TestServer.answer("/partner/commission/list", page);
+        MyCommissionActivity activity = Screens.open(MyCommissionActivity.class, null);
+        ListView list = activity.findViewById(R.id.commission_list);
+        assertTrue(Screens.waitClock(() -> list.getAdapter().getCount() == 2));
+        Screens.request("/partner/commission/list");
+
+        // 服务端出错：答的不是 JSON
+        TestServer.answer("/partner/commission/list", "<html>");
+        BGARefreshLayout refresh = activity.findViewById(R.id.commission_refresh_layout);
+        for (int i = 0; i < 2; i++) {
+            refresh.beginLoadingMore();
+            assertTrue(Screens.request("/partner/commission/list").getBody().readUtf8().contains("\"pageNo\":\"2\""));
+            TestServer.settle();
+            assertTrue(Screens.waitClock(() -> !refresh.isLoadingMore()));
+        }
+
+        TestServer.answer("/partner/commission/list", page);
+        refresh.beginRefreshing();
+        TestServer.settle();
+        assertTrue(Screens.request("/partner/commission/list").getBody().readUtf8().contains("\"pageNo\":\"1\""));
+        TestServer.settle();
+        assertEquals(2, list.getAdapter().getCount());
     }
 }
