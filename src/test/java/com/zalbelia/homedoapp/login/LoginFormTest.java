@@ -236,4 +236,40 @@ public class LoginFormTest {
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** 注册成功但会员中心没有用户名时改用账号登录；登录失败后注册按钮恢复可点，用户能再试。 */
+    @Test
+    public void failedLoginAfterRegisterLetsTheUserRetry() throws Exception {
+        TestServer.answer("/auth/verifyCode", "{\"respCode\":\"0000\",\"data\":\"\"}");
+        TestServer.answer("/auth/checkAccount", "{\"respCode\":\"0000\",\"data\":{\"items\":[]}}");
+        TestServer.answer("/auth/newRegister", "{\"respCode\":\"0000\",\"data\":{\"token\":\"tk-9\",\"accountId\":\"\"}}");
+        TestServer.answer("/memberCenterNew/memberCenter", "{\"respCode\":\"0000\",\"data\":{\"memberBaseResp\":{}}}");
+        TestServer.answer("/memberCenterNew/getMemberCenterNum", "{\"respCode\":\"0000\",\"data\":{\"memberNumResp\":{}}}");
+        TestServer.answer("/auth/micLoginUpdateLog", "{\"respCode\":\"1001\",\"respDesc\":\"密码错误\"}");
+        PopupWindow[] pop = new PopupWindow[1];
+        assertTrue(TestServer.waitUntil(() -> {
+            if (pop[0] != null) {
+                pop[0].dismiss();
+            }
+            tap(top().findViewById(R.id.register));
+            pop[0] = shadowOf(app).getLatestPopupWindow();
+            return ((RecyclerView) pop[0].getContentView().findViewById(R.id.middle_rv)).getAdapter().getItemCount() == 2;
+        }));
+        ((RecyclerView) pop[0].getContentView().findViewById(R.id.middle_rv)).getLayoutManager().findViewByPosition(1).performClick();
+        View form = top();
+        type(form, R.id.sms_code, "13800000003");
+        type(form, R.id.input_sms_code, "123456");
+        form.findViewById(R.id.ll_agree_check).performClick();
+        form.findViewById(R.id.next_button).performClick();
+        assertTrue(TestServer.waitUntil(() -> top().findViewById(R.id.user_name_layout) != null));
+        View account = top();
+        type(account, R.id.user_name_layout, "lisi2024");
+        type(account, R.id.user_pwd_layout, "pw123456");
+        View submit = account.findViewById(R.id.login_button);
+        submit.performClick();
+        assertTrue(TestServer.waitUntil(() -> !submit.isEnabled()));
+
+        assertTrue(TestServer.waitUntil(submit::isEnabled));
+        Screens.request("/auth/micLoginUpdateLog");
+    }
 }
