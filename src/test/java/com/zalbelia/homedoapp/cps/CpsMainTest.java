@@ -103,12 +103,7 @@ public class CpsMainTest {
     /** A need without a name stops at the base info page; with one, the choices made are released. */
     @Test
     public void needIsReleasedOnlyWithAName() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        TestServer.start(app);
-        // the CPS client names a fixed .example host: it is pointed at the local server
-        Field client = RetrofitClientCps.class.getDeclaredField("retrofit");
-        client.setAccessible(true);
-        client.set(null, RetrofitClientCps.getRetrofit(app).newBuilder().baseUrl(HttpConfig.newInstance(app).getBaseHost()).build());
+        Application app = cpsServer();
         CpsMainActivity main = Screens.open(CpsMainActivity.class, null);
         main.findViewById(R.id.release_button).performClick();
         Screens.tap(shadowOf(app).getLatestPopupWindow(), "咨询");
@@ -235,22 +230,13 @@ public class CpsMainTest {
         assertTrue(body, body.contains("\"pageNo\":1,"));
     }
 
-    /** Points the CPS client, which names a fixed .example host, at the local server. */
-    private static void cpsAtTestServer(Application app) throws Exception {
-        Field client = RetrofitClientCps.class.getDeclaredField("retrofit");
-        client.setAccessible(true);
-        client.set(null, RetrofitClientCps.getRetrofit(app).newBuilder().baseUrl(HttpConfig.newInstance(app).getBaseHost()).build());
-    }
-
     /**
      * CPS 我的：服务方详情没有技能认证时照常显示实名认证；编辑里的技能管理在服务范围没取到时点服务工种不崩溃；
      * 设置、帐号安全里设支付密码时核对的是短信验证码
      */
     @Test
     public void userTabShowsAuthOpensSkillsAndSetsPaymentPassword() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        TestServer.start(app);
-        cpsAtTestServer(app);
+        Application app = cpsServer();
         Screens.logIn();
         TestServer.answer("/memberCenterNew/memberCenter", "{\"respCode\":\"0000\",\"data\":{\"memberBaseResp\":{}}}");
         TestServer.answer("/memberCenterNew/getMemberCenterNum", "{\"respCode\":\"0000\",\"data\":{\"memberNumResp\":{}}}");
