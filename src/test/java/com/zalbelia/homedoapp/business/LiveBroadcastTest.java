@@ -187,6 +187,7 @@ public class LiveBroadcastTest {
         TestServer.start(context);
         TestServer.answer("/trainning/getClassifyInfoByStatus", "{\"respCode\":\"0000\"}");
         Screens.open(LiveBroadcastActivity.class, null);
+        TestServer.settle();
         Screens.request("/trainning/getClassifyInfoByStatus");
 
         assertTrue("the loading dialog still covers the screen", Screens.waitClock(() -> ShadowDialog.getShownDialogs().stream()
