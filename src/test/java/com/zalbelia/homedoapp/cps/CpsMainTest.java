@@ -104,20 +104,12 @@ public class CpsMainTest {
     @Test
     public void needIsReleasedOnlyWithAName() throws Exception {
         Application app = cpsServer();
-        CpsMainActivity main = Screens.open(CpsMainActivity.class, null);
-        main.findViewById(R.id.release_button).performClick();
-        Screens.tap(shadowOf(app).getLatestPopupWindow(), "咨询");
-        Activity base = Screens.next(main, ReleaseBaseInfoActivity.class);
+        Activity base = releaseBaseInfo(app);
         base.findViewById(R.id.release_base_next).performClick();
         assertEquals("请输入需求名称", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(base).peekNextStartedActivity());
 
-        ((TextView) base.findViewById(R.id.release_base_name)).setText("配电房改造");
-        ((TextView) base.findViewById(R.id.release_base_address)).setText("南京市玄武区");
-        TestServer.answer("cps/dict/buildingType", "{\"data\":[{\"id\":3,\"name\":\"厂房\"}]}");
-        choose(base, R.id.release_base_building_layout, 0, "厂房", "确定");
-        base.findViewById(R.id.release_base_next).performClick();
-        Activity budget = Screens.next(base, ReleaseBudgetActivity.class);
+        Activity budget = budgetPage(base);
         TestServer.answer("cps/dict/buildingType", "{\"data\":[{\"id\":8,\"name\":\"电工\"}]}");
         choose(budget, R.id.release_budget_job_layout, 0, "电工", "确定");
         choose(budget, R.id.release_budget_service_side_layout, R.id.cb_unlimited, "确定");
@@ -134,6 +126,24 @@ public class CpsMainTest {
         assertEquals(CommitPayActivity.class.getName(), shadowOf(budget).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Opens the CPS home and, through its release button, the base info page of a consultation. */
+    private static Activity releaseBaseInfo(Application app) throws Exception {
+        CpsMainActivity main = Screens.open(CpsMainActivity.class, null);
+        main.findViewById(R.id.release_button).performClick();
+        Screens.tap(shadowOf(app).getLatestPopupWindow(), "咨询");
+        return Screens.next(main, ReleaseBaseInfoActivity.class);
+    }
+
+    /** Fills the base info page with a name, an address and a building type, and goes on to the budget page. */
+    private static Activity budgetPage(Activity base) throws Exception {
+        ((TextView) base.findViewById(R.id.release_base_name)).setText("配电房改造");
+        ((TextView) base.findViewById(R.id.release_base_address)).setText("南京市玄武区");
+        TestServer.answer("cps/dict/buildingType", "{\"data\":[{\"id\":3,\"name\":\"厂房\"}]}");
+        choose(base, R.id.release_base_building_layout, 0, "厂房", "确定");
+        base.findViewById(R.id.release_base_next).performClick();
+        return Screens.next(base, ReleaseBudgetActivity.class);
+    }
+
     /** Starts the local server and points the CPS client, which names a fixed .example host, at it. */
     private static Application cpsServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -147,17 +157,7 @@ public class CpsMainTest {
     /** On the budget page, leaving the job list after it failed to load does not crash, and a service side checked and unchecked again is not chosen. */
     @Test
     public void budgetChoicesAfterFailedLoadOrUncheck() throws Exception {
-        Application app = cpsServer();
-        CpsMainActivity main = Screens.open(CpsMainActivity.class, null);
-        main.findViewById(R.id.release_button).performClick();
-        Screens.tap(shadowOf(app).getLatestPopupWindow(), "咨询");
-        Activity base = Screens.next(main, ReleaseBaseInfoActivity.class);
-        ((TextView) base.findViewById(R.id.release_base_name)).setText("配电房改造");
-        ((TextView) base.findViewById(R.id.release_base_address)).setText("南京市玄武区");
-        TestServer.answer("cps/dict/buildingType", "{\"data\":[{\"id\":3,\"name\":\"厂房\"}]}");
-        choose(base, R.id.release_base_building_layout, 0, "厂房", "确定");
-        base.findViewById(R.id.release_base_next).performClick();
-        Activity budget = Screens.next(base, ReleaseBudgetActivity.class);
+        Activity budget = budgetPage(releaseBaseInfo(cpsServer()));
 
         TestServer.answer("cps/dict/buildingType", "x");
         budget.findViewById(R.id.release_budget_job_layout).performClick();

@@ -113,12 +113,8 @@ public class LoginFormTest {
         assertTrue(verification.isShowing());
     }
 
-    /** 免费注册列出服务端给的注册身份，选个人注册后填手机、验证码和账号，发出注册请求。 */
-    @Test
-    public void freeRegisterOffersTheTypesAndSendsTheForm() throws Exception {
-        TestServer.answer("/auth/verifyCode", "{\"respCode\":\"0000\",\"data\":\"\"}");
-        TestServer.answer("/auth/checkAccount", "{\"respCode\":\"0000\",\"data\":{\"items\":[]}}");
-        TestServer.answer("/auth/newRegister", "{\"respCode\":\"0000\",\"data\":{\"token\":\"tk-9\",\"accountId\":\"\"}}");
+    /** 点免费注册直到弹出的列表有两种注册身份，返回这个列表 */
+    private RecyclerView registerTypes() throws Exception {
         // 注册身份在登录页打开时加载；加载完成前弹出的列表为空，用户会再点一次
         PopupWindow[] pop = new PopupWindow[1];
         assertTrue(TestServer.waitUntil(() -> {
@@ -130,7 +126,16 @@ public class LoginFormTest {
             return pop[0] != null && pop[0].isShowing() && ((RecyclerView) pop[0].getContentView()
                     .findViewById(R.id.middle_rv)).getAdapter().getItemCount() == 2;
         }));
-        RecyclerView types = pop[0].getContentView().findViewById(R.id.middle_rv);
+        return pop[0].getContentView().findViewById(R.id.middle_rv);
+    }
+
+    /** 免费注册列出服务端给的注册身份，选个人注册后填手机、验证码和账号，发出注册请求。 */
+    @Test
+    public void freeRegisterOffersTheTypesAndSendsTheForm() throws Exception {
+        TestServer.answer("/auth/verifyCode", "{\"respCode\":\"0000\",\"data\":\"\"}");
+        TestServer.answer("/auth/checkAccount", "{\"respCode\":\"0000\",\"data\":{\"items\":[]}}");
+        TestServer.answer("/auth/newRegister", "{\"respCode\":\"0000\",\"data\":{\"token\":\"tk-9\",\"accountId\":\"\"}}");
+        RecyclerView types = registerTypes();
         View personal = types.getLayoutManager().findViewByPosition(1);
         assertEquals("个人注册", ((TextView) personal.findViewById(R.id.bottom_pop_item_tv)).getText().toString());
         personal.performClick();
@@ -246,16 +251,7 @@ public class LoginFormTest {
         TestServer.answer("/memberCenterNew/memberCenter", "{\"respCode\":\"0000\",\"data\":{\"memberBaseResp\":{}}}");
         TestServer.answer("/memberCenterNew/getMemberCenterNum", "{\"respCode\":\"0000\",\"data\":{\"memberNumResp\":{}}}");
         TestServer.answer("/auth/micLoginUpdateLog", "{\"respCode\":\"1001\",\"respDesc\":\"密码错误\"}");
-        PopupWindow[] pop = new PopupWindow[1];
-        assertTrue(TestServer.waitUntil(() -> {
-            if (pop[0] != null) {
-                pop[0].dismiss();
-            }
-            tap(top().findViewById(R.id.register));
-            pop[0] = shadowOf(app).getLatestPopupWindow();
-            return ((RecyclerView) pop[0].getContentView().findViewById(R.id.middle_rv)).getAdapter().getItemCount() == 2;
-        }));
-        ((RecyclerView) pop[0].getContentView().findViewById(R.id.middle_rv)).getLayoutManager().findViewByPosition(1).performClick();
+        registerTypes().getLayoutManager().findViewByPosition(1).performClick();
         View form = top();
         type(form, R.id.sms_code, "13800000003");
         type(form, R.id.input_sms_code, "123456");
