@@ -235,11 +235,20 @@ public class BrandActivity extends TitleActivity {
                 }
                 // 裁剪图片
                 break;
-            // Request 3 is the crop result; with no data the pending callbacks are not answered
-            // here.
+            // Request 3 is the crop result; with no data or no extras the pending callbacks are
+            // answered with null.
             case 3:
-                if (data != null) {
+                if (data != null && data.getExtras() != null) {
                     onCropResult(data);
+                } else {
+                    if (fileUploadCallback != null) {
+                        fileUploadCallback.onReceiveValue(null);
+                        fileUploadCallback = null;
+                    }
+                    if (fileUploadCallbacks != null) {
+                        fileUploadCallbacks.onReceiveValue(null);
+                        fileUploadCallbacks = null;
+                    }
                 }
                 break;
             default:
@@ -351,12 +360,14 @@ public class BrandActivity extends TitleActivity {
         File file;
         if (bundle != null) {
             Bitmap photo = bundle.getParcelable("data");
-            saveBitmap(photo);
+            if (photo != null) {
+                saveBitmap(photo);
+            }
 
             // photoPath now points to the file saveBitmap just created; if saving failed the file
-            // may be missing and uri stays null.
-            file = new File(photoPath);
-            if (file.exists()) {
+            // may be missing and uri stays null, as it does when no bitmap was returned.
+            file = photo != null ? new File(photoPath) : null;
+            if (file != null && file.exists()) {
                 uri = Uri.fromFile(file);
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
                 sendBroadcast(intent);
