@@ -148,17 +148,18 @@ public class HomePageFragment extends TitleFragment implements BGARefreshLayout.
             LogUtil.d("WEBVIEWTEXT", "----CHANGED");
             if (presenter != null) {
                 if (!isFirstLoad) presenter.refresh();
+                // Presenter is set in onCreateView, so events before then skip the update.
+                presenter.update();
             }
-            // Runs even when presenter is null despite the check above; presenter is set in
-            // onCreateView, so events before then would fail here.
-            presenter.update();
             isFirstLoad = false;
         }
 
         // Either request code 4000 or response code 4100 triggers an update.
         if (requestCode == 4000 || responseCode == 4100) {
             LogUtil.i("resultJson", "main activity onchangge:" + responseCode);
-            presenter.update();
+            if (presenter != null) {
+                presenter.update();
+            }
         }
     }
 
