@@ -281,10 +281,19 @@ public class JicaiActivity extends TitleActivity implements HomePageCallback<Obj
                 }
                 break;
             case 3:
-                if (intent != null) {
-                    // If the crop returns no intent, neither callback is answered or cleared, and
-                    // onShowFileChooser keeps refusing new requests.
+                if (intent != null && intent.getExtras() != null) {
+                    // If the crop returns no intent or no extras, the page is answered with null
+                    // so onShowFileChooser does not keep refusing new requests.
                     handleCropResult(intent);
+                } else {
+                    if (uploadMessage != null) {
+                        uploadMessage.onReceiveValue(null);
+                        uploadMessage = null;
+                    }
+                    if (uploadMessageArray != null) {
+                        uploadMessageArray.onReceiveValue(null);
+                        uploadMessageArray = null;
+                    }
                 }
                 break;
         }
@@ -418,8 +427,11 @@ public class JicaiActivity extends TitleActivity implements HomePageCallback<Obj
             Bitmap bitmap = extras.getParcelable("data");
             // saveBitmap makes a new file and updates imagePath, so the file built next is the
             // saved crop, not the camera path.
-            saveBitmap(bitmap);
-            File imageFile = new File(imagePath);
+            File imageFile = null;
+            if (bitmap != null) {
+                saveBitmap(bitmap);
+                imageFile = new File(imagePath);
+            }
             // If saving failed, the file may not exist and the page receives null.
             if (imageFile != null && imageFile.exists()) {
                 uri = Uri.fromFile(imageFile);
@@ -481,6 +493,7 @@ public class JicaiActivity extends TitleActivity implements HomePageCallback<Obj
         LogUtil.info("aaaa","----JiCaiActivity--"+network);
         if(network){
             noNetworkLayout.setVisibility(View.GONE);
+            webView.setVisibility(View.VISIBLE);
             // Reconnecting reloads the page from the intent url and re-registers the bridge
             // handlers.
             initWebView();
