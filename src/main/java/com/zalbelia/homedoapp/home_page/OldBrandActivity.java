@@ -206,6 +206,7 @@ public class OldBrandActivity extends TitleActivity {
 		LogUtil.info("aaaa","----BrandActivity--"+network);
 		if(network){
 			noNetworkLayout.setVisibility(View.GONE);
+			webView.setVisibility(View.VISIBLE);
 			// Reconnecting reloads from the intent url and registers the bridge handlers again.
 			initWebView();
 		}else{
@@ -299,10 +300,18 @@ public class OldBrandActivity extends TitleActivity {
 			}
 			break;
 		case 3:
-			if (intent != null) {
-				// With no crop intent, the pending callbacks are left set and later chooser
-				// requests are refused.
+			if (intent != null && intent.getExtras() != null) {
+				// With no crop intent or no extras, the pending callbacks are answered with null.
 				handleCropResult(intent);
+			} else {
+				if (uploadMessage != null) {
+					uploadMessage.onReceiveValue(null);
+					uploadMessage = null;
+				}
+				if (uploadMessageArray != null) {
+					uploadMessageArray.onReceiveValue(null);
+					uploadMessageArray = null;
+				}
 			}
 			break;
 		}
@@ -433,8 +442,11 @@ public class OldBrandActivity extends TitleActivity {
 			Uri uri = null;
 			Bitmap bitmap = extras.getParcelable("data");
 			// Creates a new file and repoints imagePath at the saved crop.
-			saveBitmap(bitmap);
-			File imageFile = new File(imagePath);
+			File imageFile = null;
+			if (bitmap != null) {
+				saveBitmap(bitmap);
+				imageFile = new File(imagePath);
+			}
 			if (imageFile != null && imageFile.exists()) {
 				uri = Uri.fromFile(imageFile);
 				//发送广播
