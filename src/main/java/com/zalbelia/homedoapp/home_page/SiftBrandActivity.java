@@ -218,6 +218,14 @@ public class SiftBrandActivity extends BaseActivity {
 			if (intent != null) {
 				handleCropResult(intent);
 			}
+			if (fileCallback != null) {
+				fileCallback.onReceiveValue(null);
+				fileCallback = null;
+			}
+			if (fileCallbacks != null) {
+				fileCallbacks.onReceiveValue(null);
+				fileCallbacks = null;
+			}
 			break;
 		}
 		super.onActivityResult(requestCode, resultCode, intent);
@@ -307,10 +315,13 @@ public class SiftBrandActivity extends BaseActivity {
 		Bundle bundle = intent.getExtras();
 		if (bundle != null) {
 			Bitmap bitmap = bundle.getParcelable("data");
-			saveBitmap(bitmap);
+			File file = null;
+			if (bitmap != null) {
+				saveBitmap(bitmap);
+				file = new File(photoPath);
+			}
 			Uri uri = null;
-			File file = new File(photoPath);
-			if (file.exists()) {
+			if (file != null && file.exists()) {
 				uri = Uri.fromFile(file);
 				sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 			}
