@@ -39,7 +39,7 @@ public class InsidePurchaseGoodsListActivity extends SearchTitleActivity
     private String searchKeyword;
     /**
      * Set by onLoadMore so the next successful response is appended rather than replacing the
-     * list; cleared when that response arrives.
+     * list; cleared when that request succeeds or fails.
      */
     private boolean loadingMore = false;
 
@@ -139,6 +139,7 @@ public class InsidePurchaseGoodsListActivity extends SearchTitleActivity
             @Override
             public void onFailed(String msg, int errCode) {
                 showNoNetworkError(msg);
+                loadingMore = false;
                 loadingDialog.dismiss();
             }
 
@@ -165,6 +166,7 @@ public class InsidePurchaseGoodsListActivity extends SearchTitleActivity
                     }
 
                 }
+                loadingMore = false;
                 loadingDialog.dismiss();
 
             }
@@ -245,8 +247,9 @@ public class InsidePurchaseGoodsListActivity extends SearchTitleActivity
 
     @Override
     public void onFilterChanged(List<GoodsListParamsHolder.FilterProperty> filters) {
-        // The page number is not reset here, so the filtered results start from the current page.
+        // The page number is reset here, so the filtered results start from the first page.
         paramsHolder.setFilterProperties(filters);
+        paramsHolder.setPageNo(1);
         loadingDialog.show();
         goodsListRequest.request(paramsHolder);
     }
