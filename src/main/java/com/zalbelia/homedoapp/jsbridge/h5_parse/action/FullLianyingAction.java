@@ -17,8 +17,8 @@ public class FullLianyingAction implements IH5ClickAction {
 		if (HttpConfig.newInstance(context).getApp_IsNativePage()) {
 			if (value.getId() == null || TextUtils.isEmpty(value.getId())) {
 				value.setId("");
-				GoodsAllDetailActivity.ToGoodsLianYinActivity(context, value.getSpuid(), "");
 			}
+			GoodsAllDetailActivity.ToGoodsLianYinActivity(context, value.getSpuid(), value.getId());
 		} else {
 			Intent intent = new Intent(context, BrowserWebViewActivity.class);
 			intent.putExtra("url", value.getValue());
