@@ -175,14 +175,14 @@ public class ChooseModuleActivity extends BaseActivity implements
 					uriStr = gd[1];
 				}
 				String[] gss = uriStr.split(",");
-				if("b2bgood".equalsIgnoreCase(gss[0])){
+				if(gss.length>1&&"b2bgood".equalsIgnoreCase(gss[0])){
 					//传入商品Id
 					goodsType = 0;
 					goodsId = gss[1];
 					if(gss.length>2){
 						promotionId = gss[2];
 					}
-				}else if("coingood".equalsIgnoreCase(gss[0])){
+				}else if(gss.length>1&&"coingood".equalsIgnoreCase(gss[0])){
 					goodsType= 1;
 					goodsId = gss[1];
 				}else if("activity".equalsIgnoreCase(gss[0])){
@@ -206,7 +206,7 @@ public class ChooseModuleActivity extends BaseActivity implements
 								gss[1]);
 					}
 					startActivity(homeActivityIntent);
-				}else if("b2blist".equalsIgnoreCase(gss[0])){
+				}else if(gss.length>1&&"b2blist".equalsIgnoreCase(gss[0])){
 					Intent listIntent = new Intent(this, GoodsListActivity.class);
 					listIntent.putExtra("category", gss[1]+","+2);
 					if(gss.length>2) {
@@ -231,6 +231,8 @@ public class ChooseModuleActivity extends BaseActivity implements
 				integralIntent.putExtra("goodsId",goodsId);
 				startActivity(integralIntent);
 			}
+			goodsId = null;
+			promotionId = null;
 		}
 	}
 	private void onBackRequested2() {
