@@ -75,7 +75,7 @@ public class UserSurveyActivity extends BaseWebViewActivity {
     @Override
     public void onResultChanged(Object st, int current, int total) {
         if (com.zalbelia.homedoapp.account.AccountManager.getInstance(this).isLogin() && !hasSentToken) {
-            Log.e("UserSurveyActivity","---onChange"+com.zalbelia.homedoapp.account.AccountManager.getInstance(this).getToken()+"");
+            Log.e("UserSurveyActivity","---onChange");
             bridgeWebView.callHandler("callHDBridgeHandler","{\"token\":\"" + com.zalbelia.homedoapp.account.AccountManager.getInstance(this).getToken() + "\"}",null);
             hasSentToken = true;
         }
