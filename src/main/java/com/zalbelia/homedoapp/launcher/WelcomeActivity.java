@@ -368,8 +368,8 @@ public class WelcomeActivity extends BaseActivity {
             }
             //设置新数据
             AccountManager.getInstance(this).setFirstStart(false);
-            // This stores the previous version value, not appCurrentVersion.
-            AccountManager.getInstance(this).setLastVersion(appLastVersion);
+            // This stores the current version value.
+            AccountManager.getInstance(this).setLastVersion(appCurrentVersion);
         } else {
             sendNavigateMessage(2);
         }
