@@ -67,9 +67,11 @@ public class LoginFragment extends TitleFragment implements LoginPresenter.Login
     @Override
     public void onLoginSuccess() {
         loginView.setLoginResult(true);
-        // listener is not null-checked here, unlike the request handlers below; a login result
-        // arriving after onDetach would throw.
-        listener.onLoginSuccess();
+        // listener is null-checked here, like the request handlers below; a login result
+        // arriving after onDetach is not forwarded.
+        if(listener!=null){
+            listener.onLoginSuccess();
+        }
         TitleBarUtil.onEvent(getActivity(), "Login");
     }
 
