@@ -82,7 +82,9 @@ public class ResetPwdFragmentNew extends TitleFragment {
 
             @Override
             public void onResetFailed(String message, int code) {
-                Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                }
                 formView.stopLoading();
             }
         });
