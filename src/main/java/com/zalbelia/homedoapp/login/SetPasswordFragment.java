@@ -97,9 +97,11 @@ public class SetPasswordFragment extends TitleFragment {
             public void onSuccess() {
                 ToastUtil.showSuccess("账号注册成功");
                 loadingDialog.dismiss();
-                // Only success and failure dismiss the dialog; the listener is called without a
-                // null check.
-                listener.onPasswordSetSuccess();
+                // Only success and failure dismiss the dialog; the listener is called only while
+                // one is attached.
+                if (listener != null) {
+                    listener.onPasswordSetSuccess();
+                }
             }
 
             @Override
