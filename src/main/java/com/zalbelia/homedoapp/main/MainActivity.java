@@ -202,8 +202,8 @@ public class MainActivity extends BaseActivity implements HomePageCallback<Integ
 
     private void handleDeepLink(Intent intent){
         if(Intent.ACTION_VIEW.equals(intent.getAction())){
-            LogUtil.d("===","main****"+getIntent().getData());
-            Uri uri = getIntent().getData();
+            LogUtil.d("===","main****"+intent.getData());
+            Uri uri = intent.getData();
             if (uri != null) {
                 String data=uri.getQuery()+"**"+uri.getAuthority()+"**"+uri.getQueryParameterNames();
                 LogUtil.d("123456",data);
@@ -255,6 +255,7 @@ public class MainActivity extends BaseActivity implements HomePageCallback<Integ
                 intent1.putExtra("goodsId", productId);
                 startActivity(intent1);
             }
+            productId = null;
         }
     }
 
