@@ -49,7 +49,7 @@ public class GetOrderListModelBinding implements
                     product.setSubName(goods.getSubName());
                     product.setFileName(goods.getFileNameDefault());
                     product.setPrice(goods.getPrice());
-                    product.setCount(TextUtils.isDigitsOnly(goods.getCount()) && !TextUtils.isEmpty(goods.getCount())
+                    product.setCount(!TextUtils.isEmpty(goods.getCount()) && TextUtils.isDigitsOnly(goods.getCount())
                             ? Integer.parseInt(goods.getCount()) : 0);
                     products.add(product);
                 }
