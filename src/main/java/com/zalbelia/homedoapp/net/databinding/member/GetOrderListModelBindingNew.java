@@ -118,9 +118,8 @@ public class GetOrderListModelBindingNew implements IUiDataBinding<List<UserOrde
                     } else if (goodsInfoArespBeanList.size() == 1 && goodsInfoArespBean.getTheGiftsList() != null && goodsInfoArespBean.getTheGiftsList().size() > 0) {
 
 
-                        // getPromotionType() is dereferenced directly, so a null promotion type
-                        // throws NullPointerException in either branch.
-                        if (goodsInfoArespBean.getPromotionType().equals("4")) {
+                        // A null promotion type is not "4", so it takes the goods-row branch.
+                        if ("4".equals(goodsInfoArespBean.getPromotionType())) {
                             // isPromotionFirst is still true here, because only the other branch
                             // clears it; with a single entry the promotion row is built once
                             // anyway.
@@ -222,9 +221,10 @@ public class GetOrderListModelBindingNew implements IUiDataBinding<List<UserOrde
                                 UserOrderGoodsData.Product productGift = new UserOrderGoodsData.Product();
                                 productGift.setName(gift.getName());
                                 productGift.setCount(isNumeric(gift.getNumber()));
-                                // The gift's product id is set on the goods product, not on the
-                                // gift product.
-                                productGoodsBean.setProductId(gift.getProductId());
+                                // The goods product keeps its own id; the gift product takes the
+                                // gift's id.
+                                productGoodsBean.setProductId(goodsInfoArespBean.getProductId());
+                                productGift.setProductId(gift.getProductId());
                                 productGift.setPrice("0");
                                 products.add(productGift);
                             }
@@ -261,7 +261,7 @@ public class GetOrderListModelBindingNew implements IUiDataBinding<List<UserOrde
                     } else {
                         // Promotion type "4" items merge into one shared promotion row; any other
                         // type gets its own goods row.
-                        if (goodsInfoArespBean.getPromotionType().equals("4")) {
+                        if ("4".equals(goodsInfoArespBean.getPromotionType())) {
                             if (isPromotionFirst) {
 
                                 // Only the first promotion item uses up a slot; later ones add
