@@ -48,7 +48,7 @@ public class RightHistoryModelBinding implements IUiDataBinding<MyRightsInterest
         // The design count is copied without a check, whatever value the response holds.
         historyResultData.setDesignCount(result.getData().getDesignCount());
 
-        if (result.getData().getDesignItemList().getRows() != null) {
+        if (result.getData().getDesignItemList() != null && result.getData().getDesignItemList().getRows() != null) {
             historyResultData.setRows(result.getData().getDesignItemList().getRows());
         }
         return historyResultData;
