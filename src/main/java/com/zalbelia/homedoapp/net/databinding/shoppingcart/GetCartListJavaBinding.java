@@ -134,14 +134,14 @@ public class GetCartListJavaBinding implements IUiDataBinding<ShoppingCartItemJa
                         // The minimum comes from the SKU buy limit. The maximum is worked out
                         // below.
                         childItem.setMinCount(spl.getSkuPrice().getCount_buyMin());
-                        // When a positive buy limit is at least the cart count, the stock count
+                        // When a positive buy limit is at least the stock count, the stock count
                         // replaces it. Otherwise the buy limit itself is kept. A limit of 0 or
                         // less also falls back to the stock count. For example, with limit 10,
-                        // cart count 3 and stock 50, the result is 50. With limit 2, cart count 3
+                        // cart count 3 and stock 50, the result is 10. With limit 2, cart count 3
                         // and stock 50, the result is 2.
                         int maxcount = spl.getSkuPrice().getCount_buyMax();
                         if (maxcount>0){
-                            if(maxcount>=spl.getCount()){
+                            if(maxcount>=spl.getSkuPrice().getCount()){
                                 maxcount = spl.getSkuPrice().getCount();
                             }
                             childItem.setMaxCount(maxcount);
@@ -332,7 +332,7 @@ public class GetCartListJavaBinding implements IUiDataBinding<ShoppingCartItemJa
                         childItem.setMinCount(spl.getSkuPrice().getCount_buyMin());
                         int maxcount = spl.getSkuPrice().getCount_buyMax();
                         if (maxcount>0){
-                            if(maxcount>=spl.getCount()){
+                            if(maxcount>=spl.getSkuPrice().getCount()){
                                 maxcount = spl.getSkuPrice().getCount();
                             }
                             childItem.setMaxCount(maxcount);
@@ -500,7 +500,7 @@ public class GetCartListJavaBinding implements IUiDataBinding<ShoppingCartItemJa
                     childItem.setMinCount(spl.getSkuPrice().getCount_buyMin());
                     int maxcount = spl.getSkuPrice().getCount_buyMax();
                     if (maxcount>0){
-                        if(maxcount>=spl.getCount()){
+                        if(maxcount>=spl.getSkuPrice().getCount()){
                             maxcount = spl.getSkuPrice().getCount();
                         }
                         childItem.setMaxCount(maxcount);
