@@ -42,7 +42,7 @@ public class GetYunFeiJavaBinding implements IUiDataBinding<ShoppingCartItemJava
                         productGroupItem.setYunfeiText(TextUtil.spanColorStr(yunfeiItem.getTextList()));
                     }else{
                     	//选中的商品就算在无运费信息的情况下，选中商品所属商店的运费信息也应该正常显示
-                        if (!isGroupHasChecked(productGroupItem)) {
+                        if (!isGroupHasChecked(productGroupItem) && !isShopInResult(data, productGroupItem)) {
                             productGroupItem.setYunfeiTitle(null);
                             productGroupItem.setYunfeiText(null);
 						}
@@ -60,6 +60,18 @@ public class GetYunFeiJavaBinding implements IUiDataBinding<ShoppingCartItemJava
     }
     
     
+    /**
+     * True when some titled response entry belongs to this group's shop.
+     */
+    private boolean isShopInResult(List<CalculateShopCarYunFeiResult.DataBean> data, ShoppingCartItemJava.ProductGroupItem productGroupItem){
+        for (CalculateShopCarYunFeiResult.DataBean item : data){
+            if (item.getTitleList() != null && item.getTitleList().size() > 0 && item.getShopId() == productGroupItem.getShopId()){
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * True when the selection set stored under this group's parent name holds a product whose id
      * matches one in the group's list. Null or empty sets count as unselected.
