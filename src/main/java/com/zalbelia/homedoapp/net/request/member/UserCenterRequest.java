@@ -115,7 +115,7 @@ public class UserCenterRequest extends BaseHttpRequest<UserCenterData> {
 				// A null body or data on the counts call ends quietly, with neither success nor
 				// failure reported.
 				if (response != null && response.body() != null && response.body().getData() != null) {
-					if (memberCenterResult != null) {
+					if (memberCenterResult != null && memberCenterResult.getData() != null) {
 						// Overwrites the count part of the first response in place before binding.
 						memberCenterResult.getData().setMemberNumResp(response.body().getData().getMemberNumResp());
 						if (null != mListener) {
