@@ -58,11 +58,12 @@ public class InstallInfoRequest extends BaseHttpRequest<NewBaseHttpResult>{
 
             }
 
-            // Unlike the success path, this does not check for a null listener, so a listener must
-            // be set before the request runs.
+            // Like the success path, this checks for a null listener before reporting.
             @Override
             public void onFailed(String errorMsg,int code) {
-                mListener.onFailed(errorMsg,code);
+                if (mListener!=null){
+                    mListener.onFailed(errorMsg,code);
+                }
             }
 
         });
