@@ -130,10 +130,10 @@ public class NewRegisterRequest extends BaseHttpRequest<NewRegisterResult> {
 
             @Override
             public void onSuccess(Response<NewRegisterResult> response) {
-                // response.body() is not null-checked here, unlike in OneKeyLoginRequest. A null
+                // response.body() is null-checked here, as in OneKeyLoginRequest. A null body or
                 // data object skips the token and analytics steps, but the listener still gets
                 // success.
-                if (response.body().getData() != null) {
+                if (response.body() != null && response.body().getData() != null) {
                     String token = response.body().getData().getToken();
                     String accountId = response.body().getData().getAccountId();
                     ConfigManager.setLoginStatus(true, token, mContext);
