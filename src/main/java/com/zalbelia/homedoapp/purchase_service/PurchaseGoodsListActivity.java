@@ -350,6 +350,8 @@ public class PurchaseGoodsListActivity extends TitleActivity implements GoodsLis
             // A fresh presenter and dialog are built on reconnect before reloading with the
             // current filters.
             initPresenter();
+            pageNo = 1;
+            refreshing = true;
             loadGoods(marketId, categoryId);
         } else {
             noNetworkLayout.setVisibility(View.VISIBLE);
