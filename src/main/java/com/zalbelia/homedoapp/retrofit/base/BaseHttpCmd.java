@@ -93,11 +93,10 @@ public class BaseHttpCmd extends HttpCommand {
                     jdata.append("\"" + entry.getKey() + "\"").append(":")
                             .append(entry.getValue().toString()).append(",");
                 } else {
-                    // Plain values are quoted after string conversion without escaping, so a value
-                    // holding a quote or backslash produces invalid JSON, and a number is sent as
-                    // a string.
+                    // Plain values are quoted after string conversion, with backslashes and quotes
+                    // escaped, so a number is sent as a string.
                     jdata.append("\"" + entry.getKey() + "\"").append(":")
-                            .append("\"" + entry.getValue() + "\"").append(",");
+                            .append("\"" + String.valueOf(entry.getValue()).replace("\\", "\\\\").replace("\"", "\\\"") + "\"").append(",");
                 }
             }
             // Each entry ends with a comma, and the loop runs at least once here, so deleting the
