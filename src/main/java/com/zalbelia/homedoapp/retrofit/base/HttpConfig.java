@@ -110,7 +110,7 @@ public class HttpConfig {
     }
 
     // 是否已点亮百度广告的标志
-    private static final String KEY_BAIDUAD = "isFirst";
+    private static final String KEY_BAIDUAD = "isFirst.baiduAd";
 
     public void setBaiduAd(boolean isFirst) {
         mEditor.putBoolean(KEY_BAIDUAD, isFirst).commit();
