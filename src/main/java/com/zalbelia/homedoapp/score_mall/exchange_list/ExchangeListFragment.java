@@ -211,16 +211,19 @@ public class ExchangeListFragment extends TitleFragment implements ExchangeListA
             return;
         }
 
-        // In edit mode this button deletes instead of settling, and it removes every goods item
-        // from the adapter map. It does not only remove the checked ones.
+        // In edit mode this button deletes instead of settling, and it removes the checked goods
+        // items from the adapter map.
         if (BaseApplication.editMode) {//编辑状态下, 执行删除操作
+            List<ExchangeCart.ExchangeGoods> checkedItems = new ArrayList<ExchangeCart.ExchangeGoods>(adapter.getCheckedGoods());
             for (int i = 0; i < adapter.getGroupCount(); i++) {
                 // The group's goods are copied first because removeGoods changes the adapter's
                 // list while the loop runs.
                 ConcurrentLinkedQueue<ExchangeCart.ExchangeGoods> goodsItems = new ConcurrentLinkedQueue<ExchangeCart.ExchangeGoods>();
                 goodsItems.addAll(adapter.getGoodsMap().get(adapter.getGoodsGroup(i).getId()));
                 for (ExchangeCart.ExchangeGoods goods : goodsItems) {
-                    removeGoods(i, goods);
+                    if (checkedItems.contains(goods)) {
+                        removeGoods(i, goods);
+                    }
                 }
             }
         } else {
