@@ -47,9 +47,14 @@ public class ExchangeListAdapter extends BaseExpandableListAdapter {
     public void setCart(ExchangeCart cart) {
         this.cart = cart;
         goodsMap.clear();
+        Set<String> currentIds = new HashSet<String>();
         for (ExchangeCart.ExchangeGoodsGroup group : cart.getGroups()) {
             goodsMap.put(group.getId(), group.getGoods());
+            for (ExchangeCart.ExchangeGoods goods : group.getGoods()) {
+                currentIds.add(goods.getProductId());
+            }
         }
+        checkedIds.retainAll(currentIds);
         updateTotal();
     }
 
