@@ -27,7 +27,7 @@ public class ExchangeListLoader {
      * @param goodsIds 逗号分隔的商品id，如 "12,34"
      */
     public void load(final ExchangeListLoadCallback callback, final Context context, String goodsIds) {
-        final String[] ids = goodsIds.split(",");
+        final String[] ids = TextUtils.isEmpty(goodsIds) ? new String[0] : goodsIds.split(",");
         final ExchangeCart.ExchangeGoodsGroup group = new ExchangeCart.ExchangeGoodsGroup();
         group.setId("score_mall");
         group.setName("积分商城");
