@@ -199,10 +199,14 @@ public class ExchangeRecordFragment extends BaseFragment implements BGARefreshLa
 
             @Override
             public void onFailed(String msg, int code) {
-                // currentPage is not rolled back on failure, so after a failed load more the next
-                // one asks for the page after it.
+                // currentPage is rolled back on failure, so after a failed load more the next
+                // one asks for the same page again.
                 if (showLoading)
                     loadingDialog.dismiss();
+                finishRefresh();
+                if (firstPage != currentPage) {
+                    currentPage--;
+                }
                 ToastUtil.show(msg);
             }
         });
