@@ -85,6 +85,11 @@ public class ExchangeRedGiftActivity extends TitleActivity{
  	    // The lists must be split before showRedList reads their sizes, and views initialised
  	    // before it touches them.
  	    splitRedList();
+ 	    for(int i=0;i<usableRedList.size();i++){
+ 	    	if(selectedKeys.contains(""+i)){
+ 	    		selectedRedList.add(usableRedList.get(i));
+ 	    	}
+ 	    }
  	    initViews();
 		showRedList();
 		if(myRedMode){
@@ -364,7 +369,7 @@ public class ExchangeRedGiftActivity extends TitleActivity{
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
-			// Visibility set here is overridden just below by checkable whenever data is non-null.
+			// Visibility set here is set again just below by checkable; my-red mode keeps it hidden.
 			if(myRedMode){
 				holder.selectBox.setVisibility(View.GONE);
 			}else{
@@ -372,7 +377,7 @@ public class ExchangeRedGiftActivity extends TitleActivity{
 			}
 
 			if (data != null) {
-              if(checkable){
+              if(checkable&&!myRedMode){
             	  holder.selectBox.setVisibility(View.VISIBLE);
               }else{
             	  holder.selectBox.setVisibility(View.GONE);
