@@ -478,6 +478,7 @@ public class ExchangeSettleActivity extends TitleActivity {
 
             @Override
             public void onFailed(String description, int errorCode) {
+                loadingDialog.dismiss();
                 showNetworkError(description);
             }
         });
