@@ -288,9 +288,9 @@ if (TextUtils.isEmpty(numberEdit.getText().toString())){
 }
 
 
-                // parseInt throws if the minimum order count is null. setupPopup allows that case
-                // by falling back to 0.
-                if (buyCount<Integer.parseInt(goodsData.getIntergalOrderMinCount())){
+                // A null minimum order count means no minimum, as in setupPopup, which falls back
+                // to 0.
+                if (goodsData.getIntergalOrderMinCount()!=null && buyCount<Integer.parseInt(goodsData.getIntergalOrderMinCount())){
                     ToastUtil.show(IntegralGoodsDetailActivity.this, "兑换数量不能小于兑换起订量");
                     return;
 
@@ -341,7 +341,7 @@ if (TextUtils.isEmpty(numberEdit.getText().toString())){
                     return;
                 }
 
-                if (buyCount<Integer.parseInt(goodsData.getIntergalOrderMinCount())){
+                if (goodsData.getIntergalOrderMinCount()!=null && buyCount<Integer.parseInt(goodsData.getIntergalOrderMinCount())){
                     ToastUtil.show(IntegralGoodsDetailActivity.this, "兑换数量不能小于兑换起订量");
                     return;
 
@@ -350,7 +350,7 @@ if (TextUtils.isEmpty(numberEdit.getText().toString())){
 
                 // Checks the items already in the list plus this quantity against stock, for
                 // example 3 in the list plus 4 more against a stock of 6 is refused.
-                if (existingCount+buyCount>Integer.parseInt(goodsData.getIntergalQuantity())){
+                if (goodsData.getIntergalQuantity()!=null && existingCount+buyCount>Integer.parseInt(goodsData.getIntergalQuantity())){
                     ToastUtil.show(IntegralGoodsDetailActivity.this, "兑换的数量已大于库存量");
                     return;
                 }
