@@ -117,6 +117,7 @@ public class ScoreGoodsListActivity extends SearchTitleActivity {
 
     @Override
     protected void requestDataFromServer() {
+        queryParams.setPage(1);
         initExtras();
     }
 
@@ -179,6 +180,9 @@ public class ScoreGoodsListActivity extends SearchTitleActivity {
             public void onFailure(String message, int errorCode) {
                 // Clearing the flag here keeps the next successful load from being appended by
                 // mistake.
+                if (isLoadingMore) {
+                    queryParams.setPage(queryParams.getPage() - 1);
+                }
                 isLoadingMore = false;
                 goodsAdapter.onLoadFailed();
                 loadingDialog.dismiss();
@@ -256,8 +260,8 @@ public class ScoreGoodsListActivity extends SearchTitleActivity {
 
             @Override
             public void onLoadMore() {
-                // The page moves forward before the request. It is not rolled back if the request
-                // fails, so the next load-more asks for the page after it.
+                // The page moves forward before the request. It is rolled back if the request
+                // fails, so the next load-more asks for the same page again.
                 int page = Integer.valueOf(queryParams.getPage()) + 1;
                 queryParams.setPage(page);
                 isLoadingMore = true;
