@@ -141,6 +141,7 @@ public class ServicePageFragmentNew extends TitleFragment {
                     }
                     //Note:设置为编辑状态
                     contentView.setEditMode(isNormalMode);
+                    BaseApplication.isEditMode = isNormalMode;
                 }
             }
         });
@@ -271,9 +272,9 @@ public class ServicePageFragmentNew extends TitleFragment {
                             break;
                         }
                     }
-                    // subList is a view over the old list. Later adds to items therefore go into
-                    // that backing list through the view.
-                    items = items.subList(k + 1, items.size()); //Clear any items up to and including k.
+                    // The kept range is copied into a new list, so items is never a view over the
+                    // old list.
+                    items = new ArrayList<>(items.subList(k + 1, items.size())); //Clear any items up to and including k.
                 }
 
                 //设置数据进去
@@ -287,8 +288,10 @@ public class ServicePageFragmentNew extends TitleFragment {
 
     //动态的显示数据 -> 分组 -> 分组中的数据
     private void showServices(List<ServicePageItem> result) {
-        // Rows are appended to the field list, not to a new one. Each call, including every
-        // refresh through refreshData, adds to what is already there.
+        // Each call, including every refresh through refreshData, starts from a new list and
+        // empty selected keys.
+        items = new ArrayList<>();
+        selectedKeys.clear();
         ServicePageItem title = new ServicePageItem();
         if (result == null) {
             title.setSpacer(true);
@@ -344,8 +347,7 @@ public class ServicePageFragmentNew extends TitleFragment {
     protected void refreshData() {
         //执行刷新逻辑
         super.refreshData();
-        // The same branching as in onViewCreated, so each lazy load appends another set of rows to
-        // items.
+        // The same branching as in onViewCreated, so each lazy load rebuilds the rows in items.
         if (editMode) {
             loadUserServices();
         } else {
