@@ -84,6 +84,8 @@ public class ServicePageAdaptger extends RecyclerView.Adapter<RecyclerView.ViewH
             //分组的隐藏与显示
             if (position != 0 || item.isEditable()) {
                 ((GroupViewHolder) holder).editView.setVisibility(View.INVISIBLE);
+            } else {
+                ((GroupViewHolder) holder).editView.setVisibility(View.VISIBLE);
             }
             //分组之间的分割线
             if (item.isEditable()) {
