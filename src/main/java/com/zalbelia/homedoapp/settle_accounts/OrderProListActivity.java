@@ -41,12 +41,14 @@ public class OrderProListActivity extends TitleActivity implements OrderProductP
     }
 
     private void loadData() {
-        // Both extras come from the caller; the list is used below without a null check.
+        // Both extras come from the caller; the list may be missing, so it is checked before use.
         List<OrderProductData> dataList = (List<OrderProductData>) getIntent().getSerializableExtra("get_data_list");
         SettleYunFeiResult.DataBean timeList = (SettleYunFeiResult.DataBean) getIntent().getSerializableExtra("get_time_list");
 
-        // Runs before the size check below, so a missing list extra throws here.
-        assignGoodsTags(dataList);
+        // Runs before the size check below, only when the list extra is present.
+        if (dataList != null) {
+            assignGoodsTags(dataList);
+        }
 
         if (dataList != null && dataList.size() > 0) {
             shopNameView.setText(dataList.get(0).getShopName());
