@@ -152,8 +152,8 @@ public class ThirdAccountManagerActivity extends TitleActivity implements ThirdA
 
     @Override
     public void onAccountError(String errorMessage) {
-        // The presenter's error text is passed straight to unbind as its argument.
-        accountBinder.unbind(errorMessage);
+        // The presenter's error text is shown to the user.
+        showMessage(errorMessage);
     }
 
     @Override
