@@ -388,7 +388,7 @@ public class CashierDeskActivity extends TitleActivity {
                         if (s.toString().contains(".")) {
                             int dotIndex = s.toString().indexOf(".");
                             if (s.toString().length() > dotIndex + 1
-                                    && ".".equals(s.toString().charAt(dotIndex + 1))) {
+                                    && '.' == s.toString().charAt(dotIndex + 1)) {
                                 amountEditText.setText(s.toString()
                                         .substring(0, s.length() - 1));
                                 amountEditText.setSelection(amountEditText.getText().toString().length());
