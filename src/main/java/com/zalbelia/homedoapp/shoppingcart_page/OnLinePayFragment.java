@@ -387,7 +387,9 @@ public class OnLinePayFragment extends BaseFragment implements PayWayView.OnPayW
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        unionPayHelper.handleActivityResult(data);
+        if (unionPayHelper != null) {
+            unionPayHelper.handleActivityResult(data);
+        }
     }
 
     private RequestParams buildWeChatParams() {
