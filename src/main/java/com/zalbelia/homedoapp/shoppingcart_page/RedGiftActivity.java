@@ -308,15 +308,15 @@ public class RedGiftActivity extends TitleActivity {
             } else {
                 viewHolder = (RedGiftViewHolder) convertView.getTag();
             }
-            // Visibility set here is always overridden by the selectable branch below whenever
-            // redList is non-null.
+            // Visibility set here is set again by the selectable branch below whenever redList is
+            // non-null; own reds keep the checkbox hidden there as well.
             if (isMyRed) {
                 viewHolder.checkBox.setVisibility(View.GONE);
             } else {
                 viewHolder.checkBox.setVisibility(View.VISIBLE);
             }
             if (redList != null) {
-                if (selectable) {
+                if (selectable && !isMyRed) {
                     viewHolder.checkBox.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.checkBox.setVisibility(View.GONE);
