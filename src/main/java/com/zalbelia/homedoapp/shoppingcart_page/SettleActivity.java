@@ -221,6 +221,10 @@ public class SettleActivity extends TitleActivity implements SettleView.SettleCa
             if (address != null) {
                 //获取商品是否可售
                 queryInSaleArea(address.getDistructId());
+                districtId = address.getDistructId();
+                provinceId = address.getProvinceId();
+                cityId = address.getCityId();
+                areaId = address.getAreaId();
                 // This is sent with the current hongBaoId, so freight takes the selected red
                 // packet into account.
                 requestYunFei(address.getDistructId(), address.getProvinceId(), address.getCityId(), address.getAreaId(), hongBaoId);
@@ -251,7 +255,11 @@ public class SettleActivity extends TitleActivity implements SettleView.SettleCa
                 settlementData.setAddress(address);
                 settleView.setAddressEmpty(false);
                 //获取商品是否可售
-                queryInSaleArea(address.getAreaId());
+                queryInSaleArea(address.getDistructId());
+                districtId = address.getDistructId();
+                provinceId = address.getProvinceId();
+                cityId = address.getCityId();
+                areaId = address.getAreaId();
                 requestYunFei(address.getDistructId(), address.getProvinceId(), address.getCityId(), address.getAreaId(), hongBaoId);
             }
             settleView.refreshAddress();
@@ -300,8 +308,8 @@ public class SettleActivity extends TitleActivity implements SettleView.SettleCa
 
             settleView.setSelectedRedIds(selectedRedIds);
 
-            LogUtil.debug("checkbox", selectedRedIds.size() + "     3");
-            LogUtil.debug("checkbox", redDatas.size() + "     39");
+            LogUtil.debug("checkbox", (selectedRedIds != null ? selectedRedIds.size() : 0) + "     3");
+            LogUtil.debug("checkbox", (redDatas != null ? redDatas.size() : 0) + "     39");
             int total = 0;
             if (redDatas != null && redDatas.size() > 0) {
                 MyRed myRed = redDatas.get(0);
