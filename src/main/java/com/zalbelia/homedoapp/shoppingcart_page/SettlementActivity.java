@@ -139,6 +139,7 @@ public class SettlementActivity extends TitleActivity implements SettlementView.
                 // untouched.
                 settlementData.getGoodsList().clear();
                 settlementData.getGoodsList().addAll(productData);
+                adapter.notifyDataSetChanged();
             }
         }
         if (requestCode == 1001 && resultCode == 4) {
@@ -146,8 +147,7 @@ public class SettlementActivity extends TitleActivity implements SettlementView.
             /*选中的结果集*/
             selectedRedResults = (List<String>) data.getSerializableExtra("selectResult");
             settlementView.setSelectedRedResults(selectedRedResults);
-            // selectedRedResults is dereferenced here, so a result without "selectResult" throws.
-            LogUtil.d("checkbox_checkRed", selectedRedResults.size() + "");
+            LogUtil.d("checkbox_checkRed", (selectedRedResults != null ? selectedRedResults.size() : 0) + "");
             LogUtil.d("checkbox_redData", (red != null ? red.size() : 0) + "");
             if (red != null) {
                 RedPacketItem redPacketItem = settlementView.getRedPacketItem();
@@ -170,7 +170,7 @@ public class SettlementActivity extends TitleActivity implements SettlementView.
                 RedPacketAmountForm redAmountForm = settlementView.getRedAmountForm();
                 settlementView.setDeductAmount(deductAmount);
                 redAmountForm.setRedAmount(deductAmount);
-                double sumAmount = redAmountForm.getRedAmount() + deductAmount;
+                double sumAmount = deductAmount;
                 double weightPrice = settlementView.getWeightPrice();
                 if (redAmountForm.getRedAmount() != 0) {
                     double deliveryPrice = settlementView.getDeliveryPrice();//配送费
