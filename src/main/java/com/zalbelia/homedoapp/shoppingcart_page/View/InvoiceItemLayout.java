@@ -226,12 +226,12 @@ public class InvoiceItemLayout extends RelativeLayout {
     }
 
     /**
-     * Disables the field whatever canEdit is; only the editable flag follows the argument.
+     * Enables or disables the field, and sets the editable flag, to follow canEdit.
      */
     public void setCanEdit(final boolean canEdit) {
         editable = canEdit;
         if(contentView!=null) {
-            contentView.setEnabled(false);
+            contentView.setEnabled(canEdit);
         }
         if(deleteView!=null) {
             deleteView.setVisibility(View.INVISIBLE);
