@@ -326,6 +326,9 @@ public class SettleGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }
         //Pro List
+        if (first.isCanUseHebi() && first.isCanUseRed()) {
+            holder.redTipsProlistTv.setVisibility(View.INVISIBLE);
+        }
         if (!first.isCanUseHebi() && !first.isCanUseRed()) {
             holder.redTipsProlistTv.setVisibility(View.VISIBLE);
             holder.redTipsProlistTv.setText("活动商品不可使用河币、红包");
