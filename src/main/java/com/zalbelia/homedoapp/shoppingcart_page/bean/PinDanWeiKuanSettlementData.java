@@ -83,7 +83,7 @@ public class PinDanWeiKuanSettlementData implements Serializable{
      * The slot fields have setters only, so this class can store values but code outside it cannot
      * read them back.
      */
-    public static class Identity{
+    public static class Identity implements Serializable{
         private String slot1;
         private String slot2;
         private String slot3;
