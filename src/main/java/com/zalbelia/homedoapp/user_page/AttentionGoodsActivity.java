@@ -86,8 +86,12 @@ public class AttentionGoodsActivity extends TitleActivity {
 
             @Override
             public void onFailed(String message, int code) {
-                // On failure isLoadingMore is not cleared, so after a failed load-more the next
-                // success is still appended rather than replacing the list.
+                // A failed load-more clears isLoadingMore and steps pageNumber back, so the
+                // same page is asked for again on the next attempt.
+                if (isLoadingMore) {
+                    isLoadingMore = false;
+                    pageNumber -= 1;
+                }
                 goodsView.finishLoading();
                 loadingDialog.dismiss();
                 showNoNetworkError(message);
@@ -115,8 +119,8 @@ public class AttentionGoodsActivity extends TitleActivity {
 
             @Override
             public void onLoadMore() {
-                // pageNumber is raised before the request and is not rolled back on failure, so a
-                // failed load-more skips that page on the next attempt.
+                // pageNumber is raised before the request and rolled back in onFailed if the
+                // load-more fails.
                 pageNumber += 1;
                 isLoadingMore = true;
                 attentionRequest.loadPage(pageNumber);
