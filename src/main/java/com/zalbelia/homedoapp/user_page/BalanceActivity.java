@@ -62,8 +62,8 @@ public class BalanceActivity extends TitleActivity {
 
             @Override
             public void onLoadMore() {
-                // Not rolled back on failure, so a failed load-more moves on to the next page when
-                // tried again.
+                // Rolled back on failure, so a failed load-more asks for the same page when tried
+                // again.
                 pageNumber = pageNumber + 1;
                 isLoadingMore = true;
                 balanceRequest.requestMyBalanceDetail(pageNumber, 0);
@@ -100,8 +100,11 @@ public class BalanceActivity extends TitleActivity {
             @Override
             public void onFailed(String message, int code) {
                 loadingDialog.dismiss();
-                // Unlike the followed-goods screen, a failure clears isLoadingMore, so the next
-                // success replaces the list.
+                // As on the followed-goods screen, a failure clears isLoadingMore, so the next
+                // success replaces the list, and a failed load-more steps pageNumber back.
+                if (isLoadingMore) {
+                    pageNumber = pageNumber - 1;
+                }
                 isLoadingMore = false;
                 balanceView.showEmpty();
                 showNetworkError(message);
