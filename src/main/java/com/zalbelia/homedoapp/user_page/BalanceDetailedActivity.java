@@ -117,8 +117,7 @@ public class BalanceDetailedActivity extends TitleActivity implements BGARefresh
 
             public void showDetails(MyBalanceDetailData result) {
                 if (isFirstPage) {
-                    // Null rows choose the empty layout, but size() is then called on null further
-                    // down.
+                    // Null rows choose the empty layout and end the load there.
                     if (result.getRows() != null) {
                         netLayout.setVisibility(View.VISIBLE);
                         noDetailLayout.setVisibility(View.GONE);
@@ -126,6 +125,11 @@ public class BalanceDetailedActivity extends TitleActivity implements BGARefresh
                         netLayout.setVisibility(View.GONE);
                         noDetailLayout.setVisibility(View.VISIBLE);
                     }
+                }
+                if (result.getRows() == null) {
+                    hasMore = false;
+                    finishRefresh();
+                    return;
                 }
                 // A page with fewer than 10 rows is taken as the last one; a full page of exactly
                 // 10 on the last page allows one more, empty request.
@@ -158,8 +162,9 @@ public class BalanceDetailedActivity extends TitleActivity implements BGARefresh
 
     @Override
     protected void onRetry() {
-        // Retry asks for type 0 whatever the current filter, appending page pageNumber to records.
-        loadDetails(pageNumber, 0, true);
+        // Retry asks for page pageNumber in the current filter, appending only past the first page.
+        int[] typeCodes = {-1, 0, 1, 4};
+        loadDetails(pageNumber, typeCodes[currentType - 1], pageNumber > 1);
     }
 
     /**
