@@ -58,6 +58,7 @@ public class BrowseHistoryActivity extends TitleActivity {
 
             @Override
             public void onFailed(String message, int code) {
+                loadingMore = false;
                 historyView.onLoadFailed();
                 loadingDialog.dismiss();
                 showError(message);
