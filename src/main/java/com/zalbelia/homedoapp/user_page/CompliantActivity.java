@@ -123,8 +123,9 @@ public class CompliantActivity extends TitleActivity implements BGARefreshLayout
                 }
                 refreshLayout.endLoadingMore();
                 refreshLayout.endRefreshing();
-                // On failure the loading dialog is not dismissed here; the no-network screen takes
+                // On failure the loading dialog is dismissed and the no-network screen takes
                 // over.
+                loadingDialog.dismiss();
                 showNetworkError(msg);
             }
         });
