@@ -184,8 +184,10 @@ public class GoodsReOrBackActivity extends TitleActivity {
         if (isConnected) {
             networkLayout.setVisibility(View.VISIBLE);
             noNetworkLayout.setVisibility(View.GONE);
-            // Each reconnect rebuilds the list and reloads from page 1's current pageNum.
+            // Each reconnect rebuilds the list and reloads from page 1.
             initListView();// 初始化列表
+            pageNum = 1;
+            isLoadMore = false;
             loadOrders();
         } else {
             noNetworkLayout.setVisibility(View.VISIBLE);
