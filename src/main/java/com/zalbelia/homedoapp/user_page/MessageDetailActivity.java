@@ -47,6 +47,7 @@ public class MessageDetailActivity extends TitleActivity {
             VdsAgent.showDialog((Dialog) loadingDialog);
         }
         messageLoader = new InformRequest(this);
+        isLoadingMore = false;
         // Loads before the callback is set, as elsewhere in these screens.
         messageLoader.load(pageIndex);
         messageLoader.setCallback(new InformRequest.InformCallback() {
