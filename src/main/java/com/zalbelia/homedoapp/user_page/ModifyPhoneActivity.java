@@ -44,6 +44,7 @@ public class ModifyPhoneActivity extends TitleActivity implements ModifyPhoneFra
         phoneModel.setCallback(new PhoneModifyModel.PhoneModifyCallback() {
             @Override
             public void onSendSuccess(String phone) {
+                modifyPhoneView.hideLoading();
                 ToastUtil.showSuccess("短信验证码发送成功");
                 modifyPhoneView.startCountdown();
             }
