@@ -140,6 +140,10 @@ public class MyRedPackageActivity extends TitleActivity implements View.OnClickL
         super.onResume();
         // Every resume reloads both the header info and page 1 of the current tab, so returning
         // from the activation or send-out screens shows fresh counts.
+        isFirstPage = true;
+        pageNo = 1;
+        isLoadMore = false;
+        hasMore = false;
         requestDataFromServer();
     }
 
@@ -504,10 +508,9 @@ public class MyRedPackageActivity extends TitleActivity implements View.OnClickL
     public void openActivity(Class j) {
         if (!AccountManager.getInstance(this).isLogin()) {
             Intent intent = new Intent(this, LoginActivity.class);
-            startActivity(intent);
-            // A second LoginActivity is started for a result. Only the result of that one, code
-            // 200 with loginRequestCode, opens MsgActivity.
-            startActivityForResult(new Intent(this, LoginActivity.class), loginRequestCode);
+            // LoginActivity is started for a result. Only that result, code 200 with
+            // loginRequestCode, opens MsgActivity.
+            startActivityForResult(intent, loginRequestCode);
             popupWindow.dismissPopup();
         } else {
             Intent jumpIntent = new Intent();
