@@ -100,6 +100,10 @@ public class MyRedPackageSendoutActivity extends TitleActivity implements BGARef
 
             @Override
             public void onFailed(String msg, int code) {
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    page--;
+                }
                 refreshLayout.endRefreshing();
                 refreshLayout.endLoadingMore();
                 loadingDialog.dismiss();
@@ -126,10 +130,12 @@ public class MyRedPackageSendoutActivity extends TitleActivity implements BGARef
 
     @Override
     public void onNetworkStateChanged(boolean isConnected) {
-        // Each reconnect reloads whatever page number is current, not necessarily page 1.
+        // Each reconnect reloads the list from page 1.
         if (isConnected) {
             networkLayout.setVisibility(View.VISIBLE);
             noNetworkLayout.setVisibility(View.GONE);
+            isLoadMore = false;
+            page = 1;
             loadSendOutList();
         } else {
             noNetworkLayout.setVisibility(View.VISIBLE);
