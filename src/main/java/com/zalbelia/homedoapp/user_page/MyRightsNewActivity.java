@@ -94,7 +94,7 @@ public class MyRightsNewActivity extends TitleActivity implements BGARefreshLayo
         }
     }
 
-    private void loadRights(int pageIndex) {
+    private void loadRights(final int pageIndex) {
         if(showLoading){
             // The GrowingIO agent wraps Dialog.show so the dialog is tracked. Objects that are not
             // a Dialog fall back to a plain show().
@@ -109,6 +109,7 @@ public class MyRightsNewActivity extends TitleActivity implements BGARefreshLayo
         request.setListener(new BaseHttpRequest.IRequestListener<MyRightsInterestsData>() {
             @Override
             public void onSuccess(MyRightsInterestsData data) {
+                MyRightsNewActivity.this.pageIndex = pageIndex;
                 handleRights(data);
             }
 
@@ -153,7 +154,7 @@ public class MyRightsNewActivity extends TitleActivity implements BGARefreshLayo
                 rightsView.setData(data,isRightsLoadMore);
                 // A page counts as full when it holds at least pageSize rows. With pageSize 10, a
                 // page of 10 rows keeps load-more on, and a page of 7 rows turns it off.
-                if (data.getRows().size() < pageSize) {
+                if (data.getRows() == null || data.getRows().size() < pageSize) {
                     hasMore = false;
                 } else {
                     hasMore = true;
@@ -182,7 +183,7 @@ public class MyRightsNewActivity extends TitleActivity implements BGARefreshLayo
      * exists.
      */
     int pageSize = 10;
-    private void loadVipHistory(int pageIndex) {
+    private void loadVipHistory(final int pageIndex) {
         if(showLoading){
             if (!(loadingDialog instanceof Dialog)) {
                 loadingDialog.show();
@@ -194,16 +195,17 @@ public class MyRightsNewActivity extends TitleActivity implements BGARefreshLayo
         request.setListener(new BaseHttpRequest.IRequestListener<MyRightsInterestsData>() {
             @Override
             public void onSuccess(MyRightsInterestsData data) {
+                MyRightsNewActivity.this.pageIndex = pageIndex;
                 handleVipHistory(data);
             }
 
             public void handleVipHistory(MyRightsInterestsData data) {
                 if (data != null) {
                     if (data.getRows() != null) {
-                        // Here hasMore is set only when more than pageSize rows arrive. With
-                        // pageSize 10, exactly 10 rows ends paging. A null row list leaves hasMore
-                        // as it was.
-                        if (data.getRows().size() <= pageSize) {
+                        // Here hasMore is cleared when fewer than pageSize rows arrive. With
+                        // pageSize 10, exactly 10 rows keeps paging on. A null row list leaves
+                        // hasMore as it was.
+                        if (data.getRows().size() < pageSize) {
                             hasMore = false;
                         } else {
                             hasMore = true;
@@ -368,16 +370,15 @@ public class MyRightsNewActivity extends TitleActivity implements BGARefreshLayo
         boolean loadMore = true;
 
         showLoading = false;
-        // pageIndex is incremented before hasMore is checked. Returning false tells
-        // BGARefreshLayout not to show the load-more footer.
-        pageIndex++;
+        // The next page is requested only while hasMore is set, and pageIndex advances when it
+        // arrives. Returning false tells BGARefreshLayout not to show the load-more footer.
         if (hasMore) {
             if (isRightsMode) {
                 isRightsLoadMore = true;
-                loadRights(pageIndex);
+                loadRights(pageIndex + 1);
             } else {
                 isVipLoadMore = true;
-                loadVipHistory(pageIndex);
+                loadVipHistory(pageIndex + 1);
             }
         } else {
             loadMore = false;
@@ -406,9 +407,13 @@ public class MyRightsNewActivity extends TitleActivity implements BGARefreshLayo
         super.onResume();
         // This logs the reload flag on every resume.
         LogUtil.d("isloading",needRefresh + "");
-        // needRefresh is never cleared here, so once it is set every later resume reloads the
-        // current page.
+        // needRefresh is cleared here and the list reloads from page 1, so a later resume reloads
+        // only if it is set again.
         if (needRefresh){
+            needRefresh = false;
+            pageIndex = 1;
+            isRightsLoadMore = false;
+            isVipLoadMore = false;
             loadData(pageIndex);
         }
     }
