@@ -103,11 +103,11 @@ public class MyVipGrowthActivity extends BaseActivity {
 
             public void handleGrowth(VipGrowthData data) {
                 // Append mode is cleared on the first response, so a later refresh is not mistaken
-                // for a page append. An empty page adds nothing. Here getRows() is not
+                // for a page append. An empty page adds nothing. Here getRows() is also
                 // null-checked.
                 if (isAppendMode) {
                     isAppendMode = false;
-                    if (data != null && data.getRows().size() != 0) {
+                    if (data != null && data.getRows() != null && data.getRows().size() != 0) {
                         growthView.addData(data, pageSize);
                     }
                 }else{
