@@ -118,10 +118,11 @@ public class NewGoodsReplyActivity extends SelectPictureTitleActivity implements
                 proofPhotoUploader.upload(applyData.getPendingProofPhotos());
             }
 
-            // On failure the chain stops here and loadingDialog, shown in submitApply, stays open.
+            // On failure the chain stops here and loadingDialog, shown in submitApply, is closed.
             @Override
             public void onUploadFailed(String message) {
-
+                loadingDialog.dismiss();
+                ToastUtil.showToast(message);
             }
         });
 
@@ -135,7 +136,8 @@ public class NewGoodsReplyActivity extends SelectPictureTitleActivity implements
 
             @Override
             public void onUploadFailed(String message) {
-
+                loadingDialog.dismiss();
+                ToastUtil.showToast(message);
             }
         });
     }
