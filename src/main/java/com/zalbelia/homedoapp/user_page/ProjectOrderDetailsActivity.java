@@ -118,6 +118,7 @@ public class ProjectOrderDetailsActivity extends TitleActivity implements
 	private void initViews() {
 		progressDialog = DialogUtil.createDialog(this);
 		orderDetailView = new ProjectOrderDetailView(this, getWindow());
+		orderDetailView.setListener(this);
 		layoutNoNetwork = (LinearLayout) findViewById(R.id.layout_no_network);
 	}
 
