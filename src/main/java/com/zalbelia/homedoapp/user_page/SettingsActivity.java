@@ -260,6 +260,7 @@ public class SettingsActivity extends TitleActivity implements ProfileView.Profi
                         ToastUtil.show(message);
                     }
                 });
+                avatarUploadRequest.execute();
             }
         });
 
