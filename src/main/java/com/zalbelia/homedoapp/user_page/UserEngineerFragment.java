@@ -413,8 +413,9 @@ public class UserEngineerFragment extends BaseFragment implements BGARefreshLayo
     }
 
     private void appendOrders(List<UserEngineeringData> list) {
+        int start = orderList.size();
         orderList.addAll(list);
-        for (int i = orderList.size(); i < orderList.size() + list.size(); i++) {
+        for (int i = start; i < orderList.size(); i++) {
             selectedMap.put(i, false);
         }
         orderAdapter.setSelectedMap(selectedMap);
