@@ -69,10 +69,11 @@ public class UserOrdersActivity extends TitleActivity implements UserOrderFragme
         this.orderStatus = (EUserOrderStatus)getIntent().getSerializableExtra("order.show.status");
         initTitleViews();
 
-        // Runs after initTitleViews has already chosen the tab set. If goods tabs are showing, the
-        // engineer lookup casts goods fragments to UserEngineerFragment. That only avoids a cast
-        // failure while the stored status is null.
-        selectEngineerStatus(AccountManager.getInstance(this).getOrderStatus());
+        // Runs after initTitleViews has already chosen the tab set, so the engineer lookup is only
+        // applied while the engineer tabs are showing.
+        if (gotoZhongChou) {
+            selectEngineerStatus(AccountManager.getInstance(this).getOrderStatus());
+        }
 
 
         TitleBarUtil.setPageName(this, "商品订单");
@@ -426,6 +427,7 @@ public class UserOrdersActivity extends TitleActivity implements UserOrderFragme
             // The fragment is replaced directly as well as selecting tab 0. If tab 0 is already
             // selected, select() may not fire onTabSelected.
             replaceFragment(R.id.user_order_fg, goodsPages[0].getFragment(), "all_order");
+            currentFragment = goodsPages[0].getFragment();
             tabLayout.getTabAt(0).select();
         }
     }
