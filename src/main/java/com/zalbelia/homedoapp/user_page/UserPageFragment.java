@@ -135,6 +135,7 @@ public class UserPageFragment extends BaseFragment implements HomePageCallback<O
 
             @Override
             public void onLoadError(String msg, int errorCode) {
+                loadingDialog.dismiss();
                 resetUserCenter();
             }
 
