@@ -139,6 +139,10 @@ public class ZalbeLiaMoneyActivity extends BaseActivity {
 
             @Override
             public void onFailed(String err_msg, int what) {
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    pageNum--;
+                }
                 loadingDialog.dismiss();
                 listView.onLoadError();
                 showNoNetworkError(err_msg);
