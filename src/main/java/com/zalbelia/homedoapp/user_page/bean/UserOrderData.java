@@ -678,10 +678,10 @@ public class UserOrderData implements Serializable {
 
 
     /**
-     * Not Serializable, although the enclosing class stores a list of these. Serializing a
-     * UserOrderData whose packages list is non-empty throws NotSerializableException.
+     * Serializable, because the enclosing class stores a list of these and is written whole,
+     * packages included.
      */
-    public static class OrderPackage {
+    public static class OrderPackage implements Serializable {
         private String title;
         private String subtitle;
         private boolean selected;
