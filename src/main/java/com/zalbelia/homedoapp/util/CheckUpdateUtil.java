@@ -37,15 +37,15 @@ public class CheckUpdateUtil {
     private CheckUpdateUtil(Context context,UpdateCallback callback) {
         this.context = context;
         this.callback = callback;
-        downloadManager = (DownloadManager) context
+        downloadManager = (DownloadManager) context.getApplicationContext()
                 .getSystemService(Context.DOWNLOAD_SERVICE);
         downloadReceiver = new DownloadReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         filter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED);
-        // The receiver is registered once, when the single instance is built, using the first
-        // caller's context.
-        context.registerReceiver(downloadReceiver, filter);
+        // The receiver is registered once, when the single instance is built, using the
+        // application context.
+        context.getApplicationContext().registerReceiver(downloadReceiver, filter);
     }
 
     /**
