@@ -25,8 +25,10 @@ public class DownloadReceiver extends BroadcastReceiver {
 		// getAction() is called without a null check, so a broadcast with no action throws here.
 		LogUtil.debug("TAG", "----" + intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 		if(intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
-			// Queries by the stored downloadId; the receiver itself never assigns it or
+			// Queries by the downloadId carried in the broadcast, using the system
 			// downloadManager.
+			downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+			downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 			DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
 			Cursor c = downloadManager.query(query);
 			c.moveToFirst();
