@@ -25,6 +25,11 @@ public class ActivityUtils {
     }
 
     public void addActivity(Activity activity) {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (isDestroy(activities.get(i))) {
+                activities.remove(i);
+            }
+        }
         if (activity != null && !activities.contains(activity)) {
             activities.add(activity);
         }
