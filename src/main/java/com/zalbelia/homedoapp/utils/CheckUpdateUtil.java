@@ -88,6 +88,11 @@ public class CheckUpdateUtil {
                 }
             }
         }
+        if (mInstance.context != context) {
+            mInstance.dialog = null;
+        }
+        mInstance.context = context;
+        mInstance.listener = listener;
         return mInstance;
     }
 
@@ -545,6 +550,7 @@ public class CheckUpdateUtil {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
                 }
             }
         }.start();
