@@ -248,7 +248,7 @@ public class ClipboardMonitorUtils {
                     String currentContent = text.toString();
                     lastClipboardContent = currentContent;
 
-                    Log.d(TAG, "检测到剪贴板内容: " + currentContent);
+                    Log.d(TAG, "检测到剪贴板内容, 长度: " + currentContent.length());
 
                     if (isProductLink(currentContent)) {
                         notifyClipboardChanged(currentContent);
