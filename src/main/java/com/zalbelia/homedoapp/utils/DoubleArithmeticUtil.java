@@ -90,11 +90,10 @@ public class DoubleArithmeticUtil {
      * @return 两个参数的商
      */
     public static String divDown(double v1, double v2, int scale) {
-        // new BigDecimal(double) takes the exact binary value, so 0.1 enters as
-        // 0.1000000000000000055..., and rounding DOWN can then land one unit below the decimal a
-        // caller expects.
-        BigDecimal b1 = new BigDecimal(v1);
-        BigDecimal b2 = new BigDecimal(v2);
+        // Double.toString gives the shortest decimal that reads back as the double, so 0.1
+        // enters as 0.1 and rounding DOWN is not thrown off by the binary expansion.
+        BigDecimal b1 = new BigDecimal(Double.toString(v1));
+        BigDecimal b2 = new BigDecimal(Double.toString(v2));
         // DOWN truncates toward zero, so negative quotients move up, e.g. -7/2 at scale 0 gives
         // "-3"; toString may use exponent form for very small or very large results.
         return b1.divide(b2, scale, RoundingMode.DOWN).toString();
@@ -110,10 +109,9 @@ public class DoubleArithmeticUtil {
      * @return 两个参数的商
      */
     public static String divUp(double v1, double v2, int scale) {
-        BigDecimal b1 = new BigDecimal(v1);
-        BigDecimal b2 = new BigDecimal(v2);
-        // UP rounds away from zero, e.g. 1/3 at scale 2 gives "0.34"; the exact-binary input can
-        // push an exact decimal quotient up by one unit.
+        BigDecimal b1 = new BigDecimal(Double.toString(v1));
+        BigDecimal b2 = new BigDecimal(Double.toString(v2));
+        // UP rounds away from zero, e.g. 1/3 at scale 2 gives "0.34".
         return b1.divide(b2, scale, RoundingMode.UP).toString();
     }
 
@@ -143,7 +141,7 @@ public class DoubleArithmeticUtil {
     public static double round(double v, int scale, int roundingMode) {
         // roundingMode is one of the legacy BigDecimal.ROUND_* ints; an out-of-range value throws
         // IllegalArgumentException.
-        BigDecimal b = new BigDecimal(v);
+        BigDecimal b = new BigDecimal(Double.toString(v));
         return b.setScale(scale, roundingMode).doubleValue();
     }
 
