@@ -26,10 +26,22 @@ public class DownloadReceiver extends BroadcastReceiver {
       // downloadManager is null, or the id stays 0 and no row matches.
       DownloadManager.Query query = new DownloadManager.Query().setFilterById(id);
       Cursor cursor = downloadManager.query(query);
-      cursor.moveToFirst();
+      if (cursor == null) {
+        return;
+      }
+      if (!cursor.moveToFirst()
+          || cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+              != DownloadManager.STATUS_SUCCESSFUL) {
+        cursor.close();
+        return;
+      }
       int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
       String fileUri = cursor.getString(columnIndex);
+      cursor.close();
       LogUtil.e("TAG", "----" + fileUri);
+      if (fileUri == null) {
+        return;
+      }
 
       // Starting an activity from a receiver's context needs FLAG_ACTIVITY_NEW_TASK, which
       // installApk sets.
