@@ -126,8 +126,8 @@ public class LinkAppManager {
     private static LinkAppManager linkAppManager;
 
     /**
-     * Double-checked singleton. The activity given on later calls is ignored; the instance keeps
-     * using the one passed the first time. The lock is taken on PermissionUtils.class, so any
+     * Double-checked singleton. Each call points the instance at the activity given, so pages
+     * start from the latest caller. The lock is taken on PermissionUtils.class, so any
      * other code that locks on that class shares this lock.
      */
     public static LinkAppManager getInstance(Activity contenxt) {
@@ -138,6 +138,7 @@ public class LinkAppManager {
                 }
             }
         }
+        linkAppManager.activity = contenxt;
         return linkAppManager;
     }
 
@@ -172,10 +173,11 @@ public class LinkAppManager {
      * Targets that no case matches open nothing.
      */
     public void EntryActivity(final String target, final String paramsValue, boolean isNative) {
-        // An empty paramsValue also starts MainActivity, but the method does not return here. It
-        // goes on to the target switch with a bean that Gson returns as null for empty input.
+        // An empty paramsValue starts MainActivity and returns, because Gson returns a null bean
+        // for empty input.
         if (TextUtils.isEmpty(paramsValue)) {
             activity.startActivity(new Intent(activity, MainActivity.class));
+            return;
         }
         // Gson throws on JSON it cannot read. Callers in this class catch that and log it.
         LinkMeBean bean = new Gson().fromJson(paramsValue, LinkMeBean.class);
@@ -211,7 +213,7 @@ public class LinkAppManager {
                 if (AppConfig.getInstance(activity).isLogin()) {
                     intent = new Intent(activity, UserHeDouActivity.class);
                     // This case checks the bean for null before reading it. Most other cases read
-                    // the bean without a check and throw when paramsValue was empty.
+                    // the bean without a check and throw when the bean is null.
                     if (bean!=null&&bean.getSceneType()!=null){
                         intent.putExtra("sceneType",bean.getSceneType());
                     }
@@ -353,14 +355,16 @@ public class LinkAppManager {
                 break;
             case NEWS:
                 // Newstype "0" opens the image-and-text page and "1" opens the video page. Any
-                // other non-empty value leaves intent null, so the putExtra below it would throw.
+                // other non-empty value leaves intent null, so nothing opens.
                 if (!TextUtils.isEmpty(bean.getNewstype())) {
                     if (bean.getNewstype().equals("0")) {
                         intent = new Intent(activity, NewsDetailsImgText.class);
                     } else if (bean.getNewstype().equals("1")) {
                         intent = new Intent(activity, NewsDetailsVideo.class);
                     }
-                    intent.putExtra("key_id", bean.getNbid());
+                    if (intent != null) {
+                        intent.putExtra("key_id", bean.getNbid());
+                    }
                 }
                 break;
             case GOODSDETAIL:
