@@ -208,7 +208,7 @@ public class SelectPicUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Android 11 起裁剪应用不能写入本应用目录，输出到相册；本应用创建的相册图片可按路径读取
             imageCropFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                    imageCropFile.getName());
+                    newFileName());
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DISPLAY_NAME, imageCropFile.getName());
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
