@@ -15,8 +15,8 @@ import com.zalbelia.homedoapp.utils.cache.Utils;
 
 /**
  * All methods build views from the application context, so they never hold an Activity. The static
- * toast and textView fields are shared by showBrandIndexCenter, showToast and show, so whichever
- * runs first decides which kind of Toast the others reuse.
+ * toast and textView fields are shared by showBrandIndexCenter, showToast and show, and each of them
+ * rebuilds the shared Toast when it was last built as the other kind.
  */
 public class ToastUtils {
     private static long oneTime = 0;
@@ -201,8 +201,9 @@ public class ToastUtils {
         if(!Utils.isAppForeground()){
             return;
         }
-        if (toast == null) {
+        if (toast == null || textView != null) {
             toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+            textView = null;
             toast.show();
             // On the first call oldMsg stays unset, so the next call always takes the text-change
             // branch.
@@ -247,14 +248,15 @@ public class ToastUtils {
     /**
      * Reuses one shared Toast and replaces its text, so repeated calls update the toast instead of
      * queueing several. If the shared toast was created by showBrandIndexCenter with a custom
-     * view, setText on it can throw.
+     * view, a plain Toast is built in its place.
      */
     public static void show(String msg) {
         if(!Utils.isAppForeground()){
             return;
         }
-        if (toast == null) {
+        if (toast == null || textView != null) {
             toast = Toast.makeText(BaseApplication.getAppContext(), msg, Toast.LENGTH_SHORT);
+            textView = null;
         } else {
             toast.setText(msg);
         }
