@@ -40,6 +40,8 @@ public class UploadDeviceInformation {
     public PermissionUPloadPhoneListener listener;
     public UploadDeviceInformation(Context context){
         this.context = context;
+        this.tencentAdRequest = new TencentAdRequest(context);
+        this.mBaiduAdRequest = new BaiduAdRequest(context);
     }
     /**
      * Double-checked lazy singleton. The instance field is not volatile.
