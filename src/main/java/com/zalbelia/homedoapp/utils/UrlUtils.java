@@ -128,7 +128,7 @@ public class UrlUtils {
     public static String replaceUrlParameterReg(String baseUrlStr, String k, String v) {
         //判断有没有k相关的变量，如果有，替换掉
         if (org.apache.commons.lang3.StringUtils.isNotBlank(baseUrlStr) && org.apache.commons.lang3.StringUtils.isNotBlank(v)) {
-            String pattern = "(" + k + "=[^&]*)";
+            String pattern = "(?<![^?&])(" + k + "=[^&]*)";
             baseUrlStr = baseUrlStr.replaceAll(pattern, k + "=" + v);
         }
         return baseUrlStr;
