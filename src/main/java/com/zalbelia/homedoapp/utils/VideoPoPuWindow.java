@@ -18,8 +18,8 @@ public class VideoPoPuWindow {
     private Context mContext;
     private Window window;
     /**
-     * One window is kept per process, so later getInstance calls reuse the first Context and
-     * Window passed in and ignore new ones.
+     * One window is kept per process; it is rebuilt when getInstance is called with a different
+     * Window, so it always belongs to the screen that asked for it last.
      */
     private static VideoPoPuWindow videoPoPuWindow;
 
@@ -30,7 +30,7 @@ public class VideoPoPuWindow {
     }
 
     public static VideoPoPuWindow getInstance(Context mContext, Window window) {
-        if (videoPoPuWindow == null) {
+        if (videoPoPuWindow == null || videoPoPuWindow.window != window) {
             videoPoPuWindow = new VideoPoPuWindow(mContext, window);
         }
         return videoPoPuWindow;
