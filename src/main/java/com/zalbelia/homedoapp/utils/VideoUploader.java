@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.alibaba.sdk.android.vod.upload.VODSVideoUploadCallback;
 import com.alibaba.sdk.android.vod.upload.VODSVideoUploadClient;
+import com.alibaba.sdk.android.vod.upload.VODSVideoUploadClientImpl;
 import com.alibaba.sdk.android.vod.upload.VODUploadCallback;
 import com.alibaba.sdk.android.vod.upload.VODUploadClient;
 import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl;
@@ -43,6 +44,8 @@ public class VideoUploader {
 
     private void initUploadClient() {
         uploader = new VODUploadClientImpl(context);
+        uploadClient = new VODSVideoUploadClientImpl(context);
+        uploadClient.init();
     }
 
     private void resetProgress() {
@@ -156,8 +159,7 @@ public class VideoUploader {
                 .setVodHttpClientConfig(config) // 可选配置
                 .build();
 
-        // uploadClient is never assigned in this class, so it must be set before this call or it
-        // throws a NullPointerException.
+        // uploadClient is created and initialised in initUploadClient, so it is ready for this call.
         uploadClient.uploadWithVideoAndImg(createInfo, new VODSVideoUploadCallback() {
             @Override
             public void onUploadSucceed(String videoId, String imageUrl) {

@@ -7,6 +7,8 @@ import com.alibaba.sdk.android.vod.upload.session.VodSessionCreateInfo;
 
 public interface VODSVideoUploadClient {
 
+    void init();
+
     void uploadWithVideoAndImg(VodSessionCreateInfo createInfo, VODSVideoUploadCallback callback);
 
     void pause();
