@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import java.io.File;
+
 import com.zalbelia.homedoapp.util.ImageFileUtil;
 import com.zalbelia.homedoapp.utils.LogUtil;
 
@@ -94,8 +96,10 @@ public abstract class AbsSelectPicDialogFragment extends DialogFragment {
 			ImageFileUtil.cropImage(this, data.getData(), ImageFileUtil.imagePath);
 		}
 		else if (requestCode == 1000) {
+			// The camera wrote its photo to the file created in openCamera.
+			Uri photoUri = Uri.fromFile(new File(ImageFileUtil.imagePath));
 			ImageFileUtil.createImageFile();
-			ImageFileUtil.cropImage(this, data.getData(), ImageFileUtil.imagePath);
+			ImageFileUtil.cropImage(this, photoUri, ImageFileUtil.imagePath);
 		}
 		else if (requestCode == 3000){
 			ImageFileUtil.saveCroppedImage(data, this.getActivity(), ImageFileUtil.imagePath);
