@@ -178,6 +178,8 @@ public class ChildFormItemEditLayout extends LinearLayout {
 
 		if (contentEdit != null) {
 			contentEdit.setEnabled(canEditing);
+			deleteIcon.setVisibility(canEditing && !TextUtils.isEmpty(content)
+					? View.VISIBLE : View.INVISIBLE);
 		}
 	}
 
