@@ -157,7 +157,7 @@ public class CommentImPlantH5View extends LinearLayout {
         // Same URL as last time: the existing web view is only reattached if rlSmall is empty, for
         // example after type 6 cleared it. It is not reloaded.
         if (beanData.getH5Url().equals(h5Url)) {
-            if (rlSmall != null && webView != null && rlSmall.getChildCount() == 0) {
+            if (rlSmall != null && webView != null && rlSmall.getChildCount() == 0 && webView.getParent() == null) {
                 rlSmall.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent));
                 rlSmall.addView(webView,layoutParams);
                 rlSmall.setVisibility(VISIBLE);
@@ -275,9 +275,11 @@ public class CommentImPlantH5View extends LinearLayout {
                 // Type 5 moves the current web view from the small holder to the big one. The view
                 // must be removed from rlSmall before it can be added elsewhere.
                 smallChildAt = rlSmall.getChildAt(0);
-                rlSmall.removeAllViews();
-                rlBig.removeAllViews();
-                rlBig.addView(smallChildAt);
+                if (smallChildAt != null) {
+                    rlSmall.removeAllViews();
+                    rlBig.removeAllViews();
+                    rlBig.addView(smallChildAt);
+                }
             }
             if (rlBig != null) {
                 rlBig.setVisibility(VISIBLE);
@@ -297,7 +299,7 @@ public class CommentImPlantH5View extends LinearLayout {
             View bigChildAt;
             if (rlBig != null) {
                 bigChildAt = rlBig.getChildAt(0);
-                if (rlSmall != null) {
+                if (rlSmall != null && bigChildAt != null) {
                     rlBig.removeAllViews();
                     rlSmall.removeAllViews();
                     // Type 7 moves the view back to the small holder, reapplying the shared
