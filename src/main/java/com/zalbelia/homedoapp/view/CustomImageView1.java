@@ -67,9 +67,9 @@ public class CustomImageView1 extends ImageView{
 		if(MeasureSpec.EXACTLY == widthMode){
 			measuredWidth = widthSize;
 		}else{
-			// The bitmap is read here whenever the width spec is not EXACTLY, so a view without
-			// the image attribute can only be measured with exact sizes.
-			int widthTmp = this.getPaddingLeft()+this.getPaddingRight()+bitmap.getWidth();
+			// The bitmap is read here whenever the width spec is not EXACTLY; a view without
+			// the image attribute counts it as zero size.
+			int widthTmp = this.getPaddingLeft()+this.getPaddingRight()+(bitmap == null ? 0 : bitmap.getWidth());
 			if(MeasureSpec.AT_MOST == widthMode){
 				measuredWidth = Math.min(widthTmp, widthSize);
 			}else{
@@ -81,7 +81,7 @@ public class CustomImageView1 extends ImageView{
 		if(MeasureSpec.EXACTLY == heightMode){
 			measuredHeight = heightSize;
 		}else{
-			int heightTmp = this.getPaddingTop()+this.getPaddingBottom()+bitmap.getHeight();
+			int heightTmp = this.getPaddingTop()+this.getPaddingBottom()+(bitmap == null ? 0 : bitmap.getHeight());
 			if(MeasureSpec.AT_MOST == heightMode){
 				measuredHeight = Math.min(heightTmp, heightSize);
 			}else{
@@ -137,12 +137,12 @@ public class CustomImageView1 extends ImageView{
 		paint.setAntiAlias(true);
 		roundBitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(roundBitmap);
-		// The rounded shape follows the bitmap's size, not the view's, so the corners only line up
-		// when the two match.
-		RectF rect = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
+		// The rounded shape and the drawn bitmap both follow the view's measured size, so the
+		// corners line up with the view.
+		RectF rect = new RectF(0, 0, measuredWidth, measuredHeight);
 		canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-		canvas.drawBitmap(bitmap, 0, 0, paint);
+		canvas.drawBitmap(bitmap, null, rect, paint);
 		return roundBitmap;
 	}
 
