@@ -113,7 +113,7 @@ public class InvitationRecordView extends View{
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(innerStrokeWidth);
             canvas.drawArc(ovalInner, 0, 360, false, paint);
-        } else {
+        } else if (primaryCount + secondaryCount != 0) {
             /**
              * 画外圆
              */
