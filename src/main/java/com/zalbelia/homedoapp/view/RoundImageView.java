@@ -35,9 +35,6 @@ public class RoundImageView extends ImageView {
 		maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 		whitePaint.setAntiAlias(true);
 		whitePaint.setColor(0xFFFFFFFF);
-		// radius already holds pixels from dip2px, so it is multiplied by the density a second
-		// time; on a 3x screen 25dp becomes 75px, then 225px.
-		this.radius = radius * getResources().getDisplayMetrics().density;
 	}
 
 	/**
