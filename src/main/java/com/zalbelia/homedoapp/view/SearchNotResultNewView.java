@@ -55,7 +55,7 @@ public class SearchNotResultNewView extends LinearLayout implements View.OnClick
     private HostNameResult.DataBean.SearchNoRespBean searchNoRespBean;
 
     /**
-     * -1 until a setter runs; setEmptyError and setBrandEmptyError set 1, setServerError sets 0.
+     * -1 until a setter runs; setEmptyError sets 1, setBrandEmptyError sets 2, setServerError sets 0.
      * The configured right-button jump fires only while this is 1.
      */
     private int state = -1;
@@ -205,7 +205,7 @@ public class SearchNotResultNewView extends LinearLayout implements View.OnClick
         goods_list_null_tv.setVisibility(View.GONE);
         webView.setVisibility(GONE);
         setRightBackGround(R.drawable.login_button_blue_bg);
-        state = 1;
+        state = 2;
     }
 
     public void setServerError(){
