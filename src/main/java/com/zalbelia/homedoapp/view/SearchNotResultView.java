@@ -53,7 +53,7 @@ public class SearchNotResultView extends LinearLayout implements View.OnClickLis
     private HostNameResult.DataBean.SearchNoRespBean searchNoRespBean;
 
     /**
-     * -1 until a setter runs; 1 after setEmptyError or setBrandEmptyError, 0 after setServerError.
+     * -1 until a setter runs; 1 after setEmptyError, 2 after setBrandEmptyError, 0 after setServerError.
      * The configured jump needs 1.
      */
     private int state = -1;
@@ -195,7 +195,7 @@ public class SearchNotResultView extends LinearLayout implements View.OnClickLis
         goods_list_null_tv.setVisibility(View.GONE);
         webView.setVisibility(GONE);
         setRightBackGround(R.drawable.login_button_blue_bg);
-        state = 1;
+        state = 2;
     }
 
     public void setServerError(){
