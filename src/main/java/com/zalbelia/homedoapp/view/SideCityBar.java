@@ -16,10 +16,10 @@ import com.zalbelia.homedoapp.R;
  */
 public class SideCityBar extends View {
     /**
-     * Index order maps straight to touch rows; "S" appears twice and some letters are absent, so
+     * Index order maps straight to touch rows; some letters are absent, so
      * letter lookups by position follow this array exactly.
      */
-    private String[] letters = { "A", "B", "C", "D", "E", "F", "G", "H", "J", "K", "L", "M", "N", "P", "Q", "R", "S", "T", "W", "S", "Y","Z" };
+    private String[] letters = { "A", "B", "C", "D", "E", "F", "G", "H", "J", "K", "L", "M", "N", "P", "Q", "R", "S", "T", "W", "X", "Y","Z" };
 
     // 每个字母格子的高度
     private int cellHeight;
@@ -78,10 +78,9 @@ public class SideCityBar extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // getHeight() is still the size from the last layout here, so on the first pass cellHeight
-        // is 0 until a later measure.
-        cellHeight = getHeight() / letters.length;
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // getMeasuredHeight() is the size just measured, so cellHeight is set on the first pass.
+        cellHeight = getMeasuredHeight() / letters.length;
     }
 
     @Override
@@ -116,7 +115,7 @@ public class SideCityBar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         final float y = event.getY();
         switch (event.getAction()) {
-            // Every action except ACTION_UP, including DOWN, MOVE and CANCEL, counts as touching.
+            // Every action except ACTION_UP and ACTION_CANCEL, including DOWN and MOVE, counts as touching.
             default:
                 touching = true;
                 // If cellHeight is 0, the division gives Infinity or NaN; the int cast turns those
@@ -133,6 +132,7 @@ public class SideCityBar extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 touching = false;
                 textView.setVisibility(View.GONE);
                 listener.onTouchStateChanged(false);
