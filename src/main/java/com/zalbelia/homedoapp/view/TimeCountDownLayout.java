@@ -31,10 +31,12 @@ public class TimeCountDownLayout extends RelativeLayout {
     private OnCountDownFinishListener listener;
 
     /**
-     * This constructor neither inflates nor binds views, so setTitle and setTimer would throw.
+     * This constructor inflates and binds views itself, as onFinishInflate is not called for code-created layouts.
      */
     public TimeCountDownLayout(Context context) {
         super(context, null);
+        LayoutInflater.from(context).inflate(R.layout.view_time_count_down, this, true);
+        this.initViews();
     }
 
     public TimeCountDownLayout(Context context, AttributeSet attr) {
