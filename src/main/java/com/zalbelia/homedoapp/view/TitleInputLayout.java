@@ -54,7 +54,8 @@ public class TitleInputLayout extends RelativeLayout {
 
 
     public TitleInputLayout(Context context) {
-        super(context);
+        this(context, null);
+        initViews();
     }
 
 
