@@ -48,6 +48,10 @@ public class TitleInputPwdLayout extends RelativeLayout {
 
     public TitleInputPwdLayout(Context context) {
         super(context);
+        LayoutInflater.from(context).inflate(R.layout.view_title_input_pwd_layout, this, true);
+
+        readAttributes(context, null);
+        initViews();
     }
 
 
