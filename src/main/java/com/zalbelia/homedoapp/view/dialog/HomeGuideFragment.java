@@ -18,6 +18,11 @@ import com.zalbelia.homedoapp.view.AbsSelectPicDialogFragment;
  */
 public class HomeGuideFragment extends AbsSelectPicDialogFragment {
     private ConfirmListener confirmListener;
+
+    public void setConfirmListener(ConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,8 +58,7 @@ public class HomeGuideFragment extends AbsSelectPicDialogFragment {
             @Override
             public void onClick(View v) {
                 // Dismisses before notifying so the listener acts after the overlay is gone;
-                // confirmListener has no setter here, so it stays null unless assigned elsewhere
-                // in this class.
+                // confirmListener stays null unless set through setConfirmListener.
                 dismiss();
                 if( confirmListener != null){
                     confirmListener.onConfirm();
