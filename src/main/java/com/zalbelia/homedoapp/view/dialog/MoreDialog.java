@@ -263,12 +263,15 @@ public class MoreDialog extends Dialog {
                             break;
                         default:
                             // Posted so the popup is shown after the current click finishes; it
-                            // anchors on this dialog's decor view even though dismiss() runs right
-                            // after.
+                            // anchors on the activity's decor view, since dismiss() runs right
+                            // after and removes this dialog's window.
                             new Handler().post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    new ShareViewForInvition(context).showPop(getWindow().getDecorView(),
+                                    View anchor = context instanceof Activity
+                                            ? ((Activity) context).getWindow().getDecorView()
+                                            : getWindow().getDecorView();
+                                    new ShareViewForInvition(context).showPop(anchor,
                                             getShareParams());
                                 }
                             });
