@@ -66,7 +66,7 @@ public class PhotoViewPager extends AbsDialogFragment {
         mUrlList = getArguments().getStringArrayList(K_PHOTO_LIST);
 
         View view = View.inflate(getActivity(), R.layout.fragment_photoview, null);
-        MyPhotoViewPager viewPager = (MyPhotoViewPager) view.findViewById(R.id.photo_view_pager);
+        final MyPhotoViewPager viewPager = (MyPhotoViewPager) view.findViewById(R.id.photo_view_pager);
         viewPager.setAdapter(new PhotoViewPageAdapter(mUrlList, getActivity()));
         viewPager.setCurrentItem(mUrlPosition);
 
@@ -79,10 +79,13 @@ public class PhotoViewPager extends AbsDialogFragment {
 
             @Override
             public void onPageSelected(int position) {
-                // mViewpagerIndex holds the index view of the most recently built page, not the
-                // one selected; ViewPager builds neighbouring pages ahead, so this may update an
-                // off-screen page.
-                mViewpagerIndex.setText(position+1+"/"+mUrlList.size());
+                // Each page view is tagged with its position, so the selected page's own index
+                // view is updated rather than that of the most recently built page.
+                View page = viewPager.findViewWithTag(position);
+                if (page != null) {
+                    TextView index = (TextView) page.findViewById(R.id.viewpager_index);
+                    index.setText(position+1+"/"+mUrlList.size());
+                }
             }
 
             @Override
@@ -130,6 +133,7 @@ public class PhotoViewPager extends AbsDialogFragment {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View view = View.inflate(context, R.layout.viewpager_item_photo, null);
+            view.setTag(position);
             PhotoView photoView = (PhotoView) view.findViewById(R.id.photo_view);
             RatingBar mRatingBar = (RatingBar) view.findViewById(R.id.ratingbar);
 
@@ -158,9 +162,8 @@ public class PhotoViewPager extends AbsDialogFragment {
                 }
             }
 
-            // This uses the starting position, not this page's position, so every page built shows
-            // the same index until a page change rewrites it.
-            mViewpagerIndex.setText(mUrlPosition+1+"/"+mUrlList.size());
+            // Each page shows its own position.
+            mViewpagerIndex.setText(position+1+"/"+mUrlList.size());
             goodsParamsTv.setText(mSpecification);
             evaluateContentTv.setText(mContent);
 
