@@ -264,6 +264,12 @@ public class QRCodeDialog {
                         if (loadBackground && loadCodeImg) saveImage();// 两个图片都加载完毕之后，执行保存图片方法
                     }
                 }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    ToastUtils.showSaveImageFailed();
+                    if (alertDialog != null && alertDialog.isShowing()) alertDialog.dismiss();
+                }
             });
         }
 
@@ -280,6 +286,12 @@ public class QRCodeDialog {
                     qrCodeIv.setImageBitmap(addLogoToQRCode(Qrimage, drawableToBitmap(resource)));
                     loadCodeImg = true;
                     if (loadBackground && loadCodeImg) saveImage();// 两个图片都加载完毕之后，执行保存图片方法
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    ToastUtils.showSaveImageFailed();
+                    if (alertDialog != null && alertDialog.isShowing()) alertDialog.dismiss();
                 }
             });
         }
