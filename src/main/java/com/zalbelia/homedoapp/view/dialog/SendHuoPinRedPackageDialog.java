@@ -103,11 +103,11 @@ public class SendHuoPinRedPackageDialog {
         });
         //查看红包
         tvToViewRed.setOnClickListener(new View.OnClickListener() {
-            // In the type 2 layout, tapping tvToViewRed calls onToViewRedRules, not onToViewRed.
+            // In the type 2 layout, tapping tvToViewRed calls onToViewRed.
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onToViewRedRules();
+                    listener.onToViewRed();
                 }
             }
         });
