@@ -35,7 +35,7 @@ public class RedPacketAmountForm extends FormItem {
         LinearLayout row = createRow(context);
         row.addView(createText(context, context.getString(R.string.vw_red_packet_amount), Color.parseColor("#333333"), 15),
                 new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        TextView amountView = createText(context, String.format("-¥%.2f", redAmount + deliveryDeduction), Color.parseColor("#E4393C"), 15);
+        TextView amountView = createText(context, String.format("-¥%.2f", redAmount), Color.parseColor("#E4393C"), 15);
         amountView.setGravity(Gravity.END);
         row.addView(amountView);
         return row;
