@@ -170,9 +170,9 @@ public class GoodsDetailFirstLayout extends ViewGroup {
         Log.e("XZRefreshLayout", "---onLayout : mHeaderHeight = " + headerHeight + ";--mFooterHeight = " + footerHeight );
         // The header sits fully above the visible area and the footer fully below, ready to be
         // revealed by moveContent.
-        headerView.layout(l, t - headerHeight, r,t);
-        scrollView.layout(l, t, r,b);
-        footerView.layout(l,b,r,b + footerHeight);
+        headerView.layout(contentLeft, contentTop - headerHeight, contentWidth, contentTop);
+        scrollView.layout(contentLeft, contentTop, contentWidth, contentHeight);
+        footerView.layout(contentLeft, contentHeight, contentWidth, contentHeight + footerHeight);
 
 
     }
@@ -329,12 +329,13 @@ public class GoodsDetailFirstLayout extends ViewGroup {
      */
     private void changeToLoading() {
         status = XZRefreshStatus.LOADING;
-        // Unlike refresh, loading stays parked one footer height up; status stays LOADING, which
-        // blocks further pulls in this class.
+        // As with refresh, the slide to the loading position is replaced by the slide back to 0,
+        // so the content returns and later pulls work again.
         if (dragHelper.smoothSlideViewTo(scrollView, contentLeft, contentTop - footerHeight)) {
             ViewCompat.postInvalidateOnAnimation(GoodsDetailFirstLayout.this);
         }
         showLoadingText();
+        backToNormal();
         if(refreshCallback!=null){
             refreshCallback.onLoadMore();
         }
