@@ -33,9 +33,10 @@ public class HasOpenedHuopinLayout extends LinearLayout {
 
     public HasOpenedHuopinLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attaches the layout to this view, so bindViews can find children; it runs from
-        // onFinishInflate only when this view is inflated from XML.
+        // Attaches the layout to this view and binds its children here, since
+        // onFinishInflate runs only when this view is inflated from XML.
         LayoutInflater.from(context).inflate(R.layout.layout_has_opened_huopin, this, true);
+        bindViews();
     }
 
     @Override
