@@ -326,9 +326,9 @@ public class AfterSalesReturnPriceView {
                 String goodsCount = number.getText().toString().trim().replaceAll("x", "");
                 submitResult.setGoodsCount(Integer.valueOf(goodsCount));
                 // The amount is parsed from the raw field text, not from currentPrice, so an
-                // edited amount is what gets submitted. Text holding a thousands separator fails
-                // here and shows the failure toast.
-                submitResult.setReturnPrice(Double.valueOf(returnPrice.getText().toString().trim()));
+                // edited amount is what gets submitted. Thousands separators are dropped before
+                // parsing; other text that is not a number shows the failure toast.
+                submitResult.setReturnPrice(Double.valueOf(returnPrice.getText().toString().trim().replace(",", "")));
             } catch (NumberFormatException e) {
                 ToastUtils.showSmallCenter("提交申请失败");
                 return;
