@@ -273,8 +273,9 @@ public class BottomListLayout extends LinearLayout {
                         }
                         break;
 
-                    // 房单关注
+                    // 房单关注 / 我的咨询
                     case R.id.user_page_my_consult_new:
+                    case R.id.user_page_my_consult:
                         if (!SubAccountConfig.getInstance(context).isConsult()) {
                             ToastUtils.showNoAccess();
                             break;
@@ -333,8 +334,8 @@ public class BottomListLayout extends LinearLayout {
                         }
                         break;
 
-                    // 我的咨询
-                    case R.id.user_page_my_consult:
+                    // 浏览历史
+                    case R.id.user_page_look_history:
                         if (!SubAccountConfig.getInstance(context).isBrowseHidtory()) {
                             ToastUtils.showNoAccess();
                             break;
