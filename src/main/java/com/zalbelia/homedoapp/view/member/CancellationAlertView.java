@@ -131,6 +131,7 @@ public class CancellationAlertView {
             }
         };
         clickableHtmlBuilder.setSpan(clickableSpan, start, end, flags);
+        clickableHtmlBuilder.removeSpan(urlSpan);
 
     }
 
