@@ -383,8 +383,8 @@ public class EditOrAddAddressViewNew implements IInputCheckListener {
         addressItemData.setAddressId("");
         addressItemData.setUserCompany(mCompanyNamItem.getContent() == null ? "" : mCompanyNamItem.getContent());
         addressItemData.setFixPhone(mFixPhoneItem.getContent() == null ? "" : mFixPhoneItem.getContent());
-        // In this path the same row's content is sent as the zip code, not the email.
-        addressItemData.setZipCode(mZipCodeItem.getContent() == null ? "" : mZipCodeItem.getContent());
+        // In this path the same row's content is also sent as the email.
+        addressItemData.setEmail(mZipCodeItem.getContent() == null ? "" : mZipCodeItem.getContent());
         addressItemData.setAddressTag(mAddressTagItem.getContent() != null ? mAddressTagItem.getContent() : "");
         if (mData != null) {
             addressItemData.setUseCityId(mData.getUseCityId());
