@@ -453,8 +453,10 @@ public class ExpressSearchView implements ExpressHistorySearchAdapter.ItemListen
     }
 
     public void stopvoice() {
-        // Throws if recognizer creation returned null, because this path has no null check.
-        mIat.stopListening();
+        // Does nothing if recognizer creation returned null.
+        if (mIat != null) {
+            mIat.stopListening();
+        }
     }
 
     private void showTip(String s) {
