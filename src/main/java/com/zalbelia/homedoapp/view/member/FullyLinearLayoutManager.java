@@ -43,9 +43,8 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         Log.i(TAG, "onMeasure called. \nwidthMode " + widthMode + " \nheightMode " + heightMode
                 + " \nwidthSize " + widthSize + " \nheightSize " + heightSize+" \ngetItemCount() " + getItemCount());
  
-        // Every position is measured using item 0, so the result is item count times the first
-        // item's size. For example, 5 rows of 40px give a height of 200. This is only right when
-        // all items are the same size.
+        // Every position is measured using its own item, and the sizes are summed along the
+        // orientation. For example, rows of 40px, 60px and 50px give a height of 150.
         for (int i = 0; i < getItemCount(); i++) {
  
             // The spec size passed here is the loop index i, but because the mode is UNSPECIFIED
@@ -93,7 +92,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
     private void measureScrapChild(RecyclerView.Recycler recycler, int position, int widthSpec,
                                    int heightSpec, int[] measuredDimension) {
         try {
-            View view = recycler.getViewForPosition(0);//始终取第一项测量
+            View view = recycler.getViewForPosition(position);//取当前位置的项测量
             if (null != view) {
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                 int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
