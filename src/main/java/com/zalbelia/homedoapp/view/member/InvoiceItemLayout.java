@@ -172,7 +172,7 @@ public class InvoiceItemLayout extends RelativeLayout {
 	public void setCanEdit(boolean canEdit) {
 		InvoiceItemLayout.this.canEdit = canEdit;
 		if(mInputContentEt!=null){
-            mInputContentEt.setEnabled(false);
+            mInputContentEt.setEnabled(canEdit);
         }
 		if(mDeleteBt!=null){
             mDeleteBt.setVisibility(View.INVISIBLE);
@@ -205,7 +205,7 @@ public class InvoiceItemLayout extends RelativeLayout {
         // null becomes "" so setSelection below receives 0.
         content = TextUtils.isEmpty(content) ? "" : content;
         mInputContentEt.setText(content);
-        mInputContentEt.setSelection(content.length());//将光标移至文字末尾
+        mInputContentEt.setSelection(mInputContentEt.getText().length());//将光标移至文字末尾
         // setText above still passes through any earlier LengthFilter. This filter returns null,
         // which keeps input unchanged, so afterwards the input has no length limit.
         mInputContentEt.setFilters(new InputFilter[]{new InputFilter() {
