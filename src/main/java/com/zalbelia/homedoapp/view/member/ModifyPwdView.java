@@ -109,6 +109,10 @@ public class ModifyPwdView {
             ToastUtils.showSmallCenter("密码不能是纯数字");
             return false;
         }
+        if (!TextUtils.equals(mNewPwdLayout.getContent(), mConfirmPwdLayout.getContent())) {
+            ToastUtils.showSmallCenter("两次输入的密码不一致");
+            return false;
+        }
         return true;
     }
 
