@@ -360,7 +360,7 @@ public class MyAccountView implements View.OnClickListener{
     public void setData(final AccountData accountData, String url, String integral, String hedou) {
         mUrl = url;
         if(!TextUtils.isEmpty(integral)) {
-            mIntegralLayout.setVisibility(View.GONE);
+            mIntegralLayout.setVisibility(View.VISIBLE);
             String integralBi = MoneyUnit.getMyHebiUnit(integral, MoneyUnit.MONEYUNIT.万);
             mIntegralNumTv.setText(integralBi);
         } else {
