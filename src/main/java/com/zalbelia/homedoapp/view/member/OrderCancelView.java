@@ -1,5 +1,6 @@
 package com.zalbelia.homedoapp.view.member;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -145,7 +146,7 @@ public class OrderCancelView {
                 popupWindow.dismiss();
             }
         });
-        popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(((Activity) mContext).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     public void setmListener(OnItemSelectedListener listener){
