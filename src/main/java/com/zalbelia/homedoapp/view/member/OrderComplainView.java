@@ -106,9 +106,10 @@ public class OrderComplainView {
                     inputTheContact.setinputTitleText(newString);
                     // Without this the cursor would jump to the start after setText.
                     inputTheContact.setSelection(newString.length());
+                    return;
                 }
-                // Reads the charSequence of this call, so after a cut it may briefly hold the
-                // longer text until the re-entrant call stores the 10-char value.
+                // Reached only when no cut was made; after a cut the re-entrant call stores the
+                // 10-char value.
                 theContact = charSequence.toString().trim();
             }
 
@@ -130,6 +131,7 @@ public class OrderComplainView {
                     String newString = charSequence.toString().trim().substring(0, 20);
                     inputContactPhoneNumber.setinputTitleText(newString);
                     inputContactPhoneNumber.setSelection(newString.length());
+                    return;
                 }
                 contactPhoneNumber = charSequence.toString().trim();
             }
