@@ -167,7 +167,7 @@ public class SettingsView implements View.OnClickListener {
             @Override
             public void onClick(View v) {
 
-                if (null != mListener) {
+                if (null != mListener && NewSubAccountConfig.isAccess("头像设置")) {
                     mListener.chooseAvaterPic(mUserPicIv);
                 }
             }
