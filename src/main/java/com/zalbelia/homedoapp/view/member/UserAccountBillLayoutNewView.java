@@ -53,11 +53,12 @@ public class UserAccountBillLayoutNewView extends LinearLayout {
         tv_shouxin = (TextView) findViewById(R.id.tv_shouxin);
         tv_keyong = (TextView) findViewById(R.id.tv_keyong);
         tv_bill_summary = (TextView) findViewById(R.id.tv_bill_summary);
-        // The bill page opens only when a listener is set and the statement URL is non-empty.
+        // The bill page opens only when a listener is set, the statement URL is non-empty and the base bean is present.
         rl_bill.setOnClickListener(v -> {
             if (null != mListener && null != mData && null != mData.getStatementOfAccountRespBean()
-                    && null != mData.getStatementOfAccountRespBean().getUrl() && !TextUtils.isEmpty(mData.getStatementOfAccountRespBean().getUrl())) {
-                // getBaseRespBean is not null-checked here, unlike the statement bean. The query
+                    && null != mData.getStatementOfAccountRespBean().getUrl() && !TextUtils.isEmpty(mData.getStatementOfAccountRespBean().getUrl())
+                    && null != mData.getBaseRespBean()) {
+                // getBaseRespBean is null-checked here, like the statement bean. The query
                 // values are not URL-encoded.
                 String url = mData.getStatementOfAccountRespBean().getUrl() + "?accountId=" + mData.getAccountId() + "&accountName=" + mData.getBaseRespBean().getUserName();
                 mListener.jumpMyBill(url);
