@@ -120,6 +120,9 @@ public class UserCenterSRecommend extends LinearLayout implements BGARefreshLayo
         mGoodsHomeDataGetter.setRequestListener(new GoodsHomeDataGetter.RequestListener() {
             @Override
             public void failed(String msg, int failedCode) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 bgaRefreshLayout.endLoadingMore();
             }
 
@@ -307,6 +310,9 @@ public class UserCenterSRecommend extends LinearLayout implements BGARefreshLayo
                 // exists.
                 if (dataList != null) {
                     dataList.clear();
+                    if (mGoodsAdapter != null) {
+                        mGoodsAdapter.notifyDataSetChanged();
+                    }
                 }
                 CategoryBean categoryBean = (CategoryBean) tab.getTag();
                 pid = categoryBean.getId();
@@ -414,7 +420,7 @@ public class UserCenterSRecommend extends LinearLayout implements BGARefreshLayo
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // pageNum is incremented before the request is built, so the first load-more after a
-        // page-1 load asks for page 2. A failed request leaves pageNum already advanced.
+        // page-1 load asks for page 2. A failed request steps pageNum back so that page is asked for again.
         mGoodsHomeDataGetter.requestRecommendGoods(getRecommendHolder(pid, ++pageNum));
         return true;
     }
