@@ -225,8 +225,8 @@ public class UserPageVCNew implements View.OnClickListener {
                     // The title is the segment of the url, split on '=', that follows the last
                     // segment ending in 'p'. For example, "a?p=Title" gives ["a?p", "Title"], so
                     // the title is "Title". If no segment ends in 'p', index stays 0 and the first
-                    // segment is used. If the last segment ends in 'p', index runs past the end of
-                    // the array.
+                    // segment is used. If the last segment ends in 'p', index is past the end of
+                    // the array and the title is left empty.
                     String[] strs = url.split("=");
                     int index = 0;
                     for (int i = 0; i < strs.length; i++) {
@@ -235,7 +235,7 @@ public class UserPageVCNew implements View.OnClickListener {
                             index = index + 1;
                         }
                     }
-                    title = strs[index];
+                    title = index < strs.length ? strs[index] : "";
                 }
                 intent.putExtra("title", title);
                 // "share" is true whenever the final url contains "http", which is always true
@@ -770,7 +770,7 @@ public class UserPageVCNew implements View.OnClickListener {
         url = data.getPackagePromotionUrl();
         if (url != null) {
             // This uses the same title-parsing rule as the red-packet button. The result is only
-            // logged, but the array access can still throw when the last segment ends in 'p'.
+            // logged, and it is empty when the last segment ends in 'p'.
             String[] strs = url.split("=");
             int index = 0;
             for (int i = 0; i < strs.length; i++) {
@@ -779,7 +779,7 @@ public class UserPageVCNew implements View.OnClickListener {
                     index = index + 1;
                 }
             }
-            LogUtil.e("okhttp", "----title = " + strs[index]);
+            LogUtil.e("okhttp", "----title = " + (index < strs.length ? strs[index] : ""));
         }
         mUserInfoLayout.setData(data);
         mOrderLayout.setData(data);
