@@ -417,8 +417,8 @@ public class UserPagerHeadVipView extends LinearLayout implements View.OnClickLi
         }
         this.dataBean = dataBean;
         this.vipData = vipData;
-        String imgUrl = vipData.getImgUrl();
-        String text = vipData.getText();
+        String imgUrl = vipData != null ? vipData.getImgUrl() : null;
+        String text = vipData != null ? vipData.getText() : null;
         // This refreshes the panel with the new data. It re-checks login state first, so a
         // logged-out user still sees the logged-out panel.
         prepareWork();
