@@ -34,8 +34,7 @@ public class UserServerBlockView extends LinearLayout {
     List<MemberCenterResult.DataBean.ModuleItemRespBean> moduleItems;
     /**
      * Maps a module's url value to the class name opened when its header is tapped. A url missing
-     * from this map gives a null class name, and Class.forName then throws NullPointerException
-     * rather than ClassNotFoundException.
+     * from this map gives a null class name, and the header tap then opens nothing.
      */
     private static Map<String, String> intentMap = new HashMap();
     public static final String KEY_MY = "key.my";
@@ -99,8 +98,8 @@ public class UserServerBlockView extends LinearLayout {
                         String tag = String.valueOf(view.getTag());
                         if (TextUtils.isEmpty(tag)) return;
                         Intent intent = new Intent();
-                        // An unknown tag leaves the Intent without a component, yet it is still
-                        // started below.
+                        // An unknown tag leaves the Intent without a component, so nothing is
+                        // started.
                         switch (tag) {
                             case "participate":
                                 intent.setClass(getContext(), MyParticipateActivty.class);
@@ -121,6 +120,8 @@ public class UserServerBlockView extends LinearLayout {
                                 intent.setClass(getContext(), NewsMoreOpetRationActivity.class);
                                 intent.putExtra("sign_key", 0);
                                 break;
+                            default:
+                                return;
                         }
                         getContext().startActivity(intent);
                     }
@@ -135,6 +136,7 @@ public class UserServerBlockView extends LinearLayout {
                 // with a shorter list, an old position can run past its end.
                 String url = moduleItems.get(position).getUrl();
                 String className = intentMap.get(url);
+                if (className == null) return;
                 Class cl = null;
                 try {
                     cl = Class.forName(className);
