@@ -52,6 +52,7 @@ public class VoiceInputDialog extends PopupWindow {
      */
     private boolean noVoice;
     private String postStr;
+    private boolean resultIsLast;
     private TextView tvShowInput;
     private ImageView closeInout;
     private ImageView ivFrame;
@@ -92,6 +93,7 @@ public class VoiceInputDialog extends PopupWindow {
         @Override
         public void onResult(RecognizerResult results, boolean isLast) {
             Log.d(getLogTag(), results.getResultString());
+            resultIsLast = isLast;
             printResult(results);
         }
 
@@ -233,9 +235,8 @@ public class VoiceInputDialog extends PopupWindow {
         }
         // Full stops are removed before the text is passed on. For example, "你好。" becomes "你好".
         postStr = resultBuffer.toString().replace("。", "");
-        // The result goes to the listener and the popup closes on every result callback, not just
-        // the last one.
-        if (voiceListener != null) {
+        // The result goes to the listener and the popup closes only on the last result callback.
+        if (voiceListener != null && resultIsLast) {
             voiceListener.toH5Show(postStr);
             if (isShowing()) {
                 dismiss();
