@@ -115,6 +115,10 @@ public class ChildFormItemContentInput extends AbsFormChildItem {
                 }
             });
 
+            if (content != null) {
+                holder.contentInput.setText(content);
+            }
+
             holder.rootView = view;
         }
         fillDataToView(context, isLastChild);
