@@ -55,7 +55,7 @@ public class ChildItemHomeMoneyEdt extends AbsChildItem {
             holder.editContent.setText((int) s + "");
         // redPackAge is divided by 100 before it is subtracted. With payMoney 50 and redPackAge
         // 1000 the cap becomes 40.
-        inputFilterMinMax.setMax(payMoney - (redPackAge / 100));
+        inputFilterMinMax.setMax(Math.max(payMoney - (redPackAge / 100), 0.0));
     }
 
     /**
@@ -150,9 +150,11 @@ public class ChildItemHomeMoneyEdt extends AbsChildItem {
                                    Spanned dest, int dstart, int dend) {
             LogUtil.e("过滤器", "----" + min + "---" + max);
             try {
-                // The candidate value is the existing text with the inserted text appended. Text
-                // that is not a number falls through and is rejected with "".
-                double input = Double.parseDouble(dest.toString() + source.toString());
+                // The candidate value is the existing text with the edited range replaced by the
+                // inserted text. Text that is not a number falls through and is rejected with "".
+                double input = Double.parseDouble(dest.subSequence(0, dstart).toString()
+                        + source.subSequence(start, end).toString()
+                        + dest.subSequence(dend, dest.length()).toString());
                 // The upper limit is max scaled by 100; a max of 40 allows input up to 4000.
                 if (isInRange(min, max * 100, input)) {
                     return null;
@@ -189,7 +191,7 @@ public class ChildItemHomeMoneyEdt extends AbsChildItem {
                     }
                     DialogTool.dialogShow(mContext);
                     return false;
-                } else if (b > maxMoney) {
+                } else if (b >= maxMoney) {
                     if (maxMoney == 0.0) {
                         holder.editContent.setText("");
                     } else {
