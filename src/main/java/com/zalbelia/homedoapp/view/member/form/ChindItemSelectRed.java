@@ -153,7 +153,7 @@ public class ChindItemSelectRed extends AbsChildItem {
 				if (Integer.parseInt(redGet.getRiverQuota()) >= 100000) {
 					int fir = Integer.parseInt(redGet.getRiverQuota()) / 10000;
 					String temp = String.valueOf(Integer.parseInt(redGet
-							.getRiverQuota()) % 10000);
+							.getRiverQuota()) % 10000 / 1000);
 
 					String sec = temp.charAt(0) + "";
 					if ("0".equals(sec) || sec == "0") {
