@@ -94,6 +94,8 @@ public class GroupItemSimpleTitle extends AbsGroupItem {
 		holder.title.setText(getTitle());
 		if (getSubtitle() != null) {
 			holder.subtitle.setText(getSubtitle());
+		} else if (spanString != null) {
+			holder.subtitle.setText("");
 		}
 		if (spanString != null) {
 			holder.subtitle.append(spanString);
