@@ -434,7 +434,7 @@ public class CategoryPopupWin extends PopupWindow implements View.OnClickListene
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // When paging has ended, returning false tells the refresh layout not to enter the
-        // loading-more state. isCanLoadMore is updated only through setLoadData.
+        // loading-more state. isCanLoadMore is updated through setLoadData and reset by setListData.
         if (!isCanLoadMore) {
             return false;
         }
@@ -496,6 +496,7 @@ public class CategoryPopupWin extends PopupWindow implements View.OnClickListene
             mSceneGoodsListAdapter.getData().clear();
         }
         mSceneGoodsListAdapter.addData(resultBean.getData().getProductInfoList());
+        isCanLoadMore = true;
     }
 
     public void setLoadData(GoodsListResult resultBean, boolean canLoadMore) {
