@@ -122,10 +122,11 @@ public class ConsultPopupWindow extends PopupWindow {
      * 设置ViewPager
      */
     private void setupViewPager() {
-        // With no images, neither an adapter nor a page listener is set, and the pager stays
-        // empty.
+        // With no images, any earlier adapter is removed, no page listener is set, and the pager
+        // stays empty.
         if (imageUrls.isEmpty()) {
             tvImageIndicator.setVisibility(View.GONE);
+            vpProductImages.setAdapter(null);
             return;
         }
 
