@@ -151,7 +151,7 @@ public class TakePicPopWidow extends PopupWindow {
             if (result != null && result.size() > 0) {
                 LocalMedia localMedia = result.get(0);
                 String url = TextUtils.isEmpty(localMedia.getCompressPath()) ?
-                        "file://" + localMedia.getPath() : "file://" + localMedia.getCompressPath();
+                        localMedia.getPath() : localMedia.getCompressPath();
                 returnListenerPath(url);
             }
         }
