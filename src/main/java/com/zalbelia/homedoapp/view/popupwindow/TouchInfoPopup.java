@@ -1,5 +1,6 @@
 package com.zalbelia.homedoapp.view.popupwindow;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.CountDownTimer;
@@ -138,7 +139,8 @@ public class TouchInfoPopup {
     public void showPop() {
         // Showing twice is ignored, so the countdown is not restarted while visible.
         if (!mPopup.isShowing()) {
-            mPopup.showAtLocation(view, Gravity.CENTER, 0, 0);
+            View anchor = context instanceof Activity ? ((Activity) context).getWindow().getDecorView() : view;
+            mPopup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
             startCountdown();
         }
     }
