@@ -191,8 +191,8 @@ public class TitleCircleInputLayout extends RelativeLayout {
 			content = "";
 		}
 		mInputContentEt.setText(content);
-		// Puts the cursor at the end; content was replaced with "" for null so length is safe.
-		mInputContentEt.setSelection(content.length());
+		// Puts the cursor at the end of the text actually stored, which filters may have shortened.
+		mInputContentEt.setSelection(mInputContentEt.getText().length());
 		// The filter returns null, which accepts all input, but it replaces any filters already
 		// set, including the special character filter from setInputTypeNormal.
 		mInputContentEt.setFilters(new InputFilter[] { new InputFilter() {
