@@ -152,9 +152,9 @@ public class AccountInfoLayout extends LinearLayout {
                         break;
                     case R.id.tv_certified_member:
                         // accountData is set only by setData with non-null data. A tap before
-                        // that, or a null status here, throws NullPointerException. Only status
+                        // that, or a null status here, does nothing. Only status
                         // "4" reopens certification submission.
-                        if (accountData.getCertificationStatus().equals("4")) {// 可以重新提交认证信息
+                        if (accountData != null && "4".equals(accountData.getCertificationStatus())) {// 可以重新提交认证信息
                             Intent intent = new Intent(context, EditInfoWebActivity.class);
                             intent.putExtra("url", UrlConfig.SUBMIT_CERTIFICATION_URL);
                             intent.putExtra("title", "提交认证信息");
