@@ -231,9 +231,8 @@ public class BankAccountEditLayout extends RelativeLayout {
     public void setContentColorRes(int colorRes) {
         contentColorRes = colorRes;
         if (null != contentEdit) {
-            // Passes the value straight to setTextColor, which expects a colour int, not a
-            // resource id.
-            contentEdit.setTextColor(colorRes);
+            // Resolves the resource id to a colour int, which setTextColor expects.
+            contentEdit.setTextColor(getResources().getColor(colorRes));
         }
     }
 
