@@ -437,12 +437,12 @@ public class BottomListLayout extends LinearLayout {
     public void setAccessStatus() {
         // Each row's visibility here follows the access flag named in the call, which is not
         // always the flag used by the same row's click handler.
-        complainLayout.setVisibility(LoginManager.getInstance(context).hasAttentionGoodsAccess() ? View.VISIBLE : View.GONE);
+        complainLayout.setVisibility(LoginManager.getInstance(context).hasComplainAccess() ? View.VISIBLE : View.GONE);
         lookHistoryLayout.setVisibility(LoginManager.getInstance(context).hasConsultAccess() ? View.VISIBLE : View.GONE);// 历史浏览
 
         saveAccountResultLayout.setVisibility(LoginManager.getInstance(context).hasComplainAccess() ? View.VISIBLE : View.GONE);// 省钱报告
 
-        myConsultLayout.setVisibility(LoginManager.getInstance(context).hasConsultReplyAccess() ? View.VISIBLE : View.GONE);
+        myConsultLayout.setVisibility(LoginManager.getInstance(context).hasConsultAccess() ? View.VISIBLE : View.GONE);
         cityPartnerLayout.setVisibility(LoginManager.getInstance(context).hasCityPartnerAccess() ? View.VISIBLE : View.GONE);
         // 退定
         returnFixedGoodsLayout.setVisibility(LoginManager.getInstance(context).hasReturnGoodsAccess() ? View.VISIBLE : View.GONE);
