@@ -20,8 +20,8 @@ public class CustWebViewThree extends BridgeWebView {
     }
 
     public CustWebViewThree(Context context, AttributeSet attrs) {
-        // Passes 0 instead of the platform webViewStyle, so no default style attribute is applied.
-        this(context, attrs, 0);
+        // Passes the platform webViewStyle as the default style attribute.
+        this(context, attrs, android.R.attr.webViewStyle);
     }
 
     public CustWebViewThree(Context context, AttributeSet attrs, int defStyleAttr) {
