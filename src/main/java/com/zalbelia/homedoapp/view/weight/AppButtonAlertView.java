@@ -28,8 +28,8 @@ public class AppButtonAlertView extends LinearLayout {
 
     public AppButtonAlertView(Context context) {
         super(context);
-        // Every constructor inflates the layout into this view, and initView runs from
-        // onFinishInflate; the child views are null until then.
+        // Every constructor inflates the layout into this view and then runs initView, so the
+        // child views are ready before setData is called.
         init(context);
     }
 
@@ -46,6 +46,7 @@ public class AppButtonAlertView extends LinearLayout {
     private void init(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.app_button_alert_view, this, true);
+        initView();
     }
 
     /**
