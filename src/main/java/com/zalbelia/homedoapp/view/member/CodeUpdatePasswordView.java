@@ -157,8 +157,8 @@ public class CodeUpdatePasswordView {
             advertPopupWin.setOutsideTouchable(true);
             advertPopupWin.setFocusable(true);
             advertPopupWin.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            // Only the first request shows the window here; on later calls refreshH5 is the only
-            // step taken.
+            // The first request shows the window here; later calls reload it and show it again if
+            // it was closed.
             advertPopupWin.showAtLocation(view.getDecorView(), Gravity.BOTTOM, 0, 0);
         }
     }
