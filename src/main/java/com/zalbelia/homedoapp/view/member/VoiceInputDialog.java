@@ -288,7 +288,9 @@ public class VoiceInputDialog extends PopupWindow {
     int listenCode = 0;
 
     public void stopvoice() {
-        mIat.stopListening();
+        if (mIat != null) {
+            mIat.stopListening();
+        }
     }
 
     public void voice() {
