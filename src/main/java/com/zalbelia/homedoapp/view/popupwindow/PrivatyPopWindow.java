@@ -143,6 +143,7 @@ public class PrivatyPopWindow extends PopupWindow {
             }
         };
         clickableHtmlBuilder.setSpan(clickableSpan, start, end, flags);
+        clickableHtmlBuilder.removeSpan(urlSpan);
     }
 
     /**
