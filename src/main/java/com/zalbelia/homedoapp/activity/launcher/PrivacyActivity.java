@@ -189,7 +189,7 @@ public class PrivacyActivity extends NewBaseActivity {
         int start = clickableHtmlBuilder.getSpanStart(urlSpan);
         int end = clickableHtmlBuilder.getSpanEnd(urlSpan);
         // The new span reuses the URLSpan's range and flags, so it covers exactly the anchor text.
-        // The URLSpan itself is left in place.
+        // The URLSpan itself is removed, so a tap reaches only the new span.
         int flags = clickableHtmlBuilder.getSpanFlags(urlSpan);
 
         clickableHtmlBuilder.setSpan(new ClickableSpan() {
@@ -209,5 +209,6 @@ public class PrivacyActivity extends NewBaseActivity {
                 ds.setUnderlineText(false);
             }
         }, start, end, flags);
+        clickableHtmlBuilder.removeSpan(urlSpan);
     }
 }
