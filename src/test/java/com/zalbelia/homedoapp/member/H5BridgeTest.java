@@ -14,6 +14,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.activity.member.AfterSalesReturnPriceActivity;
 import com.zalbelia.homedoapp.activity.member.CityPartnerActivity;
 import com.zalbelia.homedoapp.activity.member.NowMonthWebActivity;
 import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
@@ -115,5 +116,25 @@ public class H5BridgeTest {
         // Robolectric 不给 WebView 排位置，看它的父布局量给它的高度
         int height = page.findViewById(R.id.bridge_webview).getMeasuredHeight();
         assertTrue(page.getClass().getSimpleName() + " web view is " + height + " px high", height > 1400);
+    }
+
+    /** 页面脚本打开已有的退款申请，1,234.50 元的金额不改就提交，申请带着这笔金额发出 */
+    @Test
+    public void returnApplicationOfAThousandOrMoreIsSent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        Screens.logIn();
+        TestServer.answer("/return/cancel/detail/refundref", "{\"respCode\":\"0000\",\"data\":{\"oid\":\"401\",\"tid\":\"2001\","
+                + "\"aftersalesType\":\"REFUND_ONLY\",\"reReason\":\"不想要了\",\"refundAmount\":\"1234.5\",\"reOrderNum\":1,\"orderNum\":1}}");
+        TestServer.answer("/return/cancel/push", "{\"respCode\":\"0000\"}");
+        CityPartnerActivity activity = Screens.open(CityPartnerActivity.class, null);
+
+        H5BeanActionManager.getInstance().execute("{\"name\":\"goReturnGoods\",\"value\":\"88\"}", activity, null);
+        Activity apply = Screens.next(activity, AfterSalesReturnPriceActivity.class);
+        Screens.shown(apply, "1,234.50");
+        Screens.tap(apply, "提交");
+
+        String body = Screens.request("/return/cancel/push").getBody().readUtf8();
+        assertTrue(body, body.contains("\"refundAmount\":1234.5"));
     }
 }
