@@ -1,5 +1,6 @@
 package com.zalbelia.homedoapp.view.popupwindow;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.PaintDrawable;
@@ -105,14 +106,16 @@ public class RedpakagePopupHuopin {
     public void showPop(String pid, String promotionId, String groupBuyingRuleItemId) {
         if (!mPopup.isShowing()) {
             loadUrl(pid, promotionId, groupBuyingRuleItemId);
-            mPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+            View anchor = context instanceof Activity ? ((Activity) context).getWindow().getDecorView() : view;
+            mPopup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         }
     }
 
     public void showPop(String url) {
         if (!mPopup.isShowing()) {
             loadLinkUrl(url);
-            mPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+            View anchor = context instanceof Activity ? ((Activity) context).getWindow().getDecorView() : view;
+            mPopup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         }
     }
 }
