@@ -1,5 +1,6 @@
 package com.zalbelia.homedoapp.view.popupwindow;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.PaintDrawable;
@@ -129,7 +130,8 @@ public class PromotionPopupHuopin {
     public void showPop(){
         if(!mPopup.isShowing()){
             if(datas!=null&&datas.size()>0){
-                mPopup.showAtLocation(view, Gravity.BOTTOM,0,0);
+                View anchor = context instanceof Activity ? ((Activity) context).getWindow().getDecorView() : view;
+                mPopup.showAtLocation(anchor, Gravity.BOTTOM,0,0);
             }
 
         }
