@@ -1,5 +1,6 @@
 package com.zalbelia.homedoapp.view.popupwindow;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -143,7 +144,8 @@ public class ChooseProductPop {
         if (!mPopup.isShowing()) {
             // An empty or null list keeps the popup from showing at all.
             if(null != datas && datas.size() > 0) {
-                mPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+                View anchor = context instanceof Activity ? ((Activity) context).getWindow().getDecorView() : view;
+                mPopup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
             }
         }
     }
