@@ -1,5 +1,6 @@
 package com.zalbelia.homedoapp.view.popupwindow;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.PaintDrawable;
@@ -77,7 +78,8 @@ public class ServiceProtectionPopup {
         // Showing is skipped when already visible or when there is nothing to list, so a null or
         // empty datas never opens an empty sheet.
         if (!mPopup.isShowing() && datas != null && datas.size() > 0) {
-            mPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+            View anchor = context instanceof Activity ? ((Activity) context).getWindow().getDecorView() : view;
+            mPopup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         }
     }
 }
