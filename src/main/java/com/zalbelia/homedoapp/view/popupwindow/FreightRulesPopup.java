@@ -1,5 +1,6 @@
 package com.zalbelia.homedoapp.view.popupwindow;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
@@ -108,7 +109,8 @@ public class FreightRulesPopup {
 
     public void showPop() {
         if (!mPopup.isShowing()) {
-            mPopup.showAtLocation(view, Gravity.CENTER, 0, 0);
+            View anchor = context instanceof Activity ? ((Activity) context).getWindow().getDecorView() : view;
+            mPopup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
         }
     }
 
