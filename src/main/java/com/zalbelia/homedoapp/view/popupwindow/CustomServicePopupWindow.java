@@ -1,6 +1,7 @@
 package com.zalbelia.homedoapp.view.popupwindow;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -161,7 +162,8 @@ public class CustomServicePopupWindow implements View.OnClickListener, NoTitleCu
 
     public void showPop() {
         if (!popupWindow.isShowing()) {
-            popupWindow.showAtLocation(popupWindow_view, Gravity.BOTTOM, 0, 0);
+            View anchor = mContext instanceof Activity ? ((Activity) mContext).getWindow().getDecorView() : popupWindow_view;
+            popupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         }
     }
 }
