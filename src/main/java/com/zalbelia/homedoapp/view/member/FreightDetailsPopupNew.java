@@ -1,5 +1,6 @@
 package com.zalbelia.homedoapp.view.member;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -172,7 +173,8 @@ public class FreightDetailsPopupNew {
     }
     public void showPop(){
         if(!mPopup.isShowing()){
-            mPopup.showAtLocation(view, Gravity.CENTER,0,0);
+            View anchor = context instanceof Activity ? ((Activity) context).getWindow().getDecorView() : view;
+            mPopup.showAtLocation(anchor, Gravity.CENTER,0,0);
         }
     }
 }
