@@ -1,5 +1,6 @@
 package com.zalbelia.homedoapp.view.member;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.PaintDrawable;
@@ -169,7 +170,8 @@ public class ChooseElectronicTitleTypePop {
      */
     public void showPop() {
         if (!mPopup.isShowing()) {
-            mPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+            View anchor = context instanceof Activity ? ((Activity) context).getWindow().getDecorView() : view;
+            mPopup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         }
     }
 }
