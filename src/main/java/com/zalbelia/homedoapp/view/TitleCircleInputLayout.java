@@ -226,11 +226,11 @@ public class TitleCircleInputLayout extends RelativeLayout {
     }
 
     public void setContent(String content) {
-        // Null becomes "" so setSelection below gets a valid length.
         if (TextUtils.isEmpty(content)) content = "";
         inputView.setText(content);
         // Setting content also removes the special-character filter added by setInputTypeNormal.
-        inputView.setSelection(content.length());
+        // The cursor goes to the end of the text actually stored, which filters may have shortened.
+        inputView.setSelection(inputView.getText().length());
         // Accept all input, replacing any earlier filter.
         inputView.setFilters(new InputFilter[]{new InputFilter() {
             @Override
