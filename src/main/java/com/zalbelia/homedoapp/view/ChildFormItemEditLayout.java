@@ -204,8 +204,7 @@ public class ChildFormItemEditLayout extends LinearLayout {
 		contentColorRes = resId;
 		
 		if(contentEdit != null){
-			// The value is passed as a color, not looked up as a resource id.
-			contentEdit.setTextColor(contentColorRes);
+			contentEdit.setTextColor(getResources().getColor(contentColorRes));
 		}
 	}
 
