@@ -17,7 +17,7 @@ public class CustWebView extends BridgeWebView {
     }
 
     public CustWebView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.webViewStyle);
     }
 
     public CustWebView(Context context, AttributeSet attrs, int defStyleAttr) {
