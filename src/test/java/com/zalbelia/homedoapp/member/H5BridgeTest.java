@@ -8,7 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.zalbelia.homedoapp.R;
@@ -136,5 +142,27 @@ public class H5BridgeTest {
 
         String body = Screens.request("/return/cancel/push").getBody().readUtf8();
         assertTrue(body, body.contains("\"refundAmount\":1234.5"));
+    }
+
+    /** 评价图片的大图页翻到第二张时，屏上那一页的序号是 2/3 */
+    @Test
+    public void evaluatePhotoPagerShowsTheShownPagesNumber() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        CityPartnerActivity activity = Screens.open(CityPartnerActivity.class, null);
+        H5BeanActionManager.getInstance().execute("{\"name\":\"evaluate\",\"imgPosition\":0,"
+                + "\"imgs\":[\"https://img.example/1.png\",\"https://img.example/2.png\",\"https://img.example/3.png\"]}", activity, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment zoom = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ZOOM");
+        ViewPager pager = zoom.getDialog().findViewById(R.id.photo_view_pager);
+        Screens.layOut(pager.getRootView());
+
+        pager.setCurrentItem(1, false);
+        Screens.layOut(pager.getRootView());
+        View shown = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) shown = pager.getChildAt(i);
+        }
+        assertEquals("2/3", ((TextView) shown.findViewById(R.id.viewpager_index)).getText().toString());
     }
 }
