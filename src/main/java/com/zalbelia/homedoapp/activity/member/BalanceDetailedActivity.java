@@ -200,8 +200,9 @@ public class BalanceDetailedActivity extends TitleActivity implements BGARefresh
 
     @Override
     protected void requestDataFromServer() {
-        // Reloads page 1 of all records and appends it to mData.
-        initData(mCurPage, 0, true);
+        // Reloads page mCurPage of the current filter, appending only past the first page.
+        int[] typeCodes = {-1, 0, 1, 4};
+        initData(mCurPage, typeCodes[type - 1], mCurPage > 1);
     }
 
     @Override
