@@ -118,6 +118,9 @@ public class MyRedPackageSendoutActivity extends TitleActivity implements BGARef
 
     @Override
     protected void requestDataFromServer() {
+        // A reconnect or a retry reloads from page 1, so no page is appended twice.
+        isLoad = false;
+        page = 1;
         ininData();
     }
 
@@ -179,7 +182,7 @@ public class MyRedPackageSendoutActivity extends TitleActivity implements BGARef
         if (isShow) {
             layoutWithNet.setVisibility(View.VISIBLE);
             layoutWithoutNet.setVisibility(View.GONE);
-            ininData();
+            requestDataFromServer();
         } else {
             layoutWithoutNet.setVisibility(View.VISIBLE);
             layoutWithNet.setVisibility(View.GONE);
