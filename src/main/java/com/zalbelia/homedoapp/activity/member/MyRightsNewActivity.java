@@ -457,8 +457,12 @@ public class MyRightsNewActivity extends TitleActivity implements BGARefreshLayo
         super.onResume();
         StatusBarUtils.setStatusFont(this, true);
         LogUtil.i("isloading", isLoading + "");
-        // Re-requests the current page once renewal or a retry has set isLoading.
+        // Reloads from page 1 once renewal or a retry has set isLoading, and clears it.
         if (isLoading) {
+            isLoading = false;
+            mCurPage = 1;
+            isLoad = false;
+            isVipLoadingMore = false;
             initData(mCurPage);
         }
     }
