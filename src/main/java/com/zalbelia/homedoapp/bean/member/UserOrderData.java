@@ -861,10 +861,10 @@ public class UserOrderData implements Serializable {
 
 
     /**
-     * Nested static class, so a Package holds no reference to an enclosing UserOrderData. It does
-     * not implement Serializable itself.
+     * Nested static class, so a Package holds no reference to an enclosing UserOrderData. It is
+     * Serializable, because the enclosing class stores a list of these and is written whole.
      */
-    public static class Package {
+    public static class Package implements Serializable {
         public List<CommonGoodsData> getGoodsList() {
             return goodsList;
         }
