@@ -226,8 +226,11 @@ public class UserCenterGoodsReOrBackActivity extends TitleActivity {
         if (show) {
             layoutWithNet.setVisibility(View.VISIBLE);
             layoutWithoutNet.setVisibility(View.GONE);
-            // This builds a new view and request each time it is called with true.
+            // This builds a new view and request each time it is called with true, and reloads
+            // from page 1.
             initView();
+            mCurPage = 1;
+            isLoad = false;
             initData();
         } else {
             layoutWithoutNet.setVisibility(View.VISIBLE);
