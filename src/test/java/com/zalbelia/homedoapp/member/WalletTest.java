@@ -11,9 +11,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.Toast;
 import android.widget.TextView;
 
@@ -21,6 +25,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.zalbelia.homedoapp.activity.member.BalanceDetailedActivity;
 import com.zalbelia.homedoapp.activity.member.BankCardActivity;
 import com.zalbelia.homedoapp.activity.member.CashPaymentPwdActivity;
 import com.zalbelia.homedoapp.activity.member.MyBalanceActivity;
@@ -31,6 +36,7 @@ import com.zalbelia.homedoapp.activity.member.TabsActivity;
 import com.zalbelia.homedoapp.activity.member.TixianApplyActivity;
 import com.zalbelia.homedoapp.activity.member.TixianResultActivity;
 import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
+import com.zalbelia.homedoapp.base.BaseApplication;
 import com.zalbelia.homedoapp.net.api.ConstUrl;
 
 import org.junit.After;
@@ -189,5 +195,30 @@ public class WalletTest {
         shown(red, "新人红包");
         assertTrue(find(red, "可使用(2)") != null);
         assertTrue(find(red, "¥50") != null);
+    }
+
+    /** 余额明细选了"转入"后因断网加载失败，联网后点无网络提示重试，请求的仍是转入记录 */
+    @Test
+    public void balanceDetailRetryKeepsTheChosenFilter() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        TestServer.answer("/tranfer/tranferGet", OK + "{\"rows\":[]}}");
+        BalanceDetailedActivity detail = open(BalanceDetailedActivity.class, null);
+        request("member/zjb/getBalaceDetails");
+        TestServer.settle();
+
+        ConnectivityManager cm = (ConnectivityManager) BaseApplication.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        TestServer.answer("/tranfer/tranferGet", "{\"respCode\":\"2001\",\"respDesc\":\"网络异常\"}");
+        tap(detail, "全部");
+        tap(shadowOf(app).getLatestPopupWindow(), "转入");
+        assertTrue(request("member/zjb/getBalaceDetails").getBody().readUtf8().contains("\"type\":\"1\""));
+        shown(detail, "网络不给力，请检查网络设置");
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        tap(detail, "网络不给力，请检查网络设置");
+        String retry = request("member/zjb/getBalaceDetails").getBody().readUtf8();
+        assertTrue(retry, retry.contains("\"type\":\"1\""));
     }
 }
