@@ -31,10 +31,16 @@ public class DownloadReceiver extends BroadcastReceiver {
 			downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 			DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
 			Cursor c = downloadManager.query(query);
-			c.moveToFirst();
+			if (c == null || !c.moveToFirst()
+					|| c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) != DownloadManager.STATUS_SUCCESSFUL) {
+				return;
+			}
 			int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
 			String fileUri = c.getString(columnIndex);
 			LogUtil.debug("TAG", "----" + fileUri);
+			if (fileUri == null) {
+				return;
+			}
 			// Uses the first matching row's local URI as the package to install.
 			installApk(fileUri);
 		}
