@@ -49,8 +49,7 @@ public class CheckUpdateUtil {
     }
 
     /**
-     * Only the first caller's context and callback are kept. Later calls return the same instance
-     * and ignore their arguments.
+     * Each call points the single instance at the caller's context and callback.
      */
     public static CheckUpdateUtil getInstance(Context context,UpdateCallback callback) {
 
@@ -61,6 +60,8 @@ public class CheckUpdateUtil {
                 }
             }
         }
+        instance.context = context;
+        instance.callback = callback;
         return instance;
     }
 
@@ -281,12 +282,14 @@ public class CheckUpdateUtil {
             // Notification clicks reach this receiver but are ignored. Only completion triggers
             // the lookup.
             if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
-                // The query is filtered by the stored downloadId, and the first row's local URI is
-                // handed on.
+                // The query is filtered by the downloadId carried in the broadcast, and the first
+                // row's local URI is handed on.
                 DownloadManager.Query query = new DownloadManager.Query()
-                        .setFilterById(downloadId);
+                        .setFilterById(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1));
                 Cursor cursor = downloadManager.query(query);
-                cursor.moveToFirst();
+                if (cursor == null || !cursor.moveToFirst()) {
+                    return;
+                }
                 String localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                 LogUtil.debug("TAG", "----" + localUri);
                 onDownloadFinished(context, localUri);
