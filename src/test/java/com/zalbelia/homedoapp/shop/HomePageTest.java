@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import com.zalbelia.homedoapp.bean.NewMainIndexResult;
 import com.zalbelia.homedoapp.business.findgoods.activity.detail.GoodsDetailActivity;
 import com.zalbelia.homedoapp.business.findgoods.activity.search.NewSearchNewActivity;
 import com.zalbelia.homedoapp.business.livebroadcast.LiveBroadcastActivity;
+import com.zalbelia.homedoapp.retrofit.base.HttpConfig;
 import com.zalbelia.homedoapp.utils.CheckUpdateUtil;
 
 import org.junit.After;
@@ -184,5 +186,27 @@ public class HomePageTest {
         Screens.shown(main, "品牌馆");
         Screens.tap(main, "88.5");
         assertEquals("321", Screens.next(main, GoodsDetailActivity.class).getIntent().getStringExtra("goodsId"));
+    }
+
+    /** When the offered update's download fails, its progress dialog closes and the app can be used again. */
+    @Test
+    public void failedUpdateDownloadClosesItsProgressDialog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        // the checker is a singleton that would keep an earlier test's screen
+        Field instance = CheckUpdateUtil.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        HttpConfig.newInstance(app).setOssAddress(HttpConfig.newInstance(app).getBaseHost() + "app.apk");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestServer.answer("/appVersion/getNewVersion", "{\"respCode\":\"0000\",\"data\":{\"needUpgrade\":true,"
+                + "\"upgradeContent\":\"修复已知问题\",\"versionCode\":\"9.9.9\",\"upgradeType\":0}}");
+        Screens.open(MainActivity.class, null);
+        assertTrue(TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && Screens.find(ShadowDialog.getLatestDialog(), "版本号：V9.9.9") != null));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_update).performClick();
+        assertTrue(Screens.waitClock(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog
+                && !ShadowDialog.getLatestDialog().isShowing()));
     }
 }
