@@ -166,7 +166,7 @@ public class ThirdRegisterRequest extends BaseHttpRequest<NewRegisterResult> {
             public void onSuccess(Response<NewRegisterResult> response) {
                 // Login state and the analytics alias are only set when the body has data. The
                 // listener is still told of success either way.
-                if (response.body().getData() != null) {
+                if (response.body() != null && response.body().getData() != null) {
                     String accountID = response.body().getData().getAccountId();
                     ConfigManager.setLoginStatus(true, response.body().getData().getToken(), mContext);
                     // The alias and the register event need a non-empty account id. Otherwise only
