@@ -82,7 +82,9 @@ public class RegisterRequest extends BaseHttpRequest<Object> {
             @Override
             public void onSuccess(Response<CommonStringResult> response) {
                 // 存储业务令牌
-                ConfigManager.setLoginStatus(true, response.body().getData(), mContext);
+                if (response.body() != null) {
+                    ConfigManager.setLoginStatus(true, response.body().getData(), mContext);
+                }
                 if (null != mListener) {
                     mListener.onSuccess(null);
                 }
