@@ -88,4 +88,18 @@ public class OrderListTest {
         types.getContentView().findViewById(R.id.enginner_rb).performClick();
         Screens.shown(orders, "9.95河币");
     }
+
+    /** 我的 → 全部订单：商品不带促销类型的订单照样列出 */
+    @Test
+    public void orderGoodsWithoutPromotionTypeAreListed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        Screens.logIn();
+        TestServer.answer("/order/getAggregationOrderList", "{\"respCode\":\"0000\",\"data\":{\"list\":[{"
+                + "\"orderId\":\"SO2002\",\"shopName\":\"五金店\",\"amount\":\"99.50\",\"goodsCount\":\"1\","
+                + "\"goodsInfoAresp\":[{\"goodsName\":\"扳手\",\"price\":\"9.95\",\"count\":\"10\"}]}]}}");
+        MainActivity main = Screens.main("4");
+        main.findViewById(R.id.user_page_all_order).performClick();
+        Screens.shown(Screens.next(main, UserOrdersActivity.class), "扳手");
+    }
 }
