@@ -24,12 +24,14 @@ import com.zalbelia.homedoapp.activity.member.AfterSalesReturnPriceActivity;
 import com.zalbelia.homedoapp.activity.member.CityPartnerActivity;
 import com.zalbelia.homedoapp.activity.member.NowMonthWebActivity;
 import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.detail.GoodsAllDetailActivity;
 import com.zalbelia.homedoapp.cps.main_cps.CpsMainActivity;
 import com.zalbelia.homedoapp.inside_Purchase.InsidePurchaseGoodsListActivity;
 import com.zalbelia.homedoapp.inside_Purchase.InternalCategoryActivity;
 import com.zalbelia.homedoapp.inside_Purchase.InternalHomePageActivity;
 import com.zalbelia.homedoapp.jsbridge.H5BeanActionManager;
 import com.zalbelia.homedoapp.net.api.ConstUrl;
+import com.zalbelia.homedoapp.retrofit.base.HttpConfig;
 import com.zalbelia.homedoapp.score_mall.homepage.ScoreMallCategoryActivity;
 import com.zalbelia.homedoapp.score_mall.homepage.ScoreMallHomePageActivity;
 
@@ -164,5 +166,22 @@ public class H5BridgeTest {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) shown = pager.getChildAt(i);
         }
         assertEquals("2/3", ((TextView) shown.findViewById(R.id.viewpager_index)).getText().toString());
+    }
+
+    /** 原生页打开时，页面脚本发来的联营商品详情（带 SKU id）打开商品详情页 */
+    @Test
+    public void fullGoodDetailWithSkuOpensGoodsDetail() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        CityPartnerActivity activity = Screens.open(CityPartnerActivity.class, null);
+        HttpConfig.newInstance(app).setApp_IsNativePage(true);
+        try {
+            H5BeanActionManager.getInstance().execute("{\"name\":\"fullgooddetail\",\"spuid\":\"P-1\",\"id\":\"S-2\"}", activity, null);
+        } finally {
+            HttpConfig.newInstance(app).setApp_IsNativePage(false);
+        }
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoodsAllDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("S-2", detail.getStringExtra(GoodsAllDetailActivity.GOODS_KEY));
     }
 }
