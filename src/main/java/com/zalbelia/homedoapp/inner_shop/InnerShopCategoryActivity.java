@@ -39,7 +39,7 @@ public class InnerShopCategoryActivity extends BaseWebViewActivity {
             String[] split = url.split("&");
             for (String s : split) {
                 if (s.startsWith("brandId")) {
-                    brandId = s.split("=")[1];
+                    brandId = s.split("=", -1)[1];
                 }
             }
         }
