@@ -41,7 +41,7 @@ public class InnerShopCategoryResultActivity extends BaseWebViewActivity {
         String[] arr = url.split("&");
         for (String str : arr) {
             if (str.startsWith("brandId")) {
-                this.brandId = str.split("=")[1];
+                this.brandId = str.split("=", -1)[1];
             }
         }
     }
