@@ -330,9 +330,9 @@ public class RedGiftActivity extends TitleActivity {
 				viewHolder.checkBox.setVisibility(View.VISIBLE);
 			}
 			if (myRedData != null) {
-				// This runs after the isMyRed branch and overrides it: the check box visibility
-				// follows flag, which is true unless setNotAvi(false) was called.
-				if (flag) {
+				// This runs after the isMyRed branch: the check box visibility follows flag, which
+				// is true unless setNotAvi(false) was called, and own reds keep it hidden.
+				if (flag && !isMyRed) {
 					viewHolder.checkBox.setVisibility(View.VISIBLE);
 				} else {
 					viewHolder.checkBox.setVisibility(View.GONE);
