@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,6 +18,9 @@ import com.zalbelia.homedoapp.TestServer;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.zalbelia.homedoapp.account.ScoreCache;
 import com.zalbelia.homedoapp.activity.MainActivity;
+import com.zalbelia.homedoapp.base.BaseApplication;
+import com.zalbelia.homedoapp.db.dao.ExchangeListDao;
+import com.zalbelia.homedoapp.db.model.ExchangeListItem;
 import com.zalbelia.homedoapp.fragment.HebiStoreFragment;
 import com.zalbelia.homedoapp.score_mall.exchange_list.ExchangeListActivity;
 import com.zalbelia.homedoapp.score_mall.exchange_settle.ExchangeSettleActivity;
@@ -99,5 +104,45 @@ public class ScoreMallTest {
         assertEquals("EX-42", Screens.next(settle, ExchangeSuccessActivity.class).getIntent().getStringExtra("exchange.no"));
         assertTrue(Screens.request("/scoreMall/exchange/settlement").getPath().contains("goodsIds=%5B%7B%22goodsId%22%3A%22G-88%22%2C%22count%22%3A2%7D%5D"));
         assertTrue(Screens.request("/scoreMall/exchange/submit").getBody().readUtf8().contains("\"settleId\":5001"));
+    }
+
+    /** 没有起订量和库存的积分商品，加入兑换单 2 件后存进本地兑换单 */
+    @Test
+    public void goodsWithoutMinCountOrStockIsAddedToTheExchangeList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        Screens.logIn();
+        TestServer.answer("/scoreMall/goods/detail", "{\"intergalGoodId\":\"G-90\",\"intergalName\":\"台灯\",\"intergalHebiPrice\":\"200\",\"state\":1}");
+        IntegralGoodsDetailActivity detail = Screens.open(IntegralGoodsDetailActivity.class,
+                new Intent(app, IntegralGoodsDetailActivity.class).putExtra("goodsId", "G-90"));
+        Screens.shown(detail, "台灯");
+
+        Screens.tap(detail, "加入兑换单");
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        ((EditText) popup.getContentView().findViewById(R.id.integral_goods_number)).setText("2");
+        popup.getContentView().findViewById(R.id.add_exchange_integral_layout).performClick();
+        assertEquals(2, new ExchangeListDao(app).getCount("G-90"));
+    }
+
+    /** 兑换单编辑状态下只勾选一件点删除，只删掉这一件 */
+    @Test
+    public void deletingInEditModeRemovesOnlyTheCheckedGoods() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        Screens.logIn();
+        BaseApplication.editMode = false;
+        ExchangeListDao dao = new ExchangeListDao(app);
+        dao.add(new ExchangeListItem("G-1", 1));
+        dao.add(new ExchangeListItem("G-2", 1));
+        int stored = dao.getAll().size();
+        TestServer.answer("/scoreMall/goods/detail", "{\"intergalName\":\"保温杯\",\"intergalHebiPrice\":\"300\",\"state\":1}");
+        ExchangeListActivity list = Screens.open(ExchangeListActivity.class, null);
+
+        Screens.tap(list, "编辑");
+        View row = (View) Screens.shown(list, "保温杯").getParent().getParent();
+        row.findViewById(R.id.exchange_goods_check).performClick();
+        list.findViewById(R.id.goods_count_bt).performClick();
+        BaseApplication.editMode = false;
+        assertEquals(stored - 1, dao.getAll().size());
     }
 }
