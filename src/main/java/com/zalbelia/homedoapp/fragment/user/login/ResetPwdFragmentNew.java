@@ -81,7 +81,9 @@ public class ResetPwdFragmentNew extends TitleFragment {
 
             @Override
             public void failReset(String message, int errCode) {
-                Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                }
                 mResetView.requestOver();
             }
         });
