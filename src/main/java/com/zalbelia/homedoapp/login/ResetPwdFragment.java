@@ -67,7 +67,9 @@ public class ResetPwdFragment extends TitleFragment {
             @Override
             public void onResetFailed(String message, int code) {
                 // On failure the form is kept so the user can retry; only the spinner is stopped.
-                Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                }
                 formView.stopLoading();
             }
         });
