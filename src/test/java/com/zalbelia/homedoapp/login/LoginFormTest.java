@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -267,5 +268,27 @@ public class LoginFormTest {
 
         assertTrue(TestServer.waitUntil(submit::isEnabled));
         Screens.request("/auth/micLoginUpdateLog");
+    }
+
+    /** 重置密码提交后用户按返回（先关加载框，再离开重置页）；之后到达的失败回复不让应用崩溃，用户回到登录表单。 */
+    @Test
+    public void resetFailingAfterTheUserLeftKeepsTheApp() throws Exception {
+        TestServer.answer("/auth/verifyCode", "{\"respCode\":\"0000\",\"data\":\"\"}");
+        TestServer.answer("/auth/resetPwd", "{\"respCode\":\"1001\",\"respDesc\":\"验证码已失效\"}");
+        tap(top().findViewById(R.id.forget_password));
+        View form = top();
+        type(form, R.id.sms_code, "13800000004");
+        type(form, R.id.input_sms_code, "654321");
+        form.findViewById(R.id.next_button).performClick();
+        assertTrue(TestServer.waitUntil(() -> top().findViewById(R.id.password_layout) != null));
+
+        View reset = top();
+        type(reset, R.id.password_layout, "newpw888");
+        reset.findViewById(R.id.finish).performClick();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        activity.onBackPressed();
+        Screens.request("/auth/resetPwd");
+        TestServer.settle();
+        assertNotNull(top().findViewById(R.id.forget_password));
     }
 }
