@@ -28,11 +28,11 @@ public class TimeCountDownLayoutNew extends RelativeLayout {
 
 
     /**
-     * This constructor neither inflates the layout nor binds views, so setTitle or updates on an
-     * instance built this way would hit null fields.
+     * This constructor inflates and binds views itself, as onFinishInflate is not called for code-created layouts.
      */
     public TimeCountDownLayoutNew(Context context) {
-        super(context, null);
+        this(context, null);
+        bindViews();
     }
 
 
