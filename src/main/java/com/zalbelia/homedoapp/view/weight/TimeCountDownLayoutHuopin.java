@@ -28,7 +28,8 @@ public class TimeCountDownLayoutHuopin extends RelativeLayout {
 
 
     public TimeCountDownLayoutHuopin(Context context) {
-        super(context, null);
+        this(context, null);
+        initView();
     }
 
     public TimeCountDownLayoutHuopin(Context context, AttributeSet attrs) {
