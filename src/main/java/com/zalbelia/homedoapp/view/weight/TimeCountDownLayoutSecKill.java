@@ -26,7 +26,8 @@ public class TimeCountDownLayoutSecKill extends LinearLayout {
     private Context context;
 
     public TimeCountDownLayoutSecKill(Context context) {
-        super(context, null);
+        this(context, null);
+        initView();
     }
 
     public interface TimeCountDownListener {
