@@ -43,7 +43,8 @@ public class TimeCountDownLayoutNew extends RelativeLayout {
         return activityTag;
     }
     public TimeCountDownLayoutNew(Context context) {
-        super(context, null);
+        this(context, null);
+        initView();
     }
 
     public TimeCountDownLayoutNew(Context context, AttributeSet attrs) {
