@@ -31,7 +31,8 @@ public class TimeCountDownLayoutNewHuopin extends RelativeLayout {
     private Context context;
 
     public TimeCountDownLayoutNewHuopin(Context context) {
-        super(context, null);
+        this(context, null);
+        initView();
     }
 
     /**
