@@ -31,9 +31,8 @@ public class TimeCountDownLayoutHuopin extends RelativeLayout {
     private CountDownTick countDownTimer;
 
     public TimeCountDownLayoutHuopin(Context context) {
-        // This constructor neither inflates the layout nor binds views, so the setters would hit
-        // null fields if it were used.
-        super(context, null);
+        this(context, null);
+        bindViews();
     }
 
     public TimeCountDownLayoutHuopin(Context context, AttributeSet attrs) {
