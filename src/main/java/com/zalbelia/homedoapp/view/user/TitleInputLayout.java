@@ -128,7 +128,8 @@ public class TitleInputLayout extends RelativeLayout {
     }
 
     public TitleInputLayout(Context context) {
-        super(context);
+        this(context, null);
+        initView();
     }
 
     public TitleInputLayout(Context context, AttributeSet attrs) {
