@@ -39,12 +39,12 @@ public class TitleVertifyCodeLayout extends RelativeLayout {
     private String verifyCode;
 
     public TitleVertifyCodeLayout(Context context) {
-        super(context);
+        this(context, null);
+        initViews();
     }
 
     /**
-     * Only this constructor inflates the layout and reads attributes; the one-argument constructor
-     * leaves every child view null, so later setters would throw.
+     * Inflates the layout and reads attributes; the one-argument constructor goes through here.
      */
     public TitleVertifyCodeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
