@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -262,5 +264,24 @@ public class CpsMainTest {
         Screens.tap(popup, "确定");
         String body = Screens.request("member/zjb/CheckSafetyMobileCode").getBody().readUtf8();
         assertTrue(body, body.contains("\"code\":\"5566\""));
+    }
+
+    /** CPS 我的（已登录）：点头像选"拍照"，相机交回照片（结果里没有数据）后，裁剪的是刚拍的照片 */
+    @Test
+    public void avatarPhotoFromTheCameraGoesToCropping() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        Screens.logIn();
+        CpsMainActivity main = Screens.open(CpsMainActivity.class, new Intent(app, CpsMainActivity.class).putExtra("tabNo", 2));
+        main.findViewById(R.id.user_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(ShadowDialog.getLatestDialog(), "拍照");
+        Intent camera = shadowOf(main).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
     }
 }
