@@ -55,7 +55,7 @@ public class IndustryKnowledgeTest {
                         + "\"items\":[{\"questionId\":31,\"title\":\"电缆怎么选\"},{\"questionId\":32,\"title\":\"电缆截面\"}]}}}");
         KnowSearchListActivity activity = startSearchList("电缆");
 
-        String body = TestServer.takeRequest().getBody().readUtf8();
+        String body = Screens.request("/knowledge/homeHotList").getBody().readUtf8();
         assertTrue(body, body.contains("\"title\":\"电缆\"") && body.contains("\"type\":\"2\""));
         RecyclerView list = activity.findViewById(R.id.category_home_rv);
         assertTrue(Screens.waitClock(() -> list.getAdapter().getItemCount() == 2));
