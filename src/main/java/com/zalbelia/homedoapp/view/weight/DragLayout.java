@@ -315,7 +315,7 @@ public class DragLayout extends ViewGroup {
             int offset2 = frameView3.getTop() - viewHeight2 - frameView2.getTop();
 
             frameView2.offsetTopAndBottom(offset2);
-            int offset1 = offset2 - viewHeight1;
+            int offset1 = frameView2.getTop() - viewHeight1 - frameView1.getTop();
             frameView1.offsetTopAndBottom(offset1);
         }
 
