@@ -36,7 +36,7 @@ public class ExspandRedPackTextView extends LinearLayout{
 	};
 
 	public ExspandRedPackTextView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public ExspandRedPackTextView(Context context, AttributeSet attrs) {
@@ -60,13 +60,15 @@ public class ExspandRedPackTextView extends LinearLayout{
 	
 	public void setContent(String content){
 		textView.setText(content);
+		hideOrShow = 0;
+		hideOrShow();
 		// The line layout exists only after a layout pass, so the ellipsis check is deferred to a
 		// posted run.
 		textView.post(new Runnable() {
 			
 			@Override
 			public void run() {
-				// Not laid out yet: the current collapsed or expanded state is kept unchanged.
+				// Not laid out yet: the collapsed state set above is kept.
 				if (textView.getLayout() == null) {
 					return;
 				}
