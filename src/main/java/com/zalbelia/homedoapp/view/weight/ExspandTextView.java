@@ -32,7 +32,7 @@ public class ExspandTextView extends LinearLayout{
 	};
 
 	public ExspandTextView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public ExspandTextView(Context context, AttributeSet attrs) {
@@ -57,12 +57,14 @@ public class ExspandTextView extends LinearLayout{
 	
 	public void setContent(String content){
 		textView.setText(content);
+		hideOrShow = 0;
+		hideOrShow();
 		// Posting waits for the layout pass, because getLayout() is null before then.
 		textView.post(new Runnable() {
 			
 			@Override
 			public void run() {
-				// If there is still no layout, nothing changes and the earlier state remains.
+				// If there is still no layout, nothing changes and the collapsed state set above remains.
 				if (textView.getLayout() == null) {
 					return;
 				}
