@@ -84,11 +84,12 @@ public class GoodsDetailHuoPinLayout extends LinearLayout {
     private static final String BOTTON_TYPE_PAY_RETAINAGE = "14";
 
     /**
-     * This constructor does not inflate the layout, so initView never runs and every field stays
-     * null.
+     * This constructor binds the fields itself, because onFinishInflate is not called for a view
+     * created in code.
      */
     public GoodsDetailHuoPinLayout(Context context) {
-        super(context, null);
+        this(context, null);
+        initView();
     }
 
     public GoodsDetailHuoPinLayout(Context context, AttributeSet attrs) {
@@ -268,7 +269,8 @@ public class GoodsDetailHuoPinLayout extends LinearLayout {
                 phoneNum.setText(pindan.getSubTitle());
                 huopinStatus.setText(pindan.getDescribe());
                 //倒计时操作
-                if(!TextUtils.isEmpty(pindan.getCountDownTime())) {
+                if(!TextUtils.isEmpty(pindan.getCountDownTime()) && !TextUtils.isEmpty(pindan.getEndDate())
+                        && !TextUtils.isEmpty(nowDate)) {
                     textView.setTimer(Long.parseLong(pindan.getEndDate())-Long.parseLong(nowDate));
                 }else {
                     textView.setVisibility(View.GONE);
@@ -296,11 +298,11 @@ public class GoodsDetailHuoPinLayout extends LinearLayout {
     }
 
     /**
-     * Unlike the other layout, this does not check for a null priceInfo, so goods without price
-     * info throw here.
+     * Like the title method, this returns early when goods have no price info.
      */
     private void updatePrice(GetProductDeatilResult data) {
-        if (data.getData().getProductInfo() == null || data.getData().getProductInfo().getGoodsInfo() == null) {
+        if (data.getData().getProductInfo() == null || data.getData().getProductInfo().getGoodsInfo() == null
+                || data.getData().getProductInfo().getGoodsInfo().getPriceInfo() == null) {
             return;
         }
         String price = data.getData().getProductInfo().getGoodsInfo().getPriceInfo().getPrice();
