@@ -43,11 +43,12 @@ public class GoodsDetailLadderPriceLayout extends LinearLayout {
     private LinearLayout ll_turnover;
 
     /**
-     * This constructor does not inflate the content layout; only the two-argument constructor
-     * below does.
+     * This constructor inflates through the two-argument constructor below and binds the fields
+     * itself, because onFinishInflate is not called for a view created in code.
      */
     public GoodsDetailLadderPriceLayout(Context context) {
-        super(context, null);
+        this(context, null);
+        initView();
     }
 
     private ActivityListener  mActivityListener;
@@ -203,9 +204,11 @@ public class GoodsDetailLadderPriceLayout extends LinearLayout {
             return;
         }
 
-        // This assumes price info is present, because its fields are read below without a null
-        // check.
+        // Without price info this returns, because its fields are read below.
         GetProductDeatilResult.DataBean.ProductInfo.PriceInfo priceInfo=data.getData().getProductInfo().getGoodsInfo().getPriceInfo();
+        if (priceInfo == null) {
+            return;
+        }
 
         GradientUtils.setGradient(activityPriceLayout,context, priceInfo.getLeftStartColour(),
                 priceInfo.getLeftEndColour(),
