@@ -61,11 +61,12 @@ public class GoodsDetailNewHuoPinLayout extends LinearLayout {
     private LinearLayout ll_turnover;
 
     /**
-     * This constructor does not inflate the content layout; only the two-argument constructor
-     * below does.
+     * This constructor inflates through the two-argument constructor below and binds the fields
+     * itself, because onFinishInflate is not called for a view created in code.
      */
     public GoodsDetailNewHuoPinLayout(Context context) {
-        super(context, null);
+        this(context, null);
+        initView();
     }
 
     private HuoPinListener mListener;
@@ -243,11 +244,11 @@ public class GoodsDetailNewHuoPinLayout extends LinearLayout {
      * 设置活动价
      */
     private void updatePrice(GetProductDeatilResult data) {
-        if (data.getData().getProductInfo() == null||data.getData().getProductInfo().getGoodsInfo()==null) {
+        if (data.getData().getProductInfo() == null||data.getData().getProductInfo().getGoodsInfo()==null||data.getData().getProductInfo().getGoodsInfo().getPriceInfo()==null) {
             return;
         }
 
-        // This assumes price info is present, because its fields are read below without a null
+        // Price info is checked above, so its fields are read below without a further null
         // check.
         GetProductDeatilResult.DataBean.ProductInfo.PriceInfo priceInfo=data.getData().getProductInfo().getGoodsInfo().getPriceInfo();
 
