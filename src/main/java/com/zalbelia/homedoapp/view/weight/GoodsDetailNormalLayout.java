@@ -80,8 +80,8 @@ public class GoodsDetailNormalLayout extends LinearLayout {
 
 
     public GoodsDetailNormalLayout(Context context) {
-        super(context, null);
-
+        this(context, null);
+        initView();
     }
 
 
@@ -366,11 +366,13 @@ public class GoodsDetailNormalLayout extends LinearLayout {
      * appears only for a count above zero.
      */
     private void updateTitle(GetProductDeatilResult getProductDeatilResult) {
-        mGoodsTitleTv.setText(getProductDeatilResult.getData().getProductInfo().getGoodsInfo().getGoodsName());
-        if (TextUtils.isEmpty(getProductDeatilResult.getData().getProductInfo().getGoodsInfo().getSubName())) {
-            mGoodSubTitleTv.setVisibility(View.GONE);
-        } else {
-            mGoodSubTitleTv.setText(getProductDeatilResult.getData().getProductInfo().getGoodsInfo().getSubName());
+        if (getProductDeatilResult.getData().getProductInfo() != null && getProductDeatilResult.getData().getProductInfo().getGoodsInfo() != null) {
+            mGoodsTitleTv.setText(getProductDeatilResult.getData().getProductInfo().getGoodsInfo().getGoodsName());
+            if (TextUtils.isEmpty(getProductDeatilResult.getData().getProductInfo().getGoodsInfo().getSubName())) {
+                mGoodSubTitleTv.setVisibility(View.GONE);
+            } else {
+                mGoodSubTitleTv.setText(getProductDeatilResult.getData().getProductInfo().getGoodsInfo().getSubName());
+            }
         }
         final GetProductDeatilResult.DataBean.ToolsInfoInfo toolsInfo = getProductDeatilResult.getData().getToolsInfoInfo();
         if (toolsInfo == null || TextUtils.isEmpty(toolsInfo.getUrl())) {
@@ -427,7 +429,8 @@ public class GoodsDetailNormalLayout extends LinearLayout {
 
         //////////////规格布局///////
 
-        if (TextUtils.isEmpty(getProductDeatilResult.getData().getProductInfo().getGoodsInfo().getClubName())) {
+        if (getProductDeatilResult.getData().getProductInfo() == null || getProductDeatilResult.getData().getProductInfo().getGoodsInfo() == null
+                || TextUtils.isEmpty(getProductDeatilResult.getData().getProductInfo().getGoodsInfo().getClubName())) {
             rlClub.setVisibility(GONE);
         } else {
             rlClub.setVisibility(VISIBLE);
