@@ -73,7 +73,8 @@ public class GoodsDetailPinTuanHuiLayout extends LinearLayout {
     private static final String BOTTON_TYPE_SALE_OUT = "2";
 
     public GoodsDetailPinTuanHuiLayout(Context context) {
-        super(context, null);
+        this(context, null);
+        initView();
     }
 
     /**
@@ -241,12 +242,13 @@ public class GoodsDetailPinTuanHuiLayout extends LinearLayout {
 
                 companyName.setText(pindan.getTitle());
                 statusText.setText(pindan.getDescribe());
-                // The countdown shows only when a countdown text is present; the value itself is
-                // computed from the end date, not from that text.
-                if (!TextUtils.isEmpty(pindan.getCountDownTime())) {
+                // The countdown shows only when a countdown text, the end date and the server's
+                // "now" are present; the value itself is computed from the end date, not from that
+                // text.
+                if (!TextUtils.isEmpty(pindan.getCountDownTime()) && !TextUtils.isEmpty(pindan.getEndDate())
+                        && !TextUtils.isEmpty(now)) {
                     // Remaining time is end date minus the server's "now", both parsed as longs,
-                    // so the countdown follows server time rather than the device clock. A
-                    // non-numeric or null end date or now value throws NumberFormatException here.
+                    // so the countdown follows server time rather than the device clock.
                     final long countDown = Long.parseLong(pindan.getEndDate()) - Long.parseLong(now);
                     remainTime.setTimer(countDown);
                 } else {
@@ -279,7 +281,8 @@ public class GoodsDetailPinTuanHuiLayout extends LinearLayout {
      * 更新商品的价格信息
      */
     private void updatePrice(GetProductDeatilResult result) {
-        if (result.getData().getProductInfo() == null || result.getData().getProductInfo().getGoodsInfo() == null) {
+        if (result.getData().getProductInfo() == null || result.getData().getProductInfo().getGoodsInfo() == null
+                || result.getData().getProductInfo().getGoodsInfo().getPriceInfo() == null) {
             return;
         }
         //成交价格
