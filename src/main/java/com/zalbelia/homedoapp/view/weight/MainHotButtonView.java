@@ -111,7 +111,7 @@ public class MainHotButtonView extends LinearLayout {
                 img.getSubTitle().setText(subDate.getTitle());
                 // Entries with an empty detail list get text but no image and no new click
                 // handler, so an earlier handler may remain.
-                if (!subDate.getList().isEmpty()) {
+                if (subDate.getList() != null && !subDate.getList().isEmpty()) {
                     HomeData.HotActivityNewsItemDetail detail = subDate.getList().get(0);
                     GlideLoadUtils.getInstance().glideLoad(context, detail.getPicUrl(), img.getImageView(), R.drawable.default_image);
                     // Copied into an effectively final local so the click handler reports the
