@@ -37,9 +37,10 @@ public class MainNoLoginView extends LinearLayout {
 
     private void init(Context context) {
         this.context = context;
-        // Views are looked up in onFinishInflate, so alertText and bottomText stay null when the
-        // view is built in code only; calling setType then throws NullPointerException.
+        // Views are looked up right after inflating, so alertText and bottomText are set even when
+        // the view is built in code only.
         LayoutInflater.from(context).inflate(R.layout.main_no_login_view, this, true);
+        initView();
     }
 
     private void initView() {
