@@ -62,14 +62,14 @@ public class SerializableOkHttpCookies implements Serializable {
         boolean secure = in.readBoolean();
         boolean httpOnly = in.readBoolean();
         boolean hostOnly = in.readBoolean();
-        // the persistent flag is read but not applied to the rebuilt cookie
-        in.readBoolean();
+        // the persistent flag decides whether the expiry is applied to the rebuilt cookie
+        boolean persistent = in.readBoolean();
 
         // The expiry long is passed through unchanged from what was written.
         Cookie.Builder cookieBuilder = new Cookie.Builder()
                 .name(name)
-                .value(value)
-                .expiresAt(expiresAt);
+                .value(value);
+        if (persistent) cookieBuilder = cookieBuilder.expiresAt(expiresAt);
         // Host-only cookies and domain cookies are rebuilt through different builder calls, so the
         // hostOnly flag decides how the domain is applied.
         cookieBuilder = hostOnly ? cookieBuilder.hostOnlyDomain(domain) : cookieBuilder.domain(domain);
