@@ -353,8 +353,8 @@ public class RechargeRecordActivity extends TitleActivity implements BGARefreshL
     }
 
     private void appendRecords(List<RechargeRecordData> records) {
-        this.records.addAll(records);
         int ts = this.records.size();
+        this.records.addAll(records);
         for (int i = ts; i < records.size() + ts; i++) {
             selectedMap.put(i, false);
         }
@@ -423,10 +423,10 @@ public class RechargeRecordActivity extends TitleActivity implements BGARefreshL
     @Override
     protected void onResume() {
         // onResume also runs on first start, so this is where the initial load happens; onCreate
-        // only shows the dialog. Only after leaving for payment is paging reset. Otherwise the
-        // current pageIndex is requested again, and only page 1 replaces the list, so a later page
-        // is appended instead.
-        if (needReload) {
+        // only shows the dialog. Paging is reset after leaving for payment, or whenever a later
+        // page has been loaded, since only page 1 replaces the list and a later page would be
+        // appended again.
+        if (needReload || pageIndex > initialPage) {
             pageIndex = initialPage;
         }
         loadRecords(filterType);
