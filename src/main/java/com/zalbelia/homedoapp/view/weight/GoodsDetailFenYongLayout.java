@@ -46,11 +46,12 @@ public class GoodsDetailFenYongLayout extends LinearLayout {
 
 
     /**
-     * This constructor does not inflate the layout, so onFinishInflate never runs initView and
-     * every field stays null; a later setFenYongData call would then fail.
+     * This constructor inflates through the two-argument one and runs initView itself, because
+     * onFinishInflate is not called for a view created in code.
      */
     public GoodsDetailFenYongLayout(Context context) {
-        super(context, null);
+        this(context, null);
+        initView();
     }
 
     /**
