@@ -67,11 +67,12 @@ public class GoodsDetailBlackTechnologyLayout extends LinearLayout {
     }
 
     /**
-     * This constructor does not inflate the layout or store context, so the views stay unbound and
-     * clicks would use a null context.
+     * This constructor inflates and stores context through the two-argument one and binds the
+     * views itself, because onFinishInflate is not called for a view created in code.
      */
     public GoodsDetailBlackTechnologyLayout(Context context) {
-        super(context, null);
+        this(context, null);
+        initView();
     }
 
     public GoodsDetailBlackTechnologyLayout(Context context, AttributeSet attrs) {
