@@ -57,11 +57,12 @@ public class GoodsDetailActivityLayout extends LinearLayout {
     }
 
     /**
-     * This constructor does not inflate the layout, so onFinishInflate never binds the fields and
-     * any later setActivityData call hits null views. Only the XML constructor is usable.
+     * This constructor inflates through the XML constructor and binds the fields itself, because
+     * onFinishInflate is not called for a view created in code.
      */
     public GoodsDetailActivityLayout(Context context) {
-        super(context, null);
+        this(context, null);
+        initView();
     }
 
     public GoodsDetailActivityLayout(Context context, AttributeSet attrs) {
