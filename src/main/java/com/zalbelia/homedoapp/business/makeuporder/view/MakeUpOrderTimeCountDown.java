@@ -38,11 +38,12 @@ public class MakeUpOrderTimeCountDown extends RelativeLayout {
     }
 
     /**
-     * This constructor does not inflate the layout, so the views are bound only if children are
-     * inflated some other way.
+     * This constructor inflates through the two-argument one and binds the views itself, because
+     * onFinishInflate is not called for a view created in code.
      */
     public MakeUpOrderTimeCountDown(Context context) {
-        super(context, null);
+        this(context, null);
+        initView();
     }
 
     private void initView() {
