@@ -173,7 +173,7 @@ public class PaySuccessActivity extends TitleActivity implements PaySuccessPrese
 
     @Override
     public void callPhone(String phone) {
-        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("" + phone)));
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("" + phone)));
     }
 
     @Override
