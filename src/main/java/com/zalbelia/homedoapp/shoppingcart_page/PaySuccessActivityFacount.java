@@ -61,7 +61,7 @@ public class PaySuccessActivityFacount extends TitleActivity implements PaySucce
 
     @Override
     public void callPhone(String phone) {
-        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("" + phone)));
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("" + phone)));
     }
 
     @Override
