@@ -45,8 +45,8 @@ public class ExchangeSuccessActivity extends TitleActivity implements ExchangeSu
 
     @Override
     public void dialPhone(String phone) {
-        // ACTION_CALL dials directly and needs the CALL_PHONE permission.
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
+        // ACTION_DIAL opens the dialer with the number filled in, which needs no permission.
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
         startActivity(intent);
     }
 
