@@ -645,8 +645,8 @@ public class UserZhongChouOrderFragment extends BaseFragment
     }
 
     private void appendList(List<UserOrderData> newList) {
-        orderList.addAll(newList);
         int startIndex = orderList.size();
+        orderList.addAll(newList);
         for (int i = startIndex; i < startIndex + newList.size(); i++) {
 
             checkedMap.put(i, false);
