@@ -178,4 +178,16 @@ public class GoodsDetailTest {
         View pictures = detail.findViewById(R.id.goods_pic_page);
         assertTrue(pictures.isShown() && pictures.getHeight() > 0);
     }
+
+    /** A ladder-price goods sent without price info opens with its name in the ladder-price block. */
+    @Test
+    public void ladderPriceGoodsWithoutPriceInfoShowsItsName() throws Exception {
+        TestServer.answer("/product/getProductDetail", detail(1001).replace("\"templateType\":\"1\"", "\"templateType\":\"2\"")
+                .replace("\"activityDetail\":{}", "\"activityDetail\":{\"activityType\":16384}")
+                .replace(",\"priceInfo\":{\"price\":\"88.00\"}", ""));
+        GoodsDetailActivity ladder = Screens.open(GoodsDetailActivity.class,
+                new Intent(app, GoodsDetailActivity.class).putExtra(GoodsDetailActivity.KEY_GOODS_ID, "1001"));
+        assertTrue(Screens.waitClock(() -> ladder.findViewById(R.id.goods_detail_ladder_price_layout) != null && "冲击钻 1001".contentEquals(
+                ((TextView) ladder.findViewById(R.id.goods_detail_ladder_price_layout).findViewById(R.id.main_title_tv)).getText())));
+    }
 }
