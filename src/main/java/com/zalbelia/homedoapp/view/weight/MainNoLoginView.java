@@ -23,6 +23,7 @@ public class MainNoLoginView extends LinearLayout {
     public MainNoLoginView(Context context) {
         super(context);
         init(context);
+        initView();
     }
 
     public MainNoLoginView(Context context, AttributeSet attrs) {
@@ -37,10 +38,9 @@ public class MainNoLoginView extends LinearLayout {
 
     private void init(Context context) {
         this.context = context;
-        // Views are looked up right after inflating, so alertText and bottomText are set even when
-        // the view is built in code only.
+        // Views are looked up in onFinishInflate, or by the one-argument constructor when the view
+        // is built in code only.
         LayoutInflater.from(context).inflate(R.layout.main_no_login_view, this, true);
-        initView();
     }
 
     private void initView() {
