@@ -1,4 +1,4 @@
-package com.zalbelia.homedoapp.scorecity2;
+package com.zalbelia.homedoapp.scorecity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,4 +1,4 @@
-package com.zalbelia.homedoapp.business2;
+package com.zalbelia.homedoapp.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
