@@ -1,18 +1,18 @@
 /*
  * Stand-in for Baidu's location fix (com.baidu.location.BDLocation), as the older WelcomeActivity
- * reads it: h() is its address, null when the fix has none.
+ * reads it: getAddress() is its address, null when the fix has none.
  */
 package com.baidu.location;
 
 public class BDLocation {
 
-    private final a_2 address;
+    private final Address address;
 
-    public BDLocation(a_2 address) {
+    public BDLocation(Address address) {
         this.address = address;
     }
 
-    public a_2 h() {
+    public Address getAddress() {
         return address;
     }
 }

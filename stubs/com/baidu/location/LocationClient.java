@@ -11,13 +11,13 @@ import android.os.Looper;
 
 public class LocationClient {
 
-    private b_2 listener;
+    private BDAbstractLocationListener listener;
     private boolean started;
 
     public LocationClient(Context context) {
     }
 
-    public void registerLocationListener(b_2 listener) {
+    public void registerLocationListener(BDAbstractLocationListener listener) {
         this.listener = listener;
     }
 
@@ -30,7 +30,7 @@ public class LocationClient {
             @Override
             public void run() {
                 if (started && listener != null) {
-                    listener.a(new BDLocation(null));
+                    listener.onReceiveLocation(new BDLocation(null));
                 }
             }
         });

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Baidu's location settings (com.baidu.location.LocationClientOption), with the
- * obfuscated setters the older WelcomeActivity calls (coordinate type, scan span, and switches for
- * address, gps and the like). No location is taken here, so they go nowhere.
+ * coordinate type setter and the obfuscated setters the older WelcomeActivity calls (scan span, and
+ * switches for address, gps and the like). No location is taken here, so they go nowhere.
  */
 package com.baidu.location;
 
@@ -10,7 +10,7 @@ public class LocationClientOption {
     public void setLocationMode(LocationMode mode) {
     }
 
-    public void a(String coordinateType) {
+    public void setCoorType(String coordinateType) {
     }
 
     public void a(int scanSpan) {

@@ -13,11 +13,11 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
+import com.baidu.location.Address;
+import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.baidu.location.a_2;
-import com.baidu.location.b_2;
 import com.baidu.mobstat.q;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.zalbelia.homedoapp.R;
@@ -445,16 +445,16 @@ public class WelcomeActivity extends BaseActivity {
 
         // Saves "country-province-city", using empty parts for missing fields (for example "-X-"),
         // and then stops location updates after the first address.
-        locationClient.registerLocationListener(new b_2() {
+        locationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
-            public void a(BDLocation location) {
+            public void onReceiveLocation(BDLocation location) {
                 VdsAgent.onReceiveLocation(this, location);
-                if (location != null && location.h() != null) {
-                    a_2 addr = location.h();    //获取详细地址信息
+                if (location != null && location.getAddress() != null) {
+                    Address addr = location.getAddress();    //获取详细地址信息
 
-                    String country = addr.c;
-                    String province = addr.d;
-                    String city = addr.f;
+                    String country = addr.country;
+                    String province = addr.province;
+                    String city = addr.city;
 
                     StringBuilder address = new StringBuilder();
 
@@ -465,16 +465,16 @@ public class WelcomeActivity extends BaseActivity {
                             .append(TextUtils.isEmpty(city) ? "" : city);
                     AccountManager.getInstance(WelcomeActivity.this).setLocation(address.toString());
 
-                    LogUtil.info("\u767e\u5ea6\u5730\u56fe\u5b9a\u4f4d", addr.i + "");
+                    LogUtil.info("\u767e\u5ea6\u5730\u56fe\u5b9a\u4f4d", addr.cityCode + "");
 
-                    TitleBarUtil.saveCity(WelcomeActivity.this, addr.i);
+                    TitleBarUtil.saveCity(WelcomeActivity.this, addr.cityCode);
                     locationClient.stop();
                 }
             }
         });
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-        option.a("bd09ll");
+        option.setCoorType("bd09ll");
         option.a(0);
         option.a(true);
         option.b(true);
