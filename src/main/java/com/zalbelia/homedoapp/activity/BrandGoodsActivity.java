@@ -1314,14 +1314,14 @@ public class BrandGoodsActivity extends OldBaseActivity implements NewGoodsListM
         // and y sits 500 px above the higher of the two ends. For example, from (100, 900) to
         // (600, 200) the control point is (350, -300), so the thumbnail arcs upward before
         // dropping onto the cart icon.
-        int mBesselX = ((int) (fromX + toX)) / 2;
+        int mBesselX = (fromX + toX) / 2;
         path = new AnimatorPath();
         path.moveTo(fromX, fromY);
         int mBesselY;
         if (fromY <= toY) {
-            mBesselY = ((int) (fromY - 500));
+            mBesselY = fromY - 500;
         } else {
-            mBesselY = ((int) (toY - 500));
+            mBesselY = toY - 500;
         }
         path.secondBesselCurveTo(mBesselX, mBesselY, toX, toY);
     }

@@ -618,7 +618,7 @@ public class MainActivity extends NewBaseActivity implements IObserver<Bundle>, 
 
     private void showLeftPopViewNew(ReceiveTouchPackageBeanNew.bottomTouchBean touchBean) {
         if(selectId == R.id.homepage || selectId == R.id.user_page){
-            popLeftView = (View) findViewById(R.id.pop_left_view);
+            popLeftView = findViewById(R.id.pop_left_view);
             popLeftView.setVisibility(View.VISIBLE);
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.activity_entry_from_left);
             popLeftView.startAnimation(animation);
@@ -1193,7 +1193,7 @@ public class MainActivity extends NewBaseActivity implements IObserver<Bundle>, 
     }
     private void showLeftPopView() {
         if(selectId == R.id.homepage || selectId == R.id.user_page){
-            popLeftView = (View) findViewById(R.id.pop_left_view);
+            popLeftView = findViewById(R.id.pop_left_view);
             popLeftView.setVisibility(View.VISIBLE);
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.activity_entry_from_left);
             popLeftView.startAnimation(animation);

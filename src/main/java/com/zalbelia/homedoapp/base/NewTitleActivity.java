@@ -186,7 +186,7 @@ public abstract class NewTitleActivity extends NewBaseActivity implements IObser
     }
 
     protected void initTitleViews() {
-        titleLayout = (View) findViewById(R.id.title_layout);
+        titleLayout = findViewById(R.id.title_layout);
         // A layout without title_layout leaves every title field null. Methods here that skip null
         // checks would then throw.
         if (titleLayout == null) {
@@ -457,7 +457,7 @@ public abstract class NewTitleActivity extends NewBaseActivity implements IObser
     public void onChange(Object o, int what, int extra) {
         // Only event code 4000 is handled. extra is logged only.
         if (what == 4000) {
-            LogUtil.i("resultJson", "main activity onchangge:" + (int) extra);
+            LogUtil.i("resultJson", "main activity onchangge:" + extra);
             if (showMsgCount) {
                 showMessageCount();
             }

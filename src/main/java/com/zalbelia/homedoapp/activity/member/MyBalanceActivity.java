@@ -51,7 +51,7 @@ public class MyBalanceActivity extends OldBaseActivity implements MyBalanceView.
                 //按状态栏高度设置标题栏顶部内边距
 
             int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
-            View vStatusBarHeight = (View) findViewById(R.id.layout_title);
+            View vStatusBarHeight = findViewById(R.id.layout_title);
             vStatusBarHeight.setPadding(0,statusBarHeight,0,0);
         }
         layoutWithNet = (LinearLayout)
