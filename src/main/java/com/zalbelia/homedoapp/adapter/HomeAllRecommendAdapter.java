@@ -1179,7 +1179,7 @@ public class HomeAllRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
             long longtime;
             if (CreateDate.length() == 10) {
                 // Seconds to milliseconds. For example, 1600000000 becomes 1600000000000.
-                longtime = (long) (Long.parseLong(CreateDate) * 1000l);
+                longtime = Long.parseLong(CreateDate) * 1000l;
             } else {
                 longtime = Long.parseLong(CreateDate);
             }

@@ -44,9 +44,7 @@ public class CommonExpandListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public AbsChildItem getChild(int groupPosition, int childPosition) {
-        // Every entry in a group's child list must be an AbsChildItem. Any other type throws
-        // ClassCastException here.
-        return (AbsChildItem) getGroup(groupPosition).getChildItemList().get(childPosition);
+        return getGroup(groupPosition).getChildItemList().get(childPosition);
     }
 
     @Override

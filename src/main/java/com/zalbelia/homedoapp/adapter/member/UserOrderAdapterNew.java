@@ -254,7 +254,7 @@ public class UserOrderAdapterNew extends CommonRecyclerAdapter<UserOrderBean> {
         if (orderData.getProduct().getProductList() == null || orderData.getProduct().getProductList().size() == 0) {
             return;
         }
-        final UserOrderGoodsData.Product orderItemWrap = (UserOrderGoodsData.Product) orderData.getProduct().getProductList().get(0);
+        final UserOrderGoodsData.Product orderItemWrap = orderData.getProduct().getProductList().get(0);
         ExspandTextView exspandTextView = (ExspandTextView) holder.getView(R.id.layout_order_goods_attribute);
         if (orderItemWrap.getSpecNatureInfo() != null && !TextUtils.isEmpty(orderItemWrap.getSpecNatureInfo())) {
             exspandTextView.setVisibility(View.VISIBLE);
@@ -368,7 +368,7 @@ public class UserOrderAdapterNew extends CommonRecyclerAdapter<UserOrderBean> {
             }
         }
         if (pos > 0) {
-            UserOrderBean lastData = (UserOrderBean) getData().get(pos - 1);
+            UserOrderBean lastData = getData().get(pos - 1);
             if (orderData.getType() != lastData.getType()) {
                 shopNameLayout.setVisibility(View.VISIBLE);
             } else if (TextUtils.isEmpty(orderData.getShopName()) && TextUtils.isEmpty(lastData.getShopName())) {
@@ -528,7 +528,7 @@ public class UserOrderAdapterNew extends CommonRecyclerAdapter<UserOrderBean> {
                 return 11;
             }
 
-            return ((UserOrderBean) getData().get(position)).getShowType();
+            return getData().get(position).getShowType();
         }
         return super.getItemViewType(position);
     }
@@ -568,7 +568,7 @@ public class UserOrderAdapterNew extends CommonRecyclerAdapter<UserOrderBean> {
             packageChildView = new ArrayList<>();
             //组装
             for (int i = 0; i < orderData.getProduct().getProductList().size(); i++) {
-                final UserOrderGoodsData.Product orderItemWrap = (UserOrderGoodsData.Product) orderData.getProduct().getProductList().get(i);
+                final UserOrderGoodsData.Product orderItemWrap = orderData.getProduct().getProductList().get(i);
                 View childView = View.inflate(context, R.layout.view_item_form_child_goods_re_apply_list, null);
                 final ImageView goodsUrl = (ImageView) childView.findViewById(R.id.goods_url);
                 TextView goodsName = (TextView) childView.findViewById(R.id.goods_name);

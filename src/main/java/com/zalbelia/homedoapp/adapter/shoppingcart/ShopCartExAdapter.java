@@ -588,7 +588,7 @@ public class ShopCartExAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.view_shop_cart_parent_ex, parent, false);
 
             holder.title = (TextView) convertView.findViewById(R.id.shop_cart_title);
-            holder.divider = (View) convertView.findViewById(R.id.group_divider);
+            holder.divider = convertView.findViewById(R.id.group_divider);
             holder.groupSelect = (CheckBox) convertView
                     .findViewById(R.id.shop_cart_select);
             holder.freightLayout = (LinearLayout) convertView.findViewById(R.id.yunfei_layout);
@@ -770,7 +770,7 @@ public class ShopCartExAdapter extends BaseExpandableListAdapter {
             holder.kitValid = (TextView) convertView.findViewById(R.id.shop_cart_child_vaild_kit);
             holder.picture =
                     (ImageView) convertView.findViewById(R.id.shop_cart_child_pic);
-            holder.partItemLayout = (View) convertView.findViewById(R.id.part_item_layout);
+            holder.partItemLayout = convertView.findViewById(R.id.part_item_layout);
             holder.mobileTag = (ImageView) convertView.findViewById(R.id.tag_mobile);
             holder.canUseRedText = (TextView) convertView.findViewById(R.id.tv_can_use_red);
             holder.content = (TextView) convertView.findViewById(R.id.shop_cart_child_content);
@@ -1296,7 +1296,7 @@ public class ShopCartExAdapter extends BaseExpandableListAdapter {
                 .iterator();
 
         while (it.hasNext()) {
-            Map.Entry<int[], String> next = (Map.Entry<int[], String>) it
+            Map.Entry<int[], String> next = it
                     .next();
             int[] range = next.getKey();
 
