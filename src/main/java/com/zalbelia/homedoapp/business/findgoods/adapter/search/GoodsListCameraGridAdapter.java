@@ -106,7 +106,7 @@ public class GoodsListCameraGridAdapter extends CommonRecyclerAdapter<FindGoodsI
         // A recommend row always gets the RecommendServiceViewHolder that onCreateViewHolder
         // builds for the same view type, so bindRecommendData can cast the holder.
         if (getItemViewType(position) == RECOMMEND_TYPE) {
-            bindRecommendData(holder, (FindGoodsIpprResultData.DataBean.DetailsListBeanX) getData().get(position));
+            bindRecommendData(holder, getData().get(position));
             return;
         }
         FindGoodsIpprResultData.DataBean.DetailsListBeanX item;
@@ -115,7 +115,7 @@ public class GoodsListCameraGridAdapter extends CommonRecyclerAdapter<FindGoodsI
         if (getData() == null) {
             item = null;
         } else {
-            item = (FindGoodsIpprResultData.DataBean.DetailsListBeanX) getData().get(position);
+            item = getData().get(position);
         }
         bindItem(holder, position, item);
     }
@@ -460,13 +460,13 @@ public class GoodsListCameraGridAdapter extends CommonRecyclerAdapter<FindGoodsI
             // entry from matchInfo.
             final int index = i;
             TextView cb = ((RecommendServiceViewHolder) holder).buttons.get(i);
-            cb.setText(((FindGoodsIpprResultData.DataBean.DetailsListBeanX.MatchInfoBean) item.getMatchInfo().get(i)).getText());
+            cb.setText(item.getMatchInfo().get(i).getText());
             cb.setVisibility(View.VISIBLE);
             cb.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (menuListener != null) {
-                        menuListener.onRecommend(((FindGoodsIpprResultData.DataBean.DetailsListBeanX.MatchInfoBean) item.getMatchInfo().get(index)).getText());
+                        menuListener.onRecommend(item.getMatchInfo().get(index).getText());
                     }
                 }
             });
@@ -582,7 +582,7 @@ public class GoodsListCameraGridAdapter extends CommonRecyclerAdapter<FindGoodsI
             public void onItemClick(Object data, int position) {
                 // A click reads the entry at the clicked position from this row's multi-code list
                 // and opens that product's detail page.
-                toGoodsDetail(((GetProductListResult.Row.ProductMultiCodeList) row.getProductMultiCodeList().get(position)).getPid());
+                toGoodsDetail(row.getProductMultiCodeList().get(position).getPid());
             }
         });
         translateAdapter.setData(productMultiCodeList);

@@ -737,7 +737,7 @@ public class GoodsListGridAdapter extends CommonRecyclerAdapter<GetProductListRe
         // Uses raw turnover through getSalesCount, while the grid cell uses getStringTurnover, so
         // the two counts may be formatted differently.
         goodsOrderNum.setText(String.format(res.getString(R.string.browse_history_sells_num),FindGoodsUtils.getSalesCount(data.getTurnover())+data.getUnit()));
-        ImageView goodsImage = ((ImageView) goodImg);
+        ImageView goodsImage = goodImg;
         GlideLoadUtils.getInstance().glideLoad(context,data.getGoodsImgUrl(),goodsImage,  R.drawable.default_image);
         cancelButton.setOnClickListener(view -> {
             popupWindow.dismiss();

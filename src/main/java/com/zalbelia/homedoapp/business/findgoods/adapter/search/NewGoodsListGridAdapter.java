@@ -497,7 +497,7 @@ public class NewGoodsListGridAdapter extends CommonRecyclerAdapter<ProductInfoLi
                             Intent intent = new Intent(context, GoodsDetailActivity.class);
                             intent.putExtra("goodsId", String.valueOf(data.getLowestPid()));
                             intent.putExtra("image_url", data.getFileNameDefault());
-                            ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, (View) holder.getView(R.id.goods_image), "transitionImg");
+                            ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, holder.getView(R.id.goods_image), "transitionImg");
                             Bundle transitionBundle = options.toBundle();
                             ContextCompat.startActivity(context, intent, transitionBundle);
                         }

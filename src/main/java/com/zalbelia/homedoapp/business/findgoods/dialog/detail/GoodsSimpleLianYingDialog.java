@@ -229,7 +229,7 @@ public class GoodsSimpleLianYingDialog extends Dialog implements GoodsSaleAdapte
         if (win != null) {
             win.requestFeature(Window.FEATURE_NO_TITLE);
             win.getDecorView().setPadding(0, 0, 0, 0);
-            WindowManager.LayoutParams params = (WindowManager.LayoutParams) win.getAttributes();
+            WindowManager.LayoutParams params = win.getAttributes();
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             params.windowAnimations = R.style.BottomInAndOutStyle;
@@ -269,7 +269,7 @@ public class GoodsSimpleLianYingDialog extends Dialog implements GoodsSaleAdapte
 
     public void changeWindowWith() {
         if (win != null) {
-            WindowManager.LayoutParams params = (WindowManager.LayoutParams) win.getAttributes();
+            WindowManager.LayoutParams params = win.getAttributes();
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             params.windowAnimations = R.style.BottomInAndOutStyle;

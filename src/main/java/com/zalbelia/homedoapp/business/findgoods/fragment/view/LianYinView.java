@@ -1087,7 +1087,7 @@ public class LianYinView {
         rl_skill = view.findViewById(R.id.rl_skill);
         //答疑解惑
         answerLayout = (RelativeLayout) view.findViewById(R.id.rl_answer);
-        answerView = (View) view.findViewById(R.id.view_answer);
+        answerView = view.findViewById(R.id.view_answer);
         //套装描述
         packageLayout = view.findViewById(R.id.rl_verb_slae);
         verbWebView = view.findViewById(R.id.web_bg_verb);
@@ -1274,7 +1274,7 @@ public class LianYinView {
     private void initRedpackageLayout(Window window) {
         fl_redpacket = (FlowLayout) window.findViewById(R.id.fl_redpacket);
         rl_red_packet = (RelativeLayout) window.findViewById(R.id.rl_red_packet);
-        delivery_red_layout_line = (View) window.findViewById(R.id.red_line);
+        delivery_red_layout_line = window.findViewById(R.id.red_line);
         //红包弹窗
         rl_red_packet.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1336,7 +1336,7 @@ public class LianYinView {
     //促销 dialog
     private void initSlaeDialog() {
         // Display metrics are read here but not passed to the dialog.
-        WindowManager wm1 = (WindowManager) ((GoodsAllDetailActivity)context).getWindowManager();
+        WindowManager wm1 = ((GoodsAllDetailActivity)context).getWindowManager();
         DisplayMetrics metric1 = new DisplayMetrics();
         wm1.getDefaultDisplay().getMetrics(metric1);
         if(mPromotionDialog==null) {

@@ -509,7 +509,7 @@ public class GoodsDetailPageOneView {
     private void initSkuSelectLayout(View view) {
         mSelectedContent = (TextView) view.findViewById(R.id.select_property_content);
         mSelectLayout = (RelativeLayout) view.findViewById(R.id.select_property_layout);
-        select_property_line = (View) view.findViewById(R.id.select_property_line);
+        select_property_line = view.findViewById(R.id.select_property_line);
         // Activity type 32768 (NEW_HUOPIN) asks the listener for detail 19; every other type asks
         // for 0.
         mSelectLayout.setOnClickListener(new View.OnClickListener() {

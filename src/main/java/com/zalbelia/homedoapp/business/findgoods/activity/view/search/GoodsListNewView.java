@@ -490,7 +490,7 @@ public class GoodsListNewView implements BGARefreshLayout.BGARefreshLayoutDelega
         llEditCity = (LinearLayout) view.findViewById(R.id.ll_edit_city);
         tvCity = (TextView) view.findViewById(R.id.tv_city);
         goodsScreenView = (GoodsScreenNewView) view.findViewById(R.id.goods_filter_view);
-        shopFilterBottomLine = (View) view.findViewById(R.id.shop_filter_bottom_line);
+        shopFilterBottomLine = view.findViewById(R.id.shop_filter_bottom_line);
         shopFilterBottom = (LinearLayout) view.findViewById(R.id.shop_filter_bottom);
         selectCityPopUtils = new SelectCityPopUtils(context);
         llEditCity.setOnClickListener(new View.OnClickListener() {
