@@ -185,13 +185,13 @@ public class MyActivityMapView {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.my_activity_map_director_dialog_layout, null);
 
         TextView gaodeTv = (TextView) contentView.findViewById(R.id.map_dialog_gaode);
-        View gaodeLine = (View) contentView.findViewById(R.id.map_dialog_gaode_v);
+        View gaodeLine = contentView.findViewById(R.id.map_dialog_gaode_v);
 
         TextView baiduTv = (TextView) contentView.findViewById(R.id.map_dialog_baidu);
-        View baiduLine = (View) contentView.findViewById(R.id.map_dialog_baidu_v);
+        View baiduLine = contentView.findViewById(R.id.map_dialog_baidu_v);
 
         TextView tencentTv = (TextView) contentView.findViewById(R.id.map_dialog_tecent);
-        View tencentLine = (View) contentView.findViewById(R.id.map_dialog_tecent_v);
+        View tencentLine = contentView.findViewById(R.id.map_dialog_tecent_v);
 
         TextView cancelTv = (TextView) contentView.findViewById(R.id.map_dialog_cancel);
 

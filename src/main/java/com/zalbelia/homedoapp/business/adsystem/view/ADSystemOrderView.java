@@ -61,8 +61,8 @@ public class ADSystemOrderView {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (mListener != null) {
                     // This reads from the captured field adapter, not the callback argument; both
-                    // refer to the same instance. The cast assumes every row is an ItemsBean.
-                    AdSystemOrderListResponse.DataBean.ItemsBean itemsBean = (AdSystemOrderListResponse.DataBean.ItemsBean) adSystemOrderAdapter.getItem(position);
+                    // refer to the same instance.
+                    AdSystemOrderListResponse.DataBean.ItemsBean itemsBean = adSystemOrderAdapter.getItem(position);
                     mListener.onItemListener(itemsBean);
                 }
             }
@@ -72,7 +72,7 @@ public class ADSystemOrderView {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (mListener != null) {
-                    AdSystemOrderListResponse.DataBean.ItemsBean itemsBean = (AdSystemOrderListResponse.DataBean.ItemsBean) adSystemOrderAdapter.getItem(position);
+                    AdSystemOrderListResponse.DataBean.ItemsBean itemsBean = adSystemOrderAdapter.getItem(position);
                     mListener.onToPayItemListener(itemsBean);
                 }
             }

@@ -53,7 +53,7 @@ public class IntegrationOrderProcessAdapter extends BaseQuickAdapter<DashboardBe
         int complete = item.getComplete();
 
         CardView cardView = (CardView) helper.getView(R.id.card_spot);
-        View line = (View) helper.getView(R.id.view_line);
+        View line = helper.getView(R.id.view_line);
         LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.line_info);
         // Completion codes 1 to 4 each pick dot, line and background colours; other values leave
         // the recycled row's colours.

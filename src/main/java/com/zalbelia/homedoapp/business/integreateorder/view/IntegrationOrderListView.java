@@ -234,7 +234,7 @@ public class IntegrationOrderListView {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if(mListener != null) {
-                    IntegrationOrderListBean.DataBean.ItemsBean data = (IntegrationOrderListBean.DataBean.ItemsBean) integrationOrderAdapter.getItem(position);
+                    IntegrationOrderListBean.DataBean.ItemsBean data = integrationOrderAdapter.getItem(position);
                     mListener.onItemListener(data);
                 }
             }
@@ -244,7 +244,7 @@ public class IntegrationOrderListView {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if(mListener != null) {
-                    IntegrationOrderListBean.DataBean.ItemsBean data = (IntegrationOrderListBean.DataBean.ItemsBean) integrationOrderAdapter.getItem(position);
+                    IntegrationOrderListBean.DataBean.ItemsBean data = integrationOrderAdapter.getItem(position);
                 }
             }
         });

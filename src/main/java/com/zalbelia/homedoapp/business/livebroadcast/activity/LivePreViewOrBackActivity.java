@@ -428,7 +428,7 @@ public class LivePreViewOrBackActivity extends NewTitleActivity implements BGARe
     private View getTabView(int position, int tag) {
         View view = LayoutInflater.from(this).inflate(R.layout.live_custom_tab, null);
         TextView tvTitle = (TextView) view.findViewById(R.id.tv_tab_title);
-        View tabIndicator = (View) view.findViewById(R.id.tab_indicator);
+        View tabIndicator = view.findViewById(R.id.tab_indicator);
         tabIndicator.setVisibility(View.INVISIBLE);
         tvTitle.setText(listTitles.get(position).getName());
         tvTitle.setTextColor(Color.parseColor("#9599A0"));

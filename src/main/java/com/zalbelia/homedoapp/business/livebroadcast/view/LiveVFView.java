@@ -313,7 +313,7 @@ public class LiveVFView {
      */
     private void imageRatio() {
         int screenWidth = DensityUtil.getScreenWidth(mContext);
-        float screenH = (float) (screenWidth) / (float) (16.0f / 9.0f);
+        float screenH = (float) (screenWidth) / (16.0f / 9.0f);
         RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) mLiveBg.getLayoutParams();
         linearParams.height = Math.round(screenH);
         mLiveBg.setLayoutParams(linearParams);

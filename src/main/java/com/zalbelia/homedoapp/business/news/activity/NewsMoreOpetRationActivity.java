@@ -438,13 +438,13 @@ public class NewsMoreOpetRationActivity extends NewTitleActivity {
 
         mNews_tv_more_manager = (TextView) findViewById(R.id.news_tv_more_manager);
         mNews_iv_more_search = (ImageView) findViewById(R.id.news_iv_more_search);
-        lineBottom = (View) findViewById(R.id.line_bottom);
+        lineBottom = findViewById(R.id.line_bottom);
         indicator = (NewsMoreActionIndicator) findViewById(R.id.news_action_indicator);
         viewPager = (ViewPager) findViewById(R.id.news_action_viewpager);
         titleBlock = findViewById(R.id.title_layout);
 
         mNews_rl_bottom_action = (RelativeLayout) findViewById(R.id.news_rl_bottom_action);
-        mNews_line = (View) findViewById(R.id.news_line);
+        mNews_line = findViewById(R.id.news_line);
         mNews_ll_bottom_action = (LinearLayout) findViewById(R.id.news_ll_bottom_action);
         mNews_bt_more_onkeyclear = (Button) findViewById(R.id.news_bt_more_onkeyclear);
         mNews_bt_more_sigleclear = (Button) findViewById(R.id.news_bt_more_sigleclear);

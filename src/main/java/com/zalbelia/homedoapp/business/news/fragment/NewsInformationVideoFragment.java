@@ -143,9 +143,9 @@ public class NewsInformationVideoFragment extends NewBaseFragment implements BGA
         // size of 10 gives 3 pages, and a count of 20 gives 2.
         int res = count % pageSize;
         if (res != 0) {
-            pageCount = (int) (count / pageSize) + 1;
+            pageCount = count / pageSize + 1;
         } else {
-            pageCount = (int) (count / pageSize);
+            pageCount = count / pageSize;
         }
         switch (flag) {
             case REFRESH_CLOSE_FLAG:

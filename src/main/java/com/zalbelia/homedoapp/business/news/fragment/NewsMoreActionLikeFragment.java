@@ -214,9 +214,9 @@ public class NewsMoreActionLikeFragment extends NewBaseFragment implements BGARe
     private void updateLoadText(boolean isNo) {
 
         isLoadMore = isNo;
-        BGARefreshViewHolder refreshViewHolder = (BGARefreshViewHolder) mNews_refreshlayout_Like.getRefreshViewHolder();
+        BGARefreshViewHolder refreshViewHolder = mNews_refreshlayout_Like.getRefreshViewHolder();
         ImageView imageView = refreshViewHolder.getImageView();
-        TextView textView = (TextView) refreshViewHolder.getTextView();
+        TextView textView = refreshViewHolder.getTextView();
         if (isNo) {
             imageView.setVisibility(View.GONE);
             textView.setText("没有更多了");

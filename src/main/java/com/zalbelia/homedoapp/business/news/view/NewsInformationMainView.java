@@ -42,7 +42,7 @@ public class NewsInformationMainView {
      * from the other tabs' tags.
      */
     private FragmentItem newAIOCRFragment() {
-        NewsInformationAIOCRFragment tabOneFragment = (NewsInformationAIOCRFragment) NewsInformationAIOCRFragment.newInstance();
+        NewsInformationAIOCRFragment tabOneFragment = NewsInformationAIOCRFragment.newInstance();
         TabHolder tabOneHolder = new TabHolder();
         tabOneHolder.tabLayout = (RelativeLayout) view.findViewById(R.id.ai_ocr_page);
         tabOneHolder.tabRb = (RadioButton) view.findViewById(R.id.ai_ocr_button);
@@ -51,7 +51,7 @@ public class NewsInformationMainView {
     }
 
     private FragmentItem newHomeFragment() {
-        NewsInformationHomeFragment tabOneFragment = (NewsInformationHomeFragment) NewsInformationHomeFragment.newInstance();
+        NewsInformationHomeFragment tabOneFragment = NewsInformationHomeFragment.newInstance();
         TabHolder tabOneHolder = new TabHolder();
         tabOneHolder.tabLayout = (RelativeLayout) view.findViewById(R.id.homepage);
         tabOneHolder.tabRb = (RadioButton) view.findViewById(R.id.home_button);
@@ -60,7 +60,7 @@ public class NewsInformationMainView {
     }
 
     private FragmentItem newMyFragment() {
-        NewsInformationMyFragment tabOneFragment = (NewsInformationMyFragment) NewsInformationMyFragment.newInstance();
+        NewsInformationMyFragment tabOneFragment = NewsInformationMyFragment.newInstance();
         TabHolder tabOneHolder = new TabHolder();
         tabOneHolder.tabLayout = (RelativeLayout) view.findViewById(R.id.my_page);
         tabOneHolder.tabRb = (RadioButton) view.findViewById(R.id.my_button);
@@ -69,7 +69,7 @@ public class NewsInformationMainView {
     }
 
     private FragmentItem newVideoFragment() {
-        NewsInformationVideoFragment tabOneFragment = (NewsInformationVideoFragment) NewsInformationVideoFragment.newInstance();
+        NewsInformationVideoFragment tabOneFragment = NewsInformationVideoFragment.newInstance();
         TabHolder tabOneHolder = new TabHolder();
         tabOneHolder.tabLayout = (RelativeLayout) view.findViewById(R.id.video_page);
         tabOneHolder.tabRb = (RadioButton) view.findViewById(R.id.video_button);
@@ -95,7 +95,7 @@ public class NewsInformationMainView {
      * created headline fragment.
      */
     public FragmentItem newHeadLineFragment() {
-        headLineTabFragment = (NewsInformationHeadLineTabNewsFragment) NewsInformationHeadLineTabNewsFragment.newInstance();
+        headLineTabFragment = NewsInformationHeadLineTabNewsFragment.newInstance();
         TabHolder tabOneHolder = new TabHolder();
         tabOneHolder.tabLayout = (RelativeLayout) view.findViewById(R.id.headline_page);
         tabOneHolder.tabRb = (RadioButton) view.findViewById(R.id.headline_button);

@@ -405,7 +405,7 @@ public class LiveSaleChatFragment extends Fragment implements ChatContract.ChatV
                                 holder.messageText.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        showPicDialog((String) chatMessage.getImage_urls().get(0));
+                                        showPicDialog(chatMessage.getImage_urls().get(0));
                                     }
                                 });
                             } else {
