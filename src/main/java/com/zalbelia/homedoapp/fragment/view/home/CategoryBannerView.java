@@ -62,7 +62,7 @@ public class CategoryBannerView extends LinearLayout implements TopicAdapter.OnI
         RecyclerView topicRecyclerView = (RecyclerView) findViewById(R.id.topicRecyclerView);
         mIndicatorLayout = findViewById(R.id.parent_layout);
         view = findViewById(R.id.view);
-        View mainLine = (View) findViewById(R.id.main_line);
+        View mainLine = findViewById(R.id.main_line);
         layoutView = (LinearLayout) findViewById(R.id.layout_view);
         topicAdapter = new TopicAdapter(context);
         topicAdapter.setOnItemClickListener(this);

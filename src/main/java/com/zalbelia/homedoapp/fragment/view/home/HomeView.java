@@ -470,7 +470,7 @@ public class HomeView implements HomeAllRecommendAdapter.CallBackListener {
                     // The skin background is requested again through Glide on every scroll
                     // callback. The result arrives asynchronously, so the alpha set below may
                     // apply to the previous background drawable.
-                    Glide.with((Activity)context).load(skinConfigurationInfo.getIndexsearch().getHbackgroundimg()).into(new SimpleTarget<Drawable>() {
+                    Glide.with(context).load(skinConfigurationInfo.getIndexsearch().getHbackgroundimg()).into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             homeTitle.setBackground(context.getResources().getDrawable(R.drawable.daohangbeijing));
@@ -1532,7 +1532,7 @@ public class HomeView implements HomeAllRecommendAdapter.CallBackListener {
         slayout.setLayoutParams(params);
         int size = brandItems.size();
         DisplayMetrics dm = new DisplayMetrics();
-        ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
+        context.getWindowManager().getDefaultDisplay().getMetrics(dm);
         int wid = dm.widthPixels - DensityUtil.dip2px(context, 20);
         // Example: 10 brands with 4 per row gives 2 full rows and 1 row of 2.
         int lcount = size / maxCellsInRow;
@@ -2161,7 +2161,7 @@ public class HomeView implements HomeAllRecommendAdapter.CallBackListener {
         skinConfigurationInfo = SPUtil.skinConfigurationInfo(context);
         if (skinConfigurationInfo != null && skinConfigurationInfo.getIndexsearch() != null
                 && !GlideLoadUtils.isDestroy(context)) {
-            Glide.with((Activity)context).load(skinConfigurationInfo.getIndexsearch().getHbigbackgroundimg()).into(new SimpleTarget<Drawable>() {
+            Glide.with(context).load(skinConfigurationInfo.getIndexsearch().getHbigbackgroundimg()).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     topBgImage.setImageDrawable(context.getResources().getDrawable(R.drawable.top_bj));

@@ -360,7 +360,7 @@ public class MainNewModuleView extends LinearLayout {
             // the thumbnail, so the placeholder and the final image match.
             int cornerRadius = DisplayUtil.dip2px(context, 0);
             RequestBuilder builder = GlideLoadUtils.loadTransform(context, R.drawable.default_image, cornerRadius, cornerRadius, cornerRadius, cornerRadius);
-            Glide.with(context).load(topDto.getImageUrl()).placeholder(R.drawable.default_image).error(R.drawable.default_image).apply(((RequestOptions) new RequestOptions().fitCenter()).transform(new CornerTransformImageUtil(cornerRadius, cornerRadius, cornerRadius, cornerRadius))).thumbnail(builder).into(img_ad_1);
+            Glide.with(context).load(topDto.getImageUrl()).placeholder(R.drawable.default_image).error(R.drawable.default_image).apply(new RequestOptions().fitCenter().transform(new CornerTransformImageUtil(cornerRadius, cornerRadius, cornerRadius, cornerRadius))).thumbnail(builder).into(img_ad_1);
             img_ad_1.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -387,7 +387,7 @@ public class MainNewModuleView extends LinearLayout {
             img_ad_2.setVisibility(View.VISIBLE);
             int cornerRadius = DisplayUtil.dip2px(context, 0);
             RequestBuilder builder = GlideLoadUtils.loadTransform(context, R.drawable.default_image, cornerRadius, cornerRadius, cornerRadius, cornerRadius);
-            Glide.with(context).load(belowDto.getImageUrl()).placeholder(R.drawable.default_image).error(R.drawable.default_image).apply(((RequestOptions) new RequestOptions().fitCenter()).transform(new CornerTransformImageUtil(cornerRadius, cornerRadius, cornerRadius, cornerRadius))).thumbnail(builder).into(img_ad_2);
+            Glide.with(context).load(belowDto.getImageUrl()).placeholder(R.drawable.default_image).error(R.drawable.default_image).apply(new RequestOptions().fitCenter().transform(new CornerTransformImageUtil(cornerRadius, cornerRadius, cornerRadius, cornerRadius))).thumbnail(builder).into(img_ad_2);
             img_ad_2.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -418,7 +418,7 @@ public class MainNewModuleView extends LinearLayout {
                 img_ad_3_1.setVisibility(View.VISIBLE);
                 int cornerRadius = DisplayUtil.dip2px(context, 0);
                 RequestBuilder builder = GlideLoadUtils.loadTransform(context, R.drawable.default_image, cornerRadius, cornerRadius, cornerRadius, cornerRadius);
-                Glide.with(context).load(belowLeftDto.getImageUrl()).placeholder(R.drawable.default_image).error(R.drawable.default_image).apply(((RequestOptions) new RequestOptions().fitCenter()).transform(new CornerTransformImageUtil(cornerRadius, cornerRadius, cornerRadius, cornerRadius))).thumbnail(builder).into(img_ad_3_1);
+                Glide.with(context).load(belowLeftDto.getImageUrl()).placeholder(R.drawable.default_image).error(R.drawable.default_image).apply(new RequestOptions().fitCenter().transform(new CornerTransformImageUtil(cornerRadius, cornerRadius, cornerRadius, cornerRadius))).thumbnail(builder).into(img_ad_3_1);
                 img_ad_3_1.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -441,7 +441,7 @@ public class MainNewModuleView extends LinearLayout {
                 img_ad_3_2.setVisibility(View.VISIBLE);
                 int cornerRadius = DisplayUtil.dip2px(context, 0);
                 RequestBuilder builder = GlideLoadUtils.loadTransform(context, R.drawable.default_image, cornerRadius, cornerRadius, cornerRadius, cornerRadius);
-                Glide.with(context).load(belowRightDto.getImageUrl()).placeholder(R.drawable.default_image).error(R.drawable.default_image).apply(((RequestOptions) new RequestOptions().fitCenter()).transform(new CornerTransformImageUtil(cornerRadius, cornerRadius, cornerRadius, cornerRadius))).thumbnail(builder).into(img_ad_3_2);
+                Glide.with(context).load(belowRightDto.getImageUrl()).placeholder(R.drawable.default_image).error(R.drawable.default_image).apply(new RequestOptions().fitCenter().transform(new CornerTransformImageUtil(cornerRadius, cornerRadius, cornerRadius, cornerRadius))).thumbnail(builder).into(img_ad_3_2);
                 img_ad_3_2.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -476,7 +476,7 @@ public class MainNewModuleView extends LinearLayout {
                 // image.
                 int cornerRadius = DisplayUtil.dip2px(context, 6);
                 RequestBuilder builder = GlideLoadUtils.loadTransform(context, R.drawable.default_image, cornerRadius, cornerRadius, cornerRadius, cornerRadius);
-                Glide.with(context).load(items.get(0).getPicUrl()).placeholder(R.drawable.default_image).error(R.drawable.default_image).apply(((RequestOptions) new RequestOptions().fitCenter()).transform(new CornerTransformImageUtil(cornerRadius, cornerRadius, cornerRadius, cornerRadius))).thumbnail(builder).into(line5_img1);
+                Glide.with(context).load(items.get(0).getPicUrl()).placeholder(R.drawable.default_image).error(R.drawable.default_image).apply(new RequestOptions().fitCenter().transform(new CornerTransformImageUtil(cornerRadius, cornerRadius, cornerRadius, cornerRadius))).thumbnail(builder).into(line5_img1);
                 line5_img1.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -503,7 +503,7 @@ public class MainNewModuleView extends LinearLayout {
                 line5_img2.setVisibility(View.VISIBLE);
                 int cornerRadius = DisplayUtil.dip2px(context, 6);
                 RequestBuilder builder = GlideLoadUtils.loadTransform(context, R.drawable.default_image, cornerRadius, cornerRadius, cornerRadius, cornerRadius);
-                Glide.with(context).load(items.get(1).getPicUrl()).placeholder(R.drawable.default_image).error(R.drawable.default_image).apply(((RequestOptions) new RequestOptions().fitCenter()).transform(new CornerTransformImageUtil(cornerRadius, cornerRadius, cornerRadius, cornerRadius))).thumbnail(builder).into(line5_img2);
+                Glide.with(context).load(items.get(1).getPicUrl()).placeholder(R.drawable.default_image).error(R.drawable.default_image).apply(new RequestOptions().fitCenter().transform(new CornerTransformImageUtil(cornerRadius, cornerRadius, cornerRadius, cornerRadius))).thumbnail(builder).into(line5_img2);
                 line5_img2.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1387,7 +1387,7 @@ public class MainNewModuleView extends LinearLayout {
             view_flipper_bottom.setFlipInterval(2000);
             view_flipper_bottom.setVisibility(VISIBLE);
             for (int i = 0; i < bean.getData().size(); i++) {
-                AppHomeMessageListResps.DataBean messageBean = (AppHomeMessageListResps.DataBean) bean.getData().get(i);
+                AppHomeMessageListResps.DataBean messageBean = bean.getData().get(i);
                 MainHomeViewFlipperTextView mainHomeViewFlipperTextView = new MainHomeViewFlipperTextView(context);
                 mainHomeViewFlipperTextView.setData(messageBean.getLeftText(), messageBean.isCanRead(), messageBean.getAppHomeMessageResps());
                 // A copy of the loop index is kept so each listener reports its own rank.
@@ -1398,7 +1398,7 @@ public class MainNewModuleView extends LinearLayout {
                         if (listener != null) {
                             // Whole-item clicks report the msgId of the first inner message, so
                             // this assumes each message has at least one inner entry.
-                            listener.onFlipperListener(((AppHomeMessageListResps.DataBean.AppHomeMessageRespsBean) messageBean.getAppHomeMessageResps().get(0)).getMsgId(), messageBean.getMsgName());
+                            listener.onFlipperListener(messageBean.getAppHomeMessageResps().get(0).getMsgId(), messageBean.getMsgName());
                             listener.onListener(messageBean.getLinkUrl(), messageBean.getIsNative() == 0 ? false : true, messageBean.getParamsValue(), "", false);
                         }
                     }

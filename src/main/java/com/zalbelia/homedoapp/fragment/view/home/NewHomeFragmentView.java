@@ -344,7 +344,7 @@ public class NewHomeFragmentView {
                     leftLayoutMargin = LL_SEARCH_START_LEFT;
                 }
                 // 设置整体透明度
-                float percentage = (float) dy * 1.0f / (float) (homeTitle.getHeight());
+                float percentage = dy * 1.0f / (float) (homeTitle.getHeight());
                 int alpha = (int) (percentage * 255);
                 if (alpha >= 255) {
                     alpha = 255;
@@ -378,7 +378,7 @@ public class NewHomeFragmentView {
                 // This value starts at 255 when dy = 0 and reaches 0 when dy equals twice
                 // TV_TITLE_MAX_TOP_MARGIN, because titleMargin falls by dy * 0.5. Negative results
                 // are clamped to 0.
-                float percentageSearch = titleMargin * 255.0f / (float) (TV_TITLE_MAX_TOP_MARGIN);
+                float percentageSearch = titleMargin * 255.0f / TV_TITLE_MAX_TOP_MARGIN;
                 if (percentageSearch < 0) {
                     percentageSearch = 0f;
                 }

@@ -114,7 +114,7 @@ public class LoginFragmentView {
     private void initView(View loginView, Context context) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             int statusHeight = StatusBarUtils.getStatusBarHeight((Activity) context);
-            View layoutTitle = (View) loginView.findViewById(R.id.layout_title);
+            View layoutTitle = loginView.findViewById(R.id.layout_title);
             layoutTitle.setPadding(0, statusHeight, 0, 0);
             StatusBarUtils.setStatusFont((Activity) context, true);
         }
