@@ -93,7 +93,7 @@ public class MoneyUnit {
         // Smaller values use the raw double text, such as "500.0".
         if (playNum > 100000) {
             DecimalFormat df = new DecimalFormat("0.0");
-            String dfs = df.format((double) (playNum / 10000));
+            String dfs = df.format(playNum / 10000);
             return dfs + unit.name();
         } else {
             return "" + playNum;

@@ -164,9 +164,9 @@ public class InvitationRecordView extends View{
             // horizontal on the right, using cos 30 of about 0.866.
             float x1 = 5 + (float) (cx + radius * 1.732 / 2);
             float y1 = cy - radius / 2 - 5f;
-            float x2 = (float) (x1 + 20);
-            float y2 = (float) (y1 - 10);
-            float x3 = (float) (x2 + 30);
+            float x2 = x1 + 20;
+            float y2 = y1 - 10;
+            float x3 = x2 + 30;
             float y3 = y2;
             float x1Oval = x3;
             float y1Oval = y2 - 7;

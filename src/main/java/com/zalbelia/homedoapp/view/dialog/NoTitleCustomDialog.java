@@ -105,7 +105,7 @@ public class NoTitleCustomDialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Spans the full display width; the window style decides how the content is laid out
         // inside it.
-        lp.width = (int) ((display.getWidth()));
+        lp.width = display.getWidth();
         dialog.getWindow().setAttributes(lp);
         // Neither back nor outside touch closes it, so a shown dialog closes only through a button
         // or dismiss(); setCanceledOnTouchOutside can relax the outside-touch rule later.

@@ -210,7 +210,7 @@ public class CustomTagView implements CommonRecyclerAdapter.OnItemClickListener<
     private void initView(Window view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//沉浸式状态栏
 
-            int height = StatusBarUtils.getStatusBarHeight((Activity) mContext);
+            int height = StatusBarUtils.getStatusBarHeight(mContext);
             view.findViewById(R.id.layout_title).setPadding(0, height, 0, 0);
         }
         rootView = view.findViewById(R.id.root);

@@ -40,7 +40,7 @@ public class ModifyPwdView {
         if (Build.VERSION.SDK_INT >= 21) {
             int statusBarHeight = StatusBarUtils.getStatusBarHeight(
                     (Activity) mContext);
-            View titleLayout = (View) window.findViewById(R.id.layout_title);
+            View titleLayout = window.findViewById(R.id.layout_title);
             titleLayout.setPadding(0, statusBarHeight, 0, 0);
         }
         mOldPwdLayout = (TitleCircleInputLayout) window.findViewById(R.id.old_pwd);

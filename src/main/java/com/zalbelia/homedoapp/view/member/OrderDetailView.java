@@ -221,7 +221,7 @@ public class OrderDetailView {
         // Every package gets its own goods group. The service fee row is placed after the last
         // package only.
         for (int i = 0; i < orderInfo.getPackages().size(); i++) {
-            items.add(groupGoods((UserOrderData.Package) orderInfo.getPackages().get(i), orderInfo.getOrderNo(),
+            items.add(groupGoods(orderInfo.getPackages().get(i), orderInfo.getOrderNo(),
                     orderInfo));
             // 最后一个包裹后显示服务费
             if (i == orderInfo.getPackages().size() - 1 && !TextUtils.isEmpty(orderInfo.getServiceFeePrice())
@@ -317,7 +317,7 @@ public class OrderDetailView {
         }
         items.add(groupShopInfo(orderInfo));
         for (int i = 0; i < orderInfo.getPackages().size(); i++) {
-            items.add(groupGoods((UserOrderData.Package) orderInfo.getPackages().get(i), orderInfo.getOrderNo(),
+            items.add(groupGoods(orderInfo.getPackages().get(i), orderInfo.getOrderNo(),
                     orderInfo));
             // 最后一个包裹后显示服务费
             if (i == orderInfo.getPackages().size() - 1 && !TextUtils.isEmpty(orderInfo.getServiceFeePrice())
@@ -837,7 +837,7 @@ public class OrderDetailView {
             @Override
             public void onItemClick(int pos, View view) {
                 // Clicks on goods priced at exactly the string "0" are ignored.
-                CommonGoodsData data = (CommonGoodsData) orderInfo.getGoodsList().get(pos);
+                CommonGoodsData data = orderInfo.getGoodsList().get(pos);
                 String goodID = data.getGoodsId();
                 if (data.getGoodsPrice().equals("0"))
                     return;
@@ -878,7 +878,7 @@ public class OrderDetailView {
             public void onItemClick(int pos, View view) {
                 // Clicks on goods priced at exactly the string "0" are ignored. Crowdfunding
                 // orders open the project page and ignore the item.
-                CommonGoodsData data = (CommonGoodsData) pack.getGoodsList().get(pos);
+                CommonGoodsData data = pack.getGoodsList().get(pos);
                 String goodID = data.getGoodsId();
                 int dataType = data.getDataType();
                 if (data.getGoodsPrice().equals("0"))

@@ -71,7 +71,7 @@ public class OrdersSearchView {
                 // 1 and map to adapter index position - 1. Positions past getCount() belong to the
                 // clear-history footer and are ignored.
                 if (position != 0 && position <= mHistoryAdapter.getCount()) {
-                    String item = (String) mHistoryAdapter.getItem(position - 1);
+                    String item = mHistoryAdapter.getItem(position - 1);
                     search(item);
                 }
             }

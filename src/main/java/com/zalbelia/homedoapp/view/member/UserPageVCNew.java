@@ -391,7 +391,7 @@ public class UserPageVCNew implements View.OnClickListener {
         mLoginOrRegisterTv = (TextView) base.findViewById(R.id.login_register_tv_scroll_up);
         mRl_to_setting = (RelativeLayout) base.findViewById(R.id.rl_to_setting);
 
-        titleLine = (View) base.findViewById(R.id.title_line);
+        titleLine = base.findViewById(R.id.title_line);
 
         mUser_tv_top_name = (TextView) base.findViewById(R.id.user_tv_top_name);
 

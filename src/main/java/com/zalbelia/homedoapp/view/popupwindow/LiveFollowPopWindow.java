@@ -83,7 +83,7 @@ public class LiveFollowPopWindow extends PopupWindow {
         tv_send_sure= (TextView) view.findViewById(R.id.tv_send_sure);
         ll_close= (LinearLayout) view.findViewById(R.id.ll_close);
 
-        trans_view = (View) view.findViewById(R.id.trans_view);
+        trans_view = view.findViewById(R.id.trans_view);
 
         ll_close.setOnClickListener(v -> {
             dismiss();

@@ -73,8 +73,8 @@ public class ChildItemExpressInfo extends AbsChildItem {
             return;
         }
         //进度信息list获取第一个
-        holder.expressDetail.setText(((List_ET_LogisticProcessInfos) data.getList_ET_LogisticProcessInfos().get(0)).getProcessInfo());
-        holder.expressTime.setText(((List_ET_LogisticProcessInfos) data.getList_ET_LogisticProcessInfos().get(0)).getUpload_Time());
+        holder.expressDetail.setText(data.getList_ET_LogisticProcessInfos().get(0).getProcessInfo());
+        holder.expressTime.setText(data.getList_ET_LogisticProcessInfos().get(0).getUpload_Time());
     }
 
     protected class ViewHolder extends AbsViewHolder {

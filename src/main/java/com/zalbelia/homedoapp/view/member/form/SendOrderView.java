@@ -43,7 +43,7 @@ public class SendOrderView extends AbsChildItem {
 		// getChildItem returns content, so a null content leaves the previous text in the reused
 		// holder.
 		if (getChildItem() != null) {
-			holder.value.setText((String)getChildItem());
+			holder.value.setText(getChildItem());
 		}
 		holder.img_order_right_arrow.setVisibility(hideArrow?View.VISIBLE:View.GONE);
 		holder.layout.setOnClickListener(listener);
