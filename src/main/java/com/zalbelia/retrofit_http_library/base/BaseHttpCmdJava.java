@@ -32,9 +32,9 @@ public class BaseHttpCmdJava extends BaseHttpCmd {
             params = new RequestParams();
         }
         // When a prebuilt "jdata" entry is present it is only logged and the extra params are not
-        // added; that entry must be a String or the cast fails.
+        // added.
         if(params.getParentParams().containsKey("jdata")){
-            HttpLog.resultJson((String) params.getParentParams().get("jdata"));
+            HttpLog.resultJson(params.getParentParams().get("jdata"));
         } else {
             buildJdata(params);
         }

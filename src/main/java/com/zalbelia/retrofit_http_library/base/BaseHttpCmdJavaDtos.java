@@ -33,10 +33,9 @@ public class BaseHttpCmdJavaDtos extends BaseHttpCmd {
         if (params == null) {
             params = new RequestParams();
         }
-        // A preset "dtos" payload is logged as it stands and skips configureExtraParams; its value
-        // has to be a String.
+        // A preset "dtos" payload is logged as it stands and skips configureExtraParams.
         if(params.getParentParams().containsKey("dtos")){
-            HttpLog.resultJson((String) params.getParentParams().get("dtos"));
+            HttpLog.resultJson(params.getParentParams().get("dtos"));
         } else {
             buildJdata(params);
         }

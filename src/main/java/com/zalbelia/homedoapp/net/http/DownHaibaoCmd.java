@@ -27,7 +27,7 @@ public class DownHaibaoCmd extends BaseHttpCmd {
     protected Call<?> getCall() {
         // Reads the URL from the parent parameters, not the child ones; a missing key passes null
         // on to the API.
-        return getApiService().downloadHaibao((String) getParams().getParentParams().get(URL));
+        return getApiService().downloadHaibao(getParams().getParentParams().get(URL));
     }
 
 

@@ -31,7 +31,7 @@ public class FileSaveCmd extends BaseHttpCmdJava {
         RequestParams params = getParams();
         // A missing "pic" entry makes the File constructor throw a NullPointerException when the
         // request call is built.
-        File file = new File((String) params.getParentParams().get("pic"));// 根据文件的路径取得文件
+        File file = new File(params.getParentParams().get("pic"));// 根据文件的路径取得文件
 
         //创建一个能处理所有二进制流数据的类型
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);

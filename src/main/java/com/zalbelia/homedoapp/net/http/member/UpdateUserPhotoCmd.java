@@ -29,8 +29,8 @@ public class UpdateUserPhotoCmd extends BaseHttpCmdJava {
     public Call<?> getCall() {
         RequestParams requestParams = getParams();
         // The file path is read from the parent params under KEY_B; a missing entry ends in a
-        // ClassCastException or NullPointerException here.
-        File file = new File((String) requestParams.getParentParams().get(KEY_B));
+        // NullPointerException here.
+        File file = new File(requestParams.getParentParams().get(KEY_B));
         // The file is wrapped as is and is read only when the request is sent, so it must still
         // exist at that point.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);

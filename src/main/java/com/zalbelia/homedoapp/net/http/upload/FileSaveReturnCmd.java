@@ -35,7 +35,7 @@ public class FileSaveReturnCmd extends BaseHttpCmdJava {
         RequestParams params = getParams();
         // A missing path value makes new File throw NullPointerException before any request is
         // built.
-        File file = new File((String) params.getParentParams().get(KEY_B));
+        File file = new File(params.getParentParams().get(KEY_B));
 
         RequestBody requestFile =
                RequestBody.create(MediaType.parse("application/otcet-stream"),file);
