@@ -119,7 +119,7 @@ public class QueryOrderActivity extends TitleActivity implements DatePickerView.
         if (!(popup instanceof PopupWindow)) {
             popup.showAsDropDown(anchor);
         } else {
-            VdsAgent.showAsDropDown((PopupWindow) popup, anchor);
+            VdsAgent.showAsDropDown(popup, anchor);
         }
     }
 

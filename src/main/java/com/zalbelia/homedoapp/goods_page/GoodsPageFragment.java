@@ -248,7 +248,7 @@ public class GoodsPageFragment extends BaseFragment implements BGARefreshLayout.
             if (!(dialogFragment instanceof DialogFragment)) {
                 dialogFragment.show(supportFragmentManager, "categoryguide");
             } else {
-                VdsAgent.showDialogFragment((DialogFragment) dialogFragment, supportFragmentManager, "categoryguide");
+                VdsAgent.showDialogFragment(dialogFragment, supportFragmentManager, "categoryguide");
             }
         }
 

@@ -148,7 +148,7 @@ public class ChooseModuleActivity extends BaseActivity implements
 			LogUtil.debug("===","111111");
 			handleDeepLink(intent);
 			int tabNo = intent.getIntExtra("tabNo", 0);
-			ArrayList<String> orderIds = (ArrayList<String>) intent.getStringArrayListExtra("orderIds");
+			ArrayList<String> orderIds = intent.getStringArrayListExtra("orderIds");
 			if (orderIds != null) {
 				//跳转到购物车页面 orderIds 不为空
 				if (tabNo == 3) {
@@ -275,7 +275,7 @@ public class ChooseModuleActivity extends BaseActivity implements
 			if(!(toast instanceof Toast)) {
 				toast.show();
 			}else{
-				VdsAgent.showToast((Toast) toast);
+				VdsAgent.showToast(toast);
 			}
 			Timer timer = new Timer();
 			TimerTask timeDelay = new TimerTask() {

@@ -212,7 +212,7 @@ public class SettlementActivity extends TitleActivity implements SettlementView.
         if (!(dialog instanceof Dialog)) {
             dialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) dialog);
+            VdsAgent.showDialog(dialog);
         }
     }
 

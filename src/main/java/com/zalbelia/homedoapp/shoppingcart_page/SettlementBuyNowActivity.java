@@ -73,8 +73,8 @@ public class SettlementBuyNowActivity extends SettleActivity {
 				if (data.getGoodsList()!=null&&data.getGoodsList().size()>0){
 					// The first item's promotion type must be an integer string, or parseInt
 					// throws.
-					goodsListTop = Integer.parseInt(((OrderProductData) data.getGoodsList().get(0)).getPromotionType());
-					tempCode = ((OrderProductData) data.getGoodsList().get(0)).getPromotionId();
+					goodsListTop = Integer.parseInt(data.getGoodsList().get(0).getPromotionType());
+					tempCode = data.getGoodsList().get(0).getPromotionId();
 				}
 
 				data.setIsFromCart(false);

@@ -80,7 +80,7 @@ public class BalanceActivity extends TitleActivity {
         if (!(dialog instanceof Dialog)) {
             dialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) dialog);
+            VdsAgent.showDialog(dialog);
         }
         balanceRequest = new GetMyBalanceDetailRequest(this);
         balanceRequest.requestMyBalanceDetail(pageNumber, 0);

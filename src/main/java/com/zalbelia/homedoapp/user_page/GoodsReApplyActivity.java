@@ -83,7 +83,7 @@ public class GoodsReApplyActivity extends SelectPictureTitleActivity implements 
             if (!(dialog instanceof Dialog)) {
                 dialog.show();
             } else {
-                VdsAgent.showDialog((Dialog) dialog);
+                VdsAgent.showDialog(dialog);
             }
             // New applications are always sent with status and audit status "0".
             bean.setStatus("0");

@@ -67,7 +67,7 @@ public class GoodsReOrBackActivity extends TitleActivity {
         if (!(dialog instanceof Dialog)) {
             dialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) dialog);
+            VdsAgent.showDialog(dialog);
         }
         dataLoader = new RefundListRequest(this);
         dataLoader.requestRefundList(pageNum, keyword);
@@ -146,7 +146,7 @@ public class GoodsReOrBackActivity extends TitleActivity {
                 if (!(dialog instanceof Dialog)) {
                     dialog.show();
                 } else {
-                    VdsAgent.showDialog((Dialog) dialog);
+                    VdsAgent.showDialog(dialog);
                 }
                 pageNum = 1;
                 isLoadMore = false;
@@ -163,7 +163,7 @@ public class GoodsReOrBackActivity extends TitleActivity {
                 if (!(dialog instanceof Dialog)) {
                     dialog.show();
                 } else {
-                    VdsAgent.showDialog((Dialog) dialog);
+                    VdsAgent.showDialog(dialog);
                 }
                 pageNum = 1;
                 isLoadMore = false;

@@ -59,7 +59,7 @@ public class InvoiceBillingInfoActivity extends TitleActivity {
             if (!(loadingDialog instanceof Dialog)) {
                 loadingDialog.show();
             } else {
-                VdsAgent.showDialog((Dialog) loadingDialog);
+                VdsAgent.showDialog(loadingDialog);
             }
             // load() is called before setCallback, so the callback is only seen if the loader
             // reports after this method returns.

@@ -167,7 +167,7 @@ public class OrderDetailActivityNew extends BaseWebViewActivity {
                 if (!(dialog instanceof Dialog)) {
                     dialog.show();
                 } else {
-                    VdsAgent.showDialog((Dialog) dialog);
+                    VdsAgent.showDialog(dialog);
                 }
 
                 CancelOrderRequest cancelOrderRequest = new CancelOrderRequest(OrderDetailActivityNew.this);

@@ -82,7 +82,7 @@ public class OrderSureDialogFragment extends IOSDialogFragment {
         if (!(dialog instanceof Dialog)) {
             dialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) dialog);
+            VdsAgent.showDialog(dialog);
         }
 
         SureOrderRequest sureRequest = new SureOrderRequest(getActivity());

@@ -40,7 +40,7 @@ public class WlMessageDetailActivity extends TitleActivity {
         if (!(loadingDialog instanceof Dialog)) {
             loadingDialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) loadingDialog);
+            VdsAgent.showDialog(loadingDialog);
         }
         messageRequest = new MessageListRequest(this);
         messageRequest.requestPage(pageIndex);

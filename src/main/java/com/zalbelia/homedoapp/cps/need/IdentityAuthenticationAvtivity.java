@@ -137,14 +137,14 @@ public class IdentityAuthenticationAvtivity extends SelectCpsPictureTitleActivit
                     // On the last success the back photo URL is taken from index 1; on earlier
                     // successes the front URL is taken from index 0.
                     if (imageUploader.getUploadedUrls() != null && imageUploader.getUploadedUrls().size() > 1) {
-                        backImageUrl = (String) imageUploader.getUploadedUrls().get(1);
+                        backImageUrl = imageUploader.getUploadedUrls().get(1);
                     }
 
                     submitIdentityInfo(frontImageUrl, backImageUrl, realName, idCardNo);
 
                 } else {
                     if (imageUploader.getUploadedUrls() != null && imageUploader.getUploadedUrls().size() > 0) {
-                        frontImageUrl = (String) imageUploader.getUploadedUrls().get(0);
+                        frontImageUrl = imageUploader.getUploadedUrls().get(0);
                     }
                 }
 

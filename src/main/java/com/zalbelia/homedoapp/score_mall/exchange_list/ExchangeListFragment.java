@@ -388,7 +388,7 @@ public class ExchangeListFragment extends TitleFragment implements ExchangeListA
             if (!(loadingDialog instanceof Dialog)) {
                 loadingDialog.show();
             } else {
-                VdsAgent.showDialog((Dialog) loadingDialog);
+                VdsAgent.showDialog(loadingDialog);
             }
             ExchangeListLoader.getInstance().load(new ExchangeListLoader.ExchangeListLoadCallback() {
                 @Override

@@ -177,7 +177,7 @@ public class ExchangeSettleActivity extends TitleActivity {
         // Nothing is sent while redPacketSumItem is null, which is only before the settlement list
         // has been built.
         if (redPacketSumItem != null) {
-            LogUtil.log("hongbaopay", "" + (long) (redPacketSumItem.getRedPacketQuota() - redPacketSumItem.getTotalScore()) + settlementData.getSettleId());
+            LogUtil.log("hongbaopay", "" + (redPacketSumItem.getRedPacketQuota() - redPacketSumItem.getTotalScore()) + settlementData.getSettleId());
 
             if (hasExtraQuota) {
                 showConfirmDialog(settlementData);
@@ -458,7 +458,7 @@ public class ExchangeSettleActivity extends TitleActivity {
     protected void loadSettlement() {
         // Always true for a Dialog; the VdsAgent call wraps show() for analytics.
         if (loadingDialog instanceof Dialog) {
-            VdsAgent.showDialog((Dialog) loadingDialog);
+            VdsAgent.showDialog(loadingDialog);
         } else {
             loadingDialog.show();
         }
@@ -496,7 +496,7 @@ public class ExchangeSettleActivity extends TitleActivity {
 
     protected void requestExchange(final ExchangeSettlementData settlement) {
         if (loadingDialog instanceof Dialog) {
-            VdsAgent.showDialog((Dialog) loadingDialog);
+            VdsAgent.showDialog(loadingDialog);
         } else {
             loadingDialog.show();
         }
@@ -548,7 +548,7 @@ public class ExchangeSettleActivity extends TitleActivity {
         Button cancleBtn = (Button) confirmContentView.findViewById(R.id.tv_submit_no);
         confirmDialog.setContentView(confirmContentView);
         if (confirmDialog instanceof Dialog) {
-            VdsAgent.showDialog((Dialog) confirmDialog);
+            VdsAgent.showDialog(confirmDialog);
         } else {
             confirmDialog.show();
         }

@@ -297,12 +297,12 @@ public class ScoreMallCategoryActivity extends BaseActivity implements PriceFilt
             if (!(popupWindow instanceof PopupWindow)) {
                 popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
             } else {
-                VdsAgent.showAtLocation((PopupWindow) popupWindow, v, Gravity.BOTTOM, 0, 0);
+                VdsAgent.showAtLocation(popupWindow, v, Gravity.BOTTOM, 0, 0);
             }
             if (!(popupWindow instanceof PopupWindow)) {
                 popupWindow.showAsDropDown(v);
             } else {
-                VdsAgent.showAsDropDown((PopupWindow) popupWindow, v);
+                VdsAgent.showAsDropDown(popupWindow, v);
             }
         }
 

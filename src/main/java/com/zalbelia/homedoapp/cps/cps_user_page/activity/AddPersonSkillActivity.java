@@ -236,7 +236,7 @@ public class AddPersonSkillActivity extends BlueTitleActivity {
                if (!(listener instanceof DatePickerDialog)) {
                    listener.show();
                } else {
-                   VdsAgent.showDialog((DatePickerDialog) listener);
+                   VdsAgent.showDialog(listener);
                }
 
            }
@@ -287,7 +287,7 @@ public class AddPersonSkillActivity extends BlueTitleActivity {
                 if (!(listener instanceof DatePickerDialog)) {
                     listener.show();
                 } else {
-                    VdsAgent.showDialog((DatePickerDialog) listener);
+                    VdsAgent.showDialog(listener);
                 }
             }
         });
