@@ -42,39 +42,39 @@ public class NewsInformationMainView {
      * from the other tabs' tags.
      */
     private FragmentItem newAIOCRFragment() {
-        NewsInformationAIOCRFragment tabOneFragment = NewsInformationAIOCRFragment.newInstance();
-        TabHolder tabOneHolder = new TabHolder();
-        tabOneHolder.tabLayout = (RelativeLayout) view.findViewById(R.id.ai_ocr_page);
-        tabOneHolder.tabRb = (RadioButton) view.findViewById(R.id.ai_ocr_button);
-        tabOneHolder.tabId = R.id.ai_ocr_page;
-        return new FragmentItem(tabOneFragment, "newsAiOcr", tabOneHolder);
+        NewsInformationAIOCRFragment aiOcrFragment = NewsInformationAIOCRFragment.newInstance();
+        TabHolder aiOcrHolder = new TabHolder();
+        aiOcrHolder.tabLayout = (RelativeLayout) view.findViewById(R.id.ai_ocr_page);
+        aiOcrHolder.tabRb = (RadioButton) view.findViewById(R.id.ai_ocr_button);
+        aiOcrHolder.tabId = R.id.ai_ocr_page;
+        return new FragmentItem(aiOcrFragment, "newsAiOcr", aiOcrHolder);
     }
 
     private FragmentItem newHomeFragment() {
-        NewsInformationHomeFragment tabOneFragment = NewsInformationHomeFragment.newInstance();
-        TabHolder tabOneHolder = new TabHolder();
-        tabOneHolder.tabLayout = (RelativeLayout) view.findViewById(R.id.homepage);
-        tabOneHolder.tabRb = (RadioButton) view.findViewById(R.id.home_button);
-        tabOneHolder.tabId = R.id.homepage;
-        return new FragmentItem(tabOneFragment, "newsHome", tabOneHolder);
+        NewsInformationHomeFragment homeFragment = NewsInformationHomeFragment.newInstance();
+        TabHolder homeHolder = new TabHolder();
+        homeHolder.tabLayout = (RelativeLayout) view.findViewById(R.id.homepage);
+        homeHolder.tabRb = (RadioButton) view.findViewById(R.id.home_button);
+        homeHolder.tabId = R.id.homepage;
+        return new FragmentItem(homeFragment, "newsHome", homeHolder);
     }
 
     private FragmentItem newMyFragment() {
-        NewsInformationMyFragment tabOneFragment = NewsInformationMyFragment.newInstance();
-        TabHolder tabOneHolder = new TabHolder();
-        tabOneHolder.tabLayout = (RelativeLayout) view.findViewById(R.id.my_page);
-        tabOneHolder.tabRb = (RadioButton) view.findViewById(R.id.my_button);
-        tabOneHolder.tabId = R.id.my_page;
-        return new FragmentItem(tabOneFragment, "newsMy", tabOneHolder);
+        NewsInformationMyFragment myFragment = NewsInformationMyFragment.newInstance();
+        TabHolder myHolder = new TabHolder();
+        myHolder.tabLayout = (RelativeLayout) view.findViewById(R.id.my_page);
+        myHolder.tabRb = (RadioButton) view.findViewById(R.id.my_button);
+        myHolder.tabId = R.id.my_page;
+        return new FragmentItem(myFragment, "newsMy", myHolder);
     }
 
     private FragmentItem newVideoFragment() {
-        NewsInformationVideoFragment tabOneFragment = NewsInformationVideoFragment.newInstance();
-        TabHolder tabOneHolder = new TabHolder();
-        tabOneHolder.tabLayout = (RelativeLayout) view.findViewById(R.id.video_page);
-        tabOneHolder.tabRb = (RadioButton) view.findViewById(R.id.video_button);
-        tabOneHolder.tabId = R.id.video_page;
-        return new FragmentItem(tabOneFragment, "newsVideo", tabOneHolder);
+        NewsInformationVideoFragment videoFragment = NewsInformationVideoFragment.newInstance();
+        TabHolder videoHolder = new TabHolder();
+        videoHolder.tabLayout = (RelativeLayout) view.findViewById(R.id.video_page);
+        videoHolder.tabRb = (RadioButton) view.findViewById(R.id.video_button);
+        videoHolder.tabId = R.id.video_page;
+        return new FragmentItem(videoFragment, "newsVideo", videoHolder);
     }
 
     /**
@@ -96,11 +96,11 @@ public class NewsInformationMainView {
      */
     public FragmentItem newHeadLineFragment() {
         headLineTabFragment = NewsInformationHeadLineTabNewsFragment.newInstance();
-        TabHolder tabOneHolder = new TabHolder();
-        tabOneHolder.tabLayout = (RelativeLayout) view.findViewById(R.id.headline_page);
-        tabOneHolder.tabRb = (RadioButton) view.findViewById(R.id.headline_button);
-        tabOneHolder.tabId = R.id.headline_page;
-        return new FragmentItem(headLineTabFragment, "newsHeadLine", tabOneHolder);
+        TabHolder headLineHolder = new TabHolder();
+        headLineHolder.tabLayout = (RelativeLayout) view.findViewById(R.id.headline_page);
+        headLineHolder.tabRb = (RadioButton) view.findViewById(R.id.headline_button);
+        headLineHolder.tabId = R.id.headline_page;
+        return new FragmentItem(headLineTabFragment, "newsHeadLine", headLineHolder);
     }
 
 }
