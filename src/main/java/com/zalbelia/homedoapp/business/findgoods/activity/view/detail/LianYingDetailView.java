@@ -562,17 +562,17 @@ mListener.toZhixun();
         void entryKefu();
 
         void onAddToshopCart(String type, String id);
-        void onClickBuyNow(int type, boolean flag, boolean needInvoice, String invoiceTitle);
+        void onClickBuyNow(int productAmount, boolean flag, boolean needInvoice, String buyingText);
 
-        void onClickBuyNow(int type, boolean bool, boolean flag, String s2, String of, int ta, String f);
+        void onClickBuyNow(int productAmount, boolean isPrepay, boolean isNextOrder, String groupBuyingRuleItemId, String promotionId, int promotionType, String buyingText);
 
         void connectService();
 
         void changeAddress();
 
-        void onGoToShop(String s);
+        void onGoToShop(String shopUrl);
 
-        void onClickServiceOnlineIV(String s);
+        void onClickServiceOnlineIV(String serviceAccount);
         void onGoToPublishQna();
         void getMoreRecommend();
 void toZhixun();
