@@ -213,23 +213,23 @@ public class IntegralGoodsDetailActivity extends BaseActivity implements HomePag
                 editSelectionStart = numberEdit.getSelectionStart();
                 editSelectionEnd = numberEdit.getSelectionEnd();
                 LogUtil.info("积分商品","1   "+existingCount+"2    "+goodsData.getIntergalQuantity()+"   3   "+buyCount);
-                String qwe=s.toString();
+                String numberText=s.toString();
                 // Drops one leading zero and writes the text back. That fires the watcher again,
                 // so "007" loses one zero per pass until no zero leads.
-                if (s.length()>0 &&"0".equals(qwe.charAt(0)+"")){
+                if (s.length()>0 &&"0".equals(numberText.charAt(0)+"")){
 
-                    qwe=s.toString().substring(1,s.length());
-                    LogUtil.info("124214214====",""+qwe);
-                    numberEdit.setText(qwe);
-                    numberEdit.setSelection(qwe.length());
+                    numberText=s.toString().substring(1,s.length());
+                    LogUtil.info("124214214====",""+numberText);
+                    numberEdit.setText(numberText);
+                    numberEdit.setSelection(numberText.length());
                 }
 
                 // Clamps the typed value to stock, for example a stock of 5 and a typed 9 becomes
                 // 5. setText runs the watcher again, which sets buyCount to 5.
                 if (s.length() > 0 && goodsData.getIntergalQuantity()!=null&& buyCount > Integer.parseInt(goodsData.getIntergalQuantity())) {
-                        int l=Integer.parseInt(goodsData.getIntergalQuantity());
+                        int stock=Integer.parseInt(goodsData.getIntergalQuantity());
 
-                    numberEdit.setText(""+l);
+                    numberEdit.setText(""+stock);
                     LogUtil.info("12421412",""+numberEdit.getText().toString());
 
                     ToastUtil.show(IntegralGoodsDetailActivity.this, "已达到最大库存数");
