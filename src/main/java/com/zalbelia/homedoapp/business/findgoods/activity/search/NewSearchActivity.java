@@ -864,8 +864,8 @@ public class NewSearchActivity extends OldBaseActivity implements NewSearchVC.Ne
         newRequest.setListener(new BaseHttpRequest.IRequestListener<GoodsListResult>() {
 
             @Override
-            public void onSuccess(GoodsListResult of) {
-                GoodsListResult.Data data = of.getData();
+            public void onSuccess(GoodsListResult result) {
+                GoodsListResult.Data data = result.getData();
                 if(data.getPidType() == 1){
 
                     // Types 1 and 2 stop silently when their target is empty; type 3 opens even
