@@ -43,11 +43,11 @@ public class KnowURLTagHandler implements Html.TagHandler {
             int len = output.length();
             ImageSpan[] images = output.getSpans(len - 1, len, ImageSpan.class);
             String imgePath = images[0].getSource();
-            int z = imgePath.indexOf("https");
+            int httpsIndex = imgePath.indexOf("https");
             if (imgePath.contains("?")) {
                 // Cuts the query string and starts at the first "https" if one exists before it, so
                 // stored URLs are comparable in onClick.
-                imgePath = imgePath.substring(z > -1 && z < imgePath.indexOf("?") ? z : 0, imgePath.indexOf("?"));
+                imgePath = imgePath.substring(httpsIndex > -1 && httpsIndex < imgePath.indexOf("?") ? httpsIndex : 0, imgePath.indexOf("?"));
             }
             LogUtils.e(imgePath);
             // Strips escaped quotes and backslashes from URLs that arrive JSON-escaped.

@@ -217,9 +217,9 @@ public class NewsMoreOpetRationActivity extends NewTitleActivity {
         }
     }
 
-    private void hideclearBtn(String aa) {
+    private void hideclearBtn(String text) {
         if (clearBtn != null) {
-            clearBtn.setVisibility(TextUtils.isEmpty(aa) ? View.GONE : View.VISIBLE);
+            clearBtn.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         }
     }
 
