@@ -67,7 +67,7 @@ public class SettleVC {
 
     //存款---单品
     private double depositMoney;
-    private double temp;
+    private double depositPayable;
     //订单金额
     double defaultCost;
     //订单总金额
@@ -183,9 +183,9 @@ public class SettleVC {
                 depositMoney = Double.parseDouble((depositStr == null ? "0" : depositStr)) * Integer.parseInt(goodsCounts);
             }
 
-            // temp starts as the deposit amount and is the figure shown for type "64" when the
-            // full (non-account) payment is chosen.
-            temp = depositMoney;
+            // depositPayable starts as the deposit amount and is the figure shown for type "64"
+            // when the full (non-account) payment is chosen.
+            depositPayable = depositMoney;
         }
 
         displayItems = new ArrayList<>();
@@ -266,22 +266,22 @@ public class SettleVC {
             LogUtil.i("sumcount", "=======" + item.getGoodsSaleNum());
             pCount++;
             if (item.isHasZengPin()) {
-                int tmp = 0;
+                int giftCount = 0;
                 for (SettlementInitializeResult.MaiZengList maizeng : item.getZengpinItems()) {
-                    tmp++;
+                    giftCount++;
                     zpCount++;
                 }
-                pCount = pCount + tmp;
+                pCount = pCount + giftCount;
                 LogUtil.i("sumcountzengpin", "=======" + pCount);
                 hasZengPin = true;
             }
             if (item.isTaoCan()) {
                 pCount--;
-                int tmp = 0;
+                int setItemCount = 0;
                 for (SettlementInitializeResult.ItemList itemList : item.getItemList()) {
-                    tmp++;
+                    setItemCount++;
                 }
-                pCount = pCount + tmp;
+                pCount = pCount + setItemCount;
             }
         }
         if (hasZengPin) {
@@ -348,7 +348,7 @@ public class SettleVC {
                 finalMoney = defaultCost - value - redCount / 100 + install_moeny + freight_moeny
                         - favour_moeny;
                 //存款商品计算
-                temp = (depositMoney - value) - redCount / 100 + install_moeny + freight_moeny - favour_moeny;
+                depositPayable = (depositMoney - value) - redCount / 100 + install_moeny + freight_moeny - favour_moeny;
                 // Type "64" shows the deposit total when isAll is true (no account period) and the
                 // full order total otherwise.
                 if ("64".equals(productType)) {
@@ -356,11 +356,11 @@ public class SettleVC {
 
                         if (isAll) {
 
-                            mFootSubmitItem.setLeftPart(context, temp);
-                            LogUtil.i("depositmoneytemp", temp + "");
+                            mFootSubmitItem.setLeftPart(context, depositPayable);
+                            LogUtil.i("depositmoneytemp", depositPayable + "");
                             // Coins earned are the payable amount rounded up, e.g. 12.30 gives 13;
                             // a negative amount earns 0.
-                            int total = (int) Math.ceil(temp);
+                            int total = (int) Math.ceil(depositPayable);
                             mTotalCostDetailItem.setGet_zalbelia_moeny(total >= 0 ? total : 0);
 
                         } else {
@@ -542,11 +542,11 @@ public class SettleVC {
                     double credit = Double.parseDouble(creditAmount);
                     String usedCreditAmount = (data.getFAccount().getUseCreditAmount() == null ? "0" : data.getFAccount().getUseCreditAmount());
                     double usedCredit = Double.parseDouble(usedCreditAmount);
-                    double abc = credit - usedCredit;
-                    if (abc < finalMoney) {
+                    double availableCredit = credit - usedCredit;
+                    if (availableCredit < finalMoney) {
                         ZhangQiLackDialogFragment zhangQiLackDialogFragment = new ZhangQiLackDialogFragment();
                         Bundle bundle = new Bundle();
-                        bundle.putString("zq", (int) abc + "");
+                        bundle.putString("zq", (int) availableCredit + "");
                         zhangQiLackDialogFragment.setArguments(bundle);
                         zhangQiLackDialogFragment.show(context.getSupportFragmentManager(), "zhangqiDialog");
                     } else {
@@ -659,8 +659,8 @@ public class SettleVC {
                 mFootSubmitItem.setBtnStr("提交订单");
                 mFootSubmitItem.setLeftPay(context, finalMoney);
             }else {
-                mFootSubmitItem.setLeftPart(context, temp);
-                int total = (int) Math.ceil(temp);
+                mFootSubmitItem.setLeftPart(context, depositPayable);
+                int total = (int) Math.ceil(depositPayable);
                 if (total < 0) {
                     mTotalCostDetailItem.setGet_zalbelia_moeny(0);
                 } else {
@@ -777,8 +777,8 @@ public class SettleVC {
         return finalMoney;
     }
 
-    public double getTemp() {
-        return temp;
+    public double getDepositPayable() {
+        return depositPayable;
     }
 
     public double getDefaultCost() {
