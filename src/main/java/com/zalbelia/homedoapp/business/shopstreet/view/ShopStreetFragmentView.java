@@ -819,8 +819,8 @@ public class ShopStreetFragmentView {
             return listQs;
         }
         page = size / count;
-        int tmp = size % count;
-        if (tmp != 0) {
+        int remainder = size % count;
+        if (remainder != 0) {
             page++;
         }
         for (int i = 0; i < page; i++) {
@@ -847,8 +847,8 @@ public class ShopStreetFragmentView {
             return listQs;
         }
         page = size / count;
-        int tmp = size % count;
-        if (tmp != 0) {
+        int remainder = size % count;
+        if (remainder != 0) {
             page++;
         }
         for (int i = 0; i < page; i++) {
@@ -875,8 +875,8 @@ public class ShopStreetFragmentView {
             return listQs;
         }
         page = size / count;
-        int tmp = size % count;
-        if (tmp != 0) {
+        int remainder = size % count;
+        if (remainder != 0) {
             page++;
         }
         for (int i = 0; i < page; i++) {
