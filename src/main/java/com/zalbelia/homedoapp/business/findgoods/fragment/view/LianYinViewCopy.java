@@ -889,35 +889,35 @@ public class LianYinViewCopy {
     /**
      * 分割子集合
      *
-     * @param s       集合
+     * @param items   集合
      * @param counter 每组数量
      * @return 分割后的子集合列表
      */
-    private List<List<MainRecommendGoodsResult.Items>> subRecommendCount(List<MainRecommendGoodsResult.Items> s, int counter) {
+    private List<List<MainRecommendGoodsResult.Items>> subRecommendCount(List<MainRecommendGoodsResult.Items> items, int counter) {
         List<List<MainRecommendGoodsResult.Items>> lists = new ArrayList<>();
-        int z = s.size();
-        if (z > 0 && counter > 0) {
-            // The group count is rounded up. With 14 items and counter 6: y = 2, r = 2, so y = 3,
-            // giving groups [0,6), [6,12) and [12,14). The last group takes the remainder. subList
-            // returns views backed by s, not copies.
-            int y = z / counter;
-            int r = z % counter;
-            if (r != 0) {
-                y += 1;
+        int size = items.size();
+        if (size > 0 && counter > 0) {
+            // The group count is rounded up. With 14 items and counter 6: groupCount = 2,
+            // remainder = 2, so groupCount = 3, giving groups [0,6), [6,12) and [12,14). The last
+            // group takes the remainder. subList returns views backed by items, not copies.
+            int groupCount = size / counter;
+            int remainder = size % counter;
+            if (remainder != 0) {
+                groupCount += 1;
             }
-            for (int j = 0; j < y; j++) {
-                if (j == y - 1) {
-                    List<MainRecommendGoodsResult.Items> list = s.subList(j * counter, z);
+            for (int j = 0; j < groupCount; j++) {
+                if (j == groupCount - 1) {
+                    List<MainRecommendGoodsResult.Items> list = items.subList(j * counter, size);
                     lists.add(list);
                 } else {
-                    List<MainRecommendGoodsResult.Items> list = s.subList(j * counter, (j + 1) * counter);
+                    List<MainRecommendGoodsResult.Items> list = items.subList(j * counter, (j + 1) * counter);
                     lists.add(list);
                 }
             }
         } else {
             // For an empty list or a non-positive counter, the input is returned as the single
             // group instead of an empty result.
-            lists.add(s);
+            lists.add(items);
         }
 
 
