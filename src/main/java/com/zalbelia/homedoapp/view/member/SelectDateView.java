@@ -174,17 +174,17 @@ public class SelectDateView {
             public void onClick(View view) {
                 // Turns "2023年05月" into "2023-05" so it parses with the "yyyy-MM" pattern; both
                 // dates must parse or nothing is reported and the popup stays open.
-                String s1=selectStartDate.replace("年","-")
+                String startMonth=selectStartDate.replace("年","-")
                         .replace("月","") ;
-                String ss2=selectEndDate ;
-                String s2=ss2.replace("年","-") .replace("月","") ;
+                String endDateText=selectEndDate ;
+                String endMonth=endDateText.replace("年","-") .replace("月","") ;
 
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
 
                 try {
-                    Date lt1=sdf.parse(s1);
-                    Date lt2=sdf.parse(s2);
-                    long between=(lt1.getTime()-lt2.getTime())/1000;
+                    Date startDate=sdf.parse(startMonth);
+                    Date endDate=sdf.parse(endMonth);
+                    long between=(startDate.getTime()-endDate.getTime())/1000;
 
 
                     // Only the date belonging to the view that opened the popup is reported, with
