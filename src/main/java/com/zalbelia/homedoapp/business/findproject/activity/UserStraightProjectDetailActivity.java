@@ -370,15 +370,15 @@ public class UserStraightProjectDetailActivity extends NewTitleActivity implemen
 		}
 		// 0 acts as "not found": a request is sent only when a matching offer name has a positive
 		// id.
-		long temp = 0;
+		long offerId = 0;
 		for (DemanderDetailBean.DemandOfferBasics item : list) {
 			if (TextUtils.equals(value, item.getDemandOfferName())) {
-				temp = item.getDemandOfferId();
+				offerId = item.getDemandOfferId();
 				break;
 			}
 		}
-		if (0l < temp) {
-			demandOfferRequest.request(temp);
+		if (0l < offerId) {
+			demandOfferRequest.request(offerId);
 		}
 	}
 
