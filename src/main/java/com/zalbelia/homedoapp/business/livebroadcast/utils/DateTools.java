@@ -68,23 +68,23 @@ public class DateTools {
         }
         String numStr = "";
         int weightUnit = 0; //  位权单位索引
-        int temp = 0;
+        int section = 0;
         boolean needZero = false;
         while (num > 0) {
-            temp = num % 10000;
+            section = num % 10000;
             if (needZero) {//上一节是一千一百一十二，当前是六百六十，则添加一百之前的零，变成一千一百一十二零六百六十
                 numStr = nums[0] + numStr;
             }
             // 将指定的数字转换成汉字（仅限四位）
-            String sectionChinese = sectionTrans(temp);
-            if (temp != 0) {
+            String sectionChinese = sectionTrans(section);
+            if (section != 0) {
                 sectionChinese = sectionChinese + weight_units[weightUnit];
             }
             numStr = sectionChinese + numStr;
             LogUtils.d( "");
             // A section below 1000 leaves a gap before the next higher section. For 10050, section
             // 50 gives "五十", then section 1 prepends 零 and "一万", giving "一万零五十".
-            needZero = (temp < 1000 && temp > 0);
+            needZero = (section < 1000 && section > 0);
             num = num / 10000;
             weightUnit++;
         }
