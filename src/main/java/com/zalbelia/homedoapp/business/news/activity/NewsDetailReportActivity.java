@@ -116,10 +116,10 @@ public class NewsDetailReportActivity extends NewTitleActivity {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams
                             .MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     int top = DisplayUtil.dip2px(NewsDetailReportActivity.this, 16);
-                    int temp = DisplayUtil.dip2px(NewsDetailReportActivity.this, 8);
+                    int leftPadding = DisplayUtil.dip2px(NewsDetailReportActivity.this, 8);
                     layoutParams.setMargins(0, top, 0, 0);
                     checkBox.setLayoutParams(layoutParams);
-                    checkBox.setPadding(temp, 0, 0, 0);
+                    checkBox.setPadding(leftPadding, 0, 0, 0);
                     llContent.addView(checkBox);
                 }
             }

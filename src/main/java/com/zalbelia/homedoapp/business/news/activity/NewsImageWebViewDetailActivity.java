@@ -113,14 +113,14 @@ public class NewsImageWebViewDetailActivity extends NewBaseWebViewActivity {
             return;
         }
 
-        String temp;
+        String urlExtra;
         // getStringExtra returns null when the "url" extra is absent, so the startsWith call
         // throws; callers must always pass it. A value not starting with "http" is treated as a
         // path on the app server, e.g. "/news/1" becomes the server address plus "/news/1".
-        if (!(temp = intent.getStringExtra("url")).startsWith("http")) {
-            url = ConstUrl.getServerAddress() + temp;
+        if (!(urlExtra = intent.getStringExtra("url")).startsWith("http")) {
+            url = ConstUrl.getServerAddress() + urlExtra;
         } else {
-            url = temp;
+            url = urlExtra;
         }
 
         mFrom = intent.getIntExtra("key_form", -1);
