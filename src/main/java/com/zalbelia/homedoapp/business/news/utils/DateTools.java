@@ -17,9 +17,9 @@ public class DateTools {
      * "". Text containing '-' is treated as already formatted and returned as is.
      */
     public static String dealCommentData(String oldData) {
-        String s1 = "";
+        String formatted = "";
         if (TextUtils.isEmpty(oldData)) {
-            return s1;
+            return formatted;
         } else if (oldData.contains("-")) {
             return oldData;
         } else if (oldData.length() == 10) {
@@ -29,16 +29,16 @@ public class DateTools {
             long time = Long.parseLong(oldData) * 1000L;
             SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm");
             Date date = new Date(time);
-            s1 = sdf.format(date);
-            return s1;
+            formatted = sdf.format(date);
+            return formatted;
         } else if (oldData.length() == 13) {
             long time = Long.parseLong(oldData);
             SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm");
             Date date = new Date(time);
-            s1 = sdf.format(date);
-            return s1;
+            formatted = sdf.format(date);
+            return formatted;
         } else {
-            return s1;
+            return formatted;
         }
     }
 
@@ -47,25 +47,25 @@ public class DateTools {
      * @desc 将时间戳转换成特定的时间格式
      */
     public static String dealData(String oldData) {
-        String s1 = "";
+        String formatted = "";
         if (TextUtils.isEmpty(oldData)) {
-            return s1;
+            return formatted;
         } else if (oldData.contains("-")) {
             return oldData;
         } else if (oldData.length() == 10) {
             long time = Long.parseLong(oldData) * 1000L;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             Date date = new Date(time);
-            s1 = sdf.format(date);
-            return s1;
+            formatted = sdf.format(date);
+            return formatted;
         } else if (oldData.length() == 13) {
             long time = Long.parseLong(oldData);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             Date date = new Date(time);
-            s1 = sdf.format(date);
-            return s1;
+            formatted = sdf.format(date);
+            return formatted;
         } else {
-            return s1;
+            return formatted;
         }
     }
 
@@ -76,25 +76,25 @@ public class DateTools {
      * @return
      */
     public static String dealDataComment(String oldData, String pattern) {
-        String s1 = "";
+        String formatted = "";
         if (TextUtils.isEmpty(oldData)) {
-            return s1;
+            return formatted;
         } else if (oldData.contains("-")) {
             return oldData;
         } else if (oldData.length() == 10) {
             long time = Long.parseLong(oldData) * 1000L;
             SimpleDateFormat sdf = new SimpleDateFormat(pattern);
             Date date = new Date(time);
-            s1 = sdf.format(date);
-            return s1;
+            formatted = sdf.format(date);
+            return formatted;
         } else if (oldData.length() == 13) {
             long time = Long.parseLong(oldData);
             SimpleDateFormat sdf = new SimpleDateFormat(pattern);
             Date date = new Date(time);
-            s1 = sdf.format(date);
-            return s1;
+            formatted = sdf.format(date);
+            return formatted;
         } else {
-            return s1;
+            return formatted;
         }
     }
 
@@ -116,25 +116,25 @@ public class DateTools {
      * @desc 将时间戳转换成特定的时间格式
      */
     public static String dealDataZh(String oldData) {
-        String s1 = "";
+        String formatted = "";
         if (TextUtils.isEmpty(oldData)) {
-            return s1;
+            return formatted;
         } else if (oldData.contains("-")) {
             return oldData;
         } else if (oldData.length() == 10) {
             long time = Long.parseLong(oldData) * 1000L;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
             Date date = new Date(time);
-            s1 = sdf.format(date);
-            return s1;
+            formatted = sdf.format(date);
+            return formatted;
         } else if (oldData.length() == 13) {
             long time = Long.parseLong(oldData);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
             Date date = new Date(time);
-            s1 = sdf.format(date);
-            return s1;
+            formatted = sdf.format(date);
+            return formatted;
         } else {
-            return s1;
+            return formatted;
         }
     }
 
