@@ -102,8 +102,8 @@ public class ResetPwdFragmentViewNew {
 	}
 
 	private void setRemindTv(String mPhone) {
-		String temp = String.format(mContext.getString(R.string.please_set_password), TextUtil.formatPhoneNum(mPhone));
-		SpannableStringBuilder style = new SpannableStringBuilder(temp);
+		String remindText = String.format(mContext.getString(R.string.please_set_password), TextUtil.formatPhoneNum(mPhone));
+		SpannableStringBuilder style = new SpannableStringBuilder(remindText);
 		// Colours characters 4 to 14 of the formatted text. This assumes the formatted phone falls
 		// there, and setSpan throws if the text is shorter than 15.
 		style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.NC37)), 4, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -213,8 +213,8 @@ public class SetAccountNameView {
     }
 
     public void setPhoneNum(String phoneNum) {
-        String temp = String.format(context.getString(R.string.please_set_account_name), TextUtil.formatPhoneNum(phoneNum));
-        SpannableStringBuilder style = new SpannableStringBuilder(temp);
+        String remindText = String.format(context.getString(R.string.please_set_account_name), TextUtil.formatPhoneNum(phoneNum));
+        SpannableStringBuilder style = new SpannableStringBuilder(remindText);
         // This uses the same fixed span as ResetPwdFragmentViewNew (characters 4 to 14), so the
         // format string must place the phone there.
         style.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.NC37)), 4, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
