@@ -30,8 +30,8 @@ public class H5BeanParseManager {
     private void filterValue(H5Bean h5Bean) {
         // 针对需要加域名的link进行添加
         if (isNeedAddServerAddress(h5Bean.getName()) && h5Bean.getValue() != null && !h5Bean.getValue().contains("http")) {
-            String tmp = h5Bean.getValue();
-            h5Bean.setValue(ConstUrl.getServerAddress() + tmp);
+            String link = h5Bean.getValue();
+            h5Bean.setValue(ConstUrl.getServerAddress() + link);
             h5Bean.setShowShare(false);
         } else if (h5Bean.getValue() != null && h5Bean.getValue().contains("http")&&
                 !ConstName.NAME_LOGISTICS.equals(h5Bean.getName())&&!ConstName.NAME_LOGISTICS_RET.equals(h5Bean.getName())) { // 针对是URL类型的
@@ -94,8 +94,8 @@ public class H5BeanParseManager {
      * This is a linear, case-sensitive scan. A null name matches nothing and returns false.
      */
     private boolean isNeedAddServerAddress(String name) {
-        for (String tmp : mNeedAddServierAddressList) {
-            if (tmp.equals(name)) {
+        for (String listedName : mNeedAddServierAddressList) {
+            if (listedName.equals(name)) {
                 return true;
             }
 
