@@ -222,7 +222,7 @@ public class SetAccountNameView {
     }
 
     public interface OnNextClickListener {
-        void onNext(String s, String s1);
+        void onNext(String name, String recommender);
 
         void skipToH5(String url, String title);
     }
