@@ -457,7 +457,7 @@ public class LiveSaleActivity extends FragmentActivity implements  WatchContract
     }
 
     @Override
-    public void showSurvey(String s, String s1) {
+    public void showSurvey(String url, String title) {
 
     }
 
