@@ -175,26 +175,26 @@ public class DateUtil {
      */
     public static String[] timeInfo(long ms) {
         String[] times = new String[4];
-        long temp = ms;
+        long remaining = ms;
         // Example: 90,061,000 ms gives {"1", hours, minutes, seconds} for 1 day, 1 h, 1 min, 1 s.
         // The day count is not padded; the other fields go through NumberUtil.formatTime.
         long dayTime = 24 * 60 * 60 * 1000;
         long hourTime = 60 * 60 * 1000;
         long minuteTime = 60 * 1000;
         long second = 1000;
-        long day = temp / dayTime;
+        long day = remaining / dayTime;
         times[0] = String.valueOf((int) day);
-        temp = temp % dayTime;
+        remaining = remaining % dayTime;
 
-        long hour = temp / hourTime;
+        long hour = remaining / hourTime;
         times[1] = NumberUtil.formatTime((int) hour);
-        temp = temp % hourTime;
+        remaining = remaining % hourTime;
 
-        long minute = temp / minuteTime;
+        long minute = remaining / minuteTime;
         times[2] = NumberUtil.formatTime((int) minute);
-        temp = temp % minuteTime;
+        remaining = remaining % minuteTime;
 
-        long s = temp / second;
+        long s = remaining / second;
         times[3] = NumberUtil.formatTime((int) s);
 
         return times;
@@ -205,20 +205,20 @@ public class DateUtil {
      */
     public static String[] timeToHourInfo(long ms) {
         String[] times = new String[3];
-        long temp = ms;
+        long remaining = ms;
         long hourTime = 60 * 60 * 1000;
         long minuteTime = 60 * 1000;
         long second = 1000;
 
-        long hour = temp / hourTime;
+        long hour = remaining / hourTime;
         times[0] = NumberUtil.formatTime((int) hour);
-        temp = temp % hourTime;
+        remaining = remaining % hourTime;
 
-        long minute = temp / minuteTime;
+        long minute = remaining / minuteTime;
         times[1] = NumberUtil.formatTime((int) minute);
-        temp = temp % minuteTime;
+        remaining = remaining % minuteTime;
 
-        long s = temp / second;
+        long s = remaining / second;
         times[2] = NumberUtil.formatTime((int) s);
 
         return times;
