@@ -695,15 +695,15 @@ public class OrderDetailView {
             String cycleHint = "(账期到期：" + cycleTime.substring(0, cycleTime.indexOf(" ") + 1) + ")";
             titleStr = titleStr + cycleHint;
         }
-        String temp = orderInfo.getTailPayTime();
+        String headSubtitle = orderInfo.getTailPayTime();
 
         if (!TextUtils.isEmpty(orderInfo.getFailureTime())) {
-            temp = "订单自动取消时间：" + orderInfo.getFailureTime();
+            headSubtitle = "订单自动取消时间：" + orderInfo.getFailureTime();
         }
 
         GroupItemSimpleTitle groupItem = new GroupItemSimpleTitle(
                 titleStr,
-                temp, orderInfo.getDivType() != 1);
+                headSubtitle, orderInfo.getDivType() != 1);
         groupItem.setBgColorRes(R.color.order_detail_head_bg);
         groupItem.setTitleColorRes(R.color.order_detail_head_text);
         groupItem.setSubtitleColorRes(R.color.order_detail_head_text);
