@@ -70,14 +70,14 @@ public class CantuanItemAdapter extends CommonRecyclerAdapter<GetProductDeatilRe
             timeView.finishTimer();
         }
         //这里是服务器同一时间戳时，计算出来的拼团结束时间
-        long temp = Long.parseLong(item.getEndTime()) - Long.parseLong(item.getSystemTime());
+        long remainTime = Long.parseLong(item.getEndTime()) - Long.parseLong(item.getSystemTime());
         tvStatus.setText(context.getString(R.string.pintuan_level_count, item.getDifferLevelCount() + ""));
         timeView.setTitle("剩余");
         timeView.setEndTitle("结束");
         timeView.setContentTextColor(context.getResources().getColor(R.color.NC45));
         timeView.setContentTextSize(10f);
         // Example: end 10000, server 4000 and 1000 ms elapsed locally gives a 5000 ms countdown.
-        timeView.setTimer(temp - delTime);
+        timeView.setTimer(remainTime - delTime);
         countDownMap.put(timeView.hashCode(), timeView);
 
         if (!GlideLoadUtils.isDestroy((Activity) context)) {

@@ -854,11 +854,11 @@ public class ReleaseProjectView {
 
         if (addProjectBean.getServiceSystems() != null) {
             StringBuilder stringBuilder = new StringBuilder();
-            for (String temp : addProjectBean.getServiceSystems()) {
+            for (String serviceSystem : addProjectBean.getServiceSystems()) {
                 if (!TextUtils.isEmpty(stringBuilder)) {
                     stringBuilder.append(",");
                 }
-                stringBuilder.append(temp);
+                stringBuilder.append(serviceSystem);
             }
             if (!TextUtils.isEmpty(stringBuilder)) {
                 workArea.setText(stringBuilder.toString());

@@ -157,10 +157,10 @@ public class SomeOneSearchGetter implements IThreadCallback<HistoryItem>, IObser
         if (objectList != null) {
             String accountId = getAccountID();
             for (HistoryItem item : objectList) {
-                String temp = item.getHistoryAccount();
+                String historyAccount = item.getHistoryAccount();
                 // Rows with an empty account or another account's id are skipped, so a shared
                 // table does not leak history between users.
-                if (TextUtils.isEmpty(temp) || !temp.equals(accountId)) {
+                if (TextUtils.isEmpty(historyAccount) || !historyAccount.equals(accountId)) {
                     continue;
                 }
                 // This assumes getHistoryType is never null. A null type would throw here.
