@@ -457,17 +457,17 @@ public class GoodsDetailSkuDialog extends Dialog implements GoodsSkuDialogAdapte
                         numTv.setSelection(1);
                         return;
                     } else {
-                        String temp = s.toString().substring(1, s.length());
-                        numTv.setText(temp);
+                        String numberText = s.toString().substring(1, s.length());
+                        numTv.setText(numberText);
                         try {
                             // setSelection can throw when a nested run of this watcher has already
                             // changed the text. In that case the cursor is moved to the end of
                             // whatever text is there now.
-                            numTv.setSelection(temp.length());
+                            numTv.setSelection(numberText.length());
                         } catch (IndexOutOfBoundsException e) {
-                            temp = numTv.getText().toString();
-                            if (!TextUtils.isEmpty(temp)) {
-                                numTv.setSelection(temp.length());
+                            numberText = numTv.getText().toString();
+                            if (!TextUtils.isEmpty(numberText)) {
+                                numTv.setSelection(numberText.length());
                             }
                         }
                     }

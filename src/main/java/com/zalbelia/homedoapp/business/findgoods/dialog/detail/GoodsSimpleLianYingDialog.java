@@ -406,9 +406,9 @@ public class GoodsSimpleLianYingDialog extends Dialog implements GoodsSaleAdapte
                                 et_number.setSelection(str.length());
                             } catch (IndexOutOfBoundsException e) {
                                 //重新获取数据
-                                String s1 = et_number.getText().toString();
-                                if (!TextUtils.isEmpty(s1)) {
-                                    et_number.setSelection(s1.length());
+                                String currentText = et_number.getText().toString();
+                                if (!TextUtils.isEmpty(currentText)) {
+                                    et_number.setSelection(currentText.length());
                                 }
                             }
                         }
