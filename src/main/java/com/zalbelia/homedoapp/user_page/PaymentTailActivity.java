@@ -304,20 +304,20 @@ public class PaymentTailActivity extends TitleActivity {
                     redTotalValue = 0;
                     intent = new Intent(PaymentTailActivity.this, NewRedGiftForTailActivity.class);
                     intent.putExtra("myred", false);
-                    Bundle temp = new Bundle(); //把数据放到Bundle里面  
-                    Bundle temp1 = new Bundle(); //已经选中的红包  
+                    Bundle redPacketBundle = new Bundle(); //把数据放到Bundle里面  
+                    Bundle checkedBundle = new Bundle(); //已经选中的红包  
                     for (int i = 0; i < settlementInfo.getHongBaoList().size(); i++) {
                     }
-                    temp.putSerializable("myRedContent", (Serializable) settlementInfo.getHongBaoList());//存储红包的信息
+                    redPacketBundle.putSerializable("myRedContent", (Serializable) settlementInfo.getHongBaoList());//存储红包的信息
                     // The previous selection is passed back so the picker can show it as already
                     // checked.
                     if (selectedCheckList == null) {
-                        temp1.putSerializable("myCheckContent", null);
+                        checkedBundle.putSerializable("myCheckContent", null);
                     } else {
-                        temp1.putSerializable("myCheckContent", (Serializable) selectedCheckList);
+                        checkedBundle.putSerializable("myCheckContent", (Serializable) selectedCheckList);
                     }
-                    intent.putExtra("myRedContent", temp);
-                    intent.putExtra("myCheckContent", temp1);
+                    intent.putExtra("myRedContent", redPacketBundle);
+                    intent.putExtra("myCheckContent", checkedBundle);
                     startActivityForResult(intent, 1021);
                 }
             });
