@@ -16,27 +16,27 @@ public class PageStatisticsUtils {
      * 从用户打开app开始，访问各个页面的情况
      */
     public static void sessionStatistics(Context context, String pageId) {
-        HashMap<String, String> test2 = new HashMap<>();
-        test2.put("allPageClick", pageId);
-        MobclickAgent.onEvent(context, "allPageClick", test2);
+        HashMap<String, String> attributes = new HashMap<>();
+        attributes.put("allPageClick", pageId);
+        MobclickAgent.onEvent(context, "allPageClick", attributes);
     }
 
     /**
      * 获取用户打开app时ip和地址
      */
     public static void sessionIP(Context context, String ipAddressInfo) {
-        HashMap<String, String> test3 = new HashMap<>();
-        test3.put("getiPhoneAddress", ipAddressInfo);
-        MobclickAgent.onEvent(context, "getiPhoneAddress", test3);
+        HashMap<String, String> attributes = new HashMap<>();
+        attributes.put("getiPhoneAddress", ipAddressInfo);
+        MobclickAgent.onEvent(context, "getiPhoneAddress", attributes);
     }
 
     /**
      * 用户设置的收获地址
      */
     public static void getAddress(Context context, String addressInfo) {
-        HashMap<String, String> test4 = new HashMap<>();
-        test4.put("getAddress", addressInfo);
-        MobclickAgent.onEvent(context, "getAddress", test4);
+        HashMap<String, String> attributes = new HashMap<>();
+        attributes.put("getAddress", addressInfo);
+        MobclickAgent.onEvent(context, "getAddress", attributes);
     }
 
     /**
@@ -57,9 +57,9 @@ public class PageStatisticsUtils {
     public static void sessionShoppdetailLook(Context context, String shopdetaillook) {
         // The event ID here is spelled "shoppdetaillook" and must match the ID registered for the
         // event, not the parameter name.
-        HashMap<String, String> test888 = new HashMap<String, String>();
-        test888.put("shoppdetaillook", shopdetaillook);
-        MobclickAgent.onEvent(context, "shoppdetaillook", test888);
+        HashMap<String, String> attributes = new HashMap<String, String>();
+        attributes.put("shoppdetaillook", shopdetaillook);
+        MobclickAgent.onEvent(context, "shoppdetaillook", attributes);
 
     }
 
@@ -68,9 +68,9 @@ public class PageStatisticsUtils {
      */
 
     public static void sessionUserFirst(Context context, String first) {
-        HashMap<String, String> test5 = new HashMap<>();
-        test5.put("goodsDetail", first);
-        MobclickAgent.onEvent(context, "goodsDetail", test5);
+        HashMap<String, String> attributes = new HashMap<>();
+        attributes.put("goodsDetail", first);
+        MobclickAgent.onEvent(context, "goodsDetail", attributes);
 
     }
 
@@ -79,9 +79,9 @@ public class PageStatisticsUtils {
      */
 
     public static void sessionUserSecond(Context context, String second) {
-        HashMap<String, String> test6 = new HashMap<>();
-        test6.put("shoppingCartPage", second);
-        MobclickAgent.onEvent(context, "shoppingCartPage", test6);
+        HashMap<String, String> attributes = new HashMap<>();
+        attributes.put("shoppingCartPage", second);
+        MobclickAgent.onEvent(context, "shoppingCartPage", attributes);
     }
 
     /**
@@ -89,9 +89,9 @@ public class PageStatisticsUtils {
      */
 
     public static void sessionUserGender(Context context, String gender) {
-        HashMap<String, String> test7 = new HashMap<>();
-        test7.put("userGender", gender);
-        MobclickAgent.onEvent(context, "userGender", test7);
+        HashMap<String, String> attributes = new HashMap<>();
+        attributes.put("userGender", gender);
+        MobclickAgent.onEvent(context, "userGender", attributes);
     }
 
 }
