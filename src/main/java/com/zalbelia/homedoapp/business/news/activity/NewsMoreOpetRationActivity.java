@@ -207,8 +207,8 @@ public class NewsMoreOpetRationActivity extends NewTitleActivity {
     /**
      * true shows the title bar and hides the search bar; false does the reverse.
      */
-    private void headBlockVisibly(boolean a) {
-        if (a) {
+    private void headBlockVisibly(boolean showTitle) {
+        if (showTitle) {
             titleBlock.setVisibility(View.VISIBLE);
             searchBlock.setVisibility(View.GONE);
         } else {
@@ -334,7 +334,7 @@ public class NewsMoreOpetRationActivity extends NewTitleActivity {
 
         void refreshAdapter();
 
-        void refreshData(int a, NewsMoreOpetRationBean dataSource);
+        void refreshData(int loadType, NewsMoreOpetRationBean dataSource);
     }
 
     public void hideSoftKeyboard(Activity activity) {
@@ -495,8 +495,8 @@ public class NewsMoreOpetRationActivity extends NewTitleActivity {
     }
 
     // 管理按钮是否可点击
-    public void managerEnable(boolean a) {
-        if (a) {
+    public void managerEnable(boolean enable) {
+        if (enable) {
             mNews_tv_more_manager.setEnabled(true);
             mNews_tv_more_manager.setTextColor(Color.parseColor("#ff1e1f22"));
         } else {
@@ -581,8 +581,8 @@ public class NewsMoreOpetRationActivity extends NewTitleActivity {
     }
 
     // 搜索框是否可点击 true 可点击
-    public void searchEnable(boolean b) {
-        if (b) {
+    public void searchEnable(boolean enable) {
+        if (enable) {
 
             mNews_iv_more_search.setEnabled(true);
         } else {
