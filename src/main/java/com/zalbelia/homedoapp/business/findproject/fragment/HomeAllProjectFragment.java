@@ -440,11 +440,11 @@ public class HomeAllProjectFragment extends NewTitleFragment implements BGARefre
     }
 
     // requests the three banner slots one after another, then inserts them into the list
-    private void requestAd(int p){
+    private void requestAd(int bannerNumber){
         showLoadingBar();
         // Only the first call resets the slots, so stale banners from an earlier refresh never
         // carry over.
-        if(p==1){
+        if(bannerNumber==1){
             adRound++;
             itemTemp.clear();
             itemTemp.put(0,null);
@@ -465,7 +465,7 @@ public class HomeAllProjectFragment extends NewTitleFragment implements BGARefre
                     if(list!=null&&list.size()>0){
                         HomeBannerAdBean.DataBean.BannerListBean bannerListBean=list.get(0);
                         if(bannerListBean!=null){
-                            switch (p){
+                            switch (bannerNumber){
                                 case 1:
                                     itemTemp.put(0,bannerListBean);
                                     break;
@@ -479,7 +479,7 @@ public class HomeAllProjectFragment extends NewTitleFragment implements BGARefre
                         }
                     }
                 }
-                switch (p){
+                switch (bannerNumber){
                     case 1:
                         requestAd(2);
                         break;
@@ -499,7 +499,7 @@ public class HomeAllProjectFragment extends NewTitleFragment implements BGARefre
                 if(round!=adRound){
                     return;
                 }
-                switch (p){
+                switch (bannerNumber){
                     case 1:
                         requestAd(2);
                         break;
@@ -513,7 +513,7 @@ public class HomeAllProjectFragment extends NewTitleFragment implements BGARefre
             }
         });
 
-        switch (p){
+        switch (bannerNumber){
             case 1:
                 findworkHomeAdRequest.requestHomeBanner("HEAD_LIST_BANNER1");
                 break;
