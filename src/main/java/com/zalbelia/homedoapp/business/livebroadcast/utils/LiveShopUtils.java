@@ -294,7 +294,7 @@ public class LiveShopUtils implements PopupWindow.OnDismissListener, View.OnClic
     /**
      * 领取优惠券
      */
-    private void requestGetRp(String b) {
+    private void requestGetRp(String redPackageId) {
         // The dialog is dismissed on both callbacks so it cannot stay open after the request ends.
         LoadingDialog loadingDialog = LoadingDialog.show(context, "请稍后", true, null);
         LiveSaleRpGetRequest rgr = new LiveSaleRpGetRequest(context);
@@ -318,7 +318,7 @@ public class LiveShopUtils implements PopupWindow.OnDismissListener, View.OnClic
                     for (int i = 0; i < combineBeans.size(); i++) {
                         LiveSaleRpCombineBean bean = combineBeans.get(i);
                         LiveSaleAdRpGoodsResult.DataBean.AdInfoListBeanX.RedPackageRespListBean bean1 = bean.getBean1();
-                        if (TextUtils.equals(b, bean1.getId())) {
+                        if (TextUtils.equals(redPackageId, bean1.getId())) {
                             //第一個
                             bean1.getRedPackageResp().setCode(3);
                             rpAdapter.setNewData(combineBeans);
@@ -327,7 +327,7 @@ public class LiveShopUtils implements PopupWindow.OnDismissListener, View.OnClic
                         LiveSaleAdRpGoodsResult.DataBean.AdInfoListBeanX.RedPackageRespListBean bean2 = bean.getBean2();
                         // A half page has a null bean2, so an id that is not matched earlier would
                         // reach this call on that page.
-                        if (TextUtils.equals(b, bean2.getId())) {
+                        if (TextUtils.equals(redPackageId, bean2.getId())) {
                             //第二个
                             bean2.getRedPackageResp().setCode(3);
                             rpAdapter.setNewData(combineBeans);
@@ -338,7 +338,7 @@ public class LiveShopUtils implements PopupWindow.OnDismissListener, View.OnClic
             }
 
         });
-        rgr.requestList(b);
+        rgr.requestList(redPackageId);
     }
 
     private void updateBg(float bgValue) {
