@@ -297,7 +297,7 @@ public class RechargeDetailActivity extends TitleActivity implements View.OnClic
         jumpToCashierDesk(trim);
     }
 
-    private void jumpToCashierDesk(String s) {
+    private void jumpToCashierDesk(String money) {
         RechargeCommitRequest request = new RechargeCommitRequest(this);
         request.setListener(new BaseHttpRequest.IRequestListener<RechargeCommitData>() {
             @Override
@@ -327,7 +327,7 @@ public class RechargeDetailActivity extends TitleActivity implements View.OnClic
                 finish();
             }
         });
-        request.requestRechargeCommit(s);
+        request.requestRechargeCommit(money);
     }
 
 

@@ -989,11 +989,11 @@ public class PricingCheckInfoActivity extends NewBaseActivity implements PrcingC
      * offer. For example, p = 15 and offer 200 give 200 × 0.85 = 170.00, and p = 12.5 turns into
      * 0.13. p and every shown, selected offer must parse as BigDecimal.
      */
-    private void changePriceAll(String p) {
+    private void changePriceAll(String percentText) {
         for (int i = 0; i < proList.size(); i++) {
             IntegrateOrderDetailProListBean item = proList.get(i);
             if (item.isShow()&&item.isSelected()) {
-                BigDecimal percent = new BigDecimal(p);
+                BigDecimal percent = new BigDecimal(percentText);
                 BigDecimal offer = new BigDecimal(item.getOffer());
                 BigDecimal hundred = new BigDecimal(100);
                 BigDecimal one = new BigDecimal(1);
