@@ -133,7 +133,7 @@ public class MainHotButtonView extends LinearLayout {
 
     public interface CallBackListener {
 
-        void onItemListener(HomeData.HotActivityNewsItemDetail detail, int integer, String s);
+        void onItemListener(HomeData.HotActivityNewsItemDetail detail, int position, String subTitle);
     }
 
 
