@@ -126,7 +126,7 @@ public class SettleActivity extends TitleActivity implements SettleView.SettleCa
      * Freight is asked for only when a district id is known. A missing province, city or area id
      * is sent as "0" rather than empty.
      */
-    void requestYunFei(String districId, String proviId, String cityId, String areaId, String s) {
+    void requestYunFei(String districId, String proviId, String cityId, String areaId, String hongBaoId) {
         if (!TextUtils.isEmpty(districId)) {
             if (TextUtils.isEmpty(cityId)) {
                 cityId = "0";
@@ -139,7 +139,7 @@ public class SettleActivity extends TitleActivity implements SettleView.SettleCa
             }
             // The whole settlementData goes with the freight query, so it must be loaded before
             // this runs.
-            yunFeiRequest.queryYunFei(districId, proviId, cityId, areaId, s, settlementData);
+            yunFeiRequest.queryYunFei(districId, proviId, cityId, areaId, hongBaoId, settlementData);
         }
     }
 

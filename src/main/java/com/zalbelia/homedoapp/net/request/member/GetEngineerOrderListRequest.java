@@ -94,11 +94,11 @@ public class GetEngineerOrderListRequest extends BaseHttpRequest<List<UserEngine
         newCommand().execute();
     }
 
-    public void requestSearchOrderList(int pages, String k) {
+    public void requestSearchOrderList(int pages, String keyword) {
         // Searching clears the status filter, so results cover every status matching the keyword.
         status = null;
         pageNum = pages;
-        key = k;
+        key = keyword;
         newCommand().execute();
     }
 }

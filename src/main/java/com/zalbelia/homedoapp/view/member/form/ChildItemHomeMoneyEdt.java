@@ -47,12 +47,12 @@ public class ChildItemHomeMoneyEdt extends AbsChildItem {
      * Only the whole-number part is written, so 12.7 shows as "12". A value of 0 clears the field
      * instead of showing "0".
      */
-    public void changeUi(double s) {
-        LogUtil.e("修改", "---" + s);
-        if (s == 0)
+    public void changeUi(double amount) {
+        LogUtil.e("修改", "---" + amount);
+        if (amount == 0)
             holder.editContent.setText("");
         else
-            holder.editContent.setText((int) s + "");
+            holder.editContent.setText((int) amount + "");
         // redPackAge is divided by 100 before it is subtracted. With payMoney 50 and redPackAge
         // 1000 the cap becomes 40.
         inputFilterMinMax.setMax(Math.max(payMoney - (redPackAge / 100), 0.0));
