@@ -127,16 +127,16 @@ public class AllBrandFragment extends OldBaseFragment implements BGARefreshLayou
      * When true, the arrow is hidden and the footer shows "no more"; when false, the arrow is
      * shown with "load more".
      */
-    private void updateLoadText(boolean b) {
+    private void updateLoadText(boolean noMore) {
         BGARefreshViewHolder refreshViewHolder = refreshLayout.getRefreshViewHolder();
         ImageView arrowImage = refreshViewHolder.getImageView();
-        TextView gifImageView = refreshViewHolder.getTextView();
-        if (b) {
+        TextView loadMoreText = refreshViewHolder.getTextView();
+        if (noMore) {
             arrowImage.setVisibility(View.GONE);
-            gifImageView.setText("没有更多了");//TODO  maybe 多语言
+            loadMoreText.setText("没有更多了");//TODO  maybe 多语言
         } else {
             arrowImage.setVisibility(View.VISIBLE);
-            gifImageView.setText("加载更多");//TODO  maybe 多语言
+            loadMoreText.setText("加载更多");//TODO  maybe 多语言
         }
     }
 

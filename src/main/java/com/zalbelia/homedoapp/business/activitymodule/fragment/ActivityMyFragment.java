@@ -149,15 +149,15 @@ public class ActivityMyFragment extends NewTitleFragment implements
     /**
      * true shows the end-of-list state; false restores the loading icon and text.
      */
-    private void updateLoadText(boolean b) {
+    private void updateLoadText(boolean noMore) {
         BGARefreshViewHolder viewHodler = bga.getRefreshViewHolder();
-        ImageView la = viewHodler.getImageView();
+        ImageView arrowImage = viewHodler.getImageView();
         TextView tv = viewHodler.getTextView();
-        if (b) {
-            la.setVisibility(View.GONE);
+        if (noMore) {
+            arrowImage.setVisibility(View.GONE);
             tv.setText("没有更多了");
         } else {
-            la.setVisibility(View.VISIBLE);
+            arrowImage.setVisibility(View.VISIBLE);
             tv.setText("加载更多");
         }
     }
