@@ -131,10 +131,10 @@ public class AdSystemProCalendarDialog extends Dialog {
             // Calendar.MONTH is zero-based, hence the minus one. Only YEAR and MONTH are set, so
             // the day stays at today's value; getActualMaximum still returns the length of the
             // target month.
-            Calendar a = Calendar.getInstance();
-            a.set(Calendar.YEAR, Integer.valueOf(endSplit[0]));
-            a.set(Calendar.MONTH, Integer.valueOf(endSplit[1]) - 1);
-            int lastDay = a.getActualMaximum(Calendar.DAY_OF_MONTH);
+            Calendar endCalendar = Calendar.getInstance();
+            endCalendar.set(Calendar.YEAR, Integer.valueOf(endSplit[0]));
+            endCalendar.set(Calendar.MONTH, Integer.valueOf(endSplit[1]) - 1);
+            int lastDay = endCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
             //判断下最后一天如果和当前的最后一天不一样
             if (Integer.parseInt(endSplit[2]) != lastDay) {
                 AttrsDisableBean lastAttrsDisableBean = new AttrsDisableBean();
@@ -231,10 +231,10 @@ public class AdSystemProCalendarDialog extends Dialog {
                 }
                 //需要同理做一个和开始时间一样的结束时间处理
                 String[] endSplit = endTimeStr.split("\\.");
-                Calendar a = Calendar.getInstance();
-                a.set(Calendar.YEAR, Integer.valueOf(endSplit[0]));
-                a.set(Calendar.MONTH, Integer.valueOf(endSplit[1]) - 1);
-                int lastDay = a.getActualMaximum(Calendar.DAY_OF_MONTH);
+                Calendar endCalendar = Calendar.getInstance();
+                endCalendar.set(Calendar.YEAR, Integer.valueOf(endSplit[0]));
+                endCalendar.set(Calendar.MONTH, Integer.valueOf(endSplit[1]) - 1);
+                int lastDay = endCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
                 //判断下最后一天如果和当前的最后一天不一样
                 if (Integer.parseInt(endSplit[2]) != lastDay) {
                     AttrsDisableBean lastAttrsDisableBean = new AttrsDisableBean();
