@@ -538,15 +538,15 @@ public class MyRedPackageActivity extends TitleActivity implements BGARefreshLay
     @Override
     protected void titleBackAction() {
         Intent intent = new Intent();
-        List<RedType> s = new ArrayList<>();
+        List<RedType> checkedReds = new ArrayList<>();
         for (int i = 0; i < redData.size(); i++) {
             if (redData.get(i).ischeck()) {
-                s.add(redData.get(i));
+                checkedReds.add(redData.get(i));
             }
         }
-        intent.putExtra("result", (Serializable) s);
+        intent.putExtra("result", (Serializable) checkedReds);
         setResult(RESULT_CODE, intent);
-        LogUtil.i("1111111111111111", s.size() + "");
+        LogUtil.i("1111111111111111", checkedReds.size() + "");
         super.titleBackAction();
     }
 

@@ -737,9 +737,9 @@ public class SettingsActivity extends TitleActivity implements SettingsView.ISet
                 // Failure to serialize only skips caching the member data; the VIP tag,
                 // certification and notifications below still run.
                 try {
-                    Gson f = new Gson();
-                    String s = f.toJson(data);
-                    AppConfig.getInstance(SettingsActivity.this).setMemberCenterDataSave(s);
+                    Gson gson = new Gson();
+                    String memberJson = gson.toJson(data);
+                    AppConfig.getInstance(SettingsActivity.this).setMemberCenterDataSave(memberJson);
                 } catch (Exception e) {
 
                 }
