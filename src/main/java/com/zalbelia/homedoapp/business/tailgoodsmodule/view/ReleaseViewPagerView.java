@@ -581,32 +581,32 @@ public class ReleaseViewPagerView {
             address.setSelected(true);
             list.add(address);
         } else {
-            SelectAddressBean a = new SelectAddressBean();
-            a.setAddressName(contentProvinceName);
+            SelectAddressBean provinceItem = new SelectAddressBean();
+            provinceItem.setAddressName(contentProvinceName);
             // In each entry addressId holds the parent's id (0 for the province) and addressIdOr
             // holds the entry's own id. The last entry is marked selected.
-            a.setAddressId(0);
-            a.setAddressIdOr(TextUtils.isEmpty(contentProvinceId) ? 0L : Integer.valueOf(contentProvinceId).intValue());
-            a.setSelected(false);
-            list.add(a);
+            provinceItem.setAddressId(0);
+            provinceItem.setAddressIdOr(TextUtils.isEmpty(contentProvinceId) ? 0L : Integer.valueOf(contentProvinceId).intValue());
+            provinceItem.setSelected(false);
+            list.add(provinceItem);
 
-            SelectAddressBean c = new SelectAddressBean();
-            c.setAddressName(contentCityName);
+            SelectAddressBean cityItem = new SelectAddressBean();
+            cityItem.setAddressName(contentCityName);
             if (!TextUtils.isEmpty(contentProvinceId)) {
-                c.setAddressId(Integer.valueOf(contentProvinceId));
+                cityItem.setAddressId(Integer.valueOf(contentProvinceId));
             }
-            c.setAddressIdOr(TextUtils.isEmpty(contentCityId) ? 0L : Integer.valueOf(contentCityId).intValue());
-            c.setSelected(false);
-            list.add(c);
+            cityItem.setAddressIdOr(TextUtils.isEmpty(contentCityId) ? 0L : Integer.valueOf(contentCityId).intValue());
+            cityItem.setSelected(false);
+            list.add(cityItem);
 
-            SelectAddressBean d = new SelectAddressBean();
-            d.setAddressName(contentAreaName);
+            SelectAddressBean areaItem = new SelectAddressBean();
+            areaItem.setAddressName(contentAreaName);
             if (!TextUtils.isEmpty(contentCityId)) {
-                d.setAddressId(Integer.valueOf(contentCityId));
+                areaItem.setAddressId(Integer.valueOf(contentCityId));
             }
-            d.setAddressIdOr(TextUtils.isEmpty(contentAreaId) ? 0L : Integer.valueOf(contentAreaId).intValue());
-            d.setSelected(true);
-            list.add(d);
+            areaItem.setAddressIdOr(TextUtils.isEmpty(contentAreaId) ? 0L : Integer.valueOf(contentAreaId).intValue());
+            areaItem.setSelected(true);
+            list.add(areaItem);
         }
         return list;
     }
