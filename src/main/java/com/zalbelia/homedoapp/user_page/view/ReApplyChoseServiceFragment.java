@@ -110,14 +110,14 @@ public class ReApplyChoseServiceFragment extends AbsSelectPicDialogFragment {
      */
     private List<SelectAddressItemData> createServiceTypes() {
         List<SelectAddressItemData> types = new ArrayList<>();
-        SelectAddressItemData c = new SelectAddressItemData();
-        SelectAddressItemData r = new SelectAddressItemData();
+        SelectAddressItemData exchangeType = new SelectAddressItemData();
+        SelectAddressItemData returnType = new SelectAddressItemData();
         // Needs an attached activity, so this may only run once the view is being created.
         Resources resource = getActivity().getResources();
-        c.setUserName(resource.getString(R.string.goods_change_str));
-        r.setUserName(resource.getString(R.string.goods_return_str));
-        types.add(c);
-        types.add(r);
+        exchangeType.setUserName(resource.getString(R.string.goods_change_str));
+        returnType.setUserName(resource.getString(R.string.goods_return_str));
+        types.add(exchangeType);
+        types.add(returnType);
         return types;
     }
 }
