@@ -1539,16 +1539,16 @@ public class HomeView implements HomeAllRecommendAdapter.CallBackListener {
         int rcount = size % maxCellsInRow;
         if (rcount == 0) {
             for (int j = 0; j < lcount; j++) {
-                LinearLayout r = rowsLayout(maxCellsInRow, wid);
-                slayout.addView(r);
+                LinearLayout row = rowsLayout(maxCellsInRow, wid);
+                slayout.addView(row);
             }
         } else {
             for (int k = 0; k < lcount; k++) {
-                LinearLayout p = rowsLayout(maxCellsInRow, wid);
-                slayout.addView(p);
+                LinearLayout row = rowsLayout(maxCellsInRow, wid);
+                slayout.addView(row);
             }
-            LinearLayout q = rowsLayout(rcount, wid);
-            slayout.addView(q);
+            LinearLayout lastRow = rowsLayout(rcount, wid);
+            slayout.addView(lastRow);
         }
         return slayout;
     }
