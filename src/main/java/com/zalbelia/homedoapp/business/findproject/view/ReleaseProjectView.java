@@ -644,8 +644,8 @@ public class ReleaseProjectView {
             }
 
             List<String> dialogDataList = new ArrayList<>();
-            for (BuildingTypeResult.BuildingTypeRespList temp : buildingTypes) {
-                dialogDataList.add(temp.getBuildTypeName());
+            for (BuildingTypeResult.BuildingTypeRespList buildingType : buildingTypes) {
+                dialogDataList.add(buildingType.getBuildTypeName());
             }
 
             // With more than 5 items, the dialog is created with mode 1 instead of 0.
@@ -657,9 +657,9 @@ public class ReleaseProjectView {
 
                     // The chosen name is mapped back to its id by the first entry with an equal
                     // name. Duplicate names therefore always resolve to the first one.
-                    for (BuildingTypeResult.BuildingTypeRespList temp : buildingTypes) {
-                        if (TextUtils.equals(temp.getBuildTypeName(), chooseItemName)) {
-                            addProjectBean.setBuildingType(temp.getId());
+                    for (BuildingTypeResult.BuildingTypeRespList buildingType : buildingTypes) {
+                        if (TextUtils.equals(buildingType.getBuildTypeName(), chooseItemName)) {
+                            addProjectBean.setBuildingType(buildingType.getId());
                             return;
                         }
                     }
@@ -677,19 +677,19 @@ public class ReleaseProjectView {
     private void showSysTemDialog() {
         List<ChooseItemBean> datas = new ArrayList<>();
 
-        for (ServiceSystemResult.DataBean temp : sysTemList) {
+        for (ServiceSystemResult.DataBean serviceSystem : sysTemList) {
             ChooseItemBean chooseItemBean = new ChooseItemBean();
 
             // getSelName is re-parsed on each loop pass and each comparison. Matching is by exact
             // name, not by id.
             for (int i = 0; i < getSelName().size(); i++) {
-                if (getSelName().get(i).equals(temp.getSystemName())) {
+                if (getSelName().get(i).equals(serviceSystem.getSystemName())) {
                     chooseItemBean.setCheck(true);
                     break;
                 }
             }
-            chooseItemBean.setName(temp.getSystemName());
-            chooseItemBean.setId(temp.getSystemId());
+            chooseItemBean.setName(serviceSystem.getSystemName());
+            chooseItemBean.setId(serviceSystem.getSystemId());
             datas.add(chooseItemBean);
         }
 
@@ -703,22 +703,22 @@ public class ReleaseProjectView {
                     // every item except the first. For example, A and B become "A,B".
                     StringBuilder stringBuilderName = new StringBuilder();
                     StringBuilder stringBuilderId = new StringBuilder();
-                    for (ChooseItemBean temp : chooseItemBeans) {
+                    for (ChooseItemBean chosenItem : chooseItemBeans) {
                         if (!TextUtils.isEmpty(stringBuilderName)) {
                             stringBuilderName.append(",");
                             stringBuilderId.append(",");
                         }
-                        stringBuilderName.append(temp.getName());
-                        stringBuilderId.append(temp.getId());
+                        stringBuilderName.append(chosenItem.getName());
+                        stringBuilderId.append(chosenItem.getId());
                     }
                     workArea.setText(stringBuilderName.toString());
 
                     List<String> systemName = new ArrayList<>();
                     List<String> systemId = new ArrayList<>();
 
-                    for (ChooseItemBean temp : chooseItemBeans) {
-                        systemName.add(temp.getName());
-                        systemId.add(temp.getId());
+                    for (ChooseItemBean chosenItem : chooseItemBeans) {
+                        systemName.add(chosenItem.getName());
+                        systemId.add(chosenItem.getId());
                     }
 
                     addProjectBean.setSystemIds(systemId);
