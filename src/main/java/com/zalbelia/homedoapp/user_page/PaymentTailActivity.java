@@ -389,13 +389,13 @@ public class PaymentTailActivity extends TitleActivity {
             List<SettlementData.HongBaoList> hongbaoedList = new ArrayList<SettlementData.HongBaoList>();//用于结算的红包
             if (selectedRedList.size() > 0) {
                 for (int i = 0; i < selectedRedList.size(); i++) {
-                    SettlementData.HongBaoList temp = new SettlementData.HongBaoList();
+                    SettlementData.HongBaoList hongBao = new SettlementData.HongBaoList();
                     // Adds to redTotalValue, which must have been reset when the picker was
                     // opened.
                     redTotalValue += Double.parseDouble(selectedRedList.get(i).getRiverQuota());
-                    temp.setPackageId(selectedRedList.get(i).getId());
-                    temp.setUsePlatformName(selectedRedList.get(i).getUsePlatformName());
-                    hongbaoedList.add(temp);
+                    hongBao.setPackageId(selectedRedList.get(i).getId());
+                    hongBao.setUsePlatformName(selectedRedList.get(i).getUsePlatformName());
+                    hongbaoedList.add(hongBao);
                 }
                 usedRedCountText.setText(""); //已使用个数
                 usedRedText.setText("已使用" + selectedRedList.size());
