@@ -118,10 +118,10 @@ public class UserCenterGoodsAdapter extends CommonRecyclerAdapter<RecommendGoods
             liveView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) liveView.getTag());
         }
 
-        View.OnAttachStateChangeListener m;
+        View.OnAttachStateChangeListener attachListener;
         // The animation is stopped when the view scrolls off-screen and restarted when it comes
         // back, so offscreen items don't keep animating.
-        liveView.addOnAttachStateChangeListener(m = new View.OnAttachStateChangeListener() {
+        liveView.addOnAttachStateChangeListener(attachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 if (!liveView.isAnimating()) {
@@ -140,7 +140,7 @@ public class UserCenterGoodsAdapter extends CommonRecyclerAdapter<RecommendGoods
 
         // The tag stores the current attach listener so the next bind can find and remove it; the
         // tag must not be reused for anything else.
-        liveView.setTag(m);
+        liveView.setTag(attachListener);
 
 
         // A price of exactly 0.0 overwrites the formatted price set above with the negotiate-price
