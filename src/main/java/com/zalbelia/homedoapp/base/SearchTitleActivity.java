@@ -178,7 +178,7 @@ public abstract class SearchTitleActivity extends BaseActivity implements MenuPo
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                                 // setBackground needs API 16. Below that, the background set
                                 // earlier stays as it was.
-                                if (Build.VERSION.SDK_INT >= 16) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                     searchLayout.setBackground(new BitmapDrawable(getResources(), resource));
                                 }
                             }

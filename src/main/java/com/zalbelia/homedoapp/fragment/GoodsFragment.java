@@ -420,7 +420,7 @@ public class GoodsFragment extends OldBaseFragment implements CategoryFragment.C
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             // View.setBackground exists only from API 16, so older devices keep
                             // their current background.
-                            if (Build.VERSION.SDK_INT >= 16) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                 mainSearchLl.setBackground(resource);
                             }
                         }

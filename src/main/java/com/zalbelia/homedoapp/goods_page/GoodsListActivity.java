@@ -94,7 +94,7 @@ public class GoodsListActivity extends SearchTitleActivity {
         // The transition feature must be requested before the content view is set in initActivity,
         // or the window rejects it.
         getWindow().requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.getWindow().setEnterTransition(new Fade());
         }
         // The skin icons are applied before the list is built, and the intent extras are read only

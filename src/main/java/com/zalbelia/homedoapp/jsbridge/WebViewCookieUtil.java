@@ -85,7 +85,7 @@ public class WebViewCookieUtil {
             cookieManager.setCookie(url, "HMD_S=" + HMD_S + ";domain=.mall.example;path=/");
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.flush();
         } else {
             CookieSyncManager.createInstance(BaseApplication.getAppContext());

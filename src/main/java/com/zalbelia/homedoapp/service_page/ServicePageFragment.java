@@ -152,7 +152,7 @@ public class ServicePageFragment extends TitleFragment implements BGARefreshLayo
             }else{
                 titleLayout.setFitsSystemWindows(true);
             }
-            if (Build.VERSION.SDK_INT >= 20) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                 titleLayout.requestApplyInsets();
             } else {
                 ViewCompat.requestApplyInsets(titleLayout);

@@ -408,7 +408,7 @@ public class ShoppingCartPageFragment extends TitleFragment implements ShoppingC
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                 // View.setBackground exists from API 16 only. Below that, the title bar keeps its
                 // background.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     titleBarLayout.setBackground(new BitmapDrawable(context.getResources(), resource));
                 }
             }
@@ -451,7 +451,7 @@ public class ShoppingCartPageFragment extends TitleFragment implements ShoppingC
                 titleLayout.setFitsSystemWindows(true);
             }
 
-            if (Build.VERSION.SDK_INT >= 20) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                 titleLayout.requestApplyInsets();
             } else {
                 ViewCompat.requestApplyInsets(titleLayout);

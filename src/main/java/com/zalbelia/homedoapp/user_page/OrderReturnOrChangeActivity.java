@@ -188,7 +188,7 @@ public class OrderReturnOrChangeActivity extends TitleActivity implements View.O
         if (orderData != null && orderData.size() > 0) {
             // View.setBackground exists only from API 16; older devices keep the default
             // background. Orange marks exchange mode and blue marks return mode.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 returnOperTv.setBackground(isExchange ? getResources().getDrawable(R.drawable.selector_bg_orange_grey)
                         : getResources().getDrawable(R.drawable.selector_bg_blue_grey));
             }

@@ -64,7 +64,7 @@ public class GetDiviceInfoUtil {
                     mIMEI = null;
                     // From API 29 getDeviceId is not available to ordinary apps, so null is stored
                     // to mark the lookup as done.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         editor.putString("imei", null).commit();
                     } else {
                         mIMEI = this.tm.getDeviceId();
@@ -164,7 +164,7 @@ public class GetDiviceInfoUtil {
                 mIMEI = sp1.getString("imei", "0");
                 if (mIMEI == "0") {
                     mIMEI = null;
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         mIMEI = this.tm.getDeviceId();
                     }
                     // Unlike getDiviceId, this stores the value whether or not it is null, and it

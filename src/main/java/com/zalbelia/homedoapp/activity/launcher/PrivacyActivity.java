@@ -58,7 +58,7 @@ public class PrivacyActivity extends NewBaseActivity {
     protected void initView() {
         // Only API 21 and up have setStatusBarColor. LAYOUT_FULLSCREEN draws the layout under the
         // transparent status bar, and LIGHT_STATUS_BAR asks for dark status icons on it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

@@ -33,7 +33,7 @@ public class AboutUsActivity extends TitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // On API 21 and above the status bar is made transparent and the layout draws under it;
         // this must run before the layout is set up.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (getWindow() != null) {
                 Window window = getWindow();
                 //设置状态栏为透明

@@ -30,7 +30,7 @@ public class ActiveRedActivity extends TitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Transparent status bar on API 21 and above; the title bar below is padded by the status
         // bar height so it is not drawn under the bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (getWindow() != null) {
                 Window window = getWindow();
                 //设置状态栏为透明
@@ -43,7 +43,7 @@ public class ActiveRedActivity extends TitleActivity {
 
         super.initTitleActivity(savedInstanceState, R.layout.activity_active_red);
         setTitle("激活礼品卡");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int topHeight = StatusBarUtils.getStatusBarHeight(this);
             findViewById(R.id.layout_title).setPadding(0, topHeight, 0, 0);
         }

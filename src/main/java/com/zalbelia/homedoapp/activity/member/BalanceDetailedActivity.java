@@ -405,7 +405,7 @@ public class BalanceDetailedActivity extends TitleActivity implements BGARefresh
      * startPupWindow uses the popup's own showAsDropDown.
      */
     public static void showAsDropDown(final PopupWindow pw, final View anchor, final int xoff, final int yoff) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             int height = SupportPopupWindow.getRealHeight() - visibleFrame.bottom;

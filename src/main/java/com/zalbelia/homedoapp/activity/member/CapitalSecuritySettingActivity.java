@@ -73,7 +73,7 @@ public class CapitalSecuritySettingActivity extends TitleActivity {
         // On API 21 and above, the window flags are set before the layout is attached; content
         // then draws under a transparent status bar.
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        if (currentapiVersion >= 21) {
+        if (currentapiVersion >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             if (getWindow() != null) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -88,7 +88,7 @@ public class CapitalSecuritySettingActivity extends TitleActivity {
 
         // The title bar is padded by the status bar height so it is not hidden under the bar. This
         // is done only where the flags above were applied.
-        if (currentapiVersion >= 21) {
+        if (currentapiVersion >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
             View viewById = findViewById(R.id.layout_title);
             viewById.setPadding(0, statusBarHeight, 0, 0);

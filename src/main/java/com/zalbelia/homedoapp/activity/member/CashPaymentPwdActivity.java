@@ -48,7 +48,7 @@ public class CashPaymentPwdActivity extends TitleActivity implements CashPayment
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        if (currentapiVersion >= 21) {
+        if (currentapiVersion >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             if (getWindow() != null) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -126,7 +126,7 @@ public class CityPartnerActivity extends TranslateStatusWebViewActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        if (currentapiVersion >= 21) {
+        if (currentapiVersion >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             if (getWindow() != null) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -140,7 +140,7 @@ public class CityPartnerActivity extends TranslateStatusWebViewActivity {
         super.initTitleActivity(savedInstanceState, R.layout.activity_my_invitation);
         initTitle();
 
-        if (currentapiVersion >= 21) {
+        if (currentapiVersion >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
             View viewById = findViewById(R.id.layout_title);
             viewById.setPadding(0, statusBarHeight, 0, 0);

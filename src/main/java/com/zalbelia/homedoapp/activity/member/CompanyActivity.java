@@ -113,7 +113,7 @@ public class CompanyActivity extends NewBaseActivity {
     @Override
     protected void initListeners() {
         // 设置顶部状态栏透明
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Without a window the status-bar styling is skipped; getWindow() is only checked
             // here.
             if (getWindow() == null)

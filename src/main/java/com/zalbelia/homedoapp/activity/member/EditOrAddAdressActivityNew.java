@@ -59,7 +59,7 @@ public class EditOrAddAdressActivityNew extends TitleActivity implements EditOrA
     public void onCreate(Bundle savedInstanceState) {
         // The window flags are set before the layout is inflated so the content draws under a
         // transparent status bar from the first frame.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (getWindow() != null) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

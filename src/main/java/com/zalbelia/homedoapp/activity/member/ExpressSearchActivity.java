@@ -23,7 +23,7 @@ public class ExpressSearchActivity extends OldBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The window flags are applied before super.onCreate, so the transparent status bar is in
         // place before any content view is set.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (getWindow() != null) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

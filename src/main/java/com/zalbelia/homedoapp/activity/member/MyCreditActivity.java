@@ -128,7 +128,7 @@ public class MyCreditActivity extends OldBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // The status-bar APIs used here exist from API 21. They must run before super.onCreate and
         // setContentView so the window draws behind a transparent status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (null != getWindow()) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

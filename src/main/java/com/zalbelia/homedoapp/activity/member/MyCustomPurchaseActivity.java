@@ -34,7 +34,7 @@ public class MyCustomPurchaseActivity extends TitleActivity implements NetFinish
     protected void onCreate(Bundle savedInstanceState) {
         // Same transparent status-bar setup as the other member screens. It needs API 21 and runs
         // before the layout is inflated.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (null != getWindow()) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

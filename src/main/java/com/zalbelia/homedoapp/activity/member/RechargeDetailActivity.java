@@ -119,7 +119,7 @@ public class RechargeDetailActivity extends TitleActivity implements View.OnClic
 
     private void initView() {
         //5.0以上版本为标题栏留出状态栏高度
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int height = StatusBarUtils.getStatusBarHeight(this);
             View title = findViewById(R.id.layout_title);
             title.setPadding(0,height,0,0);

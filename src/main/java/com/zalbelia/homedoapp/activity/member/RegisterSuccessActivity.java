@@ -153,7 +153,7 @@ public class RegisterSuccessActivity extends TitleActivity {
     }
 
     private void initView() {
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
             findViewById(R.id.layout_title).setPadding(0, statusBarHeight, 0, 0);
         }

@@ -142,7 +142,7 @@ public class ResetInputPwdActivity extends TitleActivity implements ResetInputPw
         // choosing the title from it.
         type = getIntent().getBooleanExtra(TYPE, false);
         super.initTitleActivity(savedInstanceState, R.layout.activity_reset_input_pwd);
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             int statusBarHeight = StatusBarUtils.getStatusBarHeight(ResetInputPwdActivity.this);
             findViewById(R.id.layout_title).setPadding(0, statusBarHeight, 0, 0);
         }

@@ -90,7 +90,7 @@ public class ResetPayPwdActivity extends TitleActivity implements ResetPayPwdVie
         // and setup titles.
         type = getIntent().getBooleanExtra(TYPE, false);
         super.initTitleActivity(savedInstanceState, R.layout.activity_reset_pay_pwd);
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             int statusBarHeight = StatusBarUtils.getStatusBarHeight(ResetPayPwdActivity.this);
             findViewById(R.id.layout_title).setPadding(0, statusBarHeight, 0, 0);
         }

@@ -79,7 +79,7 @@ public class UserCenterGoodsReOrBackActivity extends TitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // On API 21+ the layout is drawn under a transparent status bar; this must run before
         // initTitleActivity inflates the content.
-        if (Build.VERSION.SDK_INT >= 21 && getWindow() != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && getWindow() != null) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

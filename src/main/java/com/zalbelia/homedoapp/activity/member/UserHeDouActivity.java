@@ -365,7 +365,7 @@ public class UserHeDouActivity extends NewTitleActivity implements BGARefreshLay
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Window flags are set before super.onCreate so content draws under a transparent status
         // bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (getWindow() != null) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -306,7 +306,7 @@ public class UserOrdersActivity extends TitleActivity implements UserOrderFragme
 
 
         // Pushes the title below the transparent status bar set up in onCreate.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int height = StatusBarUtils.getStatusBarHeight(this);
             View layoutTitle = findViewById(R.id.layout_title);
             layoutTitle.setPadding(0, height, 0, 0);

@@ -43,7 +43,7 @@ public class QCodeResultActivity extends NewTitleActivity {
     protected void initListeners() {
         // Lets the layout draw under a transparent status bar on API 21 and up; initView pads the
         // title bar by the status bar height to match.
-        if (Build.VERSION.SDK_INT >= 21 && getWindow() != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && getWindow() != null) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -71,7 +71,7 @@ public class QCodeResultActivity extends NewTitleActivity {
         super.initView();
         // Padding is applied only where the bar was made transparent, otherwise the title would
         // sit too low on older versions.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
             // 为透明状态栏留出顶部间距
             findViewById(R.id.title_layout).setPadding(0, statusBarHeight, 0, 0);

@@ -33,7 +33,7 @@ public class BrandSubActivity extends TitleActivity {
     BaseApplication.isFragmentShow = false;
     // On API 21 and up the content is drawn under a transparent status bar; below 21 the default
     // bar stays.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       if (getWindow() != null) {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -175,7 +175,7 @@ public class HomeSearchActivity extends NewTitleActivity implements
   public void onCreate(Bundle savedInstanceState) {
     // Window flags are set before super.onCreate so the transparent status bar applies once the
     // layout is inflated.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       if (getWindow() != null) {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

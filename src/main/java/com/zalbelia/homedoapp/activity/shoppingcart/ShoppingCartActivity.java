@@ -25,7 +25,7 @@ public class ShoppingCartActivity extends TitleActivity {
   protected void onCreate(Bundle savedInstanceState) {
     // Set false while this screen is open and restored to true in onDestroy.
     BaseApplication.isFragmentShow = false;
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       if (getWindow() != null) {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -259,7 +259,7 @@ public class BridgeWebviewActivity extends BaseWebViewActivity {
             leftBackIv.setVisibility(View.GONE);
             titleLayout.setVisibility(View.VISIBLE);
         }
-        if (Build.VERSION.SDK_INT >= 21 && !isKefu) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !isKefu) {
             titleLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         }
         initBackView();

@@ -414,7 +414,7 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
 
             @Override
             public void onFailRequest(String msg) {
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (isDestroyed()) {
                         return;
                     }
@@ -425,7 +425,7 @@ public class SettlementWebViewActivity extends BaseWebViewActivity {
             @Override
             public void onSuccessGetDetail(GetProductDeatilResult data) {
 
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (isDestroyed()) {
                         return;
                     }

@@ -107,7 +107,7 @@ public abstract  class AbsSelectPicDialogFragment extends DialogFragment {
             if (file != null && file.getAbsolutePath() != null) {
                // On API 30 and above the listener is called only when SelectPicUtils.uri is set;
                // on older versions the crop wrote straight into the file.
-               if (Build.VERSION.SDK_INT < 30 || SelectPicUtils.uri != null) {
+               if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || SelectPicUtils.uri != null) {
                    runListener(SelectPicUtils.imageCropFile.getAbsolutePath());
                }
             }

@@ -551,7 +551,7 @@ public class ShoppingCartPageFragment extends TitleFragment
         view.findViewById(R.id.view_devider).setVisibility(View.GONE);
         skinInfo = SPUtil.skinConfigurationInfo(mContext);
         titleLayout = view.findViewById(R.id.layout_title);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (getActivity() != null) {
                 titleLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
             }

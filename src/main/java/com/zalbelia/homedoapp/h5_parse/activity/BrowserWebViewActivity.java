@@ -312,7 +312,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
 
             @Override
             public void onDetailLoaded(GoodsDetailData detail) {
-                if (Build.VERSION.SDK_INT >= 17 && isDestroyed()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed()) {
                     return;
                 }
                 goodsDetail = detail;
@@ -341,7 +341,7 @@ public class BrowserWebViewActivity extends BaseWebViewActivity {
 
             @Override
             public void onLoadError(String errorMsg) {
-                if (Build.VERSION.SDK_INT >= 17 && isDestroyed()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed()) {
                     return;
                 }
 

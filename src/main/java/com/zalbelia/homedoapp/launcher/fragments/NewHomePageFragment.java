@@ -460,7 +460,7 @@ public class NewHomePageFragment extends BaseFragment implements BGARefreshLayou
             } else {
                 titleLayout.setFitsSystemWindows(true);
             }
-            if (Build.VERSION.SDK_INT >= 20) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                 titleLayout.requestApplyInsets();
             } else {
                 /**

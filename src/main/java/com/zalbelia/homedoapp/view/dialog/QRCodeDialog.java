@@ -258,7 +258,7 @@ public class QRCodeDialog {
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     // Below API 16 the background is never set and loadBackground stays false, so
                     // the image is never saved.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         layout.setBackground(new BitmapDrawable(context.getResources(), drawableToBitmap(resource)));
                         loadBackground = true;
                         if (loadBackground && loadCodeImg) saveImage();// 两个图片都加载完毕之后，执行保存图片方法

@@ -36,7 +36,7 @@ public class AboutUsView {
 
     private void initView(Window view) {
         // Only on API 21+ is the title layout pushed down by the status bar height.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int StatusBarHeight = StatusBarUtils.getStatusBarHeight((Activity) context);
             View topView = view.findViewById(R.id.layout_title);
             topView.setPadding(0, StatusBarHeight, 0, 0);

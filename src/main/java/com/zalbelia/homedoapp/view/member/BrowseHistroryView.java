@@ -59,7 +59,7 @@ public class BrowseHistroryView implements
     }
 
     private void initView(Window window, final Context mCtx) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The cast assumes mCtx is an Activity; the top padding keeps the title bar below the
             // status bar on API 21 and later.
             int statusBarHeight = StatusBarUtils.getStatusBarHeight((Activity) mCtx);

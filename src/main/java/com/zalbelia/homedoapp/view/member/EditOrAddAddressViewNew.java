@@ -80,7 +80,7 @@ public class EditOrAddAddressViewNew implements IInputCheckListener {
     private void initView(Window window) {
         // From API 21 the title bar is padded down by the status bar height; the context must be
         // an Activity or the cast throws.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int statusBarHeight = StatusBarUtils.getStatusBarHeight((Activity) context);
             View title = window.findViewById(R.id.layout_title);
             title.setPadding(0, statusBarHeight, 0, 0);

@@ -302,7 +302,7 @@ public class ExpressSearchView implements ExpressHistorySearchAdapter.ItemListen
     private void initView(Window findViewById) {
         // On API 21 and above, the title bar is pushed down by the status bar height so it does
         // not sit under the status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int StatusBarHeight = StatusBarUtils.getStatusBarHeight(mContext);
             findViewById.findViewById(R.id.layout_title).setPadding(0, StatusBarHeight, 0, 0);
         }

@@ -66,7 +66,7 @@ public class FindGoodsViewNew  {
     }
 
     private void initView(Window cw) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int StatusBarHeight = StatusBarUtils.getStatusBarHeight((Activity) context);
             cw.findViewById(R.id.layout_title).setPadding(0, StatusBarHeight, 0, 0);
         }

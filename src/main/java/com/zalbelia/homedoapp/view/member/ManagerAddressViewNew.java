@@ -37,7 +37,7 @@ public class ManagerAddressViewNew {
     private void initView(Window window, Context context) {
         // On API 21 and above, the title bar is padded by the status bar height so its content
         // stays below the status bar. The context must be an Activity because of the cast.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 适配沉浸式状态栏
             int statusBarHeight = StatusBarUtils.getStatusBarHeight((Activity) context);
             View view = window.findViewById(R.id.layout_title);

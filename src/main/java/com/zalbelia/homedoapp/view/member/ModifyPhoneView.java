@@ -29,7 +29,7 @@ public class ModifyPhoneView {
     }
 
     private void initView(Window window) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 适配沉浸式状态栏
             int statusBarHeight = StatusBarUtils.getStatusBarHeight((Activity) mContext);
             View view = window.findViewById(R.id.layout_title);

@@ -37,7 +37,7 @@ public class ModifyPwdView {
     private void initView(Window window) {
         // The status bar height is only added as top padding on API 21 and later; this casts the
         // context to Activity, so the view must be built with an Activity context.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int statusBarHeight = StatusBarUtils.getStatusBarHeight(
                     (Activity) mContext);
             View titleLayout = window.findViewById(R.id.layout_title);

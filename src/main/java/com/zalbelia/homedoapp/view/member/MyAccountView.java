@@ -114,7 +114,7 @@ public class MyAccountView implements View.OnClickListener{
     private void initView(Window view) {
         // From API 21 the title bar is padded down by the status bar height so it is not drawn
         // under a translucent status bar. The cast requires context to be an Activity.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int statusBarHeight = StatusBarUtils.getStatusBarHeight((Activity) context);
             view.findViewById(R.id.layout_title).setPadding(0, statusBarHeight, 0, 0);
         }

@@ -70,7 +70,7 @@ public class MyCreditVC implements BGARefreshLayout.BGARefreshLayoutDelegate {
         mTvFooter.setText(mContext.getResources().getString(R.string.toast_balance_no_change));
         // From API 21 the header sits under the status bar. Padding it by the bar height keeps its
         // content visible.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int statusBarHeight = StatusBarUtils.getStatusBarHeight((Activity) mContext);
             headView.findViewById(R.id.layout_with_net).setPadding(0, statusBarHeight, 0, 0);
         }

@@ -83,7 +83,7 @@ public class MyRightsNewView implements MyRightProjectAdapter.OnItemClickListene
 
         // From API 21 the title bar is padded by the status bar height, so it is not drawn under
         // the bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int statusBarHeight = StatusBarUtils.getStatusBarHeight((Activity) c);
             view.findViewById(R.id.layout_title).setPadding(0, statusBarHeight, 0, 0);
         }

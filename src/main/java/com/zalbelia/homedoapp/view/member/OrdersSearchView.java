@@ -125,7 +125,7 @@ public class OrdersSearchView {
 
     private void initSearchView(View view) {
         int statusBarHeight;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The cast assumes the Context passed in is an Activity; on API 21+ the search bar is
             // padded down by the status bar height.
             statusBarHeight = StatusBarUtils.getStatusBarHeight((Activity) context);

@@ -32,7 +32,7 @@ public class PayPwdView {
 
     private void initView(Window view, Context context, boolean isReset) {
         int statusBarHeight ;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             statusBarHeight = StatusBarUtils.getStatusBarHeight((Activity)context);
             View layoutTitle = view.findViewById(R.id.layout_title);
             layoutTitle.setPadding(0, statusBarHeight, 0, 0);

@@ -516,7 +516,7 @@ public class UserPageVCNew implements View.OnClickListener {
 
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                if (android.os.Build.VERSION.SDK_INT >= 16) {
+                                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                                     mRl_to_setting.setBackground(resource);
                                     titleLine.setBackgroundColor(context.getResources().getColor(R.color.transparent));
                                 }
@@ -541,7 +541,7 @@ public class UserPageVCNew implements View.OnClickListener {
         float alpha = 0;
         // Drawable.getAlpha is only available from API 19. Below that, alpha stays 0, so the
         // opaque-title branch never runs on older devices.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             alpha = mRl_to_setting.getBackground().mutate().getAlpha();
         }
         Log.e("zpan", "alpha" + alpha);
@@ -570,7 +570,7 @@ public class UserPageVCNew implements View.OnClickListener {
 
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                            if (android.os.Build.VERSION.SDK_INT >= 16) {
+                            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                                 mRl_to_setting.setBackground(resource);
                                 titleLine.setBackgroundColor(context.getResources().getColor(R.color.transparent));
                             }
@@ -652,7 +652,7 @@ public class UserPageVCNew implements View.OnClickListener {
      * status-bar height and padded down by that height so its icons clear the bar.
      */
     private void setTitleView() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int vertical = DisplayUtil.dip2px(context, 11);
             int horizontal = DisplayUtil.dip2px(context, 16);
             int statueHeight = StatusBarUtils.getStatusBarHeight((Activity) context);

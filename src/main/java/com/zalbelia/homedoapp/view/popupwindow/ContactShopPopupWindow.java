@@ -50,7 +50,7 @@ public class ContactShopPopupWindow extends PopupWindow {
         // Full-screen window with clipping off can draw under the status bar, so the top padding
         // grows by the status bar height. Below API 21, or without an Activity context, no padding
         // is added.
-        if (Build.VERSION.SDK_INT >= 21 && context instanceof Activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && context instanceof Activity) {
             int statusBarHeight = StatusBarUtils.getStatusBarHeight((Activity) context);
             outer.setPadding(outer.getPaddingLeft(), outer.getPaddingTop() + statusBarHeight, outer.getPaddingRight(), outer.getPaddingBottom());
         }

@@ -123,7 +123,7 @@ public class SelectCityPop extends PopupWindow implements SelectedAddressAdapter
         setOutsideTouchable(true);
         // Clipping is turned off only on API 22 and up, which lets the full-screen popup reach
         // past the window bounds.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             setClippingEnabled(false);
         }
 

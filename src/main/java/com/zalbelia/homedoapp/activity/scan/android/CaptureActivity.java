@@ -139,7 +139,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
 
         setContentView(R.layout.capture);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
             int left = DisplayUtil.dip2px(this, 10);
             int top = DisplayUtil.dip2px(this, 5) + statusBarHeight;

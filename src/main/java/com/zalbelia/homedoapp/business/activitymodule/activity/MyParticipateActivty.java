@@ -183,7 +183,7 @@ public class MyParticipateActivty extends NewBaseActivity implements MyParticipa
     public void onCreate(Bundle savedInstanceState) {
         // Status bar settings need API 21 or higher. All window flags are applied before
         // super.onCreate runs.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (getWindow() != null) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

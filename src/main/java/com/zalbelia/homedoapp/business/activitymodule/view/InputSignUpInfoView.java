@@ -128,7 +128,7 @@ public class InputSignUpInfoView {
     private void initView() {
         // On API 21 and above the title bar is pushed below the status bar by padding its top with
         // the status bar height.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int statusBarHeight = StatusBarUtils.getStatusBarHeight(((Activity) mContext));
             view.findViewById(R.id.title_bar_rl).setPadding(0, statusBarHeight, 0, 0);
         }

@@ -92,7 +92,7 @@ public class MyActivityMapView {
     private void initView() {
         // On API 21 and above the title bar is padded by the status bar height. This needs
         // mContext to be an Activity.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int statusBarHeight = StatusBarUtils.getStatusBarHeight(((Activity) mContext));
             view.findViewById(R.id.title_bar_rl).setPadding(0, statusBarHeight, 0, 0);
         }

@@ -95,7 +95,7 @@ public class MyActivityView {
 
 
     private void initView() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // On API 21 and above the title bar is padded by the status bar height. This needs
             // mContext to be an Activity.
             int statusBarHeight = StatusBarUtils.getStatusBarHeight(((Activity) mContext));

@@ -139,7 +139,7 @@ public class AdSystemMyAdvertisingActivity extends NewBaseActivity implements BG
             }
         });
         initRefreshLayout();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             titleLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
             StatusBarUtils.setStatusFont(this, true);
         }

@@ -119,7 +119,7 @@ public class AdSystemMyAdvertisingDetailActivity extends NewBaseActivity impleme
                 finish();
             }
         });
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             titleLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
             StatusBarUtils.setStatusFont(this, true);
         }

@@ -48,7 +48,7 @@ public class AdSystemOrderSettleActivity extends NewTitleActivity implements AdS
         right_share_iv.setVisibility(View.GONE);
         left_back_iv.setOnClickListener(view -> finish() );
         titleLayout = findViewById(R.id.layout_title);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             titleLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
             StatusBarUtils.setStatusFont(this, true);
         }

@@ -105,7 +105,7 @@ public class AdSystemCateFragment extends TitleFragment implements BGARefreshLay
         RelativeLayout layoutTitle = view.findViewById(R.id.layout_title);
         // On API 21+ the title bar is padded by the status bar height, and the status bar font is
         // set dark to suit a light title background.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             layoutTitle.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
             StatusBarUtils.setStatusFont(getActivity(), true);
 
@@ -118,7 +118,7 @@ public class AdSystemCateFragment extends TitleFragment implements BGARefreshLay
 
         pb = view.findViewById(R.id.pb);
         webView = view.findViewById(R.id.bridge_webview);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Lets an HTTPS page load some HTTP subresources, which the default mode on API 21+
             // would block.
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

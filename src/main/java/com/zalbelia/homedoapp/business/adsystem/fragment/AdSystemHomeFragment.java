@@ -113,7 +113,7 @@ public class AdSystemHomeFragment extends TitleFragment implements BGARefreshLay
 		titleTv.setTextColor(getResources().getColor(R.color.white));
 		// Padding on API 21+ lets the blue title bar extend under the status bar. Unlike the
 		// cooperation-case fragment, the status bar font is not changed here.
-		if(Build.VERSION.SDK_INT >= 21){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 			layoutTitle.setPadding(0,StatusBarUtils.getStatusBarHeight(getActivity()),0,0);
 		}
 		refreshLayout = view.findViewById(R.id.bridge_webview_refresh);
@@ -124,7 +124,7 @@ public class AdSystemHomeFragment extends TitleFragment implements BGARefreshLay
 
 		pb = view.findViewById(R.id.pb);
 		webView = view.findViewById(R.id.bridge_webview);
-		if(Build.VERSION.SDK_INT >= 21){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 			// Allows HTTP subresources on an HTTPS page, which is blocked by default on API 21+.
 			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}

@@ -3,6 +3,7 @@ package com.zalbelia.homedoapp.business.adsystem.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -234,7 +235,7 @@ public class ADSystemEfficacyDataDetailView {
         });
 
         // Below API 18 a plain fill colour is used in place of the gradient drawable.
-        if (Utils.getSDKInt() >= 18) {
+        if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.chart_fill);
             lineDataSet.setFillDrawable(drawable);
         } else {

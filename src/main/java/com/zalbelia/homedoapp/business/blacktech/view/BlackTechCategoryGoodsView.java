@@ -78,7 +78,7 @@ public class BlackTechCategoryGoodsView {
     }
 
     private void initTitle() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The cast requires the context to be an Activity; the top padding keeps the title
             // clear of the status bar from API 21 on.
             int statusBarHeight = StatusBarUtils.getStatusBarHeight((Activity) context);

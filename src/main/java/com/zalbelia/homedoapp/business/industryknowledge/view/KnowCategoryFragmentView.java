@@ -94,7 +94,7 @@ public class KnowCategoryFragmentView {
         LinearLayout titleBar = inflate.findViewById(R.id.title_bar);
         // From API 21 the title bar is padded down by the status bar height, so content clears a
         // drawn-under status bar. Below 21 no padding is added.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             titleBar.setPadding(0, StatusBarUtils.getStatusBarHeight((Activity) context), 0, 0);
         }
         searchValue = inflate.findViewById(R.id.search_value);

@@ -42,7 +42,7 @@ public class KnowHomeView {
 
     private void initTitle(View inflate) {
         LinearLayout titleBar = inflate.findViewById(R.id.title_bar);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             titleBar.setPadding(0, StatusBarUtils.getStatusBarHeight((Activity) context), 0, 0);
         }
         LinearLayout titleLeftLayout = inflate.findViewById(R.id.title_left_layout);

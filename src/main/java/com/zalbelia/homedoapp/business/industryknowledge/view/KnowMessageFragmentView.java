@@ -44,7 +44,7 @@ public class KnowMessageFragmentView {
         // here, so the layout passed in must contain all of these ids or a later call throws.
         RelativeLayout titleLayout = (RelativeLayout) view.findViewById(R.id.title_layout);
         //标题栏留出状态栏高度
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Below API 21 the title bar gets no top padding. The cast requires the context to be
             // an Activity, or construction fails with a ClassCastException.
             titleLayout.setPadding(0, StatusBarUtils.getStatusBarHeight((Activity) context), 0, 0);

@@ -61,7 +61,7 @@ public class KnowUserFragmentView {
         titleLayout= (LinearLayout) view.findViewById(R.id.title_bar);
         // From API 21 the title bar sits under the status bar, so it is padded down by the status
         // bar height.
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             int statusHeight = StatusBarUtils.getStatusBarHeight((Activity) context);
             titleLayout.setPadding(0,statusHeight,0,0);
         }

@@ -158,7 +158,7 @@ public class IntegrationAdjustInventoryActivity extends NewBaseActivity implemen
         moreMenuIv.setOnClickListener(view -> {
         });
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             titleLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
             StatusBarUtils.setStatusFont(this, true);
         }
@@ -187,7 +187,7 @@ public class IntegrationAdjustInventoryActivity extends NewBaseActivity implemen
         // These window flags are set before super.onCreate, so they are in place when the base
         // activity builds the screen. They make the status bar transparent with content drawn
         // beneath it, and initView pads the title bar by the status bar height to match.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

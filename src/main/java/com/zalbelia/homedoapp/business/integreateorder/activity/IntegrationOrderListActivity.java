@@ -505,7 +505,7 @@ public class IntegrationOrderListActivity extends NewBaseActivity implements BGA
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // These flags must be set before super.onCreate, which presumably sets the layout.
-        if (Build.VERSION.SDK_INT >= 21) {// 5.0 以后
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {// 5.0 以后
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

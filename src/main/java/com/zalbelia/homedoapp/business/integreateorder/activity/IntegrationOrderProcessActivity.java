@@ -184,7 +184,7 @@ public class IntegrationOrderProcessActivity extends NewBaseActivity implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Must run before super.onCreate so the transparent status bar takes effect.
-        if (Build.VERSION.SDK_INT >= 21) {// 5.0 以后
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {// 5.0 以后
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

@@ -60,7 +60,7 @@ public class PricingAgreementActivity extends NewBaseActivity {
         // Window flags must be set before super.onCreate so the content lays out under a
         // transparent status bar. initView then pads the title bar by the status bar height to
         // make up for it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -108,7 +108,7 @@ public class PricingAgreementActivity extends NewBaseActivity {
         moreMenuIv.setOnClickListener(view -> {
         });
         //设置title
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Keeps the title row below the status bar, since the window draws full screen from
             // API 21.
             titleLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);

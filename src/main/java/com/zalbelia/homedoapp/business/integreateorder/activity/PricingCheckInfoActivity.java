@@ -137,7 +137,7 @@ public class PricingCheckInfoActivity extends NewBaseActivity implements PrcingC
     public void onCreate(Bundle savedInstanceState) {
         // Draws behind a transparent status bar. initView pads the title bar by the status bar
         // height so the title is not hidden under it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().getDecorView().setSystemUiVisibility(

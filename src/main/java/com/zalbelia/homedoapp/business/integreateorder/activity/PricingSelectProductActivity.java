@@ -94,7 +94,7 @@ public class PricingSelectProductActivity extends NewBaseActivity {
     @SuppressLint("NewApi")
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -138,7 +138,7 @@ public class PricingSelectProductActivity extends NewBaseActivity {
         moreMenuIv.setOnClickListener(view -> {
         });
         //设置title
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             titleLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
             StatusBarUtils.setStatusFont(this, true);
         }

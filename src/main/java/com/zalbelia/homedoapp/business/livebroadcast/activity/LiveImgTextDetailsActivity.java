@@ -232,7 +232,7 @@ public class LiveImgTextDetailsActivity extends NewTitleActivity implements ANSA
     public void onCreate(Bundle savedInstanceState) {
         // Window flags are set before super.onCreate so the transparent status bar is in place
         // before the layout is inflated. Below API 21 the window keeps its default status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

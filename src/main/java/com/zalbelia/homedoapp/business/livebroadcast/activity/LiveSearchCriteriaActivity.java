@@ -75,7 +75,7 @@ public class LiveSearchCriteriaActivity extends NewTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         //在Activity的onCreate() 调用setContentView()之前添加下面代码
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -52,7 +52,7 @@ public class LiveCardAdapter extends CommonRecyclerAdapter<LiveCardBean> {
             }
         });
         //设置圆角
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             headImg.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {//前四个参数为left,top,right,bottom坐标值，最后一个参数为圆角大小

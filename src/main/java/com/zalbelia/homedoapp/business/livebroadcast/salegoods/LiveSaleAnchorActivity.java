@@ -104,7 +104,7 @@ public class LiveSaleAnchorActivity extends NewBaseActivity {
 
         // The window flags must be set before super.onCreate inflates the layout, so the content
         // draws under a transparent status bar on API 21 and above.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //5.0及以上修改状态栏颜色
 
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -36,7 +36,7 @@ public class VhDescView extends LinearLayout {
         mWebView.getSettings().setBlockNetworkImage(false);
         //如果页面中链接，如果希望点击链接继续在当前browser中响应，而不是新开Android的系统browser中响应该链接，必须覆盖webview的WebViewClient对象
         // 混合模式
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, so http resources also load inside
             // https pages.
             mWebView.getSettings().setMixedContentMode(0);

@@ -243,7 +243,7 @@ public class MakeUpOrderSearchActivity extends OldBaseActivity implements NewSea
         // Pulls the search bar up by the status bar height plus 1dp, undoing the space that the
         // full-screen layout set in onCreate would otherwise leave above it. Only done from API
         // 21, the same level where onCreate enables drawing behind the status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int statusHeight = StatusBarUtils.getStatusBarHeight(this);
             RelativeLayout searchTitleLayout = findViewById(R.id.search_bar_title);
             // The cast assumes the search bar's parent is a FrameLayout; any other parent throws

@@ -133,7 +133,7 @@ public class ShopStreetActivity extends NewBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // The window flags must be set before super.onCreate lays out the content, so the status
         // bar draws transparent over the layout.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             View decorView = getWindow().getDecorView();

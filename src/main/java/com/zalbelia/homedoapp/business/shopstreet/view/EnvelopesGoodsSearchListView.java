@@ -173,7 +173,7 @@ public class EnvelopesGoodsSearchListView implements
         mlinearLayout = (LinearLayout) view.findViewById(R.id.right_drawer_layout);
         // From API 21 the content can draw under the status bar, so the drawer content is padded
         // by the status bar height. The cast assumes the context is an Activity.
-        if(Build.VERSION.SDK_INT>=21) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
             int statusBarHeight = StatusBarUtils.getStatusBarHeight((Activity) context);
             mlinearLayout.setPadding(0,statusBarHeight,0,0);
         }
@@ -464,7 +464,7 @@ public class EnvelopesGoodsSearchListView implements
      * built first because it creates the header that other steps use.
      */
     private void initView(Window view) {
-        if(Build.VERSION.SDK_INT>=21) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
             int statusBarHeight = StatusBarUtils.getStatusBarHeight((Activity) context);
             view.findViewById(R.id.title_bar).setPadding(0,statusBarHeight,0,0);
         }

@@ -306,7 +306,7 @@ public class ShopSearchListActivity extends NewTitleActivity implements BGARefre
     public void onCreate(Bundle savedInstanceState) {
         // From API 21 on, the status bar is made transparent and the content is laid out beneath
         // it. This must run before super.onCreate sets up the layout.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

@@ -124,7 +124,7 @@ public class SourceGoodsMainActivity extends NewBaseActivity {
      public void onCreate(Bundle savedInstanceState) {
           // These window flags are set before super.onCreate, so the transparent status bar is in
           // place before the content is laid out.
-          if (Build.VERSION.SDK_INT >= 21) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

@@ -515,7 +515,7 @@ public class TailGoodsProductActivity extends OldBaseActivity implements ANSAuto
     protected void onCreate(Bundle savedInstanceState) {
         // On API 21+ the window draws behind a transparent status bar. The flags are set before
         // super.onCreate and setContentView.
-        if (Build.VERSION.SDK_INT >= 21 && getWindow() != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && getWindow() != null) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

@@ -234,7 +234,7 @@ public class TailGoodsListGridAdapter extends CommonRecyclerAdapter<GetProductLi
 
         // Transition names exist only from API 21, so older devices skip the shared image
         // transition.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             holder.getView(R.id.goods_image).setTransitionName("transitionImg");
         }
 

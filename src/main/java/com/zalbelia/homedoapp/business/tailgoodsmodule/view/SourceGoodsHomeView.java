@@ -396,7 +396,7 @@ public class SourceGoodsHomeView {
         LinearLayout titleBarLayout = (LinearLayout) view.findViewById(R.id.title_bar);
         // On API 21 and above, pads the title bar by the status bar height so its content is not
         // drawn under the status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             titleBarLayout.setPadding(0, StatusBarUtils.getStatusBarHeight((Activity) context),
                     0, 0);
         }

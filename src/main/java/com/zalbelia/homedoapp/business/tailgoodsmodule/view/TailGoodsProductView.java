@@ -128,7 +128,7 @@ public class TailGoodsProductView implements BGARefreshLayout.BGARefreshLayoutDe
         LinearLayout mLlTopLayout = (LinearLayout) window.findViewById(R.id.title_bar);
         // From API 21 the title bar gets top padding equal to the status bar height, so its
         // content sits below the status bar. This cast assumes the context is an Activity.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int statusHeight = StatusBarUtils.getStatusBarHeight((Activity) context);
             mLlTopLayout.setPadding(0, statusHeight, 0, 0);
         }
@@ -201,7 +201,7 @@ public class TailGoodsProductView implements BGARefreshLayout.BGARefreshLayoutDe
         mlinearLayout = (LinearLayout) window.findViewById(R.id.right_drawer_layout);
         // The drawer content gets the same status bar padding as the title bar, so it starts below
         // the status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int statusHeight = StatusBarUtils.getStatusBarHeight((Activity) context);
             mlinearLayout.setPadding(0, statusHeight, 0, 0);
         }

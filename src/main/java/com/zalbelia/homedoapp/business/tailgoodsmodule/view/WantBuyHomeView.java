@@ -418,7 +418,7 @@ public class WantBuyHomeView {
 
         // From API 21 the title bar is padded by the status bar height so its content sits below a
         // translucent status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 状态栏自适应
             titleBarLayout.setPadding(0, StatusBarUtils.getStatusBarHeight((Activity) context), 0, 0);
         }

@@ -83,7 +83,7 @@ public class MoreAppActivity extends NewTitleActivity implements BGARefreshLayou
     public void onCreate(Bundle savedInstanceState) {
         // The window flags must be set before super.onCreate, which inflates the layout. This
         // draws content under a transparent status bar.
-        if (Build.VERSION.SDK_INT >= 21 && getWindow() != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && getWindow() != null) {
             // 允许窗口绘制系统栏背景
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // 取消半透明状态栏

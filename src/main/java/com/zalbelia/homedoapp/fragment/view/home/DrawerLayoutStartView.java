@@ -150,7 +150,7 @@ public class DrawerLayoutStartView extends LinearLayout {
         int statusBarHeight;
         // On API 21 and above, the title is padded by the status bar height so it does not sit
         // under the status bar. The cast requires the context to be an Activity.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             statusBarHeight = StatusBarUtils.getStatusBarHeight(((Activity) context));
             drawerTitle.setPadding(0, statusBarHeight, 0, 0);
         }

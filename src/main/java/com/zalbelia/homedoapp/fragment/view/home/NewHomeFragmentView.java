@@ -244,7 +244,7 @@ public class NewHomeFragmentView {
             wm = (WindowManager) BaseApplication.getAppContext().getSystemService(Context.WINDOW_SERVICE);
         }
         Point point = new Point();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             wm.getDefaultDisplay().getRealSize(point);
         } else {
             wm.getDefaultDisplay().getSize(point);
@@ -264,7 +264,7 @@ public class NewHomeFragmentView {
 
         // The title is padded by the status bar height from API 21 on, where the content is drawn
         // behind the status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             homeTitle.setPadding(0, statusHeight, 0, 0);
         }
 

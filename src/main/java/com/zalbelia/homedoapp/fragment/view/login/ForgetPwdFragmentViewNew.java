@@ -51,7 +51,7 @@ public class ForgetPwdFragmentViewNew {
 
 	private void initView(View view, Context context) {
 		// android 5.0适配
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			// On API 21 and above the context must be an Activity, or this cast throws. The top
 			// padding moves the title bar below the status bar.
 			int height = StatusBarUtils.getStatusBarHeight((Activity) context);

@@ -46,7 +46,7 @@ public class ImproveInformationView{
 	private void initView(Window view, Context context) {
 
 		// 5.0适配
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			// On API 21 and above the context must be an Activity. The status bar font is also
 			// switched here.
 			Activity activity = ((Activity) context);

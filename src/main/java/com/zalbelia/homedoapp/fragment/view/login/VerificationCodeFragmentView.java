@@ -71,7 +71,7 @@ public class VerificationCodeFragmentView {
      * keeps its own padding.
      */
     private void initView(View view, Context context) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int statusBar1 = StatusBarUtils.getStatusBarHeight((Activity) context);
             view.findViewById(R.id.layout_title).setPadding(0, statusBar1, 0, 0);
             StatusBarUtils.setStatusFont(((Activity) context), true);

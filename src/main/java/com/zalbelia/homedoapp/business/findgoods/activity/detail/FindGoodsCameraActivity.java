@@ -429,7 +429,7 @@ public class FindGoodsCameraActivity extends NewBaseActivity implements View.OnC
             camera = Camera.open(); // attempt to get a Camera instance
             int numbertry = 0;
             if (camera == null) {
-                if (Build.VERSION.SDK_INT >= 9) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                     int numberOfCameras = Camera.getNumberOfCameras();
                     // 尝试打开其他camera
                     for (int i = 0; i < numberOfCameras; i++) {

@@ -310,7 +310,7 @@ public class GoodsDetailActivity extends OldBaseActivity implements
             public void onSuccessAddToShoppingCart() {
                 // isDestroyed exists only from API 17. Below that, callbacks can still reach a
                 // destroyed activity.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (isDestroyed()) {
                         return;
                     }
@@ -395,7 +395,7 @@ public class GoodsDetailActivity extends OldBaseActivity implements
             @Override
             public void onFailRequest(String msg) {
                 mDialog.dismiss(GoodsDetailActivity.this,mDialog);
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (isDestroyed()) {
                         return;
                     }
@@ -405,7 +405,7 @@ public class GoodsDetailActivity extends OldBaseActivity implements
 
             @Override
             public void onSuccessGetDetail(GetProductDeatilResult data) {
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (isDestroyed()) {
                         return;
                     }
@@ -539,7 +539,7 @@ public class GoodsDetailActivity extends OldBaseActivity implements
 
             @Override
             public void onSuccessGoodsDetailSpec(GetProductDeatilResult data) {
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (isDestroyed()) {
                         return;
                     }
@@ -1400,7 +1400,7 @@ public class GoodsDetailActivity extends OldBaseActivity implements
         mMills = 0 ;
         // requestFeature must be called before setContentView. Otherwise the window throws.
         getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Explode explode = new Explode();
             getWindow().setExitTransition(explode);
             if (getWindow() != null) {
@@ -1433,7 +1433,7 @@ public class GoodsDetailActivity extends OldBaseActivity implements
         // 设置键盘显示模式
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.activity_goods_detail);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             imageView = (ImageView) findViewById(R.id.goods_img);
             imageView.setVisibility(View.VISIBLE);
             // This name has to match the transition name the launching screen used for the shared

@@ -36,7 +36,7 @@ public class MaiZengActivity extends TitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The status bar is drawn transparent over the content, so initView pads the title down by
         // the status bar height.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (getWindow() != null) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

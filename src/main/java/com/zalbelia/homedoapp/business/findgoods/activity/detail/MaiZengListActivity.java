@@ -30,7 +30,7 @@ public class MaiZengListActivity extends TitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The transparent status bar overlaps the content, so the title is padded down by its
         // height in initView.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (getWindow() != null) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -1485,7 +1485,7 @@ public class GoodsListActivity extends OldBaseActivity implements IObserver<Obje
 
         // The window feature has to be requested before super.onCreate and setContentView. Android
         // throws if a feature is requested after the content has been added.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // 设置进入动画

@@ -157,7 +157,7 @@ public class SceneGoodsListAdapter extends CommonRecyclerAdapter<GetProductListR
 
         // setTransitionName exists only from API 21, so older devices get no shared-element
         // transition.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View containerView = holder.getView(R.id.goods_image);
             containerView.setTransitionName("transitionImg");
         }

@@ -392,7 +392,7 @@ public class GoodsListNormalNewAdapter extends CommonRecyclerAdapter<ProductInfo
             ((TagListView) (holder.getView(R.id.tag_list_view))).setData(data.getTagList());
         }
         // Transition names exist only from API 21 onwards.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             holder.getView(R.id.goods_image).setTransitionName("transitionImg");
         }
         //默认右侧点击或者长按弹出menu

@@ -534,7 +534,7 @@ public class NewGoodsListGridAdapter extends CommonRecyclerAdapter<ProductInfoLi
 
         // Transition names exist only from API 21. The value must match the "transitionImg" name
         // used when the detail page is started.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             holder.getView(R.id.goods_image).setTransitionName("transitionImg");
         }
 

@@ -368,7 +368,7 @@ public class NewGoodsListNormalAdapter extends CommonRecyclerAdapter<ProductInfo
         }
         // Transition names are only available from API 21. On older devices the shared-element
         // bundle has nothing to match.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             holder.getView(R.id.goods_image).setTransitionName("transitionImg");
         }
         holder.setListener(R.id.goods_list_item_guanzhu, new View.OnClickListener() {

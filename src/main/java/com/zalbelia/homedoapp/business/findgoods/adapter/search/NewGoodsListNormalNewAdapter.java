@@ -621,7 +621,7 @@ public class NewGoodsListNormalNewAdapter extends CommonRecyclerAdapter<GoodsLis
 
 
         // Transition names exist only from API 21 on.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             holder.getView(R.id.goods_image).setTransitionName("transitionImg");
         }
 

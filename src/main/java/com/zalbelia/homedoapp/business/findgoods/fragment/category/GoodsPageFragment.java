@@ -353,7 +353,7 @@ public class GoodsPageFragment extends OldBaseFragment implements CategoryFragme
         int statusHeight = 0;
         // The title bar is padded by the status bar height only on API 21 and up, where content
         // draws under a translucent status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             statusHeight = StatusBarUtils.getStatusBarHeight(getActivity());
             titleView.setPadding(0,statusHeight,0,0);
             StatusBarUtils.setStatusFont(getActivity(),true);

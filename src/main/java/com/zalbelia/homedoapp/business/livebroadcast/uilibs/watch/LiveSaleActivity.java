@@ -118,7 +118,7 @@ public class LiveSaleActivity extends FragmentActivity implements  WatchContract
     protected void onCreate(final Bundle savedInstanceState) {
         // The window flags are set before super.onCreate and setContentView so the layout is
         // already drawn under a transparent status bar.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

@@ -367,7 +367,7 @@ public class GoodsDetailView implements PromotionVerifyView.IVerifyListener, Det
     private void initTitleView(Window view) {
         // From API 21 the title bar is padded by the status bar height, so content drawn under a
         // translucent status bar does not overlap it.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             int height = StatusBarUtils.getStatusBarHeight((Activity) context);
             View title = view.findViewById(R.id.title);
             title.setPadding(0, height, 0, 0);
@@ -528,7 +528,7 @@ public class GoodsDetailView implements PromotionVerifyView.IVerifyListener, Det
         mNewShoppingCartItemIv.setVisibility(View.GONE);
         // The network-content container is also padded by the status bar height from API 21, to
         // match the title bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int height = StatusBarUtils.getStatusBarHeight((Activity) context);
             layoutWithNet.setPadding(0, height, 0, 0);
         }

@@ -111,7 +111,7 @@ public class GoodsQrcodeView implements QRCodeEncoder.Delegate, View.OnClickList
     private void initView(Window view) {
 
         // Pads the root by the status bar height so the content starts below the bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int height = StatusBarUtils.getStatusBarHeight((Activity) context);
             view.findViewById(R.id.activity_goods_qrcode).setPadding(0, height, 0, 0);
         }

@@ -114,7 +114,7 @@ public class GoodsShareQrcodeView implements QRCodeEncoder.Delegate, View.OnClic
      * @param view 根布局
      */
     private void initView(Window view) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int height = StatusBarUtils.getStatusBarHeight((Activity) context);
             view.findViewById(R.id.activity_goods_qrcode).setPadding(0, height, 0, 0);
         }

@@ -111,7 +111,7 @@ public class TopSearchTitleVIew extends RelativeLayout {
         // From API 21 the bar draws under the status bar: the top padding pushes content below it,
         // and the height grows from 48dp by the same amount. For example, a 24px status bar at 3x
         // density gives 144 + 24 = 168px.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Casts the context to Activity, so this view must be inflated with an Activity
             // context.
             int statusBarHeight = StatusBarUtils.getStatusBarHeight((Activity) getContext());
