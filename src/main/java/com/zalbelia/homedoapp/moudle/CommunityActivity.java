@@ -15,15 +15,15 @@ public class CommunityActivity extends NewBaseActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN. The press position is saved so the matching release can be
+        // The press position is saved so the matching release can be
         // compared against it.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.downX = motionEvent.getX();
             this.downY = motionEvent.getY();
         }
-        // Action 1 is ACTION_UP. It counts as a tap only when the release is at exactly the saved
+        // A release counts as a tap only when it is at exactly the saved
         // coordinates. Any movement, even a fraction of a pixel, means no toast.
-        if (motionEvent.getAction() == 1 && this.downX == motionEvent.getX() && this.downY == motionEvent.getY()) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP && this.downX == motionEvent.getX() && this.downY == motionEvent.getY()) {
             ToastUtils.showSmallCenter("敬请期待！");
         }
         // The event is always passed on, so the toast never consumes touches.
