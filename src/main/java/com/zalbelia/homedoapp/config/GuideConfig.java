@@ -65,8 +65,7 @@ public class GuideConfig {
     private static GuideConfig instance;
 
     private GuideConfig(Context context) {
-        // Mode 0 equals Context.MODE_PRIVATE.
-        sp = context.getSharedPreferences(SP_VALUE, 0);
+        sp = context.getSharedPreferences(SP_VALUE, Context.MODE_PRIVATE);
         mEditor = sp.edit();
     }
 

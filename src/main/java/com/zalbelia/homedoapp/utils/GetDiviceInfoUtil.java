@@ -55,7 +55,7 @@ public class GetDiviceInfoUtil {
         String mIMEI = null;
         if (ContextCompat.checkSelfPermission(con, Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
-                SharedPreferences sp1 = con.getSharedPreferences("IMEI", 0);
+                SharedPreferences sp1 = con.getSharedPreferences("IMEI", Context.MODE_PRIVATE);
                 Editor editor = sp1.edit();
                 mIMEI = sp1.getString("imei", "0");
                 // == compares references; it matches only when getString hands back the same "0"
@@ -159,7 +159,7 @@ public class GetDiviceInfoUtil {
 
         if (ContextCompat.checkSelfPermission(con, Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
-                SharedPreferences sp1 = con.getSharedPreferences("IMEI", 0);
+                SharedPreferences sp1 = con.getSharedPreferences("IMEI", Context.MODE_PRIVATE);
                 Editor editor = sp1.edit();
                 mIMEI = sp1.getString("imei", "0");
                 if (mIMEI == "0") {
