@@ -214,7 +214,7 @@ public class BalanceDetailedActivity extends TitleActivity implements BGARefresh
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-            getWindow().setStatusBarColor(0);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         super.initTitleActivity(savedInstanceState, R.layout.activity_balance_detailed);
         balanceDetailedView = new BalanceDetailedView(this, getWindow());

@@ -1,5 +1,6 @@
 package com.zalbelia.homedoapp.activity.member;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -68,7 +69,7 @@ public class BankCardActivity extends TitleActivity {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-            getWindow().setStatusBarColor(0);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         super.initTitleActivity(savedInstanceState, R.layout.activity_bank_card);
         // initView must run first, because initData uses mDialog and mView.

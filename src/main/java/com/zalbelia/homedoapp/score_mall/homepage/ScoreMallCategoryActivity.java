@@ -2,6 +2,7 @@ package com.zalbelia.homedoapp.score_mall.homepage;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -234,7 +235,7 @@ public class ScoreMallCategoryActivity extends BaseActivity implements PriceFilt
 
         picker.setSettings(new PickerUISettings.Builder()
                 .withItems(pickerItems)
-                .withBackgroundColor(-1)
+                .withBackgroundColor(Color.WHITE)
                 .withAutoDismiss(false)
                 .withItemsClickables(false)
                 .withUseBlur(false)
@@ -281,7 +282,7 @@ public class ScoreMallCategoryActivity extends BaseActivity implements PriceFilt
         popupWindow = new PopupWindow(pickerView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setAnimationStyle(R.style.window_entry_from_bottom);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     private List<String> toPickerItems(List<PickerItem> data) {

@@ -1,5 +1,6 @@
 package com.zalbelia.homedoapp.view.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -36,7 +37,7 @@ public class AvatarChoseFragment extends AbsSelectPicDialogFragment {
         int height = outMetrics.heightPixels / 3;
         getDialog().getWindow().setLayout(width, height);
         // A transparent background lets the content layout's own shape show.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zalbelia.homedoapp.view.dialog;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -44,7 +45,7 @@ public class SelectCpsPictureBoard extends AbsDialogFragment implements android.
         // Window setup sits in onCreateView because requestWindowFeature only takes effect before
         // the dialog content is set.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().setCanceledOnTouchOutside(true);// 让popup
         // 外部点击消失
         WindowManager.LayoutParams lp = getDialog().getWindow()

@@ -1,6 +1,7 @@
 package com.zalbelia.homedoapp.view.dialog;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -42,7 +43,7 @@ public class SelectPictureBoard extends AbsDialogFragment implements android.vie
         getDialog().getWindow().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         // Must run before the content view is attached, or the title bar stays.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Tapping the dimmed area outside the sheet also dismisses it.
         getDialog().setCanceledOnTouchOutside(true);// 让popup
         // 外部点击消失

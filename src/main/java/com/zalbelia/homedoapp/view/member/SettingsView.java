@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.text.TextUtils;
@@ -84,7 +85,7 @@ public class SettingsView implements View.OnClickListener {
                 .LayoutParams.MATCH_PARENT, true);
         // A background drawable, even a transparent one, is set so that outside touches and the
         // back key can dismiss the popup.
-        mClearCachePop.setBackgroundDrawable(new ColorDrawable(0));
+        mClearCachePop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mClearCachePop.setOutsideTouchable(true);
         mClearCachePop.setAnimationStyle(R.style.window_entry_from_bottom);
 

@@ -3,6 +3,7 @@ package com.zalbelia.homedoapp.view.user_page;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -70,7 +71,7 @@ public class SaveIdCardFragment extends AbsDialogFragment implements QRCodeEncod
         // 去掉dialog的标题，需要在setContentView()之前
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent background, so only the inflated layout is visible.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // 点击对话框以外可以关闭
         getDialog().setCanceledOnTouchOutside(true);
@@ -102,7 +103,7 @@ public class SaveIdCardFragment extends AbsDialogFragment implements QRCodeEncod
         // Set in onStart because the window layout set in onCreateView can be reset when the
         // dialog is shown; this wins.
         getDialog().getWindow().setLayout(width, height);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zalbelia.homedoapp.business.news.view;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -80,7 +81,7 @@ public class ChooseNewsSearchTypeFragment extends AbsSelectPicDialogFragment {
         getDialog().getWindow().setLayout(width, hight);
         // A transparent background removes the default dialog frame so the layout's own background
         // shows.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public void setOnItemClicklistener(OnItemClicklistener onItemClicklistener) {

@@ -1,6 +1,7 @@
 package com.zalbelia.homedoapp.business.findgoods.activity.view.search;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Message;
@@ -132,7 +133,7 @@ public class SelectAddressCityPop {
         popupWindow.setAnimationStyle(R.style.window_entry_from_right);
         // A non-null background, even a fully transparent one, is what lets the focusable popup
         // close on outside touch and back press on older platform versions.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public void dismissPop() {
