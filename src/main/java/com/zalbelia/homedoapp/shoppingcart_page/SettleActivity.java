@@ -756,7 +756,7 @@ public class SettleActivity extends TitleActivity implements SettleView.SettleCa
             @Override
             public void onConfirm() {
                 Intent orderList = new Intent(SettleActivity.this, UserOrdersActivity.class);
-                orderList.setFlags(1140981760);
+                orderList.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(orderList);
                 finish();
             }
