@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -172,12 +173,12 @@ public class ZalbeLiaMoneyActivity extends OldBaseActivity {
                     public void onSuccessZalbeLiaMoneyData(
                             ZalbeLiaMoneyData resultData) {
 
-                        // Zero means nothing to notify; otherwise the popup is centred (gravity
-                        // 17) and the screen is dimmed to 0.49 alpha.
+                        // Zero means nothing to notify; otherwise the popup is centred
+                        // and the screen is dimmed to 0.49 alpha.
                         if(resultData.getNoticeIntegralNum() != 0){
                             popwindow.setAccount(resultData.getNoticeIntegralNum());
                             View parentView = findViewById(R.id.homemoney_refresh_layout);
-                            popwindow.showAtLocation(parentView,17, 0, 0);
+                            popwindow.showAtLocation(parentView,Gravity.CENTER, 0, 0);
                             popwindow.backgroundAlpha(0.49f);
                             // The dismiss timer starts only if the popup really appeared.
                             if (popwindow.isShowing()) {
