@@ -92,8 +92,8 @@ public class GoodesDetailsVideoView extends LinearLayout {
         //播放源可以设置网络源
         AliyunLocalSource source = asb.build();
         playerView.setLocalSource(source);
-        // -1 is MATCH_PARENT, so the player fills the frame's width at the fixed height.
-        FrameLayout.LayoutParams layoutParams= new FrameLayout.LayoutParams(-1,videoPlayHeight);
+        // The player fills the frame's width at the fixed height.
+        FrameLayout.LayoutParams layoutParams= new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,videoPlayHeight);
         rlBigBlock.addView(playerView,layoutParams);
         //播放器缓冲完成
         playerView.setOnPreparedListener(new IAliyunVodPlayer.OnPreparedListener() {
