@@ -257,8 +257,8 @@ public class InsidePurchaseGoodsListActivity extends SearchTitleActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of 0 (RESULT_CANCELED) leaves the current search unchanged.
-        if(resultCode == 0)
+        // RESULT_CANCELED leaves the current search unchanged.
+        if(resultCode == RESULT_CANCELED)
             return;
         switch (requestCode){
             case 2024:

@@ -1,5 +1,6 @@
 package com.zalbelia.homedoapp.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -84,8 +85,8 @@ public abstract class AbsSelectPicDialogFragment extends DialogFragment {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		LogUtil.info("TAG", "AbsSelectPicDialogFragment:onActivityResult");
 		super.onActivityResult(requestCode, resultCode, data);
-		// A result code of 0 means cancelled and closes the dialog before data is read.
-		if (resultCode == 0) {
+		// A cancel closes the dialog before data is read.
+		if (resultCode == Activity.RESULT_CANCELED) {
 			dismiss();
 			return;
 		}

@@ -60,8 +60,8 @@ public class SelectPictureTitleActivity extends TitleActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 0 is a cancel, and it is ignored for every request.
-        if (resultCode == 0)
+        // A cancel is ignored for every request.
+        if (resultCode == RESULT_CANCELED)
             return;
         // 2000：相册选图；1000：拍照；3000：裁剪完成
         if (requestCode == 2000) {

@@ -176,9 +176,9 @@ public class SelectPayActivity extends BlueTitleActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any non-zero result code counts, not only RESULT_OK (-1); code 2000 reads the picked
+        // Any result but a cancel counts, not only RESULT_OK; code 2000 reads the picked
         // file from the result and 1000 reads it from the intent data.
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case 2000:
                     imagePath = ImageFileUtil.getPathFromResult(SelectPayActivity.this, data);
