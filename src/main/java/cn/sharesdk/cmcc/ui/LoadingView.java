@@ -39,7 +39,7 @@ public class LoadingView {
 		RotateAnimation rotateAnima = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		LinearInterpolator lin = new LinearInterpolator();
 		rotateAnima.setInterpolator(lin);
-		rotateAnima.setRepeatCount(-1);
+		rotateAnima.setRepeatCount(Animation.INFINITE);
 		rotateAnima.setDuration(1000);
 		rotateAnima.setFillAfter(true);
 		return rotateAnima;

@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.bumptech.glide.Glide;
@@ -192,7 +193,7 @@ public class MainRecommendGoodsAdapter extends RecyclerView.Adapter<MainRecommen
                                     @Override
                                     public void onResult(Throwable result) {
                                         jsonPic.setAnimation("live_group.json");
-                                        jsonPic.setRepeatCount(-1);
+                                        jsonPic.setRepeatCount(LottieDrawable.INFINITE);
                                     }
                                 })
                                 .addListener(new com.airbnb.lottie.LottieListener<LottieComposition>() {
@@ -200,7 +201,7 @@ public class MainRecommendGoodsAdapter extends RecyclerView.Adapter<MainRecommen
                                     public void onResult(LottieComposition result) {
                                         jsonPic.setComposition(result);
                                         jsonPic.playAnimation();
-                                        jsonPic.setRepeatCount(-1);
+                                        jsonPic.setRepeatCount(LottieDrawable.INFINITE);
                                     }
                                 });
                         flag = true;

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieListener;
@@ -108,7 +109,7 @@ public class GoodsHomeNewShopAdapter extends CommonRecyclerAdapter<FindGoodsBean
                                 @Override
                                 public void onResult(Throwable result) {
                                     liveView.setAnimation("live_group.json");
-                                    liveView.setRepeatCount(-1);
+                                    liveView.setRepeatCount(LottieDrawable.INFINITE);
                                 }
                             }).addListener(new LottieListener<LottieComposition>() {
                         @Override
@@ -116,7 +117,7 @@ public class GoodsHomeNewShopAdapter extends CommonRecyclerAdapter<FindGoodsBean
                             // The loaded composition loops forever (repeat count -1).
                             liveView.setComposition(result);
                             liveView.playAnimation();
-                            liveView.setRepeatCount(-1);
+                            liveView.setRepeatCount(LottieDrawable.INFINITE);
                         }
                     });
 

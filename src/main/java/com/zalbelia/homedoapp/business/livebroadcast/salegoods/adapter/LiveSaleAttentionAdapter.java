@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieListener;
@@ -80,14 +81,14 @@ public class LiveSaleAttentionAdapter extends BaseQuickAdapter<LiveAttentionBean
                     // If the URL fails to load, a bundled asset is used instead; -1 repeats
                     // forever, and this path sets no explicit play call.
                     holder.statusAnimation.setAnimation("live_group.json");
-                    holder.statusAnimation.setRepeatCount(-1);
+                    holder.statusAnimation.setRepeatCount(LottieDrawable.INFINITE);
                 }
             }).addListener(new LottieListener<LottieComposition>() {
                 @Override
                 public void onResult(LottieComposition result) {
                     holder.statusAnimation.setComposition(result);
                     holder.statusAnimation.playAnimation();
-                    holder.statusAnimation.setRepeatCount(-1);
+                    holder.statusAnimation.setRepeatCount(LottieDrawable.INFINITE);
                 }
             });
         }else {
