@@ -799,10 +799,10 @@ public class UserOrderFragment extends BaseFragment
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result code 10000 from the evaluation screen marks the row as evaluated; its comment
+        // The evaluation screen's result code marks the row as evaluated; its comment
         // button becomes "commentview". requestCode is not checked, and clickedPosition must still
         // point at the same row.
-        if (resultCode == 10000) {
+        if (resultCode == OrderEvaluateActivity.RESULT_CODE) {
             orders.get(clickedPosition)
                     .setButtonList(orders.get(clickedPosition).getButtonList().replace("comment", "commentview"));
             orderAdapter.notifyItemChanged(clickedPosition);

@@ -901,9 +901,9 @@ public class UserOrderFragmentNew extends BaseFragment implements BGARefreshLayo
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 10000 is the result this screen expects back from the evaluate page. The request code is
-        // not checked, so any child returning 10000 takes this path.
-        if (resultCode == 10000) {
+        // This is the result this screen expects back from the evaluate page. The request code is
+        // not checked, so any child returning that code takes this path.
+        if (resultCode == OrderEvaluateActivity.RESULT_CODE) {
             //评论跳转回来
             orderList.get(evaluatingPosition).setOperations(orderList.get(evaluatingPosition).getOperations().replace("comment", "commentview"));
             orderAdapter.notifyItemChanged(evaluatingPosition);

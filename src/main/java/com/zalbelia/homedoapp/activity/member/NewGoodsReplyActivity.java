@@ -403,9 +403,9 @@ public class NewGoodsReplyActivity extends SelectPictureTitleActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The address picker reports a chosen address with result code 199. Other codes, such as a
+        // The address picker reports a chosen address with its RESULT_CODE. Other codes, such as a
         // plain back press, are ignored.
-        if (requestCode == REQUEST_CODE && resultCode == 199) {
+        if (requestCode == REQUEST_CODE && resultCode == SelectAddressActivity.RESULT_CODE) {
             SelectAddressItemData itemData = (SelectAddressItemData) data.getSerializableExtra("return_data");
             if (itemData != null) {
                 mView.setLocationData(itemData);

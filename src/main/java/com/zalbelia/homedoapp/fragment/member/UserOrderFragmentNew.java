@@ -1212,10 +1212,10 @@ public class UserOrderFragmentNew extends OldBaseFragment implements BGARefreshL
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 10000 is the result that means the evaluation was submitted. The bounds check guards
+        // The evaluate page's RESULT_CODE means the evaluation was submitted. The bounds check guards
         // against the list changing while the evaluation page was open. Only that row's label is
         // switched to "查看评价".
-        if (resultCode == 10000 && evaluatePosition >= 0 && evaluatePosition < mOrderList.size()) {
+        if (resultCode == OrderEvaluateActivity.RESULT_CODE && evaluatePosition >= 0 && evaluatePosition < mOrderList.size()) {
             mOrderList.get(evaluatePosition).setButtonList(mOrderList.get(evaluatePosition).getButtonList().replace("我要评价", "查看评价"));
             mAdapter.notifyItemChanged(evaluatePosition);
         }

@@ -324,7 +324,7 @@ public class UserGiveMeOrderDetailActivity extends NewTitleActivity implements B
         if (dataBean == null){
             return;
         }
-        // The server flag decides whether the agreement can be confirmed. Request code 1000 is
+        // The server flag decides whether the agreement can be confirmed. The request code is
         // checked in onActivityResult.
         if (!dataBean.isOperConfirmDetail()){
             ToastUtils.showNormalCenter("不允许确认项目协议");
@@ -334,7 +334,7 @@ public class UserGiveMeOrderDetailActivity extends NewTitleActivity implements B
         intent.putExtra("agreement_type", "app_confirm_work_task");
         intent.putExtra("orderWorkTaskId", id);
         intent.putExtra("from_type", "");
-        startActivityForResult(intent, 1000);
+        startActivityForResult(intent, ConfirmAgreementActivity.REQUEST_CODE_SETTING);
     }
 
 
@@ -367,8 +367,8 @@ public class UserGiveMeOrderDetailActivity extends NewTitleActivity implements B
 
         Intent intent = new Intent(this, RejectOrderActivity.class);
         intent.putExtra("orderWorkTaskId", id);
-        // Request code 2000 is paired with result code 2001 in onActivityResult.
-        startActivityForResult(intent, 2000);
+        // The request code is paired with the result code in onActivityResult.
+        startActivityForResult(intent, RejectOrderActivity.REQUEST_CODE_REJECT);
     }
 
     @Override
@@ -575,10 +575,10 @@ public class UserGiveMeOrderDetailActivity extends NewTitleActivity implements B
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // && binds tighter than ||, so this accepts either the confirm pair (1000/1001) or the
-        // reject pair (2000/2001). The page closes only when the result's status extra is
+        // && binds tighter than ||, so this accepts either the confirm pair or the
+        // reject pair. The page closes only when the result's status extra is
         // "success".
-        if (resultCode == 1001 && requestCode == 1000 || resultCode == 2001 && requestCode == 2000){
+        if (resultCode == ConfirmAgreementActivity.RESULT_CODE_SETTING && requestCode == ConfirmAgreementActivity.REQUEST_CODE_SETTING || resultCode == RejectOrderActivity.RESULT_CODE_REJECT && requestCode == RejectOrderActivity.REQUEST_CODE_REJECT){
             if (data != null) {
                 String mAnswerSet = data.getStringExtra("status");
                 if (TextUtils.equals(mAnswerSet, "success")) {

@@ -208,10 +208,10 @@ public class UserServiceOrderDetailActivity extends NewTitleActivity implements 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Refreshes the order only when the screen launched with request code 1010 (the
-        // acceptance-materials screen in onLookConstructionListener) returns result code 1011; any
+        // Refreshes the order only when the acceptance-materials screen launched in
+        // onLookConstructionListener returns its result code; any
         // other result leaves the shown data unchanged.
-        if (resultCode == 1011 && requestCode == 1010) {
+        if (resultCode == UserServiceOrderAcceptanceMaterialsActivity.RESULT_CODE_SETTING && requestCode == UserServiceOrderAcceptanceMaterialsActivity.REQUEST_CODE_SETTING) {
             if (orderWorkDetailRequest != null) {
                 orderWorkDetailRequest.request(Long.valueOf(id));
             }
@@ -378,7 +378,7 @@ public class UserServiceOrderDetailActivity extends NewTitleActivity implements 
                 intent.putExtra("type", "2");
             }
             intent.putExtra("id", String.valueOf(dataBean.getOrderWorkId()));
-            startActivityForResult(intent, 1010);
+            startActivityForResult(intent, UserServiceOrderAcceptanceMaterialsActivity.REQUEST_CODE_SETTING);
         } else {
             Intent intent = new Intent(this, UserLookupWorkDrawingActivity.class);
             intent.putExtra("orderWorkId", id);

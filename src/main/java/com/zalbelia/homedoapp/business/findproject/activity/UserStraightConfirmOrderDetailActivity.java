@@ -233,12 +233,12 @@ public class UserStraightConfirmOrderDetailActivity extends NewTitleActivity imp
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 1003 for request 1002 (the invoice editor) is handled. "save" equal to
+        // Only the invoice editor's result for its request is handled. "save" equal to
         // "yes" applies the returned invoice; anything else clears it. Null data leaves the view
         // unchanged.
-        if (resultCode == 1003) {
+        if (resultCode == EditInvoiceActivity.RESULT_CODE_SETTING) {
             //保存数据
-            if (requestCode == 1002) {
+            if (requestCode == EditInvoiceActivity.REQUEST_CODE_SETTING) {
                 if (data != null) {
                     if (TextUtils.equals(data.getStringExtra("save"), "yes")) {
                         ConfirmInfoBean.AppUserInvoiceV1Resp bean = (ConfirmInfoBean.AppUserInvoiceV1Resp) data
@@ -271,7 +271,7 @@ public class UserStraightConfirmOrderDetailActivity extends NewTitleActivity imp
         }
         Intent intent = new Intent(this, EditInvoiceActivity.class);
         intent.putExtra("data", bean.getAppUserInvoiceV1Resp());
-        startActivityForResult(intent, 1002);
+        startActivityForResult(intent, EditInvoiceActivity.REQUEST_CODE_SETTING);
     }
 
     @Override

@@ -285,10 +285,10 @@ public class ReleaseResumeActivity extends NewTitleActivity implements BGARefres
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Edit results come back as request/result code pairs: 1000/1001 carries a work-experience
-        // entry and 1002/1003 carries a project entry. The "save" and "edit_type" extras are
+        // Edit results come back as request/result code pairs: one carries a work-experience
+        // entry and the other carries a project entry. The "save" and "edit_type" extras are
         // passed on to the adapter. If the data is null, nothing changes.
-        if (resultCode == 1001 && requestCode == 1000) {
+        if (resultCode == WorkExperienceActivity.RESULT_CODE_SETTING && requestCode == WorkExperienceActivity.REQUEST_CODE_SETTING) {
             if (data!=null) {
                 String tag = data.getStringExtra("save");
                 String type = data.getStringExtra("edit_type");
@@ -296,7 +296,7 @@ public class ReleaseResumeActivity extends NewTitleActivity implements BGARefres
 
                 attentionView.updateWorkAdapter(workExpReqList,tag,type);
             }
-        }else if(resultCode == 1003 && requestCode == 1002) {
+        }else if(resultCode == ProjectExperienceActivity.RESULT_CODE_SETTING && requestCode == ProjectExperienceActivity.REQUEST_CODE_SETTING) {
             if (data!=null) {
                 String tag = data.getStringExtra("save");
                 String type = data.getStringExtra("edit_type");

@@ -224,10 +224,8 @@ public class UserReleaseSpotPostActivity extends NewTitleActivity implements BGA
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // These codes match WorkExperienceActivity's REQUEST_CODE_SETTING (1000) and
-        // RESULT_CODE_SETTING (1001), and the extras read here are the ones that activity puts
-        // into its result.
-        if (resultCode == 1001 && requestCode == 1000 && data != null) {
+        // The extras read here are the ones RecruitmentActivity puts into its result.
+        if (resultCode == RecruitmentActivity.RESULT_CODE_SETTING && requestCode == RecruitmentActivity.REQUEST_CODE_SETTING && data != null) {
             String isSave = data.getStringExtra("save");
             String editType = data.getStringExtra("edit_type");
             AddSpotPostBean.PostJobHourlyDetailsReq data1 = (AddSpotPostBean.PostJobHourlyDetailsReq) data.getSerializableExtra("data");

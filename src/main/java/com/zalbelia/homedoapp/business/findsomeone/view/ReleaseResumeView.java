@@ -160,11 +160,11 @@ public class ReleaseResumeView {
                 data.setChoose(true);
                 Intent intent = new Intent(context, WorkExperienceActivity.class);
                 // edit_type "1" opens the screen in edit mode with the entry passed as the "data"
-                // extra; the result comes back under request code 1000.
+                // extra; the result comes back under its REQUEST_CODE_SETTING.
                 intent.putExtra("edit_type", "1");
                 intent.putExtra("is_have", addResumeBean.isHaveResume() ? "0" : "1");
                 intent.putExtra("data", data);
-                ((Activity) context).startActivityForResult(intent, 1000);
+                ((Activity) context).startActivityForResult(intent, WorkExperienceActivity.REQUEST_CODE_SETTING);
             }
 
             @Override
@@ -188,7 +188,7 @@ public class ReleaseResumeView {
             @Override
             public void onItemClick(AddResumeBean.ProjectExpReqList data) {
                 // As with work entries, only the tapped project is marked chosen so
-                // updateProjectAdapter can find it; the result returns under request code 1002.
+                // updateProjectAdapter can find it; the result returns under its REQUEST_CODE_SETTING.
                 List<AddResumeBean.ProjectExpReqList> projectExpReqLists = addResumeBean.getPostResumeProjectExpReqList();
                 for (AddResumeBean.ProjectExpReqList projectExpReqList : projectExpReqLists) {
                     projectExpReqList.setChoose(false);
@@ -198,7 +198,7 @@ public class ReleaseResumeView {
                 intent.putExtra("edit_type", "1");
                 intent.putExtra("is_have", addResumeBean.isHaveResume() ? "0" : "1");
                 intent.putExtra("data", data);
-                ((Activity) context).startActivityForResult(intent, 1002);
+                ((Activity) context).startActivityForResult(intent, ProjectExperienceActivity.REQUEST_CODE_SETTING);
 
             }
 
@@ -756,8 +756,8 @@ public class ReleaseResumeView {
     };
 
     /**
-     * Add mode sends edit_type "0" with the resume id; the result returns under request code 1000,
-     * the same code that item edits use.
+     * Add mode sends edit_type "0" with the resume id; the result returns under the
+     * same request code that item edits use.
      */
     private void addWorkExprience() {
         Intent intent = new Intent(context, WorkExperienceActivity.class);
@@ -765,18 +765,18 @@ public class ReleaseResumeView {
         // is_have is "0" when the resume already exists and "1" when it does not.
         intent.putExtra("is_have", addResumeBean.isHaveResume() ? "0" : "1");
         intent.putExtra("resume_id", String.valueOf(addResumeBean.getId()));
-        ((Activity) context).startActivityForResult(intent, 1000);
+        ((Activity) context).startActivityForResult(intent, WorkExperienceActivity.REQUEST_CODE_SETTING);
     }
 
     /**
-     * Add mode for projects returns under request code 1002, shared with project item edits.
+     * Add mode for projects returns under the request code shared with project item edits.
      */
     private void addProjectExprience() {
         Intent intent = new Intent(context, ProjectExperienceActivity.class);
         intent.putExtra("edit_type", "0");
         intent.putExtra("is_have", addResumeBean.isHaveResume() ? "0" : "1");
         intent.putExtra("resume_id", String.valueOf(addResumeBean.getId()));
-        ((Activity) context).startActivityForResult(intent, 1002);
+        ((Activity) context).startActivityForResult(intent, ProjectExperienceActivity.REQUEST_CODE_SETTING);
     }
 
     /**

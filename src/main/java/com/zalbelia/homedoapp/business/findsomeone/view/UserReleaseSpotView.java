@@ -135,7 +135,7 @@ public class UserReleaseSpotView {
                 intent.putExtra("edit_type", "1");
                 intent.putExtra("data", data);
                 intent.putExtra("is_add", isAdd);
-                ((Activity) UserReleaseSpotView.this.context).startActivityForResult(intent, 1000);
+                ((Activity) UserReleaseSpotView.this.context).startActivityForResult(intent, RecruitmentActivity.REQUEST_CODE_SETTING);
             }
         });
         certificate = (TextView) view.findViewById(R.id.certificate);
@@ -273,7 +273,7 @@ public class UserReleaseSpotView {
 
     /**
      * Opens the editor in add mode ("0"), passing the current post id. The result must return
-     * through requestCode 1000 and then updateAdapter.
+     * through RecruitmentActivity.REQUEST_CODE_SETTING and then updateAdapter.
      */
     private void addRecruitment() {
         //新增
@@ -281,7 +281,7 @@ public class UserReleaseSpotView {
         intent.putExtra("edit_type", "0");
         intent.putExtra("is_add", isAdd);
         intent.putExtra("job_id", String.valueOf(addPostBean.getId()));
-        ((Activity) context).startActivityForResult(intent, 1000);
+        ((Activity) context).startActivityForResult(intent, RecruitmentActivity.REQUEST_CODE_SETTING);
     }
 
 

@@ -211,17 +211,17 @@ public class KnowMessageFragment extends NewTitleFragment implements BGARefreshL
         }
         Intent intent = new Intent(getActivity(), MessageDetailActivity.class);
         intent.putExtra("id", String.valueOf(items.getId()));
-        // Request code 1002 pairs with result code 1003 in onActivityResult to mark a single item
+        // The request code pairs with the result code in onActivityResult to mark a single item
         // read locally.
-        startActivityForResult(intent, 1002);
+        startActivityForResult(intent, MessageDetailActivity.REQUEST_CODE_SETTING);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a 1003 result from the 1002 request marks an item read; other results leave the
+        // Only the detail screen's result from its request marks an item read; other results leave the
         // list unchanged.
-        if (resultCode == 1003 && requestCode == 1002) {
+        if (resultCode == MessageDetailActivity.RESULT_CODE_SETTING && requestCode == MessageDetailActivity.REQUEST_CODE_SETTING) {
             if (data != null) {
                 String id = data.getStringExtra("id");
                 if (messageFragmentView.getKnowMessageAdapter().getData() != null) {
