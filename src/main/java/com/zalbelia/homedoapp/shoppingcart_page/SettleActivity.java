@@ -63,7 +63,7 @@ import java.util.TimerTask;
 /**
  * Checkout screen. The order is loaded, then availability, freight and totals are requested for
  * the chosen address, and the order is submitted and confirmed. Results from the address, invoice
- * and red-packet pickers all come back under request code 1001, told apart by result code.
+ * and red-packet pickers all come back under SettleView.REQUEST_CODE, told apart by result code.
  */
 public class SettleActivity extends TitleActivity implements SettleView.SettleCallback {
     public SettlementData settlementData;
@@ -214,9 +214,9 @@ public class SettleActivity extends TitleActivity implements SettleView.SettleCa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 199 means an address was chosen from the list. An empty list clears the
-        // address on screen but leaves settlementData's address as it was.
-        if (requestCode == 1001 && resultCode == 199) {
+        // The address list's result code means an address was chosen from the list. An empty list
+        // clears the address on screen but leaves settlementData's address as it was.
+        if (requestCode == SettleView.REQUEST_CODE && resultCode == SelectAddressActivity.RESULT_CODE) {
             SelectAddressItemData address = (SelectAddressItemData) data.getSerializableExtra("return_data");
             if (address != null) {
                 //获取商品是否可售
@@ -246,7 +246,7 @@ public class SettleActivity extends TitleActivity implements SettleView.SettleCa
 
         // Result code 188 means an address was added or edited. The returned object's id replaces
         // the addressId extra.
-        if (requestCode == 1001 && resultCode == 188) {
+        if (requestCode == SettleView.REQUEST_CODE && resultCode == 188) {
             SelectAddressItemData address = (SelectAddressItemData) data.getSerializableExtra("return_data");
             addressId = data.getStringExtra("addressId");
             if (address != null) {
@@ -268,7 +268,7 @@ public class SettleActivity extends TitleActivity implements SettleView.SettleCa
         // Result code 300 means an invoice was chosen. The invoice type is stored as 1 for normal,
         // 2 for electronic, 3 for extra and 0 otherwise. Only the bill that matches the chosen
         // type is replaced.
-        if (requestCode == 1001 && resultCode == 300) {
+        if (requestCode == SettleView.REQUEST_CODE && resultCode == 300) {
             BillData billData = (BillData) data.getSerializableExtra("bill.data");
             switch (billData.getType()) {
                 case NORMAL:
@@ -292,7 +292,7 @@ public class SettleActivity extends TitleActivity implements SettleView.SettleCa
             settlementData.setBillType(billData.getType());
         }
 
-        if (requestCode == 1001 && resultCode == 21) {
+        if (requestCode == SettleView.REQUEST_CODE && resultCode == 21) {
             List info = (List) data.getSerializableExtra("get_data_list");
             if (info != null) {
                 settleView.setDataList(info);
@@ -301,7 +301,7 @@ public class SettleActivity extends TitleActivity implements SettleView.SettleCa
 
         // Result code 4 means red packets were picked. A null or empty list clears the used
         // packets and shows a total of 0.
-        if (requestCode == 1001 && resultCode == 4) {
+        if (requestCode == SettleView.REQUEST_CODE && resultCode == 4) {
             List<MyRed> redDatas = (List<MyRed>) data.getSerializableExtra("result");
 
             selectedRedIds = (List<String>) data.getSerializableExtra("selectResult");
@@ -357,7 +357,7 @@ public class SettleActivity extends TitleActivity implements SettleView.SettleCa
         intent.putExtra("addressId", addressId);
         intent.putExtra("settle", true);
         // The picker gets the current position and id so it can mark the address now in use.
-        startActivityForResult(intent, 1001);
+        startActivityForResult(intent, SettleView.REQUEST_CODE);
     }
 
     @Override
@@ -366,7 +366,7 @@ public class SettleActivity extends TitleActivity implements SettleView.SettleCa
         intent.setClass(this,
                 EditOrAddAdressActivity.class);
         intent.putExtra("settle", true);
-        startActivityForResult(intent, 1001);
+        startActivityForResult(intent, SettleView.REQUEST_CODE);
     }
 
     @Override

@@ -199,8 +199,8 @@ public class GoodsReApplyActivity extends SelectPictureTitleActivity implements 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 选择地址的回调
-        if (requestCode == 1001 && resultCode == 199) {
-            // With result 199 the data intent is assumed non-null; only a missing address extra is
+        if (requestCode == 1001 && resultCode == SelectAddressActivity.RESULT_CODE) {
+            // With this result the data intent is assumed non-null; only a missing address extra is
             // tolerated.
             SelectAddressItemData addressInfo = (SelectAddressItemData) data.getSerializableExtra("return_data");
             if (addressInfo != null) {

@@ -195,7 +195,7 @@ public class ExchangeSettleActivity extends TitleActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         //选择地址
-        if (requestCode == 10001 && resultCode == 199) {
+        if (requestCode == 10001 && resultCode == SelectAddressActivity.RESULT_CODE) {
 
             // Result from the address picker: either a chosen address, an "empty" flag, or no
             // address at all.
