@@ -361,7 +361,7 @@ public class AppConfig {
 	}
 
 	public int getKeyLastAccountId() {
-		return mSharePre.getInt(KEY_LAST_ACCOUNT_ID, 0);
+		return mSharePre.getInt(KEY_LAST_ACCOUNT_ID, DEFAULT_INT);
 	}
 
 	public void setKeyLastAccountId(int serchHint) {
@@ -951,7 +951,7 @@ public class AppConfig {
 
 	public int getHideShopSTreet(){
 		// Defaults to 0 when never set.
-		return mSharePre.getInt(KEY_SHOP_STREET_DATA,0);
+		return mSharePre.getInt(KEY_SHOP_STREET_DATA,DEFAULT_INT);
 	}
 
 	public void setHideShopSTreet(int data){
@@ -1013,7 +1013,7 @@ public class AppConfig {
 	}
 
 	public int getIsCanGrey(){
-		return mSharePre.getInt(IS_CAN_GREY,0);
+		return mSharePre.getInt(IS_CAN_GREY,DEFAULT_INT);
 	}
 
 	public void setIsCanGrey(int isCanGrey){

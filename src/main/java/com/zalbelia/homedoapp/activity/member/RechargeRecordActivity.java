@@ -191,7 +191,7 @@ public class RechargeRecordActivity extends TitleActivity implements BGARefreshL
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         showDialog = false;
         isLoad = false;
-        page = 1;
+        page = FIRST_PAGE_INDEX;
         initData(status);
         needLoad = true;
     }
@@ -266,7 +266,7 @@ public class RechargeRecordActivity extends TitleActivity implements BGARefreshL
                     mDialog.show();
                     status = 0;
                     showDialog = true;
-                    page = 1;
+                    page = FIRST_PAGE_INDEX;
                     isLoad = false;
                     needLoad = false;
                     initData(status);
@@ -281,7 +281,7 @@ public class RechargeRecordActivity extends TitleActivity implements BGARefreshL
                     mDialog.show();
                     status = 4;
                     showDialog = true;
-                    page = 1;
+                    page = FIRST_PAGE_INDEX;
                     isLoad = false;
                     needLoad = false;
                     initData(status);
@@ -296,7 +296,7 @@ public class RechargeRecordActivity extends TitleActivity implements BGARefreshL
                     mDialog.show();
                     status = 2;
                     showDialog = true;
-                    page = 1;
+                    page = FIRST_PAGE_INDEX;
                     isLoad = false;
                     needLoad = false;
                     initData(status);
@@ -311,7 +311,7 @@ public class RechargeRecordActivity extends TitleActivity implements BGARefreshL
                     mDialog.show();
                     status = 1;
                     showDialog = true;
-                    page = 1;
+                    page = FIRST_PAGE_INDEX;
                     isLoad = false;
                     needLoad = false;
                     initData(status);
@@ -417,7 +417,7 @@ public class RechargeRecordActivity extends TitleActivity implements BGARefreshL
         if (needRefresh) {
             needRefresh = false;
         }
-        page = 1;
+        page = FIRST_PAGE_INDEX;
         initData(status);
         super.onResume();
     }

@@ -174,10 +174,10 @@ public class BlackTechSearchListActivity extends OldBaseActivity {
 
     private void refresh() {
 
-        // Missing extras give a null search key and brand, and request type 0 (TYPE_GOODS).
+        // Missing extras give a null search key and brand, and request type TYPE_GOODS.
         searchKey = getIntent().getStringExtra(KEY_SEARCH_KEY);
         brandId = getIntent().getStringExtra(KEY_BRAND_ID);
-        requestType = getIntent().getIntExtra(KEY_REQUEST_TYPE, 0);
+        requestType = getIntent().getIntExtra(KEY_REQUEST_TYPE, TYPE_GOODS);
 
         // Order matters here. init() builds mView and the data getter, and initView() then
         // registers listeners on them. mView.refresh() comes last, once the listeners are in

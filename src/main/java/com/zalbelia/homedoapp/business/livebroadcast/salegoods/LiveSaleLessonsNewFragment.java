@@ -130,7 +130,7 @@ public class LiveSaleLessonsNewFragment extends LiveBaseLazyFragment implements 
 
                 // On refresh the list is replaced by the response's own list object, so later
                 // appends go into the list the bean returned.
-                if (flag == 1) {
+                if (flag == REFRESH_CLOSE_FLAG) {
                     goodsList.clear();
                     goodsList = goodsBean.getData().getItems();
                 } else {
@@ -163,11 +163,11 @@ public class LiveSaleLessonsNewFragment extends LiveBaseLazyFragment implements 
      * @param flag 判断是下拉刷新还是上拉加载
      */
     private void changeParams(int flag) {
-        // Flags other than 1 and 2 leave pageIndex unchanged.
-        if (flag == 1) {
+        // Other flags leave pageIndex unchanged.
+        if (flag == REFRESH_CLOSE_FLAG) {
             //下拉刷新
             pageIndex = 1;
-        } else if (flag == 2) {
+        } else if (flag == REFRESHMORE_CLOSE_FLAG) {
             //上拉加载
             pageIndex += 1;
         }

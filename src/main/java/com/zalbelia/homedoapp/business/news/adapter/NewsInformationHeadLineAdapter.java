@@ -158,16 +158,16 @@ public class NewsInformationHeadLineAdapter extends RecyclerView.Adapter<NewsInf
     public int getItemViewType(int position) {
         int type;
         String strType = listData.get(position).getType();
-        // An empty or missing type maps to 3, the left-text right-image layout. A non-numeric type
+        // An empty or missing type maps to the left-text right-image layout. A non-numeric type
         // makes parseInt throw, so the server must send digits only.
         if (strType == null || TextUtils.isEmpty(strType)) {
-            type = 3;
+            type = LAYOUT_TYPE_LTXT_RIMG;
         } else {
             type = Integer.parseInt(strType);
-            // Type 0 with no images is switched to LAYOUT_TYPE_TOP_OTHER, so that
+            // LAYOUT_TYPE_TOP with no images is switched to LAYOUT_TYPE_TOP_OTHER, so that
             // onBindViewHolder's top case can call getImgs().size() without the list being null or
             // empty.
-            if (type == 0) {
+            if (type == LAYOUT_TYPE_TOP) {
                 List<String> imgArr = listData.get(position).getImgs();
                 if (imgArr == null || imgArr.size() < 1) {
                     type = LAYOUT_TYPE_TOP_OTHER;
