@@ -72,8 +72,8 @@ public class UserTagAdapter extends RecyclerView.Adapter<UserTagAdapter.UserTagV
 
 
 
-        // The child adapter is built once per holder, from the group bound first. Later binds only
-        // refresh it, so a recycled holder keeps the earlier group's child list and select type.
+        // The child adapter is built once per holder. Later binds hand it the group bound now, so a
+        // recycled holder shows this group's child list and select type.
         if (viewHolder.userTagItemAdapter == null) {
             // Creating the child adapter clears every child's check state in that list.
             viewHolder.userTagItemAdapter = new UserTagItemAdapter(mContext, mData.get(i).getCustomizedTagsList(),mData.get(i).getSelectType());
@@ -81,7 +81,7 @@ public class UserTagAdapter extends RecyclerView.Adapter<UserTagAdapter.UserTagV
             viewHolder.itemTagRv.setLayoutManager(g);
             viewHolder.itemTagRv.setAdapter(viewHolder.userTagItemAdapter);
         } else {
-            viewHolder.userTagItemAdapter.notifyDataSetChanged();
+            viewHolder.userTagItemAdapter.setData(mData.get(i).getCustomizedTagsList(), mData.get(i).getSelectType());
         }
     }
 

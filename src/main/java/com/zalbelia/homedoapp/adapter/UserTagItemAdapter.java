@@ -45,6 +45,15 @@ public class UserTagItemAdapter extends RecyclerView.Adapter<UserTagItemAdapter.
         notifyDataSetChanged();
     }
 
+    /**
+     * Shows another group's children and select type, keeping their check state.
+     */
+    public void setData(List<UserTagBean.DateBean.TagList.CustomizedTagsList> mData, String type) {
+        this.mData = mData;
+        this.type = type;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return mData == null ? 0 : mData.size();

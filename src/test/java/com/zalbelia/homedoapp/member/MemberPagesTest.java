@@ -15,11 +15,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.activity.launcher.UserTagActivity;
 import com.zalbelia.homedoapp.activity.member.AttentionGoodsActivity;
 import com.zalbelia.homedoapp.activity.member.BrowseHistoryActivity;
 import com.zalbelia.homedoapp.activity.member.PersonalInfoActivity;
@@ -127,5 +132,30 @@ public class MemberPagesTest {
         assertTrue(TestServer.waitUntil(() -> input.getText().length() == 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(activity.isFinishing());
+    }
+
+    /** 兴趣标签：标签组多到要滚动时，滚到底部复用的每一行都列出本组的标签 */
+    @Test
+    public void scrolledTagGroupsShowTheirOwnTags() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        StringBuilder groups = new StringBuilder();
+        for (int g = 0; g < 60; g++) {
+            groups.append(g == 0 ? "" : ",").append("{\"title\":\"组").append(g).append("\",\"selectType\":\"2\",")
+                    .append("\"customizedTagsList\":[{\"tid\":\"").append(g).append("\",\"name\":\"标签").append(g).append("\"}]}");
+        }
+        TestServer.answer("/home/getCustomized", "{\"data\":{\"title\":\"选择兴趣\",\"subTitle\":\"选几个\",\"list\":[" + groups + "]}}");
+        Activity activity = open(UserTagActivity.class, null);
+        RecyclerView list = activity.findViewById(R.id.user_tag_rv);
+        assertTrue(TestServer.waitUntil(() -> list.getAdapter().getItemCount() == 60));
+        shown(activity, "组0");
+
+        list.scrollToPosition(59);
+        shown(activity, "组59");
+        assertTrue(list.getChildCount() > 1);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            String title = ((TextView) list.getChildAt(i).findViewById(R.id.item_tag_title)).getText().toString();
+            RecyclerView tags = list.getChildAt(i).findViewById(R.id.item_tag_rv);
+            assertEquals(title.replace("组", "标签"), ((CheckBox) tags.getChildAt(0).findViewById(R.id.tag_checkbox)).getText().toString());
+        }
     }
 }
