@@ -6,15 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
@@ -23,6 +28,8 @@ import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.business.findgoods.activity.category.FindGoodsActivity;
 import com.zalbelia.homedoapp.business.findgoods.activity.category.SceneActivity;
 import com.zalbelia.homedoapp.business.findgoods.adapter.category.HomeGoodsNewAdapter;
+import com.zalbelia.homedoapp.business.findgoods.adapter.detail.FindGoodsResultShoppingAdapter;
+import com.zalbelia.homedoapp.business.findgoods.bean.detail.FindGoodsIpprResultData;
 import com.zalbelia.homedoapp.business.findgoods.bean.detail.FindGoodsIpprResultParamsData;
 import com.zalbelia.homedoapp.business.findgoods.bean.search.GetProductListResult;
 import com.zalbelia.homedoapp.business.findgoods.net.request.FindGoodsSearchRequest;
@@ -33,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -184,5 +193,30 @@ public class FindGoodsTest {
         Screens.tap(activity, "分类");
         assertTrue(Screens.shown(activity, "品牌馆").getHeight() < 200);
         Screens.shown(activity, "开关插座");
+    }
+
+    /** A suggestion row bound again with fewer suggestions shows only its own, none left over from the row before. */
+    @Test
+    public void suggestionRowShowsOnlyItsOwnSuggestions() throws Exception {
+        Activity activity = Screens.open(Activity.class, null);
+        FindGoodsResultShoppingAdapter adapter = new FindGoodsResultShoppingAdapter(activity, new Dialog(activity));
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        adapter.setData(suggestions("[{\"text\":\"六角螺栓\"},{\"text\":\"膨胀螺栓\"}]"), 0);
+        adapter.notifyDataSetChanged();
+        Screens.shown(activity, "膨胀螺栓");
+        assertNull("unused buttons shown", Screens.find(activity, "确定"));
+
+        adapter.setData(suggestions("[{\"text\":\"平垫圈\"}]"), 0);
+        adapter.notifyDataSetChanged();
+        Screens.shown(activity, "平垫圈");
+        assertNull("the earlier row's suggestion stays", Screens.find(activity, "膨胀螺栓"));
+    }
+
+    private static List<FindGoodsIpprResultData.DataBean.DetailsListBeanX> suggestions(String matchInfo) {
+        return new Gson().fromJson("[{\"type\":1,\"matchInfo\":" + matchInfo + "}]",
+                new TypeToken<List<FindGoodsIpprResultData.DataBean.DetailsListBeanX>>() { }.getType());
     }
 }

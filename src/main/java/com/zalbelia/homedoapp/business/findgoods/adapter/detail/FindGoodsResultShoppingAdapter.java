@@ -269,11 +269,14 @@ public class FindGoodsResultShoppingAdapter extends RecyclerView.Adapter<FindGoo
             // The suggestion branch is reached only with a non-null bean, because getItemViewType
             // already dereferenced it.
             List<FindGoodsIpprResultData.DataBean.DetailsListBeanX.MatchInfoBean> matchInfo = detailsListBeanX.getMatchInfo();
+            // Buttons beyond the list size are hidden, so a recycled holder shows no earlier
+            // row's suggestions.
+            for (Button button : resultVh.listButtons) {
+                button.setVisibility(View.GONE);
+            }
             if (matchInfo != null && matchInfo.size() > 0) {
                 for (int i = 0; i < matchInfo.size(); i++) {
                     // Only the first 8 entries are shown, one per button held in the holder.
-                    // Buttons beyond the list size are never reset, so a recycled holder can keep
-                    // earlier text.
                     if (i == 8) {
                         break;
                     }
