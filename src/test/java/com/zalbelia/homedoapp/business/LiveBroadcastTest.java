@@ -210,4 +210,28 @@ public class LiveBroadcastTest {
         share.performClick();
         assertFalse(activity.isFinishing());
     }
+
+    /**
+     * A logged-in user tapping 开播提醒 on a lecturer's unreserved upcoming live books it: the course is sent, and the
+     * answer shows the booked notice and marks the live 已预约.
+     */
+    @Test
+    public void lecturerUpcomingLiveReminderBooksIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        TestServer.start(context);
+        Screens.logIn();
+        TestServer.answer("/bringGoods/anchorHomepage", "{\"respCode\":\"0000\",\"data\":{\"lecturerName\":\"王工\","
+                + "\"totalNumber\":1,\"liveData\":[{\"status\":1,\"startTime\":\"1800000000000\",\"reservation\":false,"
+                + "\"title\":\"断路器选型\",\"courseId\":\"41\"}]}}");
+        TestServer.answer("/bringGoods/bookCourse", "{\"respCode\":\"0000\",\"data\":\"ok\"}");
+        Activity activity = Screens.open(LiveSaleAnchorActivity.class, new Intent(context, LiveSaleAnchorActivity.class)
+                .putExtra(LiveSaleAnchorActivity.KEY_LECTURERID, "8"));
+
+        Screens.tap(activity, "开播提醒");
+        RecordedRequest sent = Screens.request("/bringGoods/bookCourse");
+        assertEquals("41", sent.getRequestUrl().queryParameter("courseId"));
+        assertTrue("no booked notice", Screens.waitClock(() -> ShadowDialog.getLatestDialog() != null
+                && Screens.find(ShadowDialog.getLatestDialog(), "恭喜，预约成功！") != null));
+        Screens.shown(activity, "已预约");
+    }
 }

@@ -113,8 +113,8 @@ public class LiveSaleAnchorAdapter extends BaseQuickAdapter<LiveSaleAnchorBean.D
 
 
     /**
-     * Builds the booking request and sets its listener; on success the item is marked reserved so
-     * later binds show "已预约".
+     * Sends the booking request; on success the item is marked reserved so later binds show
+     * "已预约".
      */
     public void orderClass(String courseId, LiveSaleAnchorBean.DataBean.LiveDataBean bean , BaseViewHolder helper){
         orderRequest = new OrderClassRequest(context);
@@ -134,6 +134,7 @@ public class LiveSaleAnchorAdapter extends BaseQuickAdapter<LiveSaleAnchorBean.D
                 ToastUtils.show(msg);
             }
         });
+        orderRequest.requestNewsData(courseId);
     }
 
 
