@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,8 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
+import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
 import com.zalbelia.homedoapp.business.adsystem.activity.AdSystemAdvertisingSpaceActivity;
+import com.zalbelia.homedoapp.business.adsystem.activity.AdSystemProductDetailActivity;
 import com.zalbelia.homedoapp.business.adsystem.activity.ApplyCooperationActivity;
+import com.zalbelia.homedoapp.utils.DensityUtil;
+import com.zalbelia.homedoapp.view.weight.DragFloatActionView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -107,5 +112,25 @@ public class AdSystemTest {
         form.findViewById(R.id.apply_cop_confirm_tv).performClick();
         RecordedRequest again = TestServer.takeRequest();
         assertTrue(again != null && again.getBody().readUtf8().contains("\"type\":1"));
+    }
+
+    /** Scrolled past 360dp, the detail page's playing video moves to the small window, and back to its place on the way up. */
+    @Test
+    public void productVideoMovesToTheSmallWindowAndBack() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdSystemProductDetailActivity.class).putExtra("goodsid", "5");
+        AdSystemProductDetailActivity activity = Screens.open(AdSystemProductDetailActivity.class, intent);
+        RelativeLayout banner = new RelativeLayout(activity);
+        AliyunVodPlayerView player = new AliyunVodPlayerView(activity);
+        banner.addView(player);
+        activity.setVideoView(player, banner);
+
+        activity.scrollVideo(DensityUtil.dip2px(activity, 400));
+        DragFloatActionView small = activity.findViewById(R.id.goods_small_video);
+        assertTrue(small != null && player.getParent() == small.getSmallGroup());
+        assertEquals(View.VISIBLE, small.getVisibility());
+        activity.scrollVideo(0);
+        assertTrue(player.getParent() == banner);
+        assertEquals(View.GONE, small.getVisibility());
     }
 }

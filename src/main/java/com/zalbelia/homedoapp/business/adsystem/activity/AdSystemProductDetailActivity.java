@@ -102,6 +102,7 @@ public class AdSystemProductDetailActivity extends OldBaseActivity implements Ad
         detailView = new AdSystemGoodsDetailView(this, getWindow());
         detailView.setGoodsid(goodsid);
         detailView.setListener(this);
+        smallVideoView = findViewById(R.id.goods_small_video);
         ImageView shareIv = findViewById(R.id.title_share_iv);
         shareIv.setOnClickListener(v -> {
             // bean stays null until the first successful response, so sharing before data arrives
