@@ -15,7 +15,9 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
+import com.github.mikephil.charting.charts.LineChart;
 import com.zalbelia.homedoapp.business.adsystem.activity.AdSystemAdvertisingSpaceActivity;
+import com.zalbelia.homedoapp.business.adsystem.activity.AdSystemEfficacyDataDetailActivity;
 import com.zalbelia.homedoapp.business.adsystem.activity.AdSystemProductDetailActivity;
 import com.zalbelia.homedoapp.business.adsystem.activity.ApplyCooperationActivity;
 import com.zalbelia.homedoapp.utils.DensityUtil;
@@ -132,5 +134,21 @@ public class AdSystemTest {
         activity.scrollVideo(0);
         assertTrue(player.getParent() == banner);
         assertEquals(View.GONE, small.getVisibility());
+    }
+
+    /** A trend answer without its list shows an empty chart. */
+    @Test
+    public void trendWithoutListShowsEmptyChart() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("/mallAd/statistic/tendencyList", "{\"respCode\":\"0000\",\"data\":{}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdSystemEfficacyDataDetailActivity.class)
+                .putExtra(AdSystemEfficacyDataDetailActivity.ID, "3")
+                .putExtra(AdSystemEfficacyDataDetailActivity.STARTTIME, "2024-01-01 00:00:00")
+                .putExtra(AdSystemEfficacyDataDetailActivity.ENDTIME, "2024-01-07 23:59:59");
+        Activity activity = Screens.open(AdSystemEfficacyDataDetailActivity.class, intent);
+
+        LineChart chart = activity.findViewById(R.id.line_chart);
+        assertTrue(Screens.waitClock(() -> chart.getData() != null));
+        assertEquals(0, chart.getData().getDataSets().get(0).getValues().size());
     }
 }

@@ -62,7 +62,7 @@ public class ADSystemEfficacyDataDetailView {
 
     /**
      * Re-runs the whole chart setup on every data or metric change. It needs dataBean to be
-     * non-null, and setLineChartData also needs a non-null tendency list.
+     * non-null; a null tendency list draws an empty chart.
      */
     private void initChart() {
         mLineChar.setOnChartValueSelectedListener(null);
@@ -188,15 +188,17 @@ public class ADSystemEfficacyDataDetailView {
 
     private void setLineChartData() {
         List<Entry> entries = new ArrayList<>();
-        for (int i = 0; i < dataBean.getAdTendencyARespList().size(); i++) {
-            if ("点击量".equals(mType)) {
-                entries.add(new Entry(i, dataBean.getAdTendencyARespList().get(i).getAdClickRate()));
-            } else if ("曝光量".equals(mType)) {
-                entries.add(new Entry(i, dataBean.getAdTendencyARespList().get(i).getAdPv()));
-            } else {
-                entries.add(new Entry(i, dataBean.getAdTendencyARespList().get(i).getAdUv()));
-            }
+        if (dataBean.getAdTendencyARespList() != null) {
+            for (int i = 0; i < dataBean.getAdTendencyARespList().size(); i++) {
+                if ("点击量".equals(mType)) {
+                    entries.add(new Entry(i, dataBean.getAdTendencyARespList().get(i).getAdClickRate()));
+                } else if ("曝光量".equals(mType)) {
+                    entries.add(new Entry(i, dataBean.getAdTendencyARespList().get(i).getAdPv()));
+                } else {
+                    entries.add(new Entry(i, dataBean.getAdTendencyARespList().get(i).getAdUv()));
+                }
 
+            }
         }
 
         // The left axis shows at most 7 labels, and fewer when there are fewer points. Passing
