@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -35,6 +36,7 @@ import com.zalbelia.homedoapp.activity.member.RechargeRecordActivity;
 import com.zalbelia.homedoapp.activity.member.TabsActivity;
 import com.zalbelia.homedoapp.activity.member.TixianApplyActivity;
 import com.zalbelia.homedoapp.activity.member.TixianResultActivity;
+import com.zalbelia.homedoapp.activity.member.UserHeDouActivity;
 import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.base.BaseApplication;
 import com.zalbelia.homedoapp.net.api.ConstUrl;
@@ -46,6 +48,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * 钱包：我的余额页面请求余额并显示服务端给的可用、冻结、总余额；转入、提现、银行卡、红包
@@ -220,5 +226,36 @@ public class WalletTest {
         tap(detail, "网络不给力，请检查网络设置");
         String retry = request("member/zjb/getBalaceDetails").getBody().readUtf8();
         assertTrue(retry, retry.contains("\"type\":\"1\""));
+    }
+
+    /** 河豆页选一档后立即支付；轮询一直回成功但没有数据时，试满 10 次就停，不再每秒轮询下去 */
+    @Test
+    public void heDouPollStopsAfterTheRetryLimit() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        TestServer.answer("/homedocoin/getDetail", OK + "{\"balance\":0,\"totalBalance\":0,\"rechargeRate\":1,"
+                + "\"zalbeLiaCoinInfoRespList\":[{\"rechargeAmount\":\"100\",\"amount\":\"10.00\",\"strategyNo\":\"7\"}]}}");
+        TestServer.answer("/order/homedocoin/submit", OK + "{\"orderNo\":\"HD-1\"}}");
+        TestServer.answer("/order/homedocoin/poll", OK + "null}");
+        UserHeDouActivity page = open(UserHeDouActivity.class, null);
+
+        tap(page, "100河豆");
+        tap(page, "立即支付");
+        request("/order/homedocoin/submit");
+        // 每秒一次，跑 30 秒
+        for (int i = 0; i < 30; i++) {
+            TestServer.settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        TestServer.settle();
+        int polls = 0;
+        RecordedRequest sent;
+        while ((sent = TestServer.takeRequest()) != null) {
+            if (sent.getRequestUrl().encodedPath().endsWith("/order/homedocoin/poll")) {
+                assertEquals("HD-1", sent.getRequestUrl().queryParameter("orderNo"));
+                polls++;
+            }
+        }
+        assertEquals(10, polls);
     }
 }

@@ -131,12 +131,12 @@ public class UserHeDouActivity extends NewTitleActivity implements BGARefreshLay
 
             @Override
             public void onSuccess(ZalbeLiaPollResult data) {
-                // A successful poll ends the retry loop: the counter is cleared so the next order
+                // A poll with data ends the retry loop: the counter is cleared so the next order
                 // starts from zero, and the loading state opened in onPaymentListener is closed
                 // before leaving for the cashier page.
-                currentReqSize = 0;
                 dealLoad(false);
                 if (data != null && data.getData() != null) {
+                    currentReqSize = 0;
                     //数据不为空   跳转收银台
                     String orderNo = data.getData().getOrderNo();
                     Intent intent = new Intent();
@@ -243,9 +243,9 @@ public class UserHeDouActivity extends NewTitleActivity implements BGARefreshLay
      */
     private void pollLogic(String msg) {
         // Counts consecutive failed or empty poll responses for the current order; it is reset to
-        // 0 on success, on giving up, and never between orders otherwise. With requestSize 10 and
-        // a 1000 ms delay, polling gives up after the tenth failure, roughly ten seconds after the
-        // first.
+        // 0 when a poll returns data, on giving up, and never between orders otherwise. With
+        // requestSize 10 and a 1000 ms delay, polling gives up after the tenth failure, roughly
+        // ten seconds after the first.
         currentReqSize++;
         if (currentReqSize >= requestSize) {
             currentReqSize = 0;
