@@ -1421,11 +1421,10 @@ public interface ApiService {
     public Call<LiveSaleRpGetResult> getLiveSaleRpUsePackage(@Body RequestBody requestBody);
 
     /**
-     * Absolute URL to an external service over plain http. It ignores the configured base URL, so
-     * any interceptors added for the app's own host still run on this request. Cleartext traffic
-     * must be allowed for this host on the device.
+     * Absolute URL to an external service over https. It ignores the configured base URL, so
+     * any interceptors added for the app's own host still run on this request.
      */
-    @POST("http://e.pelvador.com/api/vhallapi/v2/webinar/state")
+    @POST("https://e.pelvador.com/api/vhallapi/v2/webinar/state")
     public Call<LiveStateResult> getLiveState(@Body RequestBody requestBody);
 
     @GET("/trainning/getTrainningCountDown")
@@ -1437,7 +1436,7 @@ public interface ApiService {
     /**
      * Absolute external URL, like getLiveState: the base URL is not used.
      */
-    @POST("http://e.pelvador.com/api/vhallapi/v2/webinar/fetch")
+    @POST("https://e.pelvador.com/api/vhallapi/v2/webinar/fetch")
     public Call<LiveTypeResult> getLiveType(@Body RequestBody requestBody);
 
     @POST("/common/getLongUrl")
