@@ -2,6 +2,8 @@ package com.zalbelia.homedoapp.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +110,20 @@ public class HomePageTest {
         Intent web = scan(main, "https://m.zalbelia.com/goods/seckill?pid=123");
         assertEquals(BrowserWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://m.zalbelia.com/goods/seckill?pid=123", web.getStringExtra("url"));
+    }
+
+    /** A scanned shop link opens its page in the app; a shop link of another host is only shown for the user to choose. */
+    @Test
+    public void scannedShopLinkOfAnotherHostIsShownFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = Screens.open(MainActivity.class, null);
+        Intent shop = scan(main, "https://shop.zalbelia.com/index.html?shop_id=7");
+        assertEquals(BrowserWebViewActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("https://shop.zalbelia.com/index.html?shop_id=7", shop.getStringExtra("url"));
+        assertNull(scan(main, "https://shop.other.example/index.html?shop_id=7"));
+        assertNotNull(Screens.find(ShadowDialog.getLatestDialog(), "https://shop.other.example/index.html?shop_id=7"));
     }
 
     /** When the start's version check answers that an upgrade is needed, the update dialog shows it and can be closed. */

@@ -59,6 +59,7 @@ import com.youth.banner.util.LogUtils;
 
 import java.io.IOException;
 import java.util.Collection;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -485,7 +486,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                             startActivity(intent1);
                             finish();
                         }
-                    } else if (codedContent.contains("shop.")) {
+                    } else if (isZalbeliaHost(codedContent) && codedContent.contains("shop.")) {
                         if (codedContent.contains("shop_id=")) {
                             Intent intent1 = new Intent(this, BrowserWebViewActivity.class);
                             intent1.putExtra("url", codedContent);
@@ -652,6 +653,15 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
     private static boolean isOrdered(String text, String first, String second) {
         int firstIndex = text.indexOf(first);
         return firstIndex >= 0 && text.indexOf(second) > firstIndex;
+    }
+
+    private static boolean isZalbeliaHost(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        host = host.toLowerCase(Locale.ROOT);
+        return host.equals("zalbelia.com") || host.endsWith(".zalbelia.com");
     }
 
     private void showDialogCancle() {
