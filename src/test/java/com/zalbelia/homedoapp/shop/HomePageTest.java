@@ -25,6 +25,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.MainActivity;
+import com.zalbelia.homedoapp.activity.scan.QrCodingActivity;
 import com.zalbelia.homedoapp.activity.scan.android.CaptureActivity;
 import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.adapter.TabViewAdapter;
@@ -34,6 +35,8 @@ import com.zalbelia.homedoapp.business.findgoods.activity.search.NewSearchNewAct
 import com.zalbelia.homedoapp.business.livebroadcast.LiveBroadcastActivity;
 import com.zalbelia.homedoapp.retrofit.base.HttpConfig;
 import com.zalbelia.homedoapp.utils.CheckUpdateUtil;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -123,6 +126,29 @@ public class HomePageTest {
         assertEquals(BrowserWebViewActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("https://shop.zalbelia.com/index.html?shop_id=7", shop.getStringExtra("url"));
         assertNull(scan(main, "https://shop.other.example/index.html?shop_id=7"));
+        assertNotNull(Screens.find(ShadowDialog.getLatestDialog(), "https://shop.other.example/index.html?shop_id=7"));
+    }
+
+    /** Opens the scan screen and hands its scanning view's listener a decoded code, as the camera does; returns the screen it starts. */
+    private static Intent scanOnScanScreen(String code) throws Exception {
+        QrCodingActivity scanner = Screens.open(QrCodingActivity.class, null);
+        QRCodeView view = scanner.findViewById(R.id.zxing_view);
+        Field delegate = QRCodeView.class.getDeclaredField("delegate");
+        delegate.setAccessible(true);
+        ((QRCodeView.Delegate) delegate.get(view)).onScanQRCodeSuccess(code);
+        return shadowOf(scanner).getNextStartedActivity();
+    }
+
+    /** On the scan screen a shop link of the mall opens in the app; a shop link of another host is only shown for the user to choose. */
+    @Test
+    public void scanScreenShowsAShopLinkOfAnotherHostFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Intent shop = scanOnScanScreen("https://shop.mall.example/index.html?shop_id=7");
+        assertEquals(BrowserWebViewActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("https://shop.mall.example/index.html?shop_id=7", shop.getStringExtra("url"));
+        assertNull(scanOnScanScreen("https://shop.other.example/index.html?shop_id=7"));
         assertNotNull(Screens.find(ShadowDialog.getLatestDialog(), "https://shop.other.example/index.html?shop_id=7"));
     }
 

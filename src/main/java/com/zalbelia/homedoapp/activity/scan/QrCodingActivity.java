@@ -181,7 +181,7 @@ public class QrCodingActivity extends NewBaseActivity {
                     finish();
 
                 }
-            } else if (result.contains("shop")) {
+            } else if (isMallHost(result) && result.contains("shop")) {
                 if (result.contains("shop_id=")) {
                     Intent intent = new Intent(QrCodingActivity.this, BrowserWebViewActivity.class);
                     intent.putExtra("url", result);
