@@ -152,6 +152,21 @@ public class HomePageTest {
         assertNotNull(Screens.find(ShadowDialog.getLatestDialog(), "https://shop.other.example/index.html?shop_id=7"));
     }
 
+    /** On the scan screen a seckill link opens its web page, with its goods and promotion when it names one. */
+    @Test
+    public void scanScreenOpensSeckillLinksWithOrWithoutPromotion() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Intent promoted = scanOnScanScreen("https://m.mall.example/goods/seckill?pid=123&promotionId=9");
+        assertEquals(BrowserWebViewActivity.class.getName(), promoted.getComponent().getClassName());
+        assertEquals("123", promoted.getStringExtra("key.value"));
+        assertEquals("9", promoted.getStringExtra("key.promtionid"));
+        Intent plain = scanOnScanScreen("https://m.mall.example/goods/seckill?pid=123");
+        assertEquals(BrowserWebViewActivity.class.getName(), plain.getComponent().getClassName());
+        assertEquals("https://m.mall.example/goods/seckill?pid=123", plain.getStringExtra("url"));
+    }
+
     /** When the start's version check answers that an upgrade is needed, the update dialog shows it and can be closed. */
     @Test
     public void startShowsTheUpdateDialogOfTheVersionAnswer() throws Exception {

@@ -99,8 +99,10 @@ public class QrCodingActivity extends NewBaseActivity {
             if (result.contains("goods/seckill")) {
                 Intent intent = new Intent(QrCodingActivity.this, BrowserWebViewActivity.class);
                 intent.putExtra("url", result);
-                intent.putExtra("key.value", result.substring(result.indexOf("pid=") + 4, result.indexOf("&promotionId")));
-                intent.putExtra("key.promtionid", result.substring(result.indexOf("promotionId") + 12));
+                if (result.contains("&promotionId")) {
+                    intent.putExtra("key.value", result.substring(result.indexOf("pid=") + 4, result.indexOf("&promotionId")));
+                    intent.putExtra("key.promtionid", result.substring(result.indexOf("promotionId") + 12));
+                }
                 startActivity(intent);
                 finish();
             } else if (result.contains("CodeGo")) {
