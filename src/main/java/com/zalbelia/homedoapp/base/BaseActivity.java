@@ -550,7 +550,7 @@ public class BaseActivity extends AppCompatActivity implements OnMsgUrlClickList
         }
     }
 
-    private static boolean isShopUrl(Uri uri) {
+    protected static boolean isShopUrl(Uri uri) {
         String scheme = uri.getScheme();
         String host = uri.getHost();
         if (scheme == null || host == null) {

@@ -185,7 +185,7 @@ public class ChooseModuleActivity extends BaseActivity implements
 				}else if(gss.length>1&&"coingood".equalsIgnoreCase(gss[0])){
 					goodsType= 1;
 					goodsId = gss[1];
-				}else if("activity".equalsIgnoreCase(gss[0])){
+				}else if("activity".equalsIgnoreCase(gss[0])&&(gss.length<=3||isShopUrl(Uri.parse("https:" + gss[3])))){
 					Intent homeActivityIntent = new Intent(this, BrowserWebViewActivity.class);
 					if (gss.length>3&&gss[3] != null) {
 						homeActivityIntent.putExtra("url", 

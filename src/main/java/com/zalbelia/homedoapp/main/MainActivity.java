@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity implements HomePageCallback<Integ
                     goodsType=1;
                     product = cc[1];
                     productId= product;
-                }else if("activity".equalsIgnoreCase(cc[0])){
+                }else if("activity".equalsIgnoreCase(cc[0]) && (cc.length <= 3 || isShopUrl(Uri.parse("https:" + cc[3])))){
                     Intent intentDetail = new Intent(this, BrowserWebViewActivity.class);
                     if (cc.length > 3 && cc[3] != null) {
                         intentDetail.putExtra("url", "https:" + cc[3]);

@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -33,6 +34,7 @@ import com.zalbelia.homedoapp.bean.NewMainIndexResult;
 import com.zalbelia.homedoapp.business.findgoods.activity.detail.GoodsDetailActivity;
 import com.zalbelia.homedoapp.business.findgoods.activity.search.NewSearchNewActivity;
 import com.zalbelia.homedoapp.business.livebroadcast.LiveBroadcastActivity;
+import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
 import com.zalbelia.homedoapp.retrofit.base.HttpConfig;
 import com.zalbelia.homedoapp.utils.CheckUpdateUtil;
 
@@ -165,6 +167,22 @@ public class HomePageTest {
         Intent plain = scanOnScanScreen("https://m.mall.example/goods/seckill?pid=123");
         assertEquals(BrowserWebViewActivity.class.getName(), plain.getComponent().getClassName());
         assertEquals("https://m.mall.example/goods/seckill?pid=123", plain.getStringExtra("url"));
+    }
+
+    /** An activity link to the older main screen opens a page of the shop in the app's browser, and no page of another host. */
+    @Test
+    public void activityLinkOpensOnlyPagesOfTheShop() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zalbelia://activity,sale,%E4%BF%83%E9%94%80,//www.shop.example/actm/sale.shtml"));
+        link.setClass(app, ChooseModuleActivity.class);
+        Intent web = shadowOf(Screens.open(ChooseModuleActivity.class, link)).getNextStartedActivity();
+        assertEquals(BrowserWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://www.shop.example/actm/sale.shtml", web.getStringExtra("url"));
+        assertEquals("促销", web.getStringExtra("title"));
+        Intent other = new Intent(Intent.ACTION_VIEW, Uri.parse("zalbelia://activity,sale,%E4%BF%83%E9%94%80,//www.other.example/sale.shtml"));
+        other.setClass(app, ChooseModuleActivity.class);
+        assertNull(shadowOf(Screens.open(ChooseModuleActivity.class, other)).getNextStartedActivity());
     }
 
     /** When the start's version check answers that an upgrade is needed, the update dialog shows it and can be closed. */
