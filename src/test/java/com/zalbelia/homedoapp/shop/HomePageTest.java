@@ -2,6 +2,8 @@ package com.zalbelia.homedoapp.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -23,6 +26,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.MainActivity;
+import com.zalbelia.homedoapp.activity.scan.QrCodingActivity;
 import com.zalbelia.homedoapp.activity.scan.android.CaptureActivity;
 import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.adapter.TabViewAdapter;
@@ -30,8 +34,11 @@ import com.zalbelia.homedoapp.bean.NewMainIndexResult;
 import com.zalbelia.homedoapp.business.findgoods.activity.detail.GoodsDetailActivity;
 import com.zalbelia.homedoapp.business.findgoods.activity.search.NewSearchNewActivity;
 import com.zalbelia.homedoapp.business.livebroadcast.LiveBroadcastActivity;
+import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
 import com.zalbelia.homedoapp.retrofit.base.HttpConfig;
 import com.zalbelia.homedoapp.utils.CheckUpdateUtil;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -108,6 +115,74 @@ public class HomePageTest {
         Intent web = scan(main, "https://m.zalbelia.com/goods/seckill?pid=123");
         assertEquals(BrowserWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://m.zalbelia.com/goods/seckill?pid=123", web.getStringExtra("url"));
+    }
+
+    /** A scanned shop link opens its page in the app; a shop link of another host is only shown for the user to choose. */
+    @Test
+    public void scannedShopLinkOfAnotherHostIsShownFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = Screens.open(MainActivity.class, null);
+        Intent shop = scan(main, "https://shop.zalbelia.com/index.html?shop_id=7");
+        assertEquals(BrowserWebViewActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("https://shop.zalbelia.com/index.html?shop_id=7", shop.getStringExtra("url"));
+        assertNull(scan(main, "https://shop.other.example/index.html?shop_id=7"));
+        assertNotNull(Screens.find(ShadowDialog.getLatestDialog(), "https://shop.other.example/index.html?shop_id=7"));
+    }
+
+    /** Opens the scan screen and hands its scanning view's listener a decoded code, as the camera does; returns the screen it starts. */
+    private static Intent scanOnScanScreen(String code) throws Exception {
+        QrCodingActivity scanner = Screens.open(QrCodingActivity.class, null);
+        QRCodeView view = scanner.findViewById(R.id.zxing_view);
+        Field delegate = QRCodeView.class.getDeclaredField("delegate");
+        delegate.setAccessible(true);
+        ((QRCodeView.Delegate) delegate.get(view)).onScanQRCodeSuccess(code);
+        return shadowOf(scanner).getNextStartedActivity();
+    }
+
+    /** On the scan screen a shop link of the mall opens in the app; a shop link of another host is only shown for the user to choose. */
+    @Test
+    public void scanScreenShowsAShopLinkOfAnotherHostFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Intent shop = scanOnScanScreen("https://shop.mall.example/index.html?shop_id=7");
+        assertEquals(BrowserWebViewActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("https://shop.mall.example/index.html?shop_id=7", shop.getStringExtra("url"));
+        assertNull(scanOnScanScreen("https://shop.other.example/index.html?shop_id=7"));
+        assertNotNull(Screens.find(ShadowDialog.getLatestDialog(), "https://shop.other.example/index.html?shop_id=7"));
+    }
+
+    /** On the scan screen a seckill link opens its web page, with its goods and promotion when it names one. */
+    @Test
+    public void scanScreenOpensSeckillLinksWithOrWithoutPromotion() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Intent promoted = scanOnScanScreen("https://m.mall.example/goods/seckill?pid=123&promotionId=9");
+        assertEquals(BrowserWebViewActivity.class.getName(), promoted.getComponent().getClassName());
+        assertEquals("123", promoted.getStringExtra("key.value"));
+        assertEquals("9", promoted.getStringExtra("key.promtionid"));
+        Intent plain = scanOnScanScreen("https://m.mall.example/goods/seckill?pid=123");
+        assertEquals(BrowserWebViewActivity.class.getName(), plain.getComponent().getClassName());
+        assertEquals("https://m.mall.example/goods/seckill?pid=123", plain.getStringExtra("url"));
+    }
+
+    /** An activity link to the older main screen opens a page of the shop in the app's browser, and no page of another host. */
+    @Test
+    public void activityLinkOpensOnlyPagesOfTheShop() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zalbelia://activity,sale,%E4%BF%83%E9%94%80,//www.shop.example/actm/sale.shtml"));
+        link.setClass(app, ChooseModuleActivity.class);
+        Intent web = shadowOf(Screens.open(ChooseModuleActivity.class, link)).getNextStartedActivity();
+        assertEquals(BrowserWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://www.shop.example/actm/sale.shtml", web.getStringExtra("url"));
+        assertEquals("促销", web.getStringExtra("title"));
+        Intent other = new Intent(Intent.ACTION_VIEW, Uri.parse("zalbelia://activity,sale,%E4%BF%83%E9%94%80,//www.other.example/sale.shtml"));
+        other.setClass(app, ChooseModuleActivity.class);
+        assertNull(shadowOf(Screens.open(ChooseModuleActivity.class, other)).getNextStartedActivity());
     }
 
     /** When the start's version check answers that an upgrade is needed, the update dialog shows it and can be closed. */
