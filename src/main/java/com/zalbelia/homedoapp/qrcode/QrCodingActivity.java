@@ -112,14 +112,16 @@ public class QrCodingActivity extends TitleActivity {
         }
         if (QrContentChecker.isValid(result)) { // 判断扫描内容是否有效
             // Ids are cut between "_id=" and "_pid=", and the promotion id runs to the end of the
-            // string. Both markers must be present, or substring throws.
+            // string; a link without "_pid=" opens without them.
             if (result.contains("CodeGo") && isZalbeliaUrl(result)) {
                 Intent intent = new Intent(this, BrowserWebViewActivity.class);
                 intent.putExtra("url", result);
-                intent.putExtra("key.value", result.substring(result.indexOf("_id=") + 4,
-                        result.indexOf("_pid=")));
-                intent.putExtra("key.promtionid", result.substring(
-                        result.indexOf("_pid=") + 5));
+                if (result.contains("_pid=")) {
+                    intent.putExtra("key.value", result.substring(result.indexOf("_id=") + 4,
+                            result.indexOf("_pid=")));
+                    intent.putExtra("key.promtionid", result.substring(
+                            result.indexOf("_pid=") + 5));
+                }
                 startActivity(intent);
                 finish();
             } else if (result.contains("m.zalbelia.com/Mall/Detail")) {
@@ -146,7 +148,7 @@ public class QrCodingActivity extends TitleActivity {
                 Intent intent = new Intent(this, GoodsDetailActivity.class);
                 // The promotion id lies between "PromotionId=" and "&ProductIds", so this branch
                 // expects the promotion parameter to come first.
-                if (result.contains("?PromotionId=")) {
+                if (result.contains("?PromotionId=") && result.contains("&ProductIds")) {
                     intent.putExtra("goodsId", result.substring(
                             result.indexOf("ProductIds=") + 11));
                     intent.putExtra("promotionId", result.substring(
@@ -158,7 +160,7 @@ public class QrCodingActivity extends TitleActivity {
                 }
                 startActivity(intent);
                 finish();
-            } else if (result.contains("b2b.zalbelia.com/goods")) {
+            } else if (result.contains("b2b.zalbelia.com/goods") && result.contains(".html")) {
                 Intent intent = new Intent(this, GoodsDetailActivity.class);
                 if (result.contains("?promotionid=")) {
                     intent.putExtra("promotionId", result.substring(

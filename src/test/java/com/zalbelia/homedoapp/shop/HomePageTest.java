@@ -154,9 +154,9 @@ public class HomePageTest {
         assertNotNull(Screens.find(ShadowDialog.getLatestDialog(), "https://shop.other.example/index.html?shop_id=7"));
     }
 
-    /** On the scan screen a seckill link opens its web page, with its goods and promotion when it names one. */
+    /** On the scan screen seckill, code and spike links open their pages, with their goods and promotion when they name one. */
     @Test
-    public void scanScreenOpensSeckillLinksWithOrWithoutPromotion() throws Exception {
+    public void scanScreenOpensLinksWithOrWithoutPromotion() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestServer.start(app);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -167,6 +167,10 @@ public class HomePageTest {
         Intent plain = scanOnScanScreen("https://m.mall.example/goods/seckill?pid=123");
         assertEquals(BrowserWebViewActivity.class.getName(), plain.getComponent().getClassName());
         assertEquals("https://m.mall.example/goods/seckill?pid=123", plain.getStringExtra("url"));
+        Intent code = scanOnScanScreen("https://m.mall.example/CodeGo?goods_id=123");
+        assertEquals("https://m.mall.example/CodeGo?goods_id=123", code.getStringExtra("url"));
+        Intent spike = scanOnScanScreen("https://www.mall.example/SpikeContent.shtml?PromotionId=9");
+        assertEquals(GoodsDetailActivity.class.getName(), spike.getComponent().getClassName());
     }
 
     /** An activity link to the older main screen opens a page of the shop in the app's browser, and no page of another host. */

@@ -109,8 +109,10 @@ public class QrCodingActivity extends NewBaseActivity {
 
                 Intent intent = new Intent(QrCodingActivity.this, BrowserWebViewActivity.class);
                 intent.putExtra("url", result);
-                intent.putExtra("key.value", result.substring(result.indexOf("_id=") + 4, result.indexOf("_pid=")));
-                intent.putExtra("key.promtionid", result.substring(result.indexOf("_pid=") + 5));
+                if (result.contains("_pid=")) {
+                    intent.putExtra("key.value", result.substring(result.indexOf("_id=") + 4, result.indexOf("_pid=")));
+                    intent.putExtra("key.promtionid", result.substring(result.indexOf("_pid=") + 5));
+                }
                 startActivity(intent);
                 finish();
 
@@ -209,7 +211,7 @@ public class QrCodingActivity extends NewBaseActivity {
                 finish();
             } else if (isMallHost(result) && result.contains("www.mall.example/SpikeContent.shtml")) {
                 Intent intent = new Intent(this, GoodsDetailActivity.class);
-                if (result.contains("?PromotionId=")) {
+                if (result.contains("?PromotionId=") && result.contains("&ProductIds")) {
                     intent.putExtra("goodsId", result.substring(result.indexOf("ProductIds=") + 11));
                     intent.putExtra("promotionId", result.substring(result.indexOf("PromotionId=") + 12, result.indexOf("&ProductIds")));
                 } else {
@@ -217,7 +219,7 @@ public class QrCodingActivity extends NewBaseActivity {
                 }
                 startActivity(intent);
                 finish();
-            } else if (isMallHost(result) && result.contains("b2b.mall.example/goods")) {
+            } else if (isMallHost(result) && result.contains("b2b.mall.example/goods") && result.contains(".html")) {
                 Intent intent = new Intent(this, GoodsDetailActivity.class);
                 if (result.contains("?promotionid=")) {
                     intent.putExtra("promotionId", result.substring(result.indexOf("promotionid=") + 12));
