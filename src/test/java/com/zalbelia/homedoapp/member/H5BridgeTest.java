@@ -1,6 +1,7 @@
 package com.zalbelia.homedoapp.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.zalbelia.homedoapp.activity.member.CityPartnerActivity;
 import com.zalbelia.homedoapp.activity.member.NowMonthWebActivity;
 import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.business.findgoods.activity.detail.GoodsAllDetailActivity;
+import com.zalbelia.homedoapp.config.AppConfig;
 import com.zalbelia.homedoapp.cps.main_cps.CpsMainActivity;
 import com.zalbelia.homedoapp.inside_Purchase.InsidePurchaseGoodsListActivity;
 import com.zalbelia.homedoapp.inside_Purchase.InternalCategoryActivity;
@@ -35,6 +37,7 @@ import com.zalbelia.homedoapp.retrofit.base.HttpConfig;
 import com.zalbelia.homedoapp.score_mall.homepage.ScoreMallCategoryActivity;
 import com.zalbelia.homedoapp.score_mall.homepage.ScoreMallHomePageActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +99,38 @@ public class H5BridgeTest {
         Intent list = shadowOf(activity).getNextStartedActivity();
         assertEquals(InsidePurchaseGoodsListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("12,3", list.getStringExtra("category.id"));
+    }
+
+    /** 本站页面要登录令牌时拿得到；从它点进的站外页面要令牌时拿不到 */
+    @Test
+    public void loginTokenGoesOnlyToTheAppsOwnPages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        AppConfig.getInstance(app).setAccessToken("K-7");
+        String own = ConstUrl.getServerAddress() + "/Member/User/CouponInfo";
+        String outside = "https://pages.example/offer";
+        BrowserWebViewActivity page = Screens.open(BrowserWebViewActivity.class,
+                new Intent(app, BrowserWebViewActivity.class).putExtra("url", own));
+        WebView webView = page.findViewById(R.id.bridge_webview);
+
+        String answer = pageSends(webView, outside, "requesttoken", null);
+        assertFalse(answer, answer.contains("K-7"));
+        answer = pageSends(webView, own, "requesttoken", null);
+        assertTrue(answer, answer.contains("K-7"));
+    }
+
+    /** 网页加载完 url 后发来名为 name 的消息，返回本地之后交给网页的最后一段脚本 */
+    private static String pageSends(WebView webView, String url, String name, String value) throws Exception {
+        webView.loadUrl(url);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
+        JSONObject data = new JSONObject().put("name", name);
+        if (value != null) {
+            data.put("value", value);
+        }
+        ((BridgeWebView.NativeInterface) shadowOf(webView).getJavascriptInterface(BridgeWebView.NATIVE_INTERFACE))
+                .postMessage(new JSONObject().put("handlerName", "registerHDBridgeHandler").put("callbackId", "cb_1")
+                        .put("data", data.toString()).toString());
+        return shadowOf(webView).getLastEvaluatedJavascript();
     }
 
     /** 页面脚本打开的余额支付页和城市合伙人的邀请页，网页都占满标题栏下的屏幕，合伙人页不显示搜索行 */

@@ -68,6 +68,7 @@ import com.zalbelia.homedoapp.jsbridge.H5BeanParseManager;
 import com.zalbelia.homedoapp.jsbridge.MyWebViewClient;
 import com.zalbelia.homedoapp.jsbridge.WBH5FaceVerifySDK;
 import com.zalbelia.homedoapp.jsbridge.WebViewCookieUtil;
+import com.zalbelia.homedoapp.jsbridge.h5_parse.action.CityPartnerAction;
 import com.zalbelia.homedoapp.jsbridge.h5_parse.action.OpenNotificationAction;
 import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
 import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.RightHead;
@@ -712,7 +713,8 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
             return;
         }
 
-        if (bean.getName() != null && "requesttoken".equals(bean.getName())) {
+        //只给H5服务器上的页面返回token
+        if (bean.getName() != null && "requesttoken".equals(bean.getName()) && CityPartnerAction.isServerUrl(webView.getUrl())) {
             webView.callHandler("callHDBridgeHandler", "{\"name\":\"" + AppConfig.getInstance(BaseWebViewActivity.this).getAccesstoken() + "\"}", null);
         }
         if (bean.getName() != null && "h_hebi".equals(bean.getName())) {

@@ -56,8 +56,8 @@ public class CityPartnerAction implements IH5ClickAction {
         }
     }
 
-    private static boolean isServerUrl(String url) {
-        String host = Uri.parse(url).getHost();
+    public static boolean isServerUrl(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
         return host != null && host.equalsIgnoreCase(Uri.parse(ConstUrl.getServerAddress()).getHost());
     }
 }
