@@ -41,6 +41,7 @@ import com.zalbelia.homedoapp.h5_parse.parser.H5ActionParser;
 import com.zalbelia.homedoapp.h5_parse.parser.H5Bridge;
 import com.zalbelia.homedoapp.h5_parse.parser.H5BridgeHandler;
 import com.zalbelia.homedoapp.h5_parse.parser.H5CookieSync;
+import com.zalbelia.homedoapp.jsbridge.h5_parse.action.CityPartnerAction;
 import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
 import com.zalbelia.homedoapp.home_page.photo.PhotoChooserPopup;
 import com.zalbelia.homedoapp.home_page.photo.PhotoFileHelper;
@@ -224,8 +225,8 @@ public abstract class BaseWebViewActivity extends TitleActivity implements BGARe
             setTitleText(bean.getValue());
         } else if (bean.getName() != null && "activityshare".equals(bean.getName()) && shareEnabled && TextUtils.isEmpty(bean.getType())) {
             shareFromPage(bean);
-        } else if (bean.getName() != null && "requesttoken".equals(bean.getName())) {
-            //返回token
+        } else if (bean.getName() != null && "requesttoken".equals(bean.getName()) && CityPartnerAction.isServerUrl(bridgeWebView.getUrl())) {
+            //只给H5服务器上的页面返回token
             bridgeWebView.callHandler("callHDBridgeHandler", "{\"name\":\"" + AccountManager.getInstance(this).getToken() + "\"}", null);
             H5BridgeHandler.getInstance().handle(data, this);
         } else {

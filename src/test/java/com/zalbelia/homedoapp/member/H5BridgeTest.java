@@ -117,6 +117,16 @@ public class H5BridgeTest {
         assertFalse(answer, answer.contains("K-7"));
         answer = pageSends(webView, own, "requesttoken", null);
         assertTrue(answer, answer.contains("K-7"));
+
+        // 旧版网页基类的页面也一样
+        com.zalbelia.homedoapp.h5_parse.activity.BridgeWebviewActivity oldPage = Screens.open(
+                com.zalbelia.homedoapp.h5_parse.activity.BridgeWebviewActivity.class,
+                new Intent(app, com.zalbelia.homedoapp.h5_parse.activity.BridgeWebviewActivity.class).putExtra("url", own));
+        WebView oldWebView = oldPage.findViewById(R.id.bridge_webview);
+        answer = pageSends(oldWebView, outside, "requesttoken", null);
+        assertFalse(answer, answer.contains("K-7"));
+        answer = pageSends(oldWebView, own, "requesttoken", null);
+        assertTrue(answer, answer.contains("K-7"));
     }
 
     /** 网页加载完 url 后发来名为 name 的消息，返回本地之后交给网页的最后一段脚本 */
