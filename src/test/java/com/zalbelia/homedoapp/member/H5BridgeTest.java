@@ -101,7 +101,7 @@ public class H5BridgeTest {
         assertEquals("12,3", list.getStringExtra("category.id"));
     }
 
-    /** 本站页面要登录令牌时拿得到；从它点进的站外页面要令牌时拿不到 */
+    /** 本站页面要登录令牌、打开消息列表时拿得到令牌；从它点进的站外页面要令牌、打开它自己的消息列表时拿不到 */
     @Test
     public void loginTokenGoesOnlyToTheAppsOwnPages() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -127,6 +127,13 @@ public class H5BridgeTest {
         assertFalse(answer, answer.contains("K-7"));
         answer = pageSends(oldWebView, own, "requesttoken", null);
         assertTrue(answer, answer.contains("K-7"));
+
+        // 站外页面要打开它自己的消息列表，不带令牌也不打开；本站的消息列表带着令牌打开
+        pageSends(webView, outside, "workmsg", outside + "/msg?key=");
+        assertNull(shadowOf(page).getNextStartedActivity());
+        pageSends(webView, own, "workmsg", ConstUrl.getServerAddress() + "/Members/NewMessage/List?type=2&key=");
+        assertEquals(ConstUrl.getServerAddress() + "/Members/NewMessage/List?type=2&key=K-7",
+                shadowOf(page).getNextStartedActivity().getStringExtra("url"));
     }
 
     /** 网页加载完 url 后发来名为 name 的消息，返回本地之后交给网页的最后一段脚本 */

@@ -16,6 +16,10 @@ public class EntryMessageList implements IH5ClickAction {
     public void action(Context context, H5Bean bean) {
        String accesstoken = AppConfig.getInstance(context).getAccesstoken();
         String url = bean.getValue()+accesstoken;
+        //token只交给H5服务器，其他网站的地址不打开；不以http开头的地址由BridgeWebviewActivity补上H5服务器地址
+        if (url.startsWith("http") && !CityPartnerAction.isServerUrl(url)) {
+            return;
+        }
         Intent intent = new Intent (context, BridgeWebviewActivity.class);
         intent.putExtra("url",url);
         intent.putExtra("title", bean.getTitle());
