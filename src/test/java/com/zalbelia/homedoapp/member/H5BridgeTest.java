@@ -102,7 +102,7 @@ public class H5BridgeTest {
         assertEquals("12,3", list.getStringExtra("category.id"));
     }
 
-    /** 本站页面要登录令牌、打开消息列表和品牌介绍时拿得到令牌；从它点进的站外页面要令牌、打开它自己的这些页面时拿不到 */
+    /** 本站页面要登录令牌、打开消息列表和品牌页时拿得到令牌；从它点进的站外页面要令牌、打开它自己的这些页面时拿不到 */
     @Test
     public void loginTokenGoesOnlyToTheAppsOwnPages() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -136,13 +136,18 @@ public class H5BridgeTest {
         assertEquals(ConstUrl.getServerAddress() + "/Members/NewMessage/List?type=2&key=K-7",
                 shadowOf(page).getNextStartedActivity().getStringExtra("url"));
 
-        // 品牌介绍也一样
+        // 品牌介绍和品牌分类筛选也一样
         pageSends(webView, outside, "branddescript", outside + "/brand?brandId=9");
         assertNull(shadowOf(page).getNextStartedActivity());
         pageSends(webView, own, "branddescript", ConstUrl.getServerAddress() + "/Store/BrandInfo?port=app&brandId=9");
         Intent brand = shadowOf(page).getNextStartedActivity();
         assertEquals(InnerShopBrandInfoActivity.class.getName(), brand.getComponent().getClassName());
         assertEquals(ConstUrl.getServerAddress() + "/Store/BrandInfo?port=app&brandId=9&key=K-7", brand.getStringExtra("url"));
+        pageSends(webView, outside, "catesift", outside + "/sift?brandId=9");
+        assertNull(shadowOf(page).getNextStartedActivity());
+        pageSends(webView, own, "catesift", ConstUrl.getServerAddress() + "/Store/StoreCategory?port=app&brandId=9");
+        assertEquals(ConstUrl.getServerAddress() + "/Store/StoreCategory?port=app&brandId=9&key=K-7",
+                shadowOf(page).getNextStartedActivity().getStringExtra("url"));
     }
 
     /** 网页加载完 url 后发来名为 name 的消息，返回本地之后交给网页的最后一段脚本 */

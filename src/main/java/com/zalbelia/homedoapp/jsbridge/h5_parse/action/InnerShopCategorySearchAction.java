@@ -14,6 +14,10 @@ import com.zalbelia.homedoapp.jsbridge.h5_parse.bean.H5Bean;
 public class InnerShopCategorySearchAction implements IH5ClickAction {
 	@Override
 	public void action(Context context, H5Bean value) {
+		//token只交给H5服务器上的品牌页，其他网站的地址不打开
+		if (!CityPartnerAction.isServerUrl(value.getValue())) {
+			return;
+		}
 		Intent intent = new Intent(context, InnerShopCategoryResultActivity.class);
 		intent.putExtra("url", value.getValue() + "&key=" + AppConfig.getInstance(context).getAccesstoken());
 		intent.putExtra("title", value.getTitle());
