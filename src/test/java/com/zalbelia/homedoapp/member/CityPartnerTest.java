@@ -10,8 +10,10 @@ import android.webkit.WebView;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.activity.member.BlueTitleH5WebActivity;
 import com.zalbelia.homedoapp.activity.member.CityPartnerActivity;
 import com.zalbelia.homedoapp.activity.member.IncomeListWebActivity;
+import com.zalbelia.homedoapp.activity.member.NowMonthWebActivity;
 import com.zalbelia.homedoapp.bean.member.UserInfoItemData;
 import com.zalbelia.homedoapp.config.AppConfig;
 import com.zalbelia.homedoapp.config.UserInfoConfig;
@@ -58,5 +60,24 @@ public class CityPartnerTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(IncomeListWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ConstUrl.getIncomeList("K-5"), next.getStringExtra("url"));
+    }
+
+    /** 邀请页的"推荐记录"里点"新的好友"，新的好友页的地址带着登录 key 参数 */
+    @Test
+    public void newFriendsPageGetsTheLoginKey() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        Screens.logIn();
+        AppConfig.getInstance(app).setAccessToken("K-5");
+        NowMonthWebActivity invite = Screens.open(NowMonthWebActivity.class, new Intent(app, NowMonthWebActivity.class)
+                .putExtra("url", ConstUrl.getServerAddress() + "/Partner/Home/Invitation?port=app&key=K-5")
+                .putExtra("title", "邀请好友").putExtra("show", "isShow"));
+        Screens.tap(invite, "推荐记录");
+        BlueTitleH5WebActivity records = Screens.next(invite, BlueTitleH5WebActivity.class);
+
+        Screens.tap(records, "新的好友");
+        Intent next = shadowOf(records).getNextStartedActivity();
+        assertEquals(NowMonthWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ConstUrl.getServerAddress() + "/Partner/Counselor/ReceiveInvite?port=app&key=K-5", next.getStringExtra("url"));
     }
 }

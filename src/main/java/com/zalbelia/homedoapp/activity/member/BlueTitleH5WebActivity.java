@@ -42,9 +42,7 @@ public class BlueTitleH5WebActivity extends TranslateStatusWebViewActivity {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(BlueTitleH5WebActivity.this,NowMonthWebActivity.class);
-                    // The access token is appended straight after port=app with no separator or
-                    // key of its own.
-                    intent.putExtra("url",ConstUrl.getServerAddress()+"/Partner/Counselor/ReceiveInvite?port=app"+ AppConfig.getInstance(BlueTitleH5WebActivity.this).getAccesstoken());
+                    intent.putExtra("url",ConstUrl.getServerAddress()+"/Partner/Counselor/ReceiveInvite?port=app&key="+ AppConfig.getInstance(BlueTitleH5WebActivity.this).getAccesstoken());
                     intent.putExtra("title","新的好友");
                     startActivity(intent);
 
