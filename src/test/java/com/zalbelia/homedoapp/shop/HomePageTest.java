@@ -117,7 +117,7 @@ public class HomePageTest {
         assertEquals("https://m.zalbelia.com/goods/seckill?pid=123", web.getStringExtra("url"));
     }
 
-    /** A scanned shop link opens its page in the app; a shop link of another host is only shown for the user to choose. */
+    /** A scanned shop link opens its page in the app; a shop link of another host is shown first, and opens outside when the user chooses to open it. */
     @Test
     public void scannedShopLinkOfAnotherHostIsShownFirst() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -129,6 +129,8 @@ public class HomePageTest {
         assertEquals("https://shop.zalbelia.com/index.html?shop_id=7", shop.getStringExtra("url"));
         assertNull(scan(main, "https://shop.other.example/index.html?shop_id=7"));
         assertNotNull(Screens.find(ShadowDialog.getLatestDialog(), "https://shop.other.example/index.html?shop_id=7"));
+        Screens.tap(ShadowDialog.getLatestDialog(), "打开链接");
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
     }
 
     /** Opens the scan screen and hands its scanning view's listener a decoded code, as the camera does; returns the screen it starts. */
