@@ -159,12 +159,20 @@ public final class TestServer {
         return false;
     }
 
-    /** Waits until the app's clients have handed every answer on to the main looper, then runs it. */
+    /**
+     * Waits until the app's clients have handed every answer on to the main looper, then runs it,
+     * again while what ran sends more (a loader asks for one item after another).
+     */
     public static void settle() throws Exception {
-        for (int i = 0; i < 250 && runningCalls() > 0; i++) {
-            Thread.sleep(20);
+        for (int round = 0; round < 50; round++) {
+            for (int i = 0; i < 250 && runningCalls() > 0; i++) {
+                Thread.sleep(20);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            if (runningCalls() == 0) {
+                return;
+            }
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int runningCalls() throws IllegalAccessException {
