@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,13 +19,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.base.BaseApplication;
 import com.zalbelia.homedoapp.business.livebroadcast.LiveBroadcastActivity;
 import com.zalbelia.homedoapp.business.livebroadcast.activity.LiveSearchCriteriaActivity;
 import com.zalbelia.homedoapp.business.livebroadcast.activity.LiveSearchResultActivity;
+import com.zalbelia.homedoapp.business.livebroadcast.activity.LiveVFActivity;
+import com.zalbelia.homedoapp.business.livebroadcast.bean.LiveDetailsBean;
 import com.zalbelia.homedoapp.business.livebroadcast.bean.LiveLessonsBean;
 import com.zalbelia.homedoapp.business.livebroadcast.bean.LiveLimitTimeShopBean;
 import com.zalbelia.homedoapp.business.livebroadcast.net.request.LiveLessonsRequest;
 import com.zalbelia.homedoapp.business.livebroadcast.salegoods.LiveSaleAnchorActivity;
+import com.zalbelia.homedoapp.config.AppConfig;
+import com.zalbelia.homedoapp.config.UserInfoConfig;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
 
 import org.junit.After;
@@ -233,5 +240,28 @@ public class LiveBroadcastTest {
         assertTrue("no booked notice", Screens.waitClock(() -> ShadowDialog.getLatestDialog() != null
                 && Screens.find(ShadowDialog.getLatestDialog(), "恭喜，预约成功！") != null));
         Screens.shown(activity, "已预约");
+    }
+
+    /**
+     * A logged-out user opening a live's detail, where the server has the global subscribe on, is offered the
+     * subscribe popup with its code row.
+     */
+    @Test
+    public void liveDetailOffersTheGlobalSubscribeWhenItIsOn() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        TestServer.start(context);
+        AppConfig.getInstance(context).setLogin(false);
+        UserInfoConfig.getInstance(context).setLogin(false);
+        BaseApplication.getBaseApplication().getParam();
+        BaseApplication.isSubscribe = false;
+        TestServer.answer("/trainning/subscribe/temporary", "{\"respCode\":\"0000\",\"data\":true}");
+        LiveDetailsBean detail = new LiveDetailsBean();
+        detail.setCourseId("41");
+        Screens.open(LiveVFActivity.class, new Intent(context, LiveVFActivity.class).putExtra("key_detail", detail));
+
+        assertTrue("no subscribe popup", Screens.waitClock(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        Screens.shown(popup, "获取验证码");
     }
 }

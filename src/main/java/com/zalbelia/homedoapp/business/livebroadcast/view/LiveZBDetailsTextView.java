@@ -652,6 +652,7 @@ public class LiveZBDetailsTextView extends LinearLayout implements View.OnClickL
                 showDialog();
             }
         });
+        controllerRequest.requestNewsData("");
 
         requestWatchNum();
     }
