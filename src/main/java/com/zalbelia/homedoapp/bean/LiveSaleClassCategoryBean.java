@@ -13,6 +13,7 @@ public class LiveSaleClassCategoryBean {
         private String type;
         private String linkUrl;
         private String categoryID;
+        private String categoryName;
         private String playNum;
 
         public String getType() {
@@ -25,6 +26,10 @@ public class LiveSaleClassCategoryBean {
 
         public String getCategoryID() {
             return categoryID;
+        }
+
+        public String getCategoryName() {
+            return categoryName;
         }
 
         public String getPlayNum() {

@@ -29,6 +29,7 @@ import com.zalbelia.homedoapp.business.livebroadcast.bean.LiveLessonsBean;
 import com.zalbelia.homedoapp.business.livebroadcast.bean.LiveLimitTimeShopBean;
 import com.zalbelia.homedoapp.business.livebroadcast.net.request.LiveLessonsRequest;
 import com.zalbelia.homedoapp.business.livebroadcast.salegoods.LiveSaleAnchorActivity;
+import com.zalbelia.homedoapp.business.livebroadcast.salegoods.LiveSaleGoodsActivity;
 import com.zalbelia.homedoapp.config.AppConfig;
 import com.zalbelia.homedoapp.config.UserInfoConfig;
 import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
@@ -240,6 +241,20 @@ public class LiveBroadcastTest {
         assertTrue("no booked notice", Screens.waitClock(() -> ShadowDialog.getLatestDialog() != null
                 && Screens.find(ShadowDialog.getLatestDialog(), "恭喜，预约成功！") != null));
         Screens.shown(activity, "已预约");
+    }
+
+    /** The sale lives' category tabs read each category's name, not its play count. */
+    @Test
+    public void saleCategoryTabsShowTheCategoryNames() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        TestServer.start(context);
+        Screens.logIn();
+        TestServer.answer("/bringGoods/classifiedInformation", "{\"respCode\":\"0000\",\"data\":[{\"type\":\"5\","
+                + "\"categoryID\":\"12\",\"categoryName\":\"电工课堂\",\"playNum\":\"35\"}]}");
+        Activity activity = Screens.open(LiveSaleGoodsActivity.class, null);
+
+        Screens.shown(activity, "电工课堂");
+        assertNull(Screens.find(activity, "35"));
     }
 
     /**

@@ -170,7 +170,7 @@ public class LiveSaleGoodsView {
                             // Titles are added only when a fragment was added, so the two lists
                             // stay the same length and index-aligned for the adapter.
                             item.setId("" + dataBean.getCategoryID());
-                            item.setName(dataBean.getPlayNum());
+                            item.setName(dataBean.getCategoryName());
                             listTitles.add(item);
                         }
                     }
