@@ -257,6 +257,19 @@ public class LiveBroadcastTest {
         assertNull(Screens.find(activity, "35"));
     }
 
+    /** The sale lives' screen takes its loading dialog down when the server answers its categories without data. */
+    @Test
+    public void saleCategoriesAnsweredWithoutDataStopLoading() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        TestServer.start(context);
+        TestServer.answer("/bringGoods/classifiedInformation", "{\"respCode\":\"0000\"}");
+        Screens.open(LiveSaleGoodsActivity.class, null);
+        Screens.request("/bringGoods/classifiedInformation");
+
+        assertTrue("the loading dialog still covers the screen", Screens.waitClock(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(dialog -> dialog instanceof LoadingDialog && dialog.isShowing())));
+    }
+
     /**
      * A logged-out user opening a live's detail, where the server has the global subscribe on, is offered the
      * subscribe popup with its code row.

@@ -134,7 +134,7 @@ public class LiveSaleGoodsView {
                 // recommend, "4" gives the play page, and anything else gives a lesson list for
                 // the category. url and categoryId are reset on each pass so one entry's values
                 // never leak into the next.
-                if (news != null && !news.getData().isEmpty()) {
+                if (news != null && news.getData() != null && !news.getData().isEmpty()) {
                     int type = 3;
                     String url = "";
                     String categoryId = "";
