@@ -14,6 +14,7 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.tailgoodsmodule.activity.ProductSearchListActivity;
+import com.zalbelia.homedoapp.business.tailgoodsmodule.activity.ShopSearchListActivity;
 import com.zalbelia.homedoapp.business.tailgoodsmodule.activity.TailGoodsReleaseActivity;
 import com.zalbelia.homedoapp.business.tailgoodsmodule.activity.TailGoodsSearchActivity;
 import com.zalbelia.homedoapp.business.tailgoodsmodule.activity.TailGoodsSearchListActivity;
@@ -111,6 +112,24 @@ public class TailGoodsTest {
                 + "\"items\":[{\"shopId\":9,\"shopName\":\"尾货一店\"}]}}");
         Activity activity = Screens.open(TailGoodsShopActivity.class, null);
         Screens.shown(activity, "尾货一店");
+        TestServer.answer("/shop/search", "{\"respCode\":\"0000\"}");
+        BGARefreshLayout refresh = activity.findViewById(R.id.home_refresh);
+        refresh.beginLoadingMore();
+
+        assertTrue(Screens.waitClock(() -> !refresh.isLoadingMore()));
+    }
+
+    /** A pull-up on the shop search answered with no page of shops ends, so the list can be pulled up again. */
+    @Test
+    public void shopSearchPageWithoutDataEndsTheLoadMore() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("/shop/getConditionOld", "{\"respCode\":\"0000\"}");
+        TestServer.answer("/shop/search", "{\"respCode\":\"0000\",\"data\":{\"page\":1,\"size\":10,\"count\":30,"
+                + "\"items\":[{\"shopId\":9,\"shopName\":\"尾货二店\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopSearchListActivity.class);
+        intent.putExtra(ShopSearchListActivity.KEY_WORD, "钢管");
+        Activity activity = Screens.open(ShopSearchListActivity.class, intent);
+        Screens.shown(activity, "尾货二店");
         TestServer.answer("/shop/search", "{\"respCode\":\"0000\"}");
         BGARefreshLayout refresh = activity.findViewById(R.id.home_refresh);
         refresh.beginLoadingMore();

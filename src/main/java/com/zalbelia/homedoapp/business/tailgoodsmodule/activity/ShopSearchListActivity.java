@@ -172,9 +172,12 @@ public class ShopSearchListActivity extends NewTitleActivity implements BGARefre
                     hideLoadingBar();
                 } else {
                     // An empty or malformed reply stops further paging only when it answered a
-                    // refresh; a failed load-more leaves canLoadMore as it was.
+                    // refresh; a failed load-more leaves canLoadMore as it was and ends its footer.
                     if (!isLoading) {
                         canLoadMore = false;
+                    } else {
+                        refreshLayout.endLoadingMore();
+                        isLoading = false;
                     }
                     hideLoadingBar();
                 }
