@@ -137,6 +137,27 @@ public class TailGoodsTest {
         assertTrue(Screens.waitClock(() -> !refresh.isLoadingMore()));
     }
 
+    /** A shop search pull-up that fails asks for the same page again on the next pull-up, so no shops are skipped. */
+    @Test
+    public void shopSearchFailedPageIsAskedForAgain() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("/shop/getConditionOld", "{\"respCode\":\"0000\"}");
+        TestServer.answer("/shop/search", "{\"respCode\":\"0000\",\"data\":{\"page\":1,\"size\":10,\"count\":30,"
+                + "\"items\":[{\"shopId\":9,\"shopName\":\"尾货二店\"}]}}");
+        Activity activity = Screens.open(ShopSearchListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopSearchListActivity.class));
+        Screens.shown(activity, "尾货二店");
+        TestServer.answer("/shop/search", "{\"respCode\":\"9999\",\"respDesc\":\"网络异常\"}");
+        BGARefreshLayout refresh = activity.findViewById(R.id.home_refresh);
+        refresh.beginLoadingMore();
+        assertTrue(Screens.waitClock(() -> !refresh.isLoadingMore()));
+        Screens.request("/shop/search");
+        Screens.request("/shop/search");
+        refresh.beginLoadingMore();
+
+        String body = Screens.request("/shop/search").getBody().readUtf8();
+        assertTrue(body, body.contains("\"page\":2"));
+    }
+
     /** Special-offer goods go on loading past page 10 while every page comes back full. */
     @Test
     public void offerGoodsLoadPastPageTen() throws Exception {

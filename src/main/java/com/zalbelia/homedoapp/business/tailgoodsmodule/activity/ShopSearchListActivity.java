@@ -157,6 +157,7 @@ public class ShopSearchListActivity extends NewTitleActivity implements BGARefre
                         if (tailGoodsShopView != null) {
                             tailGoodsShopView.addGoodsList(result.getData().getItems());
                         }
+                        page++;
                         isLoading = false;
                         hideLoadingBar();
                         return;
@@ -229,9 +230,9 @@ public class ShopSearchListActivity extends NewTitleActivity implements BGARefre
             return false;
         }
         isLoading = true;
-        // The page is raised before the request; if the request fails, page stays raised and the
-        // next load-more asks for the page after it.
-        paramsHolder.setPage(++page);
+        // The next page is asked for, but page advances only when its list arrives: onFail also
+        // reports the conditions request, so a failed load-more asks for the same page again.
+        paramsHolder.setPage(page + 1);
         tailGoodsShopGetter.requestShopList(paramsHolder);
         return canLoadMore;
     }
