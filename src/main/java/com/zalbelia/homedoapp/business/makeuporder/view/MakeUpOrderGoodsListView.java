@@ -415,7 +415,11 @@ public class MakeUpOrderGoodsListView implements BGARefreshLayout.BGARefreshLayo
                 boolean reassign = excludeDiscussNo.isChecked();
 
 
-                "全国".equals(mLocationTv.isChecked() ? provinceName + cityName + districtName : "");
+                String address = mLocationTv.isChecked() ? provinceName + cityName + districtName : "";
+                if (mListener != null) {
+                    mListener.onCommitFilter(mShopFilterAdapter.getFilterList(), customMade ? "1" : (canChat ? "0" : ""),
+                            recommend ? "1" : (reassign ? "0" : ""), "全国".equals(address) ? "" : address, mShopFilterAdapter.getBrandSelected());
+                }
                 mDrawerlayout.closeDrawers();
             }
         });
@@ -1324,7 +1328,7 @@ public class MakeUpOrderGoodsListView implements BGARefreshLayout.BGARefreshLayo
 
         void entryShopCart();
 
-        void onCommitFilter(List<GoodsListParamsHolder.FilterProperty> propertyList, String address, String customMade, String recommend, String reassign);
+        void onCommitFilter(List<GoodsListParamsHolder.FilterProperty> propertyList, String customMade, String excludeDiscuss, String address, String brand);
 
         void onFindSimilar(GoodsListResult.ProductInfoList data);
 
