@@ -484,10 +484,10 @@ public class NewsInformationHeadLineNewsFragment extends NewBaseFragment {
                 userChannelList.clear();
                 if (response != null && response.getData() != null) {
                     for (NewsMakeChannelBean.DataBean item : response.getData()) {
-                        // Only channels marked made "1" become tabs. isHaveSel records whether any
-                        // of them is already active, which decides whether the first tab is the
-                        // default.
-                        if (item.getMade().equals("1")) {
+                        // Only channels marked made "1" and with a code become tabs, so each tab
+                        // gets a page. isHaveSel records whether any of them is already active,
+                        // which decides whether the first tab is the default.
+                        if (item.getMade().equals("1") && !TextUtils.isEmpty(item.getCode())) {
                             userChannelList.add(item);
                             if (item.getActive().equals("1")) {
                                 isHaveSel=true;
