@@ -284,4 +284,32 @@ public class CpsMainTest {
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
     }
+
+    /** 作业审核通过、需要付款时，点"立即支付"把这个需求的付款提交出去 */
+    @Test
+    public void approvedJobPaymentIsSubmitted() throws Exception {
+        Application app = cpsServer();
+        Screens.logIn();
+        TestServer.answer("cps/project/list", "{\"page_list\":[{\"pid\":\"P1\",\"name\":\"配电房改造\"}]}");
+        TestServer.answer("cps/project/detail", "{\"pid\":\"P1\",\"name\":\"配电房改造\",\"userRole\":\"1\",\"hasAuditTask\":true}");
+        TestServer.answer("cps/task/list", "{\"list\":[{\"taskId\":\"T1\",\"taskName\":\"配电柜接线\"}]}");
+        TestServer.answer("cps/task/detail", "{\"taskId\":\"T1\",\"taskName\":\"配电柜接线\",\"pid\":\"P1\",\"submitter\":\"李工\"}");
+        TestServer.answer("cps/task/audit", "{}");
+        TestServer.answer("cps/task/auditStatus", "{\"paymentRequired\":true}");
+        CpsMainActivity main = Screens.open(CpsMainActivity.class, new Intent(app, CpsMainActivity.class).putExtra("tabNo", 1));
+        Screens.tap(main, "配电房改造");
+        Activity detail = Screens.next(main, NeedsDetailActivity.class);
+        Screens.tap(detail, "审核作业");
+        Activity jobs = Screens.next(detail, SelectJobActivity.class);
+        Screens.tap(jobs, "配电柜接线");
+        Activity audit = Screens.next(jobs, Activity.class);
+        Screens.shown(audit, "提交人:李工");
+        Screens.tap(audit, "通过");
+        Activity commit = Screens.next(audit, Activity.class);
+        Screens.shown(commit, "恭喜，配电柜接线已审核通过");
+        TestServer.answer("cps/payment/submit", "{}");
+        Screens.tap(commit, "立即支付");
+        String body = Screens.request("cps/payment/submit").getBody().readUtf8();
+        assertTrue(body, body.contains("\"pid\":\"P1\""));
+    }
 }

@@ -160,22 +160,6 @@ public class CommitActivity extends BaseActivity {
                 submitPaymentRequest.submit(new Gson().toJson(needBean));
             }
         });
-
-        paymentButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (ReturnReasonActivity.currentActivity14 != null) {
-                    ReturnReasonActivity.currentActivity14.finish();
-                }
-                if (AuditingWorkActivity.currentActivity != null) {
-                    AuditingWorkActivity.currentActivity.finish();
-                }
-                if (SelectJobActivity.currentActivity15 != null) {
-                    SelectJobActivity.currentActivity15.finish();
-                }
-                CommitActivity.this.finish();
-            }
-        });
     }
 
     /**
