@@ -10,7 +10,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -24,6 +26,8 @@ import com.zalbelia.homedoapp.cps.main_cps.CpsMainActivity;
 import com.zalbelia.homedoapp.cps.need.NeedsDetailActivity;
 import com.zalbelia.homedoapp.cps.need.NeedsSignUpActivity;
 import com.zalbelia.homedoapp.cps.need.SelectJobActivity;
+import com.zalbelia.homedoapp.cps.need.SelectRepaymentActivity;
+import com.zalbelia.homedoapp.cps.need.SuccessAvtivity;
 import com.zalbelia.homedoapp.cps.release.CommitPayActivity;
 import com.zalbelia.homedoapp.cps.release.ReleaseBaseInfoActivity;
 import com.zalbelia.homedoapp.cps.release.ReleaseBudgetActivity;
@@ -311,5 +315,26 @@ public class CpsMainTest {
         Screens.tap(commit, "立即支付");
         String body = Screens.request("cps/payment/submit").getBody().readUtf8();
         assertTrue(body, body.contains("\"pid\":\"P1\""));
+    }
+
+    /** 分期方式：还没选任何一项时按"确定"不打开成功页，选了期数后才打开 */
+    @Test
+    public void repaymentConfirmWaitsForAChoice() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        Activity repayment = Screens.open(SelectRepaymentActivity.class, null);
+        TextView confirm = Screens.shown(repayment, "确定");
+        press(confirm);
+        assertNull(shadowOf(repayment).getNextStartedActivity());
+        repayment.findViewById(R.id.repayment_stage_two).performClick();
+        press(confirm);
+        Screens.next(repayment, SuccessAvtivity.class);
+    }
+
+    /** Presses and lifts a finger on the view, as a touch does. */
+    private static void press(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

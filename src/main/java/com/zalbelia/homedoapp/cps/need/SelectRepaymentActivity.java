@@ -41,7 +41,6 @@ public class SelectRepaymentActivity extends BlueTitleActivity implements Repaym
         confirmButton = (TextView) View.inflate(this, R.layout.view_title_right_text, null);
         confirmButton.setText("确定");
         confirmButton.setTextColor(getResources().getColor(R.color.half));
-        confirmButton.setClickable(false);
 
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,6 +52,8 @@ public class SelectRepaymentActivity extends BlueTitleActivity implements Repaym
                 startActivity(intent);
             }
         });
+        // Setting the listener made the text clickable, so it is turned off after it.
+        confirmButton.setClickable(false);
 
         setRightView(confirmButton);
     }
