@@ -337,4 +337,30 @@ public class CpsMainTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Opens the recommended services from the CPS home and, from their list, the detail of provider 李工. */
+    private static Activity serviceDetail(Application app) throws Exception {
+        TestServer.answer("cps/provider/recommend", "{\"page_list\":[{\"userId\":\"U1\",\"userName\":\"李工\"}]}");
+        TestServer.answer("cps/provider/detail", "{\"userName\":\"李工\"}");
+        CpsMainActivity main = Screens.open(CpsMainActivity.class, null);
+        Screens.tap(main, "推荐服务");
+        Activity services = Screens.next(main, Activity.class);
+        Screens.tap(services, "李工");
+        return Screens.next(services, Activity.class);
+    }
+
+    /** 服务方详情的工作经历：首次为空，下拉刷新取到记录后空页不再显示 */
+    @Test
+    public void providerRecordsRefreshedAfterAnEmptyFirstLoad() throws Exception {
+        Activity detail = serviceDetail(cpsServer());
+        TestServer.answer("cps/provider/serviceRecord", "{\"page_list\":[]}");
+        Screens.tap(detail, "工作经历");
+        View empty = detail.findViewById(R.id.service_null);
+        assertTrue(TestServer.waitUntil(() -> empty.getVisibility() == View.VISIBLE));
+        TestServer.answer("cps/provider/serviceRecord", "{\"page_list\":[{\"projectName\":\"配电房改造\"}]}");
+        BGARefreshLayout refresh = detail.findViewById(R.id.cps_refresh_layout);
+        refresh.beginRefreshing();
+        Screens.shown(detail, "配电房改造");
+        assertEquals(View.GONE, empty.getVisibility());
+    }
 }

@@ -95,6 +95,7 @@ public class WorkExperienceFragment extends BaseFragment
                             .size()) {
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
+                        emptyView.setVisibility(View.GONE);
                         adapter.setData(data.getPage_list(), 10);
                     }
                 } else {
