@@ -349,7 +349,7 @@ public class CpsMainTest {
         return Screens.next(services, Activity.class);
     }
 
-    /** 服务方详情的工作经历：首次为空，下拉刷新取到记录后空页不再显示 */
+    /** 服务方详情的工作经历：首次为空，下拉刷新取到记录后空页不再显示；再刷新为空时旧记录不再列出 */
     @Test
     public void providerRecordsRefreshedAfterAnEmptyFirstLoad() throws Exception {
         Activity detail = serviceDetail(cpsServer());
@@ -362,5 +362,10 @@ public class CpsMainTest {
         refresh.beginRefreshing();
         Screens.shown(detail, "配电房改造");
         assertEquals(View.GONE, empty.getVisibility());
+
+        TestServer.answer("cps/provider/serviceRecord", "{\"page_list\":[]}");
+        refresh.beginRefreshing();
+        assertTrue(TestServer.waitUntil(() -> empty.getVisibility() == View.VISIBLE));
+        assertNull(Screens.find(detail, "配电房改造"));
     }
 }

@@ -94,6 +94,7 @@ public class WorkExperienceFragment extends BaseFragment
                     if (null == data || null == data.getPage_list() || 0 == data.getPage_list()
                             .size()) {
                         emptyView.setVisibility(View.VISIBLE);
+                        adapter.setData(data == null ? null : data.getPage_list(), 10);
                     } else {
                         emptyView.setVisibility(View.GONE);
                         adapter.setData(data.getPage_list(), 10);
