@@ -368,4 +368,13 @@ public class CpsMainTest {
         assertTrue(TestServer.waitUntil(() -> empty.getVisibility() == View.VISIBLE));
         assertNull(Screens.find(detail, "配电房改造"));
     }
+
+    /** 服务方详情的技能展示：工作经历列出公司名 */
+    @Test
+    public void providerSkillsShowTheCompany() throws Exception {
+        Activity detail = serviceDetail(cpsServer());
+        TestServer.answer("cps/provider/workExperience", "{\"data\":[{\"company\":\"华东电力\",\"position\":\"电工\"}]}");
+        Screens.tap(detail, "技能展示");
+        Screens.shown(detail, "华东电力");
+    }
 }

@@ -26,6 +26,10 @@ public class WorkexpData implements Serializable {
         /***
          * 项目名称
          **/
+        public String getCompany() {
+            return company;
+        }
+
         public void setCompany(String company) {
             this.company = company;
         }

@@ -21,8 +21,8 @@ public class SkillsAdapter extends RecordItemAdapter<WorkexpData.WorkExperienceI
 
     @Override
     protected void bindItem(ItemHolder holder, WorkexpData.WorkExperienceItem item) {
-        holder.set(holder.title, item.getPosition());
-        holder.set(holder.status, "");
+        holder.set(holder.title, item.getCompany());
+        holder.set(holder.status, item.getPosition());
         holder.set(holder.content, item.getDescription());
         holder.set(holder.time, item.getStartTime() + " ~ " + item.getEndTime());
         holder.set(holder.amount, "");
