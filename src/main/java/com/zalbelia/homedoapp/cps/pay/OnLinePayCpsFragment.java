@@ -89,13 +89,12 @@ public class OnLinePayCpsFragment extends BaseFragment implements CashierPanel.C
     private void setupNoNetworkLayout(View rootView) {
         loadingDialog = DialogUtil.createLoadingDialog(getActivity());
         loadingDialog.setCancelable(false);
-        // The panel is built here and initPayRequest runs after it, so any use of payRequest by
-        // the panel must come after this method.
+        // initPayRequest runs first, so the panel is built with the order's request data.
+        initPayRequest();
         cashierPanel = new CashierPanel(getActivity(), rootView, payRequest);
         cashierPanel.setListener(this);
         wxApi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID");
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
-        initPayRequest();
     }
 
     private void initPayRequest() {
