@@ -137,40 +137,38 @@ public class UserHeadInfoLayout extends LinearLayout {
                 switch (view.getId()) {
                     //登录
                     case R.id.user_page_login:
-                        // Only tracking depends on the listener; each case still calls
-                        // openActivity, so a listener must be set first.
                         if (listener != null) {
                             TimeFormatUtil.trackClick(loginText);
+                            listener.openActivity(LoginActivity.class);
                         }
-                        listener.openActivity(LoginActivity.class);
                         break;
                     //注册
                     case R.id.user_page_register:
                         if (listener != null) {
                             TimeFormatUtil.trackClick(registerText);
+                            listener.openActivity(LoginActivity.class);
                         }
-                        listener.openActivity(LoginActivity.class);
                         break;
                     //设置
                     case R.id.iv_account_setting:
                         if (listener != null) {
                             TimeFormatUtil.trackClick(accountSettingIcon);
+                            listener.openActivity(SettingsActivity.class);
                         }
-                        listener.openActivity(SettingsActivity.class);
                         break;
                     //我的需求
                     case R.id.my_release_requires:
                         if (listener != null) {
                             TimeFormatUtil.trackClick(releaseRequiresLayout);
+                            listener.openActivity(MyRequiresListActivity.class);
                         }
-                        listener.openActivity(MyRequiresListActivity.class);
                         break;
                     //我的服务
                     case R.id.my_services_requires:
                         if (listener != null) {
                             TimeFormatUtil.trackClick(servicesRequiresLayout);
+                            listener.openActivity(MyServiceListActivity.class);
                         }
-                        listener.openActivity(MyServiceListActivity.class);
                         break;
                 }
             }
