@@ -60,12 +60,10 @@ public class PersonInfoLayout extends LinearLayout {
                 // The only id handled is the edit-info row, the one view bound here.
                 switch (view.getId()) {
                     case R.id.ll_edit_info:
-                        // Tracking is skipped without a listener, but the openActivity call still
-                        // runs and needs one.
                         if (listener != null) {
                             TimeFormatUtil.trackClick(editInfoLayout);
+                            listener.openActivity(EditUserInfoActivity.class);
                         }
-                        listener.openActivity(EditUserInfoActivity.class);
                         break;
                 }
             }
@@ -73,7 +71,7 @@ public class PersonInfoLayout extends LinearLayout {
     }
 
     /**
-     * Set this before the panel can be tapped.
+     * Taps on the panel open nothing until this is set.
      */
     public void setListener(PageNavigator listener) {
         this.listener = listener;
