@@ -10,7 +10,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -24,6 +26,8 @@ import com.zalbelia.homedoapp.cps.main_cps.CpsMainActivity;
 import com.zalbelia.homedoapp.cps.need.NeedsDetailActivity;
 import com.zalbelia.homedoapp.cps.need.NeedsSignUpActivity;
 import com.zalbelia.homedoapp.cps.need.SelectJobActivity;
+import com.zalbelia.homedoapp.cps.need.SelectRepaymentActivity;
+import com.zalbelia.homedoapp.cps.need.SuccessAvtivity;
 import com.zalbelia.homedoapp.cps.release.CommitPayActivity;
 import com.zalbelia.homedoapp.cps.release.ReleaseBaseInfoActivity;
 import com.zalbelia.homedoapp.cps.release.ReleaseBudgetActivity;
@@ -283,5 +287,94 @@ public class CpsMainTest {
         Intent crop = shadowOf(main).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
+    }
+
+    /** 作业审核通过、需要付款时，点"立即支付"把这个需求的付款提交出去 */
+    @Test
+    public void approvedJobPaymentIsSubmitted() throws Exception {
+        Application app = cpsServer();
+        Screens.logIn();
+        TestServer.answer("cps/project/list", "{\"page_list\":[{\"pid\":\"P1\",\"name\":\"配电房改造\"}]}");
+        TestServer.answer("cps/project/detail", "{\"pid\":\"P1\",\"name\":\"配电房改造\",\"userRole\":\"1\",\"hasAuditTask\":true}");
+        TestServer.answer("cps/task/list", "{\"list\":[{\"taskId\":\"T1\",\"taskName\":\"配电柜接线\"}]}");
+        TestServer.answer("cps/task/detail", "{\"taskId\":\"T1\",\"taskName\":\"配电柜接线\",\"pid\":\"P1\",\"submitter\":\"李工\"}");
+        TestServer.answer("cps/task/audit", "{}");
+        TestServer.answer("cps/task/auditStatus", "{\"paymentRequired\":true}");
+        CpsMainActivity main = Screens.open(CpsMainActivity.class, new Intent(app, CpsMainActivity.class).putExtra("tabNo", 1));
+        Screens.tap(main, "配电房改造");
+        Activity detail = Screens.next(main, NeedsDetailActivity.class);
+        Screens.tap(detail, "审核作业");
+        Activity jobs = Screens.next(detail, SelectJobActivity.class);
+        Screens.tap(jobs, "配电柜接线");
+        Activity audit = Screens.next(jobs, Activity.class);
+        Screens.shown(audit, "提交人:李工");
+        Screens.tap(audit, "通过");
+        Activity commit = Screens.next(audit, Activity.class);
+        Screens.shown(commit, "恭喜，配电柜接线已审核通过");
+        TestServer.answer("cps/payment/submit", "{}");
+        Screens.tap(commit, "立即支付");
+        String body = Screens.request("cps/payment/submit").getBody().readUtf8();
+        assertTrue(body, body.contains("\"pid\":\"P1\""));
+    }
+
+    /** 分期方式：还没选任何一项时按"确定"不打开成功页，选了期数后才打开 */
+    @Test
+    public void repaymentConfirmWaitsForAChoice() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        Activity repayment = Screens.open(SelectRepaymentActivity.class, null);
+        TextView confirm = Screens.shown(repayment, "确定");
+        press(confirm);
+        assertNull(shadowOf(repayment).getNextStartedActivity());
+        repayment.findViewById(R.id.repayment_stage_two).performClick();
+        press(confirm);
+        Screens.next(repayment, SuccessAvtivity.class);
+    }
+
+    /** Presses and lifts a finger on the view, as a touch does. */
+    private static void press(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the recommended services from the CPS home and, from their list, the detail of provider 李工. */
+    private static Activity serviceDetail(Application app) throws Exception {
+        TestServer.answer("cps/provider/recommend", "{\"page_list\":[{\"userId\":\"U1\",\"userName\":\"李工\"}]}");
+        TestServer.answer("cps/provider/detail", "{\"userName\":\"李工\"}");
+        CpsMainActivity main = Screens.open(CpsMainActivity.class, null);
+        Screens.tap(main, "推荐服务");
+        Activity services = Screens.next(main, Activity.class);
+        Screens.tap(services, "李工");
+        return Screens.next(services, Activity.class);
+    }
+
+    /** 服务方详情的工作经历：首次为空，下拉刷新取到记录后空页不再显示；再刷新为空时旧记录不再列出 */
+    @Test
+    public void providerRecordsRefreshedAfterAnEmptyFirstLoad() throws Exception {
+        Activity detail = serviceDetail(cpsServer());
+        TestServer.answer("cps/provider/serviceRecord", "{\"page_list\":[]}");
+        Screens.tap(detail, "工作经历");
+        View empty = detail.findViewById(R.id.service_null);
+        assertTrue(TestServer.waitUntil(() -> empty.getVisibility() == View.VISIBLE));
+        TestServer.answer("cps/provider/serviceRecord", "{\"page_list\":[{\"projectName\":\"配电房改造\"}]}");
+        BGARefreshLayout refresh = detail.findViewById(R.id.cps_refresh_layout);
+        refresh.beginRefreshing();
+        Screens.shown(detail, "配电房改造");
+        assertEquals(View.GONE, empty.getVisibility());
+
+        TestServer.answer("cps/provider/serviceRecord", "{\"page_list\":[]}");
+        refresh.beginRefreshing();
+        assertTrue(TestServer.waitUntil(() -> empty.getVisibility() == View.VISIBLE));
+        assertNull(Screens.find(detail, "配电房改造"));
+    }
+
+    /** 服务方详情的技能展示：工作经历列出公司名 */
+    @Test
+    public void providerSkillsShowTheCompany() throws Exception {
+        Activity detail = serviceDetail(cpsServer());
+        TestServer.answer("cps/provider/workExperience", "{\"data\":[{\"company\":\"华东电力\",\"position\":\"电工\"}]}");
+        Screens.tap(detail, "技能展示");
+        Screens.shown(detail, "华东电力");
     }
 }
