@@ -165,6 +165,23 @@ public class OrderActionsTest {
         assertTrue(selectGoods.isShown() && selectGoods.isEnabled());
     }
 
+    /** 申请退换：商品带两件赠品时，退换页在商品下列出两件赠品 */
+    @Test
+    public void returnPageListsEveryGiftOfTheGoods() throws Exception {
+        UserOrdersActivity activity = openOrders("申请退换");
+        TestServer.answer("/order/applyRefundList", "{\"respCode\":\"0000\",\"data\":{\"goodsList\":[{\"mainId\":\"0\","
+                + "\"price\":\"9.95\",\"goodsName\":\"螺栓\",\"count\":\"10\",\"productId\":\"301\",\"orderItemId\":\"401\","
+                + "\"waitReturnCount\":\"10\",\"isReturn\":\"true\"},"
+                + "{\"mainId\":\"301\",\"price\":\"0\",\"goodsName\":\"扳手\",\"count\":\"1\"},"
+                + "{\"mainId\":\"301\",\"price\":\"0\",\"goodsName\":\"垫片\",\"count\":\"2\"}]}}");
+
+        tapButton(activity, "申请退换");
+        Activity choose = next(activity, OrderReturnOrChangeActivity.class);
+        shown(choose, "螺栓");
+        assertNotNull(find(choose, "扳手x1"));
+        assertNotNull(find(choose, "垫片x2"));
+    }
+
     /** 申请退换：没勾商品时确定只提示；勾选后选退货、填写提交，请求带订单、商品、默认地址和说明 */
     @Test
     public void returnApplyAsksForGoodsThenSendsTheApplication() throws Exception {

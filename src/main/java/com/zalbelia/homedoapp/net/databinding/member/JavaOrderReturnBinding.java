@@ -106,10 +106,10 @@ public class JavaOrderReturnBinding implements IUiDataBinding<List<UserOrderRefu
             Iterator<UserOrderRefundData> iterator2 = productList.iterator();
             while (iterator2.hasNext()) {
                 UserOrderRefundData giftData = iterator2.next();
-                // A null product id never matches, and a null gift main id throws. If several
-                // gifts match, each one replaces the last, so only the last gift stays listed.
+                // A null product id never matches, and a null gift main id throws. Every gift that
+                // matches is added to the product's gift list.
                 if (giftData.getTaoCanId().equals(taocanId)) {
-                    List<String> infos = new ArrayList<>();
+                    List<String> infos = orderRefundData.getZpList() != null ? orderRefundData.getZpList() : new ArrayList<String>();
                     // Shown as name, "x" and count, e.g. a count of 2 gives "名称x2".
                     infos.add(giftData.getZengPinInfo() + "x" + giftData.getPromotionCount());
                     orderRefundData.setZpList(infos);
