@@ -13,12 +13,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -27,12 +32,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.activity.member.ComplainOnlineActivity;
 import com.zalbelia.homedoapp.activity.member.NewGoodsReplyActivity;
 import com.zalbelia.homedoapp.activity.member.OrderEvaluateActivity;
 import com.zalbelia.homedoapp.activity.member.OrderExpressListActivity;
 import com.zalbelia.homedoapp.activity.member.OrderReturnOrChangeActivity;
 import com.zalbelia.homedoapp.activity.member.OrderReturnSelectActivity;
 import com.zalbelia.homedoapp.activity.member.UserOrdersActivity;
+import com.zalbelia.homedoapp.bean.member.UserOrderData;
+import com.zalbelia.homedoapp.view.member.OnLineComplainInputView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,6 +49,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -180,6 +191,43 @@ public class OrderActionsTest {
         shown(choose, "螺栓");
         assertNotNull(find(choose, "扳手x1"));
         assertNotNull(find(choose, "垫片x2"));
+    }
+
+    /** 在线投诉：从相册选两张图片再提交，两张都上传，投诉带着两张图片的地址 */
+    @Test
+    public void complaintSendsEveryUploadedPicture() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        Screens.logIn();
+        TestServer.answer("/long-polling/upload", "{\"respCode\":\"0000\",\"data\":{\"url\":\"/complaint/p.png\"}}");
+        TestServer.answer("/member/complaints/addOrdertComplaint", "{\"respCode\":\"0000\"}");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File picture = new File(app.getFilesDir(), "complaint.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        UserOrderData order = new UserOrderData();
+        order.setOrderNo("2001");
+        ComplainOnlineActivity complain = open(ComplainOnlineActivity.class, new Intent(app, ComplainOnlineActivity.class)
+                .putExtra(ComplainOnlineActivity.INTENT_ORDER_ID, order));
+
+        ((EditText) complain.findViewById(R.id.tv_content)).setText("螺纹损坏，无法拧入螺母");
+        ((OnLineComplainInputView) complain.findViewById(R.id.input_the_contact)).setinputTitleText("张三");
+        ((OnLineComplainInputView) complain.findViewById(R.id.input_contact_phone_number)).setinputTitleText("13800000001");
+        for (int i = 0; i < 2; i++) {
+            Screens.layOut(complain.getWindow().getDecorView());
+            ((GridView) complain.findViewById(R.id.select_pic_gv)).getChildAt(i).findViewById(R.id.iv_gallery).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            tap(ShadowDialog.getLatestDialog(), "相册");
+            Intent pick = shadowOf(complain).getNextStartedActivity();
+            shadowOf(complain).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        }
+        tap(complain, "提交");
+
+        assertTrue(TestServer.waitUntil(complain::isFinishing));
+        String body = request("/member/complaints/addOrdertComplaint").getBody().readUtf8();
+        assertTrue(body, body.contains("\"fileName\":\"/complaint/p.png,/complaint/p.png\""));
     }
 
     /** 申请退换：没勾商品时确定只提示；勾选后选退货、填写提交，请求带订单、商品、默认地址和说明 */

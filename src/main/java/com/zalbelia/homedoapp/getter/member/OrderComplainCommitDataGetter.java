@@ -1,6 +1,7 @@
 package com.zalbelia.homedoapp.getter.member;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.zalbelia.homedoapp.bean.member.OrderComplainData;
 import com.zalbelia.homedoapp.net.http.upload.FileSaveReturnCmd;
@@ -54,6 +55,8 @@ public class OrderComplainCommitDataGetter {
                 if (mdata == null) {
                     return;
                 }
+                // Each uploaded path is added to the complaint's picture paths, separated by commas.
+                itemData.setPicPath(TextUtils.isEmpty(itemData.getPicPath()) ? mdata : itemData.getPicPath() + "," + mdata);
                 // The counter moves past the file that just finished: with 3 files, the third
                 // success makes it 3, which equals the size and leads to the submit.
                 uploadFilePosition++;
@@ -61,9 +64,6 @@ public class OrderComplainCommitDataGetter {
                     uploadFile(fileTempList.get(uploadFilePosition));
 
                 } else if (uploadFilePosition == fileTempList.size()) {
-                    // Only the result of the last upload is stored as the picture path; earlier
-                    // results are not kept.
-                    itemData.setPicPath(mdata);
                     orderComplainRequest.submitComplaint(itemData);
                 }
             }
