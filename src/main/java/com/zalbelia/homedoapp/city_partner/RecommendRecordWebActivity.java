@@ -32,9 +32,9 @@ public class RecommendRecordWebActivity extends BaseWebViewActivity {
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
                 Intent intent = new Intent(RecommendRecordWebActivity.this, MyFriendsWebActivity.class);
-                // Sends the same Recommend URL as the record page but no "title" extra, so
-                // MyFriendsWebActivity receives no title.
+                // Sends the same Recommend URL as the record page, under the title "我的好友".
                 intent.putExtra("url", UrlConfig.getBaseUrl() + "/Partner/Home/Recommend?port=app");
+                intent.putExtra("title", "我的好友");
                 startActivity(intent);
             }
         });

@@ -15,10 +15,13 @@ import com.zalbelia.homedoapp.activity.member.CityPartnerActivity;
 import com.zalbelia.homedoapp.activity.member.IncomeListWebActivity;
 import com.zalbelia.homedoapp.activity.member.NowMonthWebActivity;
 import com.zalbelia.homedoapp.bean.member.UserInfoItemData;
+import com.zalbelia.homedoapp.city_partner.MyFriendsWebActivity;
+import com.zalbelia.homedoapp.city_partner.RecommendRecordWebActivity;
 import com.zalbelia.homedoapp.config.AppConfig;
 import com.zalbelia.homedoapp.config.UserInfoConfig;
 import com.zalbelia.homedoapp.net.api.ConstUrl;
 import com.zalbelia.homedoapp.net.request.member.GetMemberRequest;
+import com.zalbelia.homedoapp.util.UrlConfig;
 
 import org.junit.After;
 import org.junit.Test;
@@ -79,5 +82,18 @@ public class CityPartnerTest {
         Intent next = shadowOf(records).getNextStartedActivity();
         assertEquals(NowMonthWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ConstUrl.getServerAddress() + "/Partner/Counselor/ReceiveInvite?port=app&key=K-5", next.getStringExtra("url"));
+    }
+
+    /** 推荐记录页的"我的好友"打开好友页，标题为"我的好友" */
+    @Test
+    public void myFriendsPageGetsItsTitle() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        RecommendRecordWebActivity records = Screens.open(RecommendRecordWebActivity.class, new Intent(app, RecommendRecordWebActivity.class)
+                .putExtra("url", UrlConfig.getBaseUrl() + "/Partner/Home/Recommend?port=app").putExtra("title", "推荐记录"));
+
+        Screens.tap(records, "我的好友");
+        MyFriendsWebActivity friends = Screens.next(records, MyFriendsWebActivity.class);
+        Screens.shown(friends, "我的好友");
     }
 }
