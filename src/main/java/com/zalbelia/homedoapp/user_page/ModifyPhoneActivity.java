@@ -104,9 +104,9 @@ public class ModifyPhoneActivity extends TitleActivity implements ModifyPhoneFra
 
     @Override
     public void onSubmitPhone(String phoneNum, String verificationCode, String phoneNumOld) {
-        // The old-phone step flag sends the new-number modify call when true and the old-number
+        // The old-phone step flag sends the new-number modify call when false and the old-number
         // verification otherwise, so the flag has to match the step the view is actually showing.
-        if (modifyPhoneView.isOldPhoneStep()) {
+        if (!modifyPhoneView.isOldPhoneStep()) {
             phoneModel.modifyPhone(verificationCode, phoneNumOld, phoneNum);
         } else {
             phoneModel.verifyOldPhone(verificationCode, phoneNumOld);
