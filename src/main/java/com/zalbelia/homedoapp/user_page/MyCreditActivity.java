@@ -102,7 +102,13 @@ public class MyCreditActivity extends BaseActivity {
             @Override
             public void onFailed(String msg, int error) {
                 loadingDialog.dismiss();
-                creditView.showEmpty();
+                if (isLoadingMore) { //上拉加载失败：保留已加载的列表，页码退回
+                    isLoadingMore = false;
+                    pageIndex = pageIndex - 1;
+                    refreshLayout.endLoadingMore();
+                } else {
+                    creditView.showEmpty();
+                }
                 showNoNetworkError(msg);
             }
         });
