@@ -486,7 +486,7 @@ public class GoodsDetailActivity extends BaseActivity implements HomePageCallbac
         selectedNum = verifyCode;
 
         if (LoginChecker.checkLogin(this, 0)) {
-            if (verifyCode < goodsDetail.getProductRule().getLimitCount()) {
+            if (goodsDetail.getProductRule() != null && verifyCode < goodsDetail.getProductRule().getLimitCount()) {
                 ToastUtil.show(this, "购买数量不能小于起订量");
             } else {
                 loadingDialog.show();
