@@ -49,6 +49,10 @@ public class HomePageGuideFragment extends AbsSelectPicDialogFragment {
         void onDismiss();
     }
 
+    public void setListener(GuideListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
