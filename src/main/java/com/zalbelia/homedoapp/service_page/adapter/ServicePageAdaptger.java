@@ -128,9 +128,9 @@ public class ServicePageAdaptger extends RecyclerView.Adapter<RecyclerView.ViewH
                         return;
                     } else {
                         if (items.get(position).isChecked()) {
-                            itemListener.onItemSelected(position);
-                        } else {
                             itemListener.onItemRemoved(position);
+                        } else {
+                            itemListener.onItemSelected(position);
                         }
                     }
 
