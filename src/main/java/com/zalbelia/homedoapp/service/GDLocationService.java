@@ -96,8 +96,8 @@ public class GDLocationService {
                 if (location != null) {
                     // Stopped on the first callback, so each start yields a single fix.
                     locationClient.stopLocation();
-                    mLocation = location;
                     if (location.getErrorCode() == 0) {
+                        mLocation = location;
                         listener.result(location);
                     } else {
                         listener.error(location.getErrorInfo());

@@ -7,9 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,10 +21,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
+import com.zalbelia.homedoapp.activity.member.CityPartnerActivity;
 import com.zalbelia.homedoapp.business.findgoods.activity.category.SecondaryCategoryActivity;
 import com.zalbelia.homedoapp.business.findgoods.adapter.GoodsHomeNewShopAdapter;
 import com.zalbelia.homedoapp.business.shopstreet.activity.ShopStreetActivity;
 import com.zalbelia.homedoapp.business.shopstreet.adapter.GoodsCategoryListAdapter;
+import com.zalbelia.homedoapp.jsbridge.H5BeanActionManager;
 import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
 
 import org.junit.After;
@@ -115,6 +121,38 @@ public class ShopStreetTest {
         }
         cancel.performClick();
         assertFalse(popup.isShowing());
+    }
+
+    /**
+     * Each 重新定位 in the filter of a category page that an H5 page opens shows 全国 again when
+     * the location fails, not the place of the failed fix before.
+     */
+    @Test
+    public void failedRelocationShowsTheWholeCountryEachTime() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TestServer.answer("productSearch/getSearchGoodsBase", "{\"respCode\":\"0000\",\"data\":{\"total\":1,\"page\":1,"
+                + "\"pageSize\":20,\"priceAsyncList\":[],\"list\":[{\"goodsName\":\"冲击钻\",\"pid\":5,\"mainPid\":5,\"propertyList\":[]}]}}");
+        TestServer.answer("productSearch/getSearchPreparation", "{\"respCode\":\"0000\",\"data\":{\"hideAddress\":0}}");
+        CityPartnerActivity page = Screens.open(CityPartnerActivity.class, null);
+        H5BeanActionManager.getInstance().execute("{\"name\":\"subCategory\",\"value\":\"7\",\"title\":\"五金工具\"}", page, null);
+        SecondaryCategoryActivity activity = Screens.next(page, SecondaryCategoryActivity.class);
+        Screens.shown(activity, "冲击钻");
+        Screens.tap(activity, "筛选");
+        // the filter slides in as the screen is drawn
+        View root = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        assertTrue(Screens.waitClock(() -> {
+            root.draw(canvas);
+            return Screens.find(activity, "重新定位") != null;
+        }));
+
+        for (int i = 0; i < 2; i++) {
+            Screens.tap(activity, "重新定位");
+            TextView place = ((View) Screens.find(activity, "重新定位").getParent()).findViewById(R.id.location);
+            assertTrue(Screens.waitClock(() -> "全国".equals(place.getText().toString())));
+        }
     }
 
     /** Opens the shop street and taps its category 五金工具, whose goods list the server answers with one goods. */
