@@ -206,12 +206,12 @@ public class GoodsPageFragmentNew extends BaseFragment implements CategoryFragme
      * left,right   左右边距 单位dp
      */
     public void setTabIndicatorPadding(final TabLayout tabLayout, final int left, final int right) {
-        // Reads the private TabLayout field "mTabStrip" by reflection. If the support library
-        // renames it, tabStrip stays null and setAccessible throws a NullPointerException.
+        // Reads the private TabLayout field "slidingTabIndicator" by reflection. If the material
+        // library renames it, tabStrip stays null and setAccessible throws a NullPointerException.
         final Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
+            tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

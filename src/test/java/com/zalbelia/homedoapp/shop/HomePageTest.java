@@ -34,6 +34,7 @@ import com.zalbelia.homedoapp.bean.NewMainIndexResult;
 import com.zalbelia.homedoapp.business.findgoods.activity.detail.GoodsDetailActivity;
 import com.zalbelia.homedoapp.business.findgoods.activity.search.NewSearchNewActivity;
 import com.zalbelia.homedoapp.business.livebroadcast.LiveBroadcastActivity;
+import com.zalbelia.homedoapp.goods_page.GoodsCategoryActivity;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
 import com.zalbelia.homedoapp.retrofit.base.HttpConfig;
 import com.zalbelia.homedoapp.utils.CheckUpdateUtil;
@@ -267,6 +268,18 @@ public class HomePageTest {
         Screens.shown(main, "品牌馆");
         Screens.tap(main, "88.5");
         assertEquals("321", Screens.next(main, GoodsDetailActivity.class).getIntent().getStringExtra("goodsId"));
+    }
+
+    /** The older goods category screen, opened from home with a category, shows its 分类 and 品牌馆 tabs once they are set up. */
+    @Test
+    public void olderCategoryScreenShowsItsTabs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        GoodsCategoryActivity activity = Screens.open(GoodsCategoryActivity.class,
+                new Intent(app, GoodsCategoryActivity.class).putExtra("category_id", "7"));
+
+        Screens.shown(activity, "分类");
+        Screens.shown(activity, "品牌馆");
     }
 
     /** When the offered update's download fails, its progress dialog closes and the app can be used again. */
