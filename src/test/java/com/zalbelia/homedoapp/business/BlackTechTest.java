@@ -1,6 +1,7 @@
 package com.zalbelia.homedoapp.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
 import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.business.blacktech.activity.BlackTechMainActivity;
+import com.zalbelia.homedoapp.business.blacktech.activity.BlackTechSearchListActivity;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,5 +47,28 @@ public class BlackTechTest {
             return left != null && left.getAdapter().getItemCount() == 2;
         }));
         assertEquals("5", Screens.request("/category/getCategoryByTagFirst").getRequestUrl().queryParameter("id"));
+    }
+
+    /** A category's goods list whose first page comes back shorter than its page size asks for no further page on a pull-up. */
+    @Test
+    public void shortGoodsPageEndsTheLoadMore() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("/category/getCategoryByTagAll", "{\"respCode\":\"0000\",\"data\":{\"list\":["
+                + "{\"categoryId\":5,\"name\":\"智能硬件\"}]}}");
+        TestServer.answer("/category/getCategoryByTagFirst", "{\"respCode\":\"0000\",\"data\":{\"list\":["
+                + "{\"categoryId\":5,\"name\":\"智能硬件\",\"level\":1,\"childList\":[{\"categoryId\":51,\"name\":\"传感器\",\"level\":2}]}]}}");
+        TestServer.answer("productSearch/getSearchGoodsBase", "{\"respCode\":\"0000\",\"data\":{\"pageNum\":1,\"pageSize\":10,"
+                + "\"total\":3,\"priceAsyncList\":[],\"list\":[{\"goodsName\":\"温度传感器\",\"pid\":1,\"propertyList\":[]},"
+                + "{\"goodsName\":\"压力传感器\",\"pid\":2,\"propertyList\":[]},{\"goodsName\":\"光电传感器\",\"pid\":3,\"propertyList\":[]}]}}");
+        Activity main = Screens.open(BlackTechMainActivity.class, null);
+        main.findViewById(R.id.black_tech_category_tab).performClick();
+        Screens.tap(main, "传感器");
+        Activity list = Screens.next(main, BlackTechSearchListActivity.class);
+        RecyclerView goods = list.findViewById(R.id.black_tech_search_rv);
+        assertTrue(Screens.waitClock(() -> goods.getAdapter().getItemCount() == 3));
+        BGARefreshLayout refresh = list.findViewById(R.id.black_tech_search_refresh);
+        refresh.beginLoadingMore();
+
+        assertFalse(refresh.isLoadingMore());
     }
 }

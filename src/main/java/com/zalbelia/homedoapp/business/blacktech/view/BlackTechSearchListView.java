@@ -408,8 +408,8 @@ public class BlackTechSearchListView implements BGARefreshLayout.BGARefreshLayou
     private void judgeHasMoreData(GetProductListResult result) {
         mRefreshLayout.endRefreshing();
         mRefreshLayout.endLoadingMore();
-        // 服务端返回的页码到达总页数后不再加载
-        mIsNeedLoad = result.getData().getPageNum() < result.getData().getPageSize();
+        // 返回的条数少于每页条数（最后一页）后不再加载
+        mIsNeedLoad = result.getData().getList() != null && result.getData().getList().size() >= result.getData().getPageSize();
     }
 
     private void setList(GoodsListNormalAdapter adapter, GetProductListResult result) {
