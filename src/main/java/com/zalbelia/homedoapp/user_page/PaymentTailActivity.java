@@ -298,10 +298,6 @@ public class PaymentTailActivity extends TitleActivity {
                 Intent intent = null;
                 @Override
                 public void onClick(View v) {
-                    // The running red packet total is reset before the picker opens.
-                    // onActivityResult sums the returned selection from zero, so selecting again
-                    // does not double count.
-                    redTotalValue = 0;
                     intent = new Intent(PaymentTailActivity.this, NewRedGiftForTailActivity.class);
                     intent.putExtra("myred", false);
                     Bundle redPacketBundle = new Bundle(); //把数据放到Bundle里面  
@@ -384,14 +380,16 @@ public class PaymentTailActivity extends TitleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1021 matches the picker launch, and only result code 4 carries a selection.
         if (requestCode == 1021 && resultCode == 4) {
+            // The running red packet total is reset only when the picker returns a selection, so
+            // backing out of it keeps the total of the packets still in the payment.
+            redTotalValue = 0;
             selectedRedList = (List<MyRed>) data.getSerializableExtra("result");
             selectedCheckList = (List<String>) data.getSerializableExtra("selectResult");
             List<SettlementData.HongBaoList> hongbaoedList = new ArrayList<SettlementData.HongBaoList>();//用于结算的红包
             if (selectedRedList.size() > 0) {
                 for (int i = 0; i < selectedRedList.size(); i++) {
                     SettlementData.HongBaoList hongBao = new SettlementData.HongBaoList();
-                    // Adds to redTotalValue, which must have been reset when the picker was
-                    // opened.
+                    // Adds to redTotalValue, which was reset above.
                     redTotalValue += Double.parseDouble(selectedRedList.get(i).getRiverQuota());
                     hongBao.setPackageId(selectedRedList.get(i).getId());
                     hongBao.setUsePlatformName(selectedRedList.get(i).getUsePlatformName());

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +40,10 @@ import com.zalbelia.homedoapp.activity.member.TixianResultActivity;
 import com.zalbelia.homedoapp.activity.member.UserHeDouActivity;
 import com.zalbelia.homedoapp.activity.webview.BrowserWebViewActivity;
 import com.zalbelia.homedoapp.base.BaseApplication;
+import com.zalbelia.homedoapp.bean.member.MyRed;
 import com.zalbelia.homedoapp.net.api.ConstUrl;
+import com.zalbelia.homedoapp.shoppingcart_page.NewRedGiftForTailActivity;
+import com.zalbelia.homedoapp.user_page.PaymentTailActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,6 +54,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -257,5 +262,37 @@ public class WalletTest {
             }
         }
         assertEquals(10, polls);
+    }
+
+    /** 支付尾款：选了红包后再打开红包页、不选就返回，红包仍算在内，河币超出剩下的应付金额时改回可用数 */
+    @Test
+    public void tailPaymentKeepsTheRedPacketAfterBackingOutOfThePicker() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        TestServer.answer("/order/settlement/data", "{\"orderId\":\"PD-1\",\"totleMoney\":\"10.00\",\"IntegralBalance\":\"800\","
+                + "\"BalanceAmount\":\"0\",\"IsCanUseIntegral\":1,\"IsCanUseRed\":1,\"HongBaoList\":[{\"Id\":\"7\","
+                + "\"PackageId\":\"P7\",\"RiverQuota\":\"600\",\"CanUse\":\"true\",\"UsePlatformName\":\"全场\"}]}");
+        PaymentTailActivity pay = open(PaymentTailActivity.class,
+                new Intent(app, PaymentTailActivity.class).putExtra("order.id", "PD-1"));
+        MyRed red = new MyRed();
+        red.Id = "7";
+        red.RiverQuota = "600";
+        ArrayList<MyRed> chosen = new ArrayList<>();
+        chosen.add(red);
+        ArrayList<String> chosenIds = new ArrayList<>();
+        chosenIds.add("0");
+
+        // 选中 600 河币的红包
+        tap(pay, "选择红包");
+        Intent picker = shadowOf(pay).getNextStartedActivity();
+        assertEquals(NewRedGiftForTailActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(pay).receiveResult(picker, 4, new Intent().putExtra("result", chosen).putExtra("selectResult", chosenIds));
+        // 再打开红包页，不选就返回
+        tap(pay, "选择红包");
+        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+
+        // 应付 10.00 即 1000 河币，红包 600 后只剩 400
+        ((EditText) pay.findViewById(R.id.edt_input_hebi)).setText("500");
+        assertEquals("400", ((EditText) pay.findViewById(R.id.edt_input_hebi)).getText().toString());
     }
 }
