@@ -538,7 +538,7 @@ public class MyRedPackageActivity extends TitleActivity implements View.OnClickL
      * These are the request body fields for RedPackageListRequest. status carries the tab index 0,
      * 1 or 2.
      */
-    public class RedPackagePageParams {
+    public static class RedPackagePageParams {
 
         private int pageNo;
         private int pageSize;

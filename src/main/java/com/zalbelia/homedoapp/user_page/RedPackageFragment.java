@@ -26,18 +26,10 @@ public class RedPackageFragment extends BaseFragment implements
 	private ListView listView;
 
 	private RedPackageApdater adapter;
-	/**
-	 * Nothing in this class assigns pageParams, so loadRedPackages fails unless it is set before
-	 * the first refresh.
-	 */
-	private MyRedPackageActivity.RedPackagePageParams pageParams;
+	private MyRedPackageActivity.RedPackagePageParams pageParams = new MyRedPackageActivity.RedPackagePageParams();
 	private RedPackageSummaryListener summaryListener;
 
-	/**
-	 * Nothing in this class assigns pageSize, so it stays 0 unless set elsewhere; with 0 the size
-	 * check below always finds a full page.
-	 */
-	private int pageSize;
+	private int pageSize = 10;
 	private int pageIndex = 1;
 	private int currentStatus;
 
@@ -94,8 +86,7 @@ public class RedPackageFragment extends BaseFragment implements
 
 			public void handleListSuccess(RedPackageListData listData) {
 				showRedPackages(listData);
-				// A short page marks the end of the list; with pageSize 0 this is never true and
-				// hasMore stays true.
+				// A short page marks the end of the list.
 				if (listData.getList().size() < pageSize) {
 					hasMore = false;
 				} else {
