@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * 测量全部item来确定自身高度的LinearLayoutManager，测量出的高度会被缓存.
+ * 测量全部item来确定自身高度的LinearLayoutManager，测量出的高度在item数量不变时被缓存.
  */
 public class SyLinearLayoutManager extends LinearLayoutManager {
     //item临时的尺寸大小
@@ -16,6 +16,8 @@ public class SyLinearLayoutManager extends LinearLayoutManager {
     private int defaultSize = 100;
     //已测量出的高度，-1表示尚未测量
     private int measuredHeight = -1;
+    //测量高度时的item数量，数量变了就重新测量
+    private int measuredCount;
     //item的尺寸大小
     private int[] childSize = new int[2];
 
@@ -30,8 +32,8 @@ public class SyLinearLayoutManager extends LinearLayoutManager {
 
     @Override public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec,
             int heightSpec) {
-        //高度已经测量出来的情况下,直接使用.
-        if (-1 != measuredHeight) {
+        //item数量未变、高度已经测量出来的情况下,直接使用.
+        if (-1 != measuredHeight && measuredCount == getItemCount()) {
             setMeasuredDimension(widthSpec, measuredHeight);
         } else {
             //高度测量
@@ -66,6 +68,7 @@ public class SyLinearLayoutManager extends LinearLayoutManager {
             }
             setMeasuredDimension(widthSpec, measureHeight);
             measuredHeight = measureHeight;
+            measuredCount = getItemCount();
         }
     }
 
