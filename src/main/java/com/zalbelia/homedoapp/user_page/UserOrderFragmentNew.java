@@ -836,9 +836,9 @@ public class UserOrderFragmentNew extends BaseFragment implements BGARefreshLayo
         // below is enough to redraw it.
         orderList.addAll(orders);
 
-        int start = orderList.size();
-        // Indices run from the list size after the new orders were added, so for a first page of
-        // 10 orders on an empty list the keys written are 10 to 19.
+        int start = orderList.size() - orders.size();
+        // Indices run over the rows just added, so for a first page of 10 orders on an empty list
+        // the keys written are 0 to 9.
         for (int i = start; i < orders.size() + start; i++) {
             itemCheckedStates.put(i, false);
         }

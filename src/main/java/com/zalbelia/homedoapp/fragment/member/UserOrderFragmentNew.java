@@ -1078,7 +1078,7 @@ public class UserOrderFragmentNew extends OldBaseFragment implements BGARefreshL
      */
     private void addData(List<UserOrderBean> orderList) {
         mOrderList.addAll(orderList);
-        int start = mOrderList.size();
+        int start = mOrderList.size() - orderList.size();
         for (int i = start; i < start + orderList.size(); i++) {
             isOpened.put(i, false);
         }

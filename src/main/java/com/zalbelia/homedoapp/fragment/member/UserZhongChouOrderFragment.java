@@ -518,7 +518,7 @@ public class UserZhongChouOrderFragment extends BaseFragment implements BGARefre
         mOrderList.addAll(orderList);
         int size, size2;
         size2 = size = mOrderList.size();
-        for (int i = size; i < orderList.size() + size2; i++) {
+        for (int i = size - orderList.size(); i < size2; i++) {
             isOpened.put(i, false);
         }
         mAdapter.setIsOpened(isOpened);
