@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.account.UserInfoManager;
+import com.zalbelia.homedoapp.base.BaseApplication;
 import com.zalbelia.homedoapp.base.BlueTitleActivity;
 import com.zalbelia.homedoapp.cps.need.view.PayPanelView;
 import com.zalbelia.homedoapp.cps.net.pay.unionpay.PayResultHandler;
@@ -156,7 +157,8 @@ public class PayOnLineActivity extends BlueTitleActivity implements PayPanelView
                 ToastUtil.show("支付失败");
             }
         });
-        // payOrderNo is never assigned in this class, so the request is sent with null.
+        // The trade number of the WeChat payment, published on the application when it was started.
+        payOrderNo = BaseApplication.weChatTradeNo;
         callbackRequest.send(payOrderNo);
 
     }
