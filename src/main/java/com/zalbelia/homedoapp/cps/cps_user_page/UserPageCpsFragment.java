@@ -274,7 +274,9 @@ public class UserPageCpsFragment extends BaseFragment implements HomePageCallbac
     }
 
     private String getCameraImagePath() {
-        // Nothing in this class assigns this field, so it is null unless set elsewhere.
+        if (cameraImagePath == null) {
+            cameraImagePath = CameraPathUtil.getCameraFile("select_crop").getAbsolutePath();
+        }
         return cameraImagePath;
     }
 
