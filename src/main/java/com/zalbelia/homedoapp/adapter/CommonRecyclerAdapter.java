@@ -95,8 +95,8 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Comm
     }
 
     /**
-     * Skips an item that is already present by equals; the item always goes at the end, and
-     * position is only what gets reported as inserted.
+     * Skips an item that is already present by equals; the item goes in at the data index
+     * position, and its row (below the header, when there is one) is reported as inserted.
      */
     public void addData(T data, int position) {
 
@@ -108,8 +108,8 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Comm
             // 去除重复
             return;
         }
-        this.data.add(data);
-        notifyItemInserted(position);
+        this.data.add(position, data);
+        notifyItemInserted(mHeaderView == null ? position : position + 1);
     }
 
 
