@@ -302,7 +302,7 @@ public abstract class TitleActivity extends OldBaseActivity implements IObserver
     }
 
     protected void showMoreMenuWithListener(boolean isZalbelia, @Nullable final MenuPopupwindow.JumpListener listener) {
-        showMoreMenuWithIcon(0, isZalbelia, null);
+        showMoreMenuWithIcon(0, isZalbelia, listener);
     }
 
     protected void showMoreDialog2(View v, @Nullable MenuPopupwindow.JumpListener listener) {
