@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.launcher.UserTagActivity;
 import com.zalbelia.homedoapp.activity.member.AttentionGoodsActivity;
 import com.zalbelia.homedoapp.activity.member.BrowseHistoryActivity;
+import com.zalbelia.homedoapp.activity.member.ModifyPhoneActivity;
 import com.zalbelia.homedoapp.activity.member.PersonalInfoActivity;
 import com.zalbelia.homedoapp.feedback.activity.FeedbackActivity;
 
@@ -105,6 +107,20 @@ public class MemberPagesTest {
         assertTrue(body, body.contains("\"nickName\":\"五金老张\"") && body.contains("\"realName\":\"张三\""));
         assertTrue(TestServer.waitUntil(() -> "个人信息修改成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(activity.isFinishing());
+    }
+
+    /** 修改手机号：标题栏右边有"联系客服"，点它拨客服电话 */
+    @Test
+    public void modifyPhoneOffersTheServiceCall() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        Activity activity = open(ModifyPhoneActivity.class,
+                new Intent(app, ModifyPhoneActivity.class).putExtra(ModifyPhoneActivity.KEY_RIGHT_MOBILE, "13800000001"));
+
+        tap(activity, "联系客服");
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
     }
 
     /** 意见反馈：没写内容时只提示填写；选了类型写了内容再提交，请求带类型和内容 */

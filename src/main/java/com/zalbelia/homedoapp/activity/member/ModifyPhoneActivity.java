@@ -60,6 +60,7 @@ public class ModifyPhoneActivity extends TitleActivity implements ModifyPhoneFra
                 connectAction();
             }
         });
+        setRightView2(right);
     }
 
     private void connectAction() {
