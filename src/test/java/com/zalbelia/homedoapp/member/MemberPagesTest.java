@@ -16,6 +16,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -107,6 +108,28 @@ public class MemberPagesTest {
         assertTrue(body, body.contains("\"nickName\":\"五金老张\"") && body.contains("\"realName\":\"张三\""));
         assertTrue(TestServer.waitUntil(() -> "个人信息修改成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(activity.isFinishing());
+    }
+
+    /** 个人信息：所在地区选了新的，再选一次同一个地区，和取到的地区仍不同，保存仍可点 */
+    @Test
+    public void regionPickedTwiceCanStillBeSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        TestServer.answer("/member/getMemberInfo", "{\"respCode\":\"0000\",\"data\":{\"nickName\":\"老张\","
+                + "\"realName\":\"张三\",\"gender\":\"男\",\"address\":\"示例路1号\",\"mobile\":\"13800000001\"}}");
+        Activity activity = open(PersonalInfoActivity.class, null);
+        request("/member/getMemberInfo");
+        request("/member/getMemberInfo");
+        TestServer.settle();
+        TextView save = shown(activity, "保存");
+        View area = activity.findViewById(R.id.area_layout);
+
+        Screens.areas(area);
+        assertTrue(save.isEnabled());
+        area.performClick();
+        tap(shadowOf(app).getLatestPopupWindow(), "玄武区");
+        shown(activity, "江苏省南京市玄武区");
+        assertTrue(save.isEnabled());
     }
 
     /** 修改手机号：标题栏右边有"联系客服"，点它拨客服电话 */

@@ -328,11 +328,6 @@ public class PersonalInfoViewNew implements IInputCheckListener{
         if (data == null) {
             data = new UserInfoItemData();
         }
-        // The previous ids are kept before data is overwritten, so checkStatus compares against
-        // them rather than the loaded values.
-        contentProvinceId = data.getProvinceId();
-        contentCityId = data.getCityId();
-        contentAreaId = data.getAreaId();
         // Expects exactly province, city and area at indices 0, 1 and 2; a shorter list throws.
         data.setProvinceId(String.valueOf(list.get(0).getAddressIdOr()));
         data.setProvinceName(list.get(0).getAddressName());
@@ -373,7 +368,8 @@ public class PersonalInfoViewNew implements IInputCheckListener{
 
     public void setData(final UserInfoItemData userInfo) {
          data = userInfo;
-        // These ids serve as the baseline for checkStatus until a new region is picked.
+        // These ids stay the baseline for checkStatus, so each picked region is compared with the
+        // loaded one.
         contentAreaId = userInfo.getAreaId();
         contentCityId = userInfo.getCityId();
         contentProvinceId = userInfo.getProvinceId();
