@@ -14,15 +14,26 @@ public class OptDialogFragment extends AbsDialogFragment {
 
 	@Override
 	protected View createView(LayoutInflater inflater) {
-		// The title field is never assigned in this class, so the text view shows whatever title
-		// holds, which may be null.
+		// The title and listeners are read once here, so they are set before the dialog is shown.
 		View view = View.inflate(getActivity(), R.layout.view_opt_dialog, null);
 		((TextView)view.findViewById(R.id.title)).setText(title);
 		Button cancel = (Button) view.findViewById(R.id.btn_cancel);
-		// Both listeners may be null; the buttons then do nothing and the dialog stays open.
+		// A listener left unset leaves its button doing nothing, and the dialog stays open.
 		cancel.setOnClickListener(cancelListener);
 		Button confirm = (Button) view.findViewById(R.id.btn_confirm);
 		confirm.setOnClickListener(confirmListener);
 		return view;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public void setConfirmListener(View.OnClickListener confirmListener) {
+		this.confirmListener = confirmListener;
+	}
+
+	public void setCancelListener(View.OnClickListener cancelListener) {
+		this.cancelListener = cancelListener;
 	}
 }
