@@ -31,6 +31,7 @@ import com.zalbelia.homedoapp.utils.ZalbeLiaMoneyUtil;
 import com.zalbelia.homedoapp.utils.LogUtil;
 import com.zalbelia.homedoapp.utils.NumberUtil;
 import com.zalbelia.homedoapp.utils.OrderUitl;
+import com.zalbelia.homedoapp.utils.StringUtils;
 import com.zalbelia.homedoapp.utils.ToastUtils;
 import com.zalbelia.homedoapp.view.member.form.ChildFormItemContentInput;
 import com.zalbelia.homedoapp.view.member.form.ChildFormItemDivider;
@@ -395,11 +396,12 @@ public class SettleVC {
         //使用余额
         mTotalCostDetailItem.setBanlance_moeny(data.getBalanceAmount());
         mTotalCostDetailItem.setFreight_moeny(Double.parseDouble(NumberUtil.formatAfterPointTwo(data.getFreight())));
+        mTotalCostDetailItem.setInstall_moeny(data.getInstallAmount());
         mTotalCostDetailItem.setGet_zalbelia_moeny((int) Math.ceil(finalMoney));
         install_moeny = mTotalCostDetailItem.getInstall_moeny();
-        freight_moeny = mTotalCostDetailItem.getInstall_moeny();
-        banlance_moeny = mTotalCostDetailItem.getInstall_moeny();
-        favour_moeny = mTotalCostDetailItem.getInstall_moeny();
+        freight_moeny = mTotalCostDetailItem.getFreight_moeny();
+        banlance_moeny = StringUtils.toDouble(mTotalCostDetailItem.getBanlance_moeny());
+        favour_moeny = mTotalCostDetailItem.getFavour_moeny();
         //账期结算
         maccountSettlementItem = new ChindItemAccountSettlement();
         //选择红包
