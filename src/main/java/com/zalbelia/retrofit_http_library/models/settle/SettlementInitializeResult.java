@@ -1672,24 +1672,24 @@ public class SettlementInitializeResult extends BaseHttpResult {
         }
 
         /**
-         * Held as a single int. The samples send an array such as [262] or [260,258,262] for this
-         * key.
+         * The samples send an array such as [262] or [260,258,262] for this key.
          */
-        private int promotionId;
+        private List<Integer> promotionId;
 
-        public int getPromotionId() {
+        public List<Integer> getPromotionId() {
             return promotionId;
         }
 
-        public void setPromotionId(int promotionId) {
+        public void setPromotionId(List<Integer> promotionId) {
             this.promotionId = promotionId;
         }
 
         /**
-         * Held as an int. The samples send text such as "1,1,1" for this key.
+         * Held as text: the samples send "1,1,1" and "0,0,0" for these keys when a product is in
+         * several promotions.
          */
-        private int promotionType;
-        private int promotionChannelType;
+        private String promotionType;
+        private String promotionChannelType;
         private int promotionAccountType;
         private int promotionItemId;
         private double price_promotion;
@@ -1706,19 +1706,19 @@ public class SettlementInitializeResult extends BaseHttpResult {
         private String promotion_startDate;
         private String promotion_endDate;
 
-        public int getPromotionType() {
+        public String getPromotionType() {
             return promotionType;
         }
 
-        public void setPromotionType(int promotionType) {
+        public void setPromotionType(String promotionType) {
             this.promotionType = promotionType;
         }
 
-        public int getPromotionChannelType() {
+        public String getPromotionChannelType() {
             return promotionChannelType;
         }
 
-        public void setPromotionChannelType(int promotionChannelType) {
+        public void setPromotionChannelType(String promotionChannelType) {
             this.promotionChannelType = promotionChannelType;
         }
 

@@ -2978,8 +2978,10 @@ public class SettlementInitializeResult extends BaseHttpResult {
     }
 
     /**
-     * Numeric actual-price record. Ids are ints, except productId, which is a long, and prices are
-     * doubles. A missing key therefore reads as 0 or false, not null.
+     * Actual-price record. promotionId comes as an array such as [260,258,262], and promotionType
+     * and promotionChannelType as text such as "1,1,1"; these three read as null when missing.
+     * The other ids are ints, except productId, which is a long, and prices are doubles, so their
+     * missing keys read as 0 or false.
      */
     public static class SkuActualPrice implements Serializable{
 
@@ -2996,10 +2998,10 @@ public class SettlementInitializeResult extends BaseHttpResult {
         private double price_jicai_mobile;
         private double price_agent_mobile;
         private int promotion_canBuy;
-        private int promotionId;
-        private int promotionType;
+        private List<Integer> promotionId;
+        private String promotionType;
         private int promotionAccountType;
-        private int promotionChannelType;
+        private String promotionChannelType;
         private int count;
         private int count_salesCount;
         private int count_normal_buyMin;
@@ -3205,19 +3207,19 @@ public class SettlementInitializeResult extends BaseHttpResult {
             this.promotion_canBuy = promotion_canBuy;
         }
 
-        public int getPromotionId() {
+        public List<Integer> getPromotionId() {
             return promotionId;
         }
 
-        public void setPromotionId(int promotionId) {
+        public void setPromotionId(List<Integer> promotionId) {
             this.promotionId = promotionId;
         }
 
-        public int getPromotionType() {
+        public String getPromotionType() {
             return promotionType;
         }
 
-        public void setPromotionType(int promotionType) {
+        public void setPromotionType(String promotionType) {
             this.promotionType = promotionType;
         }
 
@@ -3229,11 +3231,11 @@ public class SettlementInitializeResult extends BaseHttpResult {
             this.promotionAccountType = promotionAccountType;
         }
 
-        public int getPromotionChannelType() {
+        public String getPromotionChannelType() {
             return promotionChannelType;
         }
 
-        public void setPromotionChannelType(int promotionChannelType) {
+        public void setPromotionChannelType(String promotionChannelType) {
             this.promotionChannelType = promotionChannelType;
         }
 
