@@ -14,7 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.launcher.UserTagActivity;
 import com.zalbelia.homedoapp.activity.member.AttentionGoodsActivity;
 import com.zalbelia.homedoapp.activity.member.BrowseHistoryActivity;
+import com.zalbelia.homedoapp.activity.member.ModifyPhoneActivity;
 import com.zalbelia.homedoapp.activity.member.PersonalInfoActivity;
 import com.zalbelia.homedoapp.feedback.activity.FeedbackActivity;
 
@@ -105,6 +108,42 @@ public class MemberPagesTest {
         assertTrue(body, body.contains("\"nickName\":\"五金老张\"") && body.contains("\"realName\":\"张三\""));
         assertTrue(TestServer.waitUntil(() -> "个人信息修改成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(activity.isFinishing());
+    }
+
+    /** 个人信息：所在地区选了新的，再选一次同一个地区，和取到的地区仍不同，保存仍可点 */
+    @Test
+    public void regionPickedTwiceCanStillBeSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        TestServer.answer("/member/getMemberInfo", "{\"respCode\":\"0000\",\"data\":{\"nickName\":\"老张\","
+                + "\"realName\":\"张三\",\"gender\":\"男\",\"address\":\"示例路1号\",\"mobile\":\"13800000001\"}}");
+        Activity activity = open(PersonalInfoActivity.class, null);
+        request("/member/getMemberInfo");
+        request("/member/getMemberInfo");
+        TestServer.settle();
+        TextView save = shown(activity, "保存");
+        View area = activity.findViewById(R.id.area_layout);
+
+        Screens.areas(area);
+        assertTrue(save.isEnabled());
+        area.performClick();
+        tap(shadowOf(app).getLatestPopupWindow(), "玄武区");
+        shown(activity, "江苏省南京市玄武区");
+        assertTrue(save.isEnabled());
+    }
+
+    /** 修改手机号：标题栏右边有"联系客服"，点它拨客服电话 */
+    @Test
+    public void modifyPhoneOffersTheServiceCall() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        Activity activity = open(ModifyPhoneActivity.class,
+                new Intent(app, ModifyPhoneActivity.class).putExtra(ModifyPhoneActivity.KEY_RIGHT_MOBILE, "13800000001"));
+
+        tap(activity, "联系客服");
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
     }
 
     /** 意见反馈：没写内容时只提示填写；选了类型写了内容再提交，请求带类型和内容 */
