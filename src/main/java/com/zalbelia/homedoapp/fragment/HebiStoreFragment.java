@@ -210,13 +210,19 @@ public class HebiStoreFragment extends TitleFragment implements BGARefreshLayout
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         mContext = getActivity();
-        // Registers on every view creation and nothing shown here unregisters, so both services
-        // keep a reference to this fragment.
+        // Registers on every view creation; onDestroyView unregisters from both services.
         LoginObserverService.getInstance().registerObserver(this);
         RefreshObserverService.getInstance().registerObserver(this);
         View view = inflater.inflate(R.layout.home_hebi_store, container, false);
         initView(view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LoginObserverService.getInstance().unRegisterObserver(this);
+        RefreshObserverService.getInstance().unRegisterObserver(this);
     }
 
     @Override

@@ -2,10 +2,12 @@ package com.zalbelia.homedoapp.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -18,8 +20,10 @@ import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.zalbelia.homedoapp.business.adsystem.activity.AdSystemAdvertisingSpaceActivity;
 import com.zalbelia.homedoapp.business.adsystem.activity.AdSystemEfficacyDataDetailActivity;
+import com.zalbelia.homedoapp.business.adsystem.activity.AdSystemMainActivity;
 import com.zalbelia.homedoapp.business.adsystem.activity.AdSystemProductDetailActivity;
 import com.zalbelia.homedoapp.business.adsystem.activity.ApplyCooperationActivity;
+import com.zalbelia.homedoapp.config.ConfigManager;
 import com.zalbelia.homedoapp.utils.DensityUtil;
 import com.zalbelia.homedoapp.view.weight.DragFloatActionView;
 
@@ -150,5 +154,26 @@ public class AdSystemTest {
         LineChart chart = activity.findViewById(R.id.line_chart);
         assertTrue(Screens.waitClock(() -> chart.getData() != null));
         assertEquals(0, chart.getData().getDataSets().get(0).getValues().size());
+    }
+
+    /** Once the ad system is closed, a logout elsewhere no longer reloads the pages of its 首页 and 分类 tabs. */
+    @Test
+    public void closedTabsAreNotReloadedOnLogout() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("/mallAd/getEcologyAndPage", "{\"respCode\":\"0000\",\"data\":{"
+                + "\"mallAppPlatformEcologyUrl\":\"https://m.example/ecology\",\"mallAppPlatformPageUrl\":\"https://m.example/page\"}}");
+        AdSystemMainActivity main = Screens.open(AdSystemMainActivity.class, null);
+        Screens.tap(main, "分类");
+        WebView home = main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.bridge_webview);
+        WebView cases = main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.bridge_webview);
+        assertTrue(Screens.waitClock(() -> "https://m.example/page".equals(shadowOf(home).getLastLoadedUrl())
+                && "https://m.example/ecology".equals(shadowOf(cases).getLastLoadedUrl())));
+        Screens.closeAll();
+
+        home.loadUrl("about:blank");
+        cases.loadUrl("about:blank");
+        ConfigManager.setLogoutStatus(RuntimeEnvironment.getApplication());
+        assertEquals("about:blank", shadowOf(home).getLastLoadedUrl());
+        assertEquals("about:blank", shadowOf(cases).getLastLoadedUrl());
     }
 }

@@ -242,7 +242,7 @@ public class AdSystemCateFragment extends TitleFragment implements BGARefreshLay
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // Observers are registered each time the view is created.
+        // Observers are registered each time the view is created and removed in onDestroyView.
         mContext = getActivity();
         //注册登录观察者类
         LoginObserverService.getInstance().registerObserver(this);
@@ -251,6 +251,13 @@ public class AdSystemCateFragment extends TitleFragment implements BGARefreshLay
         View view = inflater.inflate(R.layout.home_hebi_store, container, false);
         initView(view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LoginObserverService.getInstance().unRegisterObserver(this);
+        RefreshObserverService.getInstance().unRegisterObserver(this);
     }
 
     @Override

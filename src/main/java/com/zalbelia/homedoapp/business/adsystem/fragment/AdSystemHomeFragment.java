@@ -233,7 +233,8 @@ public class AdSystemHomeFragment extends TitleFragment implements BGARefreshLay
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		// Observers are registered on each view creation. initView runs later, in onViewCreated.
+		// Observers are registered on each view creation and removed in onDestroyView. initView runs
+		// later, in onViewCreated.
 		mContext = getActivity();
 		//注册登录观察者类
 		LoginObserverService.getInstance().registerObserver(this);
@@ -243,6 +244,13 @@ public class AdSystemHomeFragment extends TitleFragment implements BGARefreshLay
 		// Hides the divider under the title so the blue bar meets the content without a line.
 		view.findViewById(R.id.view_devider).setVisibility(View.INVISIBLE);
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		LoginObserverService.getInstance().unRegisterObserver(this);
+		RefreshObserverService.getInstance().unRegisterObserver(this);
 	}
 
 	@Override
