@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -27,12 +28,16 @@ import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.MainActivity;
 import com.zalbelia.homedoapp.business.findgoods.activity.category.FindGoodsActivity;
 import com.zalbelia.homedoapp.business.findgoods.activity.category.SceneActivity;
+import com.zalbelia.homedoapp.business.findgoods.activity.category.ThirdLevelActivity;
 import com.zalbelia.homedoapp.business.findgoods.adapter.category.HomeGoodsNewAdapter;
 import com.zalbelia.homedoapp.business.findgoods.adapter.detail.FindGoodsResultShoppingAdapter;
 import com.zalbelia.homedoapp.business.findgoods.bean.detail.FindGoodsIpprResultData;
 import com.zalbelia.homedoapp.business.findgoods.bean.detail.FindGoodsIpprResultParamsData;
 import com.zalbelia.homedoapp.business.findgoods.bean.search.GetProductListResult;
 import com.zalbelia.homedoapp.business.findgoods.net.request.FindGoodsSearchRequest;
+import com.zalbelia.homedoapp.config.AppConfig;
+import com.zalbelia.homedoapp.config.UserInfoConfig;
+import com.zalbelia.homedoapp.observer.login_observer.LoginObserverService;
 import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
 
 import org.junit.After;
@@ -218,5 +223,28 @@ public class FindGoodsTest {
     private static List<FindGoodsIpprResultData.DataBean.DetailsListBeanX> suggestions(String matchInfo) {
         return new Gson().fromJson("[{\"type\":1,\"matchInfo\":" + matchInfo + "}]",
                 new TypeToken<List<FindGoodsIpprResultData.DataBean.DetailsListBeanX>>() { }.getType());
+    }
+
+    /** A closed third-level category screen no longer takes the member info a later login sends. */
+    @Test
+    public void closedThirdLevelScreenIgnoresALaterLogin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        AppConfig.getInstance(app).setLogin(false);
+        Intent intent = new Intent(app, ThirdLevelActivity.class).putExtra("parent_id", "12").putExtra("category_name", "螺栓");
+        ThirdLevelActivity screen = Screens.open(ThirdLevelActivity.class, intent);
+        TextView alert = screen.findViewById(R.id.alert_text);
+        assertEquals("企业用户登录享受专属批发价", alert.getText().toString());
+        Screens.closeAll();
+
+        // what the login screen sends once it has the member's info
+        Screens.logIn();
+        Bundle member = new Bundle();
+        member.putString("tag_vip", "");
+        member.putString("type_name", "");
+        LoginObserverService.getInstance().notifyDataChanged(member, 2500);
+        AppConfig.getInstance(app).setLogin(false);
+        UserInfoConfig.getInstance(app).setLogin(false);
+        assertEquals("企业用户登录享受专属批发价", alert.getText().toString());
     }
 }

@@ -1002,6 +1002,12 @@ public class SecondaryCategoryActivity extends NewBaseActivity implements Search
         StatusBarUtils.setStatusFont(this, false);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LoginObserverService.getInstance().unRegisterObserver(this);
+    }
+
     public void showShopCartCount() {
         if (!AppConfig.getInstance(this).isLogin() || UserInfoConfig.getInstance(this).getShopCartCount() <= 0) {
             cartTag.setVisibility(View.GONE);

@@ -1180,6 +1180,12 @@ public class ThirdLevelActivity extends NewBaseActivity implements SearchListVie
                 AppConfig.getInstance(MobSDK.getContext()).getTagVip());
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LoginObserverService.getInstance().unRegisterObserver(this);
+    }
+
     /**
      * 显示购物车数量
      */
