@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -37,8 +38,10 @@ import com.zalbelia.homedoapp.view.dialog.LoadingDialog;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -291,5 +294,31 @@ public class LiveBroadcastTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         Screens.shown(popup, "获取验证码");
+    }
+
+    /** Back on the live home, its course banner is there once, not stacked under the one built before. */
+    @Test
+    public void liveHomeBannerIsBuiltOnceOnComingBack() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        TestServer.start(context);
+        TestServer.answer("/trainning/getClassifyInfoByStatus",
+                "{\"respCode\":\"0000\",\"data\":[{\"cid\":\"5\",\"type\":\"0\",\"classifyName\":\"首页\"}]}");
+        TestServer.answer("/trainning/getCurrentCoursesAndNext", "{\"respCode\":\"0000\",\"data\":{\"currentCoursesInfo\":"
+                + "{\"items\":[{\"courseId\":\"C-5\",\"status\":\"3\",\"watchNum\":\"8\"}]}}}");
+        // started here, not through Screens, to leave it and come back as a user going home and back does
+        ActivityController<LiveBroadcastActivity> controller = Robolectric.buildActivity(LiveBroadcastActivity.class).setup();
+        try {
+            LiveBroadcastActivity screen = controller.get();
+            Screens.shown(screen, "8人观看");
+            ViewGroup banner = screen.findViewById(R.id.home_page_banner);
+            assertEquals(1, banner.getChildCount());
+
+            controller.pause().stop().restart().start().resume();
+            Screens.shown(screen, "8人观看");
+            assertEquals(1, banner.getChildCount());
+        } finally {
+            TestServer.settle();
+            controller.pause().stop().destroy();
+        }
     }
 }

@@ -487,9 +487,9 @@ public class LiveHomePageBannerViewNew extends LinearLayout {
             setVisibility(GONE);
             return;
         }
-        // Inflation attaches to this view and nothing removes earlier children first. Each
-        // refresh, including every onResume, inflates the layout again, and findViewById then
-        // returns the first R.id.banner it finds.
+        // Each refresh, including every onResume, removes the earlier layout and inflates it again,
+        // so findViewById returns the new R.id.banner.
+        removeAllViews();
         LayoutInflater.from(mContext).inflate(R.layout.view_live_homepage_banner_new, this, true);
         bannerView = findViewById(R.id.banner);
         // The selected indicator is 40 wide and the normal ones are 10 wide. Both use white, so
