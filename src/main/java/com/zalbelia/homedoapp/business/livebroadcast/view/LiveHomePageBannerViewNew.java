@@ -459,8 +459,8 @@ public class LiveHomePageBannerViewNew extends LinearLayout {
     private ImageAdapter adapter;
 
     /**
-     * Rebuilds the banner from scratch. It destroys the old Banner, forgets the adapter and live
-     * player, and hides the whole view when dates is null.
+     * Rebuilds the banner from scratch. It destroys the old Banner, forgets the adapter, releases
+     * the live player, and hides the whole view when dates is null.
      */
     public void refrenshData(List<LiveMainNewByClassifyResult.DataBean.CurrentCoursesInfoBean.ItemsBean> dates, Activity activity) {
         if (bannerView != null) {
@@ -470,9 +470,11 @@ public class LiveHomePageBannerViewNew extends LinearLayout {
         if (adapter != null) {
             adapter = null;
         }
-        // The live player is dropped here without release, so the next live page builds a new one
-        // in its own container through getPlayer. The old instance is only released if onDestroy
-        // runs while it is still held.
+        // The live player is released and dropped here, so the next live page builds a new one in
+        // its own container through getPlayer.
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
         mPlayer = null;
         this.dates = dates;
         // The cast throws ClassCastException unless the caller passes a LiveBroadcastActivity.
