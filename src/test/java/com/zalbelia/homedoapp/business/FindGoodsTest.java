@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -238,6 +239,33 @@ public class FindGoodsTest {
         Screens.closeAll();
 
         // what the login screen sends once it has the member's info
+        Screens.logIn();
+        Bundle member = new Bundle();
+        member.putString("tag_vip", "");
+        member.putString("type_name", "");
+        LoginObserverService.getInstance().notifyDataChanged(member, 2500);
+        AppConfig.getInstance(app).setLogin(false);
+        UserInfoConfig.getInstance(app).setLogin(false);
+        assertEquals("企业用户登录享受专属批发价", alert.getText().toString());
+    }
+
+    /** The goods popup of a closed scene screen no longer takes the member info a later login sends. */
+    @Test
+    public void closedScenePopupIgnoresALaterLogin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        AppConfig.getInstance(app).setLogin(false);
+        TestServer.answer("/product/getScenePurchaseCoordinate", "{\"date\":{\"fileName\":\"bg.png\",\"list\":[{\"categoryId\":\"3\","
+                + "\"categoryName\":\"灯具\",\"x\":\"10\",\"y\":\"20\",\"length\":\"30\",\"width\":\"40\"}]}}");
+        SceneActivity scene = Screens.open(SceneActivity.class, new Intent(app, SceneActivity.class).putExtra(SceneActivity.SCENE_ID, "S1"));
+        TabLayout tabs = scene.findViewById(R.id.scene_tab_bottom);
+        assertTrue(TestServer.waitUntil(() -> tabs.getTabCount() == 2));
+        scene.findViewById(R.id.scene_category_bottom_ll).performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        TextView alert = popup.getContentView().findViewById(R.id.alert_text);
+        assertEquals("企业用户登录享受专属批发价", alert.getText().toString());
+        Screens.closeAll();
+
         Screens.logIn();
         Bundle member = new Bundle();
         member.putString("tag_vip", "");

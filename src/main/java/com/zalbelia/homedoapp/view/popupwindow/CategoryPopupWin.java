@@ -52,7 +52,8 @@ import java.util.List;
 /**
  * Popup that lists scene goods with a category tab row, a bottom sort/filter tab row,
  * pull-to-refresh and load-more, and a cart counter. It registers itself as a login observer in
- * the constructor, so it stays registered after dismiss.
+ * the constructor, so it stays registered after dismiss; the screen that holds it unregisters it
+ * when that screen is destroyed.
  */
 public class CategoryPopupWin extends PopupWindow implements View.OnClickListener, BGARefreshLayout.BGRRefreshLayoutMoveListener, BGARefreshLayout.BGARefreshLayoutDelegate, IObserver {
 

@@ -16,6 +16,7 @@ import com.zalbelia.homedoapp.business.findgoods.bean.category.SceneBean;
 import com.zalbelia.homedoapp.business.findgoods.bean.search.GoodsListParamsHolder;
 import com.zalbelia.homedoapp.business.findgoods.bean.search.GoodsListResult;
 import com.zalbelia.homedoapp.business.findgoods.getter.category.SceneDataGetter;
+import com.zalbelia.homedoapp.observer.login_observer.LoginObserverService;
 import com.zalbelia.homedoapp.utils.StatusBarUtils;
 import com.zalbelia.homedoapp.utils.ToastUtils;
 
@@ -85,6 +86,15 @@ public class SceneActivity extends OldBaseActivity implements SceneView.ISceneVi
     protected void onPause() {
         super.onPause();
         StatusBarUtils.setStatusFont(this, false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 分类弹窗在构造时注册了登录观察者，页面销毁时注销
+        if (sceneView.mCategoryPopupWin != null) {
+            LoginObserverService.getInstance().unRegisterObserver(sceneView.mCategoryPopupWin);
+        }
     }
 
     /**
