@@ -911,6 +911,7 @@ public class HomeFragment extends NewTitleFragment implements BGARefreshLayout.B
     public void onDestroy() {
         super.onDestroy();
         unInit();
+        LoginObserverService.getInstance().unRegisterObserver(this);
     }
 
     @Override

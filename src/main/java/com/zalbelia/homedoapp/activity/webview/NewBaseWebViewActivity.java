@@ -577,6 +577,13 @@ public abstract class NewBaseWebViewActivity extends NewTitleActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LoginObserverService.getInstance().unRegisterObserver(this);
+        RefreshObserverService.getInstance().unRegisterObserver(this);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == REQUEST_CODE){

@@ -1412,6 +1412,12 @@ public class ShoppingCartPageFragment extends TitleFragment
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LoginObserverService.getInstance().unRegisterObserver(this);
+    }
+
+    @Override
     @RequiresApi(api = Build.VERSION_CODES.N)
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The field state is reset here because the fragment can create its view again while the
