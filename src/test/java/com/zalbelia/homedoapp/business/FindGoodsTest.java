@@ -238,14 +238,7 @@ public class FindGoodsTest {
         assertEquals("企业用户登录享受专属批发价", alert.getText().toString());
         Screens.closeAll();
 
-        // what the login screen sends once it has the member's info
-        Screens.logIn();
-        Bundle member = new Bundle();
-        member.putString("tag_vip", "");
-        member.putString("type_name", "");
-        LoginObserverService.getInstance().notifyDataChanged(member, 2500);
-        AppConfig.getInstance(app).setLogin(false);
-        UserInfoConfig.getInstance(app).setLogin(false);
+        logInAndOut(app);
         assertEquals("企业用户登录享受专属批发价", alert.getText().toString());
     }
 
@@ -266,6 +259,12 @@ public class FindGoodsTest {
         assertEquals("企业用户登录享受专属批发价", alert.getText().toString());
         Screens.closeAll();
 
+        logInAndOut(app);
+        assertEquals("企业用户登录享受专属批发价", alert.getText().toString());
+    }
+
+    /** Logs in, sends what the login screen sends once it has the member's info, and logs out again. */
+    private static void logInAndOut(Application app) throws Exception {
         Screens.logIn();
         Bundle member = new Bundle();
         member.putString("tag_vip", "");
@@ -273,6 +272,5 @@ public class FindGoodsTest {
         LoginObserverService.getInstance().notifyDataChanged(member, 2500);
         AppConfig.getInstance(app).setLogin(false);
         UserInfoConfig.getInstance(app).setLogin(false);
-        assertEquals("企业用户登录享受专属批发价", alert.getText().toString());
     }
 }
