@@ -150,9 +150,8 @@ public class GoodsPageFragmentNew extends BaseFragment implements CategoryFragme
         tabLayout = (TabLayout) view.findViewById(R.id.tablayout);
         tabLayout.addTab(tabLayout.newTab().setText("分类"));
         tabLayout.addTab(tabLayout.newTab().setText("品牌馆"));
-        // Uses the activity's FragmentManager, not the child manager, so the pages belong to the
-        // activity.
-        viewPager.setAdapter(new GoodsPagerAdapter(getActivity().getSupportFragmentManager(),createFragments()));
+        // Uses the child FragmentManager, so the pages belong to this fragment.
+        viewPager.setAdapter(new GoodsPagerAdapter(getChildFragmentManager(),createFragments()));
         // setupWithViewPager rebuilds the tabs from the adapter, so their titles are set again
         // afterwards.
         tabLayout.post(new Runnable() {
