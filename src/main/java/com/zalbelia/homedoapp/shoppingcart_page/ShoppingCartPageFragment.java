@@ -750,14 +750,8 @@ public class ShoppingCartPageFragment extends TitleFragment implements ShoppingC
      * 单品结算。
      */
     private void settleSingleItem(ShoppingCartItemJava.ProductChildItem item) {
-        // The settlement screen opens at once without waiting for the order response. The response
-        // listener may then open another settlement screen if it returns non-empty data.
+        // The response listener opens the settlement screen if it returns non-empty data.
         settlementRequest.requestOrder(item.getProductId(), "" + item.getShowCount(), null, item.getPromotionId(), null);
-        Intent intent = new Intent();
-        intent.setClass(getActivity(), SettlementWebViewActivity.class);
-        intent.putExtra("url", UrlConfig.getSettlementUrl());
-        intent.putExtra("is.settlement", true);
-        startActivity(intent);
     }
 
     private void refreshCart(ShoppingCartItemJava data) {
@@ -991,12 +985,12 @@ public class ShoppingCartPageFragment extends TitleFragment implements ShoppingC
                     HashSet<ShoppingCartItemJava.ProductChildItem> selectSet = entry.getValue();
                     selectSet.removeAll(items);
                 }
+                // A successful batch delete always leaves edit mode, before the list and title are
+                // redrawn. This is why the else branch below it is not reached here.
+                BaseApplication.isCartEditing = false;
                 adapter.notifyDataSetChanged();//再通知adapter
                 adapter.updateSelection();
                 renderGroups(adapter.getData());
-                // A successful batch delete always leaves edit mode. This is why the else branch
-                // below it is not reached here.
-                BaseApplication.isCartEditing = false;
                 if (titleRightText == null || countButton == null) {
                     return;
                 }
