@@ -31,7 +31,10 @@ public class InnerShopHomePageActivity extends BaseWebViewActivity {
     @Instrumented
     protected void onNewIntent(Intent intent) {
         VdsAgent.onNewIntent(this, intent);
-        url = intent.getStringExtra("url");
+        setIntent(intent);
+        parseIntent();
+        brandHint = null;
+        searchInput.setHint(null);
         refreshH52();
     }
 
@@ -47,7 +50,7 @@ public class InnerShopHomePageActivity extends BaseWebViewActivity {
         url = getIntent().getStringExtra("url");
         brandId = getIntent().getStringExtra("brand.id");
         if (TextUtils.isEmpty(brandId)) {
-            String[] split = url.split("&");
+            String[] split = url.split("[?&]");
             for (String s : split) {
                 if (s.startsWith("brandId")) {
                     String[] split2 = s.split("=");

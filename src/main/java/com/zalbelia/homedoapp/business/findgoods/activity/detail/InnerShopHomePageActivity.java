@@ -120,9 +120,12 @@ public class InnerShopHomePageActivity extends BaseWebViewActivity {
 
     @Override
     protected void onNewIntent(Intent intent) {
-        // Reuses this screen for a new url. brandId and hint are left as they were, so they belong
-        // to the earlier launch.
-        url = intent.getStringExtra(KEY_URL);
+        // Reuses this screen for a new url. url and brandId are read from the new intent, and the
+        // hint waits for the new page's placeholder.
+        setIntent(intent);
+        initData();
+        hint = null;
+        inputEt.setHint(null);
         webView.loadUrl(url);
     }
 }
