@@ -276,6 +276,10 @@ public class GoodsSeckillBean implements Serializable {
             public void setType(int type) {
                 this.type = type;
             }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
         }
 
         public static class ServiceInfoBean implements Serializable {

@@ -244,6 +244,7 @@ public class SImpleDetailBean implements Serializable {
             private String tag;
             private String text;
             private int type;
+            private String url;
 
             public String getTag() {
                 return tag;
@@ -255,6 +256,10 @@ public class SImpleDetailBean implements Serializable {
 
             public int getType() {
                 return type;
+            }
+
+            public String getUrl() {
+                return url;
             }
         }
 

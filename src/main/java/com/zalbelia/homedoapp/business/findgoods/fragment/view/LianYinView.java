@@ -545,12 +545,13 @@ public class LianYinView {
         promotionList.clear();
         List<SImpleDetailBean.DataBean.PromotionListBean> promotions = seckillBean.getData().getPromotionList();
         // promotionList is rebuilt from scratch each time. It holds copies in the dialog's own
-        // bean type, with text, type and tag only.
+        // bean type, with text, type, tag and url.
         for (SImpleDetailBean.DataBean.PromotionListBean data : promotions) {
             GoodsSeckillBean.DataBean.PromotionListBean item = new GoodsSeckillBean.DataBean.PromotionListBean();
             item.setText(data.getText());
             item.setType(data.getType());
             item.setTag(data.getTag());
+            item.setUrl(data.getUrl());
             promotionList.add(item);
         }
 

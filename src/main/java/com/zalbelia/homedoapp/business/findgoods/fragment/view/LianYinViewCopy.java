@@ -33,7 +33,6 @@ import com.zalbelia.homedoapp.bean.MainRecommendGoodsResult;
 import com.zalbelia.homedoapp.bean.StringResult;
 import com.zalbelia.homedoapp.bean.member.CityResult;
 import com.zalbelia.homedoapp.bean.member.SelectAddressBean;
-import com.zalbelia.homedoapp.business.findgoods.activity.detail.GoodsAllDetailActivity;
 import com.zalbelia.homedoapp.business.findgoods.activity.detail.GoodsAllDetailActivityCopy;
 import com.zalbelia.homedoapp.business.findgoods.adapter.CommonPicPagerAdapter;
 import com.zalbelia.homedoapp.business.findgoods.adapter.detail.GoodsDetailPagerAdapter;
@@ -504,10 +503,9 @@ public class LianYinViewCopy {
 
     private void initSlaeDialog() {
 
-        // This casts the context to GoodsAllDetailActivity, a different class from the one the
-        // constructor checks. The dialog opens only when the context is that activity. The display
-        // metrics read here are not used further in this method.
-        WindowManager wm = ((GoodsAllDetailActivity) context).getWindowManager();
+        // This casts the context to GoodsAllDetailActivityCopy, the class the constructor checks.
+        // The display metrics read here are not used further in this method.
+        WindowManager wm = ((GoodsAllDetailActivityCopy) context).getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
 
@@ -972,6 +970,7 @@ public class LianYinViewCopy {
             tmpBean.setText(bean.getText());
             tmpBean.setType(bean.getType());
             tmpBean.setTag(bean.getTag());
+            tmpBean.setUrl(bean.getUrl());
             promotionList.add(tmpBean);
 
         }
