@@ -911,6 +911,7 @@ public class GoodsSimpleView {
             promotionListBean.setText(bean.getText());
             promotionListBean.setType(bean.getType());
             promotionListBean.setTag(bean.getTag());
+            promotionListBean.setUrl(bean.getUrl());
             promotionList.add(promotionListBean);
         }
 
