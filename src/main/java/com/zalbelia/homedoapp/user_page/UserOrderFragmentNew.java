@@ -556,12 +556,8 @@ public class UserOrderFragmentNew extends BaseFragment implements BGARefreshLayo
 
     private void payRemaining(int position) {
         UserOrder order = orderList.get(position);
-        // For any row after the first, the goods data is replaced with that of the row before it.
-        // The product name and description below come from that data, and its product list must
-        // not be empty.
-        if(position-1>=0){
-            order.setGoodsData(orderList.get(position-1).getGoodsData());
-        }
+        // The product name and description below come from the order's own goods data, and its
+        // product list must not be empty.
         final String orderId = order.getOrderId();
 
         order.getBalanceAmount();
@@ -581,11 +577,7 @@ public class UserOrderFragmentNew extends BaseFragment implements BGARefreshLayo
 
     private void payOrder(int position) {
         UserOrder order = orderList.get(position);
-        // The same goods-data copy from the row before it as in payRemaining. The cashier branch
-        // reads its first product.
-        if(position-1>=0){
-            order.setGoodsData(orderList.get(position-1).getGoodsData());
-        }
+        // The cashier branch reads the first product of the order's own goods data.
         final String orderId = order.getOrderId();
         order.getBalanceAmount();
 
