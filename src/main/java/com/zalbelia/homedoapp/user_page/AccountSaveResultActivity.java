@@ -82,6 +82,10 @@ public class AccountSaveResultActivity extends TitleActivity implements AccountS
             @Override
             public void onFailed(String error, int code) {
                 ToastUtil.showToast(error);
+                if (isLoadingMore) {
+                    isLoadingMore = false;
+                    pageNum--;
+                }
                 presenter.onLoadFailed();
                 loadingDialog.dismiss();
             }
@@ -153,6 +157,7 @@ public class AccountSaveResultActivity extends TitleActivity implements AccountS
         if (hasNetwork) {
             withNetLayout.setVisibility(View.VISIBLE);
             noNetLayout.setVisibility(View.GONE);
+            pageNum = 1;
             initView();
             loadData();
         }else {
