@@ -62,6 +62,10 @@ public class WlMessageDetailActivity extends TitleActivity {
             }
 
             @Override public void onFailed(String msg, int code) {
+                if (loadingMore) {//加载更多失败，下次仍请求这一页
+                    loadingMore = false;
+                    pageIndex = pageIndex - 1;
+                }
                 messageListView.onLoadFailed();
                 loadingDialog.dismiss();
                 ToastUtil.show(msg);
@@ -73,6 +77,7 @@ public class WlMessageDetailActivity extends TitleActivity {
      * 重新获取消息
      */
     @Override protected void requestDataFromServer() {
+        pageIndex = 1;
         requestMessages();
     }
 
