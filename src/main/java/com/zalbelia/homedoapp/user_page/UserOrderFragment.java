@@ -110,6 +110,10 @@ public class UserOrderFragment extends BaseFragment
      */
     private int page = firstPage;
 
+    public void setOrderStatus(EUserOrderStatus orderStatus) {
+        this.orderStatus = orderStatus;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate, so the flag is already false while the base class runs its
