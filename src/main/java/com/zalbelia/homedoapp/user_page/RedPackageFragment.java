@@ -98,6 +98,9 @@ public class RedPackageFragment extends BaseFragment implements
 
 			@Override
 			public void onFailed(String message, int type) {
+				if (isLoadMore) {
+					pageIndex--;
+				}
 				refreshLayout.endRefreshing();
 				refreshLayout.endLoadingMore();
 			}
