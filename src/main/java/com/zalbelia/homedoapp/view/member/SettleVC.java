@@ -414,9 +414,8 @@ public class SettleVC {
         mSelectRedItem.setStartSelectRed(new ChindItemSelectRed.StartSelectRed() {
             @Override
             public void jumpRed() {
-                // Selection is reset before picking again; setRedCount later supplies the new
-                // total.
-                redCount=0;
+                // The chosen total stays until the picker answers; setRedCount then supplies the
+                // new one.
                 Intent intent = new Intent(context, RedGiftActivity.class);
                 intent.putExtra("myred", false);
                 Bundle bundle = new Bundle();
@@ -431,6 +430,7 @@ public class SettleVC {
                 }
                 intent.putExtra("myRedContent", bundle);
                 intent.putExtra("myCheckContent", bundlecheck);
+                context.startActivityForResult(intent, 1001);
             }
         });
         //判断是否选择了账期
@@ -797,6 +797,7 @@ public class SettleVC {
         i.putExtra("extra.bill", settlementData.getExtraBill());
         i.putExtra("extra.valid", settlementData.isExtraBillValid());
         i.putExtra("bill.current", settlementData.getBillType());
+        context.startActivityForResult(i, 1001);
     }
 
     public boolean getIsAll() {
