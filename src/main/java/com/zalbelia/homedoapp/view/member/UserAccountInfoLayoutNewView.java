@@ -33,8 +33,8 @@ import com.zalbelia.homedoapp.utils.ToastUtils;
 
 /**
  * Compound view for the member account panel: coupon, red packet, 河币, points and 家豆 counts, each
- * row opening its own screen. The layout is inflated in the constructor and the child views are
- * looked up in onFinishInflate.
+ * row opening its own screen. The layout is inflated and the child views are looked up in the
+ * constructor, so a view built in code is as ready as one inflated from a layout.
  */
 public class UserAccountInfoLayoutNewView extends LinearLayout {
 
@@ -206,8 +206,8 @@ public class UserAccountInfoLayoutNewView extends LinearLayout {
     }
 
     /**
-     * The other constructors chain here, so every path inflates the layout into this view before
-     * onFinishInflate runs.
+     * The other constructors chain here, so every path inflates the layout into this view and
+     * looks up its child views, whether or not onFinishInflate ever runs.
      */
     public UserAccountInfoLayoutNewView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -215,16 +215,12 @@ public class UserAccountInfoLayoutNewView extends LinearLayout {
         resources = context.getResources();
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.view_user_page_my_account_new_new, this, true);
+        initView();
     }
 
-    /**
-     * The child views exist only after inflation, so lookups and click wiring happen here rather
-     * than in the constructor.
-     */
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        initView();
     }
 
     /**
