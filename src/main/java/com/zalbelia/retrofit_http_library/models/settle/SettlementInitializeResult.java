@@ -2109,9 +2109,9 @@ public class SettlementInitializeResult extends BaseHttpResult {
 
         private String ReceivedAmount;
         /**
-         * Kept as one string, although the sample sends an empty array for this key.
+         * The sample sends an empty array for this key.
          */
-        private String orderItem;
+        private List<Object> orderItem;
 
         public String getType() {
             return Type;
@@ -2121,11 +2121,11 @@ public class SettlementInitializeResult extends BaseHttpResult {
             Type = type;
         }
 
-        public String getOrderItem() {
+        public List<Object> getOrderItem() {
             return orderItem;
         }
 
-        public void setOrderItem(String orderItem) {
+        public void setOrderItem(List<Object> orderItem) {
             this.orderItem = orderItem;
         }
 
@@ -2406,23 +2406,23 @@ public class SettlementInitializeResult extends BaseHttpResult {
         private String DeleteTime;
         private String StatusTime;
         /**
-         * This is the only list field here, and it holds TMemberAddress entries.
+         * Holds TMemberAddress entries.
          */
         private List<TMemberAddress> t_member_address;
         private MemberNormalInvoice MemberNormalInvoice;
 
-        public String getChannelType() {
+        public List<String> getChannelType() {
             return ChannelType;
         }
 
-        public void setChannelType(String channelType) {
+        public void setChannelType(List<String> channelType) {
             ChannelType = channelType;
         }
 
         /**
-         * Kept as one string, although the sample sends an array, ["1"].
+         * The sample sends an array, ["1"].
          */
-        private String ChannelType;
+        private List<String> ChannelType;
 
     }
 

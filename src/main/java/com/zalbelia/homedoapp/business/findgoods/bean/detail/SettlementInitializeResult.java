@@ -605,7 +605,10 @@ public class SettlementInitializeResult extends BaseHttpResult {
     public static class OrderModel {
 
         private String AccountId;
-        private String ChannelType;
+        /**
+         * Sent as an array, such as ["1"].
+         */
+        private List<String> ChannelType;
         private String DispatchType;
         private String ReceiptAmount;
         private String UserId;
@@ -616,7 +619,10 @@ public class SettlementInitializeResult extends BaseHttpResult {
          * object.
          */
         private String t_order_invoice;
-        private String orderItem;
+        /**
+         * Sent as an array, such as [].
+         */
+        private List<Object> orderItem;
         private String OrderDate;
         //配送时间
         private String DeliveryDate;
@@ -907,11 +913,11 @@ public class SettlementInitializeResult extends BaseHttpResult {
             this.AccountId = AccountId;
         }
 
-        public String getChannelType() {
+        public List<String> getChannelType() {
             return ChannelType;
         }
 
-        public void setChannelType(String ChannelType) {
+        public void setChannelType(List<String> ChannelType) {
             this.ChannelType = ChannelType;
         }
 
@@ -964,11 +970,11 @@ public class SettlementInitializeResult extends BaseHttpResult {
             this.t_order_invoice = t_order_invoice;
         }
 
-        public String getOrderItem() {
+        public List<Object> getOrderItem() {
             return orderItem;
         }
 
-        public void setOrderItem(String orderItem) {
+        public void setOrderItem(List<Object> orderItem) {
             this.orderItem = orderItem;
         }
 
