@@ -77,6 +77,11 @@ public class BaseActivity extends AppCompatActivity implements OnMsgUrlClickList
 
     private boolean hasLoginFragment;
     /**
+     * This screen's network listener; the service holds one at a time, the one of the screen that
+     * connected or resumed last.
+     */
+    private NetworkService.OnNetworkChangeListener networkChangeListener;
+    /**
      * 监听更新广播.
      */
     BroadcastReceiver updateReceiver = new BroadcastReceiver() {
@@ -97,7 +102,7 @@ public class BaseActivity extends AppCompatActivity implements OnMsgUrlClickList
             // The binder is cast to NetworkService.NetworkBinder, so this only works while the
             // service returns that binder type.
             networkService = ((NetworkService.NetworkBinder) service).getService();
-            networkService.setOnNetworkChangeListener(new NetworkService.OnNetworkChangeListener() {
+            networkChangeListener = new NetworkService.OnNetworkChangeListener() {
                 @Override
                 public void onNetworkChanged(boolean networkConnected) {
 
@@ -120,7 +125,8 @@ public class BaseActivity extends AppCompatActivity implements OnMsgUrlClickList
                         }
                     }
                 }
-            });
+            };
+            networkService.setOnNetworkChangeListener(networkChangeListener);
         }
     };
     /**
@@ -287,6 +293,12 @@ public class BaseActivity extends AppCompatActivity implements OnMsgUrlClickList
     protected void onResume() {
         super.onResume();
         currentActivity = this;
+        // Coming back to the front, this screen takes the network listener back from the one it
+        // opened, with the state that screen last saw.
+        if (networkService != null) {
+            isNetworkConnected = AccountManager.getInstance(this).isNetworkConnected();
+            networkService.setOnNetworkChangeListener(networkChangeListener);
+        }
         MobclickAgent.onResume(this);
         // Catches connectivity lost while this activity was not in front, because the handler only
         // updates the activity in currentActivity.
@@ -495,6 +507,10 @@ public class BaseActivity extends AppCompatActivity implements OnMsgUrlClickList
         // networkService is set only after onServiceConnected, so a bind that never connected is
         // not unbound here.
         if (networkService != null) {
+            // A closed screen's listener no longer hears the network, nor keeps the screen.
+            if (networkService.getOnNetworkChangeListener() == networkChangeListener) {
+                networkService.setOnNetworkChangeListener(null);
+            }
             unbindService(serviceConnection);
             LogUtil.info("mylog", "执行unbind()");
         }

@@ -60,6 +60,10 @@ public class NetworkService extends Service {
         this.onNetworkChangeListener = onNetworkChangeListener;
     }
 
+    public OnNetworkChangeListener getOnNetworkChangeListener() {
+        return onNetworkChangeListener;
+    }
+
     public class MyBinder extends Binder {
         public NetworkService getService() {
             return NetworkService.this;

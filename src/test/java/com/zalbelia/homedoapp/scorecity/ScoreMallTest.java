@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -18,6 +21,7 @@ import com.zalbelia.homedoapp.TestServer;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.zalbelia.homedoapp.account.ScoreCache;
 import com.zalbelia.homedoapp.activity.MainActivity;
+import com.zalbelia.homedoapp.base.BaseActivity;
 import com.zalbelia.homedoapp.base.BaseApplication;
 import com.zalbelia.homedoapp.db.dao.ExchangeListDao;
 import com.zalbelia.homedoapp.db.model.ExchangeListItem;
@@ -27,13 +31,16 @@ import com.zalbelia.homedoapp.score_mall.exchange_settle.ExchangeSettleActivity;
 import com.zalbelia.homedoapp.score_mall.exchange_settle.ExchangeSuccessActivity;
 import com.zalbelia.homedoapp.score_mall.goods_page.IntegralGoodsDetailActivity;
 import com.zalbelia.homedoapp.score_mall.homepage.ScoreMallHomePageActivity;
+import com.zalbelia.homedoapp.score_mall.score_search.ScoreGoodsListActivity;
 import com.zalbelia.homedoapp.util.UrlConfig;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -144,5 +151,42 @@ public class ScoreMallTest {
         list.findViewById(R.id.goods_count_bt).performClick();
         BaseApplication.editMode = false;
         assertEquals(stored - 1, dao.getAll().size());
+    }
+
+    /** 积分商品列表点开商品又返回，断网再联网后，重新加载的是列表，不是已关掉的商品详情 */
+    @Test
+    public void goodsListReloadsWhenTheNetworkReturnsAfterItsDetailClosed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        BaseActivity.currentFragment = null;
+        TestServer.answer("/scoreMall/goods/search", "[{\"id\":\"G-7\",\"name\":\"扳手\",\"hebiPrice\":\"50\"}]");
+        TestServer.answer("/scoreMall/goods/detail", "{\"intergalGoodId\":\"G-7\",\"intergalName\":\"扳手\",\"state\":1}");
+        // started here, not through Screens, to open the detail and come back as Android does
+        ActivityController<ScoreGoodsListActivity> list = Robolectric.buildActivity(ScoreGoodsListActivity.class).setup();
+        try {
+            Screens.tap(list.get(), "扳手");
+            list.pause();
+            ActivityController<IntegralGoodsDetailActivity> detail = Robolectric.buildActivity(
+                    IntegralGoodsDetailActivity.class, shadowOf(list.get()).getNextStartedActivity()).setup();
+            list.stop();
+            Screens.shown(detail.get(), "扳手");
+            Screens.request("/scoreMall/goods/detail");
+            detail.pause();
+            list.restart().start().resume();
+            detail.stop().destroy();
+
+            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo online = cm.getActiveNetworkInfo();
+            shadowOf(cm).setActiveNetworkInfo(null);
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            TestServer.settle();
+            shadowOf(cm).setActiveNetworkInfo(online);
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            TestServer.settle();
+            Screens.request("/scoreMall/goods/search");
+        } finally {
+            TestServer.settle();
+            list.pause().stop().destroy();
+        }
     }
 }
