@@ -36,6 +36,7 @@ import com.zalbelia.homedoapp.business.findgoods.activity.search.NewSearchNewAct
 import com.zalbelia.homedoapp.business.livebroadcast.LiveBroadcastActivity;
 import com.zalbelia.homedoapp.goods_page.GoodsCategoryActivity;
 import com.zalbelia.homedoapp.launcher.ChooseModuleActivity;
+import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
 import com.zalbelia.homedoapp.retrofit.base.HttpConfig;
 import com.zalbelia.homedoapp.utils.CheckUpdateUtil;
 
@@ -190,6 +191,21 @@ public class HomePageTest {
         Intent other = new Intent(Intent.ACTION_VIEW, Uri.parse("zalbelia://activity,sale,%E4%BF%83%E9%94%80,//www.other.example/sale.shtml"));
         other.setClass(app, ChooseModuleActivity.class);
         assertNull(shadowOf(Screens.open(ChooseModuleActivity.class, other)).getNextStartedActivity());
+    }
+
+    /** On the older main screen's home tab, a category whose goods fill less than a page asks for no further page on a pull-up. */
+    @Test
+    public void olderHomeGoodsShorterThanAPageEndTheLoadMore() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        TestServer.answer("product/getFirstCategoryList", "{\"respCode\":\"0000\",\"data\":[{\"pid\":\"5\",\"name\":\"传感器\"}]}");
+        TestServer.answer("productSearch/getSearchGoods", "{\"respCode\":\"0000\",\"data\":{\"pageNum\":1,\"pageSize\":10,"
+                + "\"list\":[{\"goodsName\":\"温度传感器\",\"pid\":1},{\"goodsName\":\"压力传感器\",\"pid\":2}]}}");
+        Activity home = Screens.open(ChooseModuleActivity.class, null);
+        Screens.shown(home, "压力传感器");
+        BGARefreshLayout refresh = home.findViewById(R.id.refresh_layout);
+        refresh.beginLoadingMore();
+
+        assertFalse(refresh.isLoadingMore());
     }
 
     /** When the start's version check answers that an upgrade is needed, the update dialog shows it and can be closed. */

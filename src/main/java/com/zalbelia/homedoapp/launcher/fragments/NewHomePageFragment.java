@@ -216,8 +216,8 @@ public class NewHomePageFragment extends BaseFragment implements BGARefreshLayou
             }
 
         } else {
-            // pageIndex is compared with pageSize to decide whether more pages exist.
-            if (data.getPageIndex() >= data.getPageSize()) {
+            // A page shorter than the page size is the last one.
+            if (data.getGoodsListData().size() < data.getPageSize()) {
                 hasMoreData = false;
             } else {
                 hasMoreData = true;
