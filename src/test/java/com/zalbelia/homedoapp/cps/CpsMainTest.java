@@ -1,6 +1,7 @@
 package com.zalbelia.homedoapp.cps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import com.zalbelia.homedoapp.TestServer;
 import com.zalbelia.homedoapp.activity.member.SettingsActivity;
 import com.zalbelia.homedoapp.cps.cps_user_page.MyBillListActivity;
 import com.zalbelia.homedoapp.cps.main_cps.CpsMainActivity;
+import com.zalbelia.homedoapp.cps.need.CommitActivity;
 import com.zalbelia.homedoapp.cps.need.NeedsDetailActivity;
 import com.zalbelia.homedoapp.cps.need.NeedsSignUpActivity;
 import com.zalbelia.homedoapp.cps.need.SelectJobActivity;
@@ -315,6 +317,17 @@ public class CpsMainTest {
         Screens.tap(commit, "立即支付");
         String body = Screens.request("cps/payment/submit").getBody().readUtf8();
         assertTrue(body, body.contains("\"pid\":\"P1\""));
+    }
+
+    /** 付款状态查不到时提示原因，审核通过页仍显示，可"继续审核"返回 */
+    @Test
+    public void approvedJobPageWorksWhenItsStatusFails() throws Exception {
+        Application app = cpsServer();
+        Activity commit = Screens.open(CommitActivity.class, new Intent(app, CommitActivity.class).putExtra("pid", "P1"));
+        Screens.shown(commit, "作业已审核通过");
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        Screens.tap(commit, "继续审核");
+        assertTrue(commit.isFinishing());
     }
 
     /** 分期方式：还没选任何一项时按"确定"不打开成功页，选了期数后才打开 */

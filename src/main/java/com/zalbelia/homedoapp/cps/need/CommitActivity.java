@@ -37,8 +37,8 @@ public class CommitActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_commit);
-        // Views are not set up here; initViews runs only after the audit status returns. If the
-        // query fails, onFailed does nothing, and the buttons and title are never set up.
+        // Views are not set up here; initViews runs after the audit status returns. If the query
+        // fails, onFailed shows the message and sets them up with the continue-audit button.
         queryAuditStatus();
     }
 
@@ -179,7 +179,8 @@ public class CommitActivity extends BaseActivity {
 
             @Override
             public void onFailed(String errorMessage, int errorCode) {
-
+                ToastUtil.show(errorMessage);
+                initViews();
             }
 
             // This is called only on success, so paymentRequired keeps its default false until the
