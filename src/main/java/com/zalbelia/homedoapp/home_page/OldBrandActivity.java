@@ -362,7 +362,8 @@ public class OldBrandActivity extends TitleActivity {
 					}
 				}
 			}, type);
-			photoPopup.setOutsideTouchable(true);
+			// Like Back, a tap outside does not close it; only a pick or cancel answers the page.
+			photoPopup.setOutsideTouchable(false);
 		}
 		PhotoChooserPopup    popupWindow =photoPopup;
 		View parent = findViewById(R.id.outer);
