@@ -70,10 +70,10 @@ public class QrCodingActivity extends TitleActivity {
         scanView.setDelegate(new QRCodeView.Delegate() {
             @Override
             public void onScanQRCodeSuccess(String content) {
-                handleScanResult(content);
-                // Scanning starts again after each result, for the cases that do not finish this
-                // activity.
+                // Scanning starts again for each result; the cases that wait for a login or a
+                // request stop it in handleScanResult.
                 scanView.startSpot();
+                handleScanResult(content);
             }
 
             @Override
@@ -180,6 +180,7 @@ public class QrCodingActivity extends TitleActivity {
                 if (result.contains("/Order/Details")) {
                     if (!AccountManager.getInstance(QrCodingActivity.this)
                             .isLoggedIn()) {
+                        scanView.stopSpot();
                         startActivityForResult(new Intent(QrCodingActivity.this,
                                         LoginActivity.class),
                                 512);
@@ -209,6 +210,7 @@ public class QrCodingActivity extends TitleActivity {
                         // Saved so the invite page can open after login returns with
                         // inviteRequestCode.
                         inviteUrl = urlPort;
+                        scanView.stopSpot();
                         startActivityForResult(new Intent(this, LoginActivity.class),
                                 inviteRequestCode);
                     }
@@ -229,6 +231,7 @@ public class QrCodingActivity extends TitleActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            scanView.stopSpot();
             LoginQrRequest request = new LoginQrRequest(this);
             request.setListener(new BaseHttpRequest.IRequestListener() {
                 @Override

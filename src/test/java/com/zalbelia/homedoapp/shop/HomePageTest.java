@@ -177,6 +177,22 @@ public class HomePageTest {
         assertEquals(GoodsDetailActivity.class.getName(), spike.getComponent().getClassName());
     }
 
+    /** A scanned login code is sent to the server once: the scanner stops reading while the answer is on its way. */
+    @Test
+    public void scannedLoginCodeStopsScanningWhileItIsSent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        QrCodingActivity scanner = Screens.open(QrCodingActivity.class, null);
+        QRCodeView view = scanner.findViewById(R.id.zxing_view);
+        Field delegate = QRCodeView.class.getDeclaredField("delegate");
+        Field spotting = QRCodeView.class.getDeclaredField("spotting");
+        delegate.setAccessible(true);
+        spotting.setAccessible(true);
+        ((QRCodeView.Delegate) delegate.get(view)).onScanQRCodeSuccess("{\"login\":\"L-1\"}");
+        assertFalse((Boolean) spotting.get(view));
+    }
+
     /** An activity link to the older main screen opens a page of the shop in the app's browser, and no page of another host. */
     @Test
     public void activityLinkOpensOnlyPagesOfTheShop() throws Exception {

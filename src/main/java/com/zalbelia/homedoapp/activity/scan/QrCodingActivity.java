@@ -62,8 +62,9 @@ public class QrCodingActivity extends NewBaseActivity {
         @Override
         public void onScanQRCodeSuccess(String result) {
             if (!TextUtils.isEmpty(result)) {
-                dealResult(result);
+                // 继续识别；等待登录或请求结果的扫码在 dealResult 中停止识别
                 zing.startSpot();
+                dealResult(result);
             }
         }
 
@@ -119,6 +120,7 @@ public class QrCodingActivity extends NewBaseActivity {
             } else if (result.contains("train/pelvadorDetail")) {
                 //判断是否登陆
                 if (!AppConfig.getInstance(QrCodingActivity.this).isLogin()) {
+                    zing.stopSpot();
                     startActivity(new Intent(QrCodingActivity.this, LoginActivity.class));
                     return;
                 }
@@ -146,11 +148,13 @@ public class QrCodingActivity extends NewBaseActivity {
                 if (result.contains("?code")) {
                     final String qrCode = CommentUtils.getValueByName(result, "code");
                     if (!TextUtils.isEmpty(qrCode)) {
+                        zing.stopSpot();
                         QrCodeToPcRequset requset = new QrCodeToPcRequset(this);
                         requset.setListener(new BaseHttpRequest.IRequestListener<StringResult>() {
                             @Override
                             public void onFailed(String msg, int errorCode) {
                                 ToastUtils.showSmallCenter(msg);
+                                zing.startSpot();
                             }
                             @Override
                             public void onSuccess(StringResult response) {
@@ -232,6 +236,7 @@ public class QrCodingActivity extends NewBaseActivity {
             } else if (isMallHost(result)) {
                 if (result.contains("/Order/Details")) {
                     if (!AppConfig.getInstance(QrCodingActivity.this).isLogin()) {
+                        zing.stopSpot();
                         Intent intent = new Intent(QrCodingActivity.this, LoginActivity.class);
                         startActivityForResult(intent, KEY_REQUEST_QRCODING_LOGIN);
                     } else {
@@ -254,6 +259,7 @@ public class QrCodingActivity extends NewBaseActivity {
                         finish();
                     } else {
                         tempUrlBeforeLogin=result;
+                        zing.stopSpot();
                         Intent intent = new Intent(QrCodingActivity.this, LoginActivity.class);
                         startActivityForResult(intent, TO_LOGIN_CODE);
                     }
@@ -266,6 +272,7 @@ public class QrCodingActivity extends NewBaseActivity {
                 }
             } else if (result.contains("ebs.lkme.cc")) {
                 codeType = UrlUtils.getUrlParameterReg(result,"login");
+                zing.stopSpot();
                 QrCodeToPcRequset requset = new QrCodeToPcRequset(this);
                 requset.setListener(new BaseHttpRequest.IRequestListener<StringResult>() {
                     @Override
@@ -301,6 +308,7 @@ public class QrCodingActivity extends NewBaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            zing.stopSpot();
             QrCodeToPcRequset requset = new QrCodeToPcRequset(this);
             requset.setListener(new BaseHttpRequest.IRequestListener<StringResult>() {
                 @Override
