@@ -254,7 +254,8 @@ public class LiveHomePageBannerViewNew extends LinearLayout {
 
     /**
      * Lazily creates one live player and adds its video view to the first container it is given.
-     * Later calls reuse that player even when a different holder's container is passed in.
+     * A later call with another holder's container moves the video view there, and playback
+     * errors then show that holder's cover, so the stream shows on the page that started it.
      */
     final VHLivePlayer getPlayer(RelativeLayout containerRl, ImageView imageOto) {
         if (mPlayer == null) {
@@ -271,7 +272,7 @@ public class LiveHomePageBannerViewNew extends LinearLayout {
                             LogUtil.e(s);
                             // Any playback error shows the cover image again over the failed
                             // video.
-                            imageOto.setVisibility(View.VISIBLE);
+                            mPlayerCover.setVisibility(View.VISIBLE);
                         }
 
                         @Override
@@ -285,13 +286,18 @@ public class LiveHomePageBannerViewNew extends LinearLayout {
                         }
                     })
                     .build();
+        } else if (mVideoPlayer.getParent() != containerRl) {
+            ((ViewGroup) mVideoPlayer.getParent()).removeView(mVideoPlayer);
+            containerRl.addView(mVideoPlayer);
         }
+        mPlayerCover = imageOto;
 
         return mPlayer;
     }
 
     private VHLivePlayer mPlayer;
     private VHVideoPlayerView mVideoPlayer;
+    private ImageView mPlayerCover;
     private VHVodPlayer mplayers;
     private LivePlayFragment playFragment;
     private boolean isPlayed = false;
