@@ -478,6 +478,10 @@ public class NewsInformationHeadLineNewsFragment extends NewBaseFragment {
         request.setNewsListener(new NewsMakeChannelRequest.NewsListener() {
             @Override
             public void onSuccess(NewsMakeChannelBean response) {
+                // A reply that comes after the user has left the screen builds no tabs or pages.
+                if (!isAdded()) {
+                    return;
+                }
                 // Selection state and the channel list are reset before each response, so a reload
                 // never mixes old and new channels.
                 isHaveSel = false;
