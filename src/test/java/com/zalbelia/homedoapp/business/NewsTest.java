@@ -25,9 +25,11 @@ import com.zalbelia.homedoapp.business.news.bean.NewsDetailsBottomBean;
 import com.zalbelia.homedoapp.business.news.net.request.NewsRecommtRequest;
 import com.zalbelia.homedoapp.refreshlayout.BGARefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -228,5 +230,24 @@ public class NewsTest {
         Screens.tap(records, "删除");
         TestServer.settle();
         Screens.shown(records, "收藏一");
+    }
+
+    /** A text size change reloads the news channels and points icon; leaving the screen before they arrive closes it without a crash. */
+    @Test
+    public void newsScreenLeftBeforeItsChannelsArriveCloses() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+        // started and closed here, not through Screens, whose steps would run the answers first
+        NewsInformationMainActivity news = Robolectric.buildActivity(NewsInformationMainActivity.class).setup().get();
+        TestServer.settle();
+        TestServer.answer("/news/madeMyChannel", "{\"respCode\":\"0000\",\"data\":[{\"name\":\"推荐\","
+                + "\"code\":\"tj\",\"made\":\"1\",\"active\":\"1\"}]}");
+        TestServer.answer("/news/getIconUrl", "{\"respCode\":\"0000\",\"data\":{\"iconImgUrl\":\"http://"
+                + TestServer.host() + "/icon.png\"}}");
+        EventBus.getDefault().post("default");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(news);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(news);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(news);
+
+        TestServer.settle();
     }
 }

@@ -206,9 +206,10 @@ public class NewsInformationHeadLineTabNewsFragment extends NewBaseFragment {
         integralNewsHomeRequest.setNewsListener(new IntegralNewsHomeRequest.NewsListener() {
             @Override
             public void onSuccess(IntegralNewsHomeResult bean) {
-                // The integral icon shows only when an image url is present. Otherwise mJifen
-                // keeps its layout state, which is often hidden.
-                if (bean != null && bean.getData() != null) {
+                // The integral icon shows only when an image url is present and the user is
+                // still on the screen. Otherwise mJifen keeps its layout state, which is often
+                // hidden.
+                if (isAdded() && bean != null && bean.getData() != null) {
                     IntegralNewsHomeResult.DataBean date = bean.getData();
                     if (!TextUtils.isEmpty(date.getIconImgUrl())) {
                         mJifen.setVisibility(View.VISIBLE);
@@ -417,8 +418,9 @@ public class NewsInformationHeadLineTabNewsFragment extends NewBaseFragment {
             @Override
             public void onSuccess(NewsMakeChannelBean bean) {
                 // The list is cleared after the null check. A reply with no data therefore
-                // keeps the current channel list and pager.
-                if (bean == null || bean.getData() == null) {
+                // keeps the current channel list and pager, and a reply that comes after the
+                // user has left the screen builds no pages.
+                if (!isAdded() || bean == null || bean.getData() == null) {
                     return;
                 }
                 userChannelList.clear();
