@@ -302,7 +302,8 @@ public class BrandActivity extends TitleActivity {
 
                 }
             }, popupType);
-            chooserPopup.setOutsideTouchable(true);
+            // Like Back, a tap outside does not close it; only a pick or cancel answers the page.
+            chooserPopup.setOutsideTouchable(false);
 
         }
         chooserPopup.showAtLocation((View) findViewById(R.id.outer), Gravity.BOTTOM, 0, 0);

@@ -344,7 +344,8 @@ public class JicaiActivity extends TitleActivity implements HomePageCallback<Obj
                     }
                 }
             }, type);
-            photoPopup.setOutsideTouchable(true);
+            // Like Back, a tap outside does not close it; only a pick or cancel answers the page.
+            photoPopup.setOutsideTouchable(false);
         }
 
         PhotoChooserPopup    popupWindow =photoPopup;

@@ -264,7 +264,8 @@ public class SiftBrandActivity extends BaseActivity {
 					}
 				}
 			}, gravity);
-			chooserPopup.setOutsideTouchable(true);
+			// Like Back, a tap outside does not close it; only a pick or cancel answers the page.
+			chooserPopup.setOutsideTouchable(false);
 		}
 		PhotoChooserPopup popup = chooserPopup;
 		View outer = findViewById(R.id.outer);
