@@ -987,9 +987,9 @@ public class GoodsListView implements BGARefreshLayout.BGARefreshLayoutDelegate,
 
         refreshLayout.endLoadingMore();
 
-        // With pageIndex 3 and pageSize 3 there are no more pages, so
+        // A missing page, or one shorter than the page size, is the last one, so
         // onBGARefreshLayoutBeginLoadingMore refuses the next load-more.
-        if (data.getPageIndex() >= data.getPageSize()) {
+        if (data.getGoodsListData() == null || data.getGoodsListData().size() < data.getPageSize()) {
             hasMore = false;
         } else {
             hasMore = true;
