@@ -87,6 +87,11 @@ public abstract class NewBaseActivity extends AppCompatActivity implements
 	public static final String KEY_PRIVACY_LOGIN_REGISTER="privacyLoginRegister";
 	private boolean isCodeMsgFragment;
 	private NetworkService receiveMsgService;
+	/**
+	 * This screen's connection listener; the service holds one at a time, the one of the screen
+	 * that connected or resumed last.
+	 */
+	private NetworkService.GetConnectState connectStateListener;
 	private boolean conncetState = true;
 
 	/**
@@ -104,7 +109,7 @@ public abstract class NewBaseActivity extends AppCompatActivity implements
 			public void onServiceConnected(ComponentName name, IBinder service) {
 				receiveMsgService = ((NetworkService.MyBinder) service).getService();
 				receiveMsgService
-						.setOnGetConnectState(new NetworkService.GetConnectState() {
+						.setOnGetConnectState(connectStateListener = new NetworkService.GetConnectState() {
 
 							@Override
 							public void GetState(boolean state) {
@@ -269,6 +274,10 @@ public abstract class NewBaseActivity extends AppCompatActivity implements
 	 */
 	private void unbind() {
 		if (receiveMsgService != null) {
+			// A closed screen's listener no longer hears the network, nor keeps the screen.
+			if (receiveMsgService.getOnGetConnectState() == connectStateListener) {
+				receiveMsgService.setOnGetConnectState(null);
+			}
 			unbindService(serviceConnection);
 		}
 		if (updateReceiver != null) {
@@ -729,6 +738,11 @@ public abstract class NewBaseActivity extends AppCompatActivity implements
 			LinkedME.getInstance().setImmediate(true);
 		}
 		AppLog.onResume(this);
+		// Coming back to the front, this screen takes the connection listener back from the one
+		// it opened.
+		if (receiveMsgService != null) {
+			receiveMsgService.setOnGetConnectState(connectStateListener);
+		}
 
 		Log.i(TAG, "--->onResume()");
 	}

@@ -61,6 +61,11 @@ public class OldBaseActivity extends AppCompatActivity implements OnMsgUrlClickL
     public static Activity mCurrentActivity;
     public static Fragment mCurrentFragment;
     NetworkService networkService;
+    /**
+     * This screen's connection listener; the service holds one at a time, the one of the screen
+     * that connected or resumed last.
+     */
+    private NetworkService.GetConnectState connectStateListener;
     Dialog dialog;
     protected ActivityUtils activityUtils;
     protected LinearLayout noNetworkLayout;
@@ -349,6 +354,11 @@ public class OldBaseActivity extends AppCompatActivity implements OnMsgUrlClickL
         if (LinkedME.getInstance() != null)
             LinkedME.getInstance().setImmediate(true);
         mCurrentActivity = this;
+        // Coming back to the front, this screen takes the connection listener back from the one
+        // it opened.
+        if (networkService != null) {
+            networkService.setOnGetConnectState(connectStateListener);
+        }
         // The stored net status is checked again on resume because changes while paused may have
         // been handled by another activity.
         if (!AppConfig.getInstance(this).getNetStatus()) {
@@ -381,6 +391,10 @@ public class OldBaseActivity extends AppCompatActivity implements OnMsgUrlClickL
         // networkService is set only when the connection arrives, so unbind is skipped if the
         // service never connected.
         if (networkService != null) {
+            // A closed screen's listener no longer hears the network, nor keeps the screen.
+            if (networkService.getOnGetConnectState() == connectStateListener) {
+                networkService.setOnGetConnectState(null);
+            }
             unbindService(serviceConnection);
             LogUtil.i("mylog", "执行unbind()");
         }
@@ -404,7 +418,7 @@ public class OldBaseActivity extends AppCompatActivity implements OnMsgUrlClickL
         public void onServiceConnected(ComponentName name, IBinder service) {
             NetworkService.MyBinder binder = (NetworkService.MyBinder) service;
             networkService = binder.getService();
-            networkService.setOnGetConnectState(new NetworkService.GetConnectState() {
+            networkService.setOnGetConnectState(connectStateListener = new NetworkService.GetConnectState() {
                 @Override
                 public void GetState(boolean isConnected) {
                     LogUtil.e("aaaa", "----" + isConnected + "--" + conncetState);

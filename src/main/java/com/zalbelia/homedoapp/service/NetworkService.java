@@ -60,6 +60,10 @@ public class NetworkService extends Service {
         this.onNetworkChangeListener = onNetworkChangeListener;
     }
 
+    public GetConnectState getOnGetConnectState() {
+        return onGetConnectState;
+    }
+
     public OnNetworkChangeListener getOnNetworkChangeListener() {
         return onNetworkChangeListener;
     }

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
 
 import com.zalbelia.homedoapp.R;
 import com.zalbelia.homedoapp.Screens;
@@ -21,8 +25,10 @@ import java.util.Arrays;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +112,34 @@ public class ActivityModuleTest {
 
         Screens.shown(mine, "五金展");
         assertTrue(Screens.find(mine, "工业展") != null);
+    }
+
+    /** The assistant list, back in front after a detail it opened is closed, hides the network error when the network drops and returns. */
+    @Test
+    public void assistantListHearsTheNetworkAfterItsDetailClosed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.start(app);
+        // started here, not through Screens, so the list can be paused and resumed around the detail
+        ActivityController<ActivityAssistantListActivity> list = Robolectric.buildActivity(ActivityAssistantListActivity.class).setup();
+        try {
+            list.pause();
+            Robolectric.buildActivity(AssistantDetailActivity.class,
+                    new Intent(app, AssistantDetailActivity.class).putExtra("activityId", "A-1")).setup().pause().stop().destroy();
+            list.resume();
+            TestServer.settle();
+
+            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo online = cm.getActiveNetworkInfo();
+            shadowOf(cm).setActiveNetworkInfo(null);
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            TestServer.settle();
+            shadowOf(cm).setActiveNetworkInfo(online);
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            TestServer.settle();
+
+            assertTrue(list.get().findViewById(R.id.errorLayout).getVisibility() == View.GONE);
+        } finally {
+            list.pause().stop().destroy();
+        }
     }
 }
