@@ -4,11 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 
 import com.zalbelia.homedoapp.R;
@@ -128,14 +125,7 @@ public class ActivityModuleTest {
             list.resume();
             TestServer.settle();
 
-            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo online = cm.getActiveNetworkInfo();
-            shadowOf(cm).setActiveNetworkInfo(null);
-            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-            TestServer.settle();
-            shadowOf(cm).setActiveNetworkInfo(online);
-            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-            TestServer.settle();
+            Screens.networkDropsAndReturns();
 
             assertTrue(list.get().findViewById(R.id.errorLayout).getVisibility() == View.GONE);
         } finally {
